@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Has no members.
+ */
+public final class AdsPlaceholder {
+}

@@ -1,0 +1,20 @@
+package ads;
+
+import android.view.View;
+
+/**
+ * Dismisses the given dialog on any click of the view it is attached to.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+    public final i.f_2 dialog;
+
+    public DismissClickListener(i.f_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Has no members. An empty instance is passed to TemplateView.setStyles.
+ */
+public final class NativeAdStyles {
+}

@@ -1,0 +1,40 @@
+package ads;
+
+import android.os.Handler;
+
+import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.i6_2;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
+
+/**
+ * Load callback for the splash rewarded ad. A failure moves on to the next id, and a success is
+ * shown after a delay.
+ */
+public final class SplashAdCallback extends f3.a_2 {
+
+    public final SplashActivity splashActivity;
+
+    public SplashAdCallback(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public final void b(d3.i_2 loadAdError) {
+        // After a failure the index may reach the list size. Readers wrap it to 0 before use.
+        if (SplashActivity.rewardedAdIds.size() == SplashActivity.rewardedAdIndex) {
+            SplashActivity.rewardedAdIndex = 0;
+        } else {
+            SplashActivity.rewardedAdIndex = SplashActivity.rewardedAdIndex + 1;
+        }
+        splashActivity.onRewardedAdFailed();
+    }
+
+    @Override
+    public final void d(Object rewardedInterstitial) {
+        i6_2 ad = (i6_2) rewardedInterstitial;
+        // Waits 2000 ms on a Handler bound to the calling thread's looper before handing the ad
+        // on.
+        new Handler().postDelayed(new Kv(2, this, ad, false), 2000);
+    }
+}

@@ -1,0 +1,13 @@
+package app.action
+
+import H7.CoroutineScope
+import android.net.Uri
+
+/**
+ * Suspend block object that forwards uri to the repository's processUri.
+ */
+internal class ProcessUriAction(private val host: ActionHost, private val uri: Uri) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        host.repository.processUri(uri)
+    }
+}

@@ -1,0 +1,11 @@
+package app.action
+
+import H7.CoroutineScope
+
+/**
+ * Suspend block object returning host.repository.fetch() as its result.
+ */
+internal class SuspendAction(private val host: ActionHost) : suspend (CoroutineScope) -> Any {
+    override suspend fun invoke(scope: CoroutineScope): Any =
+        host.repository.fetch()
+}

@@ -1,0 +1,63 @@
+package app.appset;
+
+import C3.i_2;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import z3.h_2;
+
+public final class AppSetClient extends i_2 {
+
+    @Override
+    public final int e() {
+        return 212800000;
+    }
+
+    @Override
+    public final IInterface o(IBinder iBinder) {
+        // Stays null when no binder is given, so a null binder yields a null interface rather than
+        // an exception.
+        AppSetServiceProxy proxy = null;
+        if (iBinder != null) {
+            // Prefer a local implementation of the service interface if one is registered on the binder
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.appset.internal.IAppSetService");
+            // A local interface is reused only if it already is the proxy type; any other result,
+            // including null, gets a new proxy around the raw binder.
+            if (queryLocalInterface instanceof AppSetServiceProxy) {
+                proxy = (AppSetServiceProxy) queryLocalInterface;
+            } else {
+                proxy = new AppSetServiceProxy(iBinder);
+            }
+        }
+        return proxy;
+    }
+
+    @Override
+    public final y3.d_2[] q() {
+        return u3.d_2.b;
+    }
+
+    @Override
+    public final String u() {
+        // Must match the descriptor string queried in o, or the local lookup there cannot find the
+        // registered interface.
+        return "com.google.android.gms.appset.internal.IAppSetService";
+    }
+
+    @Override
+    public final String v() {
+        return "com.google.android.gms.appset.service.START";
+    }
+
+    @Override
+    public final boolean w() {
+        return true;
+    }
+
+    public AppSetClient(Context context, Looper looper, int i, C3.f_2 connectionCallbacks, z3.g onConnectionFailedListener, h_2 toolAdapter) {
+        super(context, looper, i, connectionCallbacks, onConnectionFailedListener, toolAdapter);
+    }
+}

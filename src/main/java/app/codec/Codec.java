@@ -1,0 +1,13 @@
+package app.codec;
+
+public interface Codec {
+    int getBlockSize();
+    void configure(
+            boolean forEncryption, CodecParameters parameters);
+
+    /**
+     * Both offsets come before the input and output arrays.
+     */
+    int process(int inputOffset, int outputOffset, byte[] input, byte[] output);
+    void release();
+}

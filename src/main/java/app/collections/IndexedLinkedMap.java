@@ -1,0 +1,45 @@
+package app.collections;
+
+import java.util.HashMap;
+
+public final class IndexedLinkedMap extends LinkedMap {
+    public final HashMap index = new HashMap();
+
+    @Override
+    public final Node2 findNode(Object key) {
+        return (Node2) this.index.get(key);
+    }
+
+    @Override
+    public final Object remove(Object key) {
+        // The parent's remove finds the node through findNode, so the index entry is dropped only
+        // afterwards.
+        Object removed = super.remove(key);
+        this.index.remove(key);
+        return removed;
+    }
+
+    /**
+     * An existing key keeps its value, which is returned; new keys go to the tail and return null.
+     */
+    public final Object append(Object key, Object value) {
+        Object existingNode = findNode(key);
+        if (existingNode != null) {
+            return ((Node2) existingNode).value;
+        }
+        HashMap map = this.index;
+        Node2 newNode = new Node2(key, value);
+        size++;
+        Node2 last = tail;
+        if (last == null) {
+            head = newNode;
+        } else {
+            last.next = newNode;
+            newNode.previous = last;
+        }
+        tail = newNode;
+        map.put(key, newNode);
+
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialogs;
+
+import android.view.View;
+
+import app.core.ActionDispatcher;
+import ads.AdManager;
+
+/**
+ * Shows an interstitial ad before running the documents fragment's action.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final DocumentsFragment host;
+
+    public ActionClickListener(DocumentsFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DocumentsFragment f = host;
+
+        // Action code 5 is passed to ActionDispatcher to run after the ad.
+        AdManager.getInstance(f.e()).showInterstitial(f.e(), new ActionDispatcher(this, 5));
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the given dialog.
+ */
+public final class ClosePopupDialogListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public ClosePopupDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

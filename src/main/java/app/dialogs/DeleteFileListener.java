@@ -1,0 +1,45 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Closes the confirmation dialog, deletes the file, and asks the list to reload.
+ */
+public final class DeleteFileListener implements View.OnClickListener {
+
+    public final ShowDeleteDialogListener deleteDialogListener;
+    public final Dialog dialog;
+
+    public DeleteFileListener(ShowDeleteDialogListener showDeleteDialogListener, Dialog dialog) {
+        this.deleteDialogListener = showDeleteDialogListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        try {
+            File file = new File(this.deleteDialogListener.item.path);
+            // A missing file shows a toast but does not stop the flow. delete() and the success
+            // toast still run after it.
+            if (!file.exists()) {
+                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131951800), 0).show();
+            }
+            file.delete();
+            // Marks the list as stale before reloading so other instances see the change.
+            DocumentListFragment.needsReload = true;
+            this.deleteDialogListener.adapter.reloadList();
+            Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131951760), 0).show();
+        } catch (Exception e) {
+            // Checks the context because the fragment may already be detached when the error
+            // happens.
+            if (this.deleteDialogListener.adapter.getContext() != null) {
+                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131952103), 0).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog on click.
+ */
+public final class DismissListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

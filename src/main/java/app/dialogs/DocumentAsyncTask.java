@@ -1,0 +1,504 @@
+package app.dialogs;
+
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.scanlibrary.ScanActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.ui.adapter.DocumentAdapter;
+import app.ui.adapter.PagerImageAdapter;
+import app.scan.AppState;
+import callback.DocCallBack;
+import ui.ItemAdapter;
+import model.DocumentItem;
+import model.PageItem;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedEditDocumentActivity;
+import scanner.CropResultFragment;
+import scanner.ProgressDialogFragment;
+import scanner.ScanFragment;
+
+/**
+ * One AsyncTask class serving five jobs selected by taskType; payload and target change meaning
+ * per job, so every cast below must match the constructor that set the type.
+ */
+public final class DocumentAsyncTask extends AsyncTask {
+   // 0 loads all documents, 1 loads a group, 2 saves an edited page, 3 crops a scan, 4 runs a request batch
+   public final int taskType;
+   public Object payload;
+   public Object target;
+
+   /**
+    * Crop job: payload holds the four corner points keyed 0 to 3 in view coordinates, scaled to
+    * bitmap pixels in the background step.
+    */
+   public DocumentAsyncTask(ScanFragment fragment, Map points) {
+      super();
+      this.taskType = 3;
+      this.target = fragment;
+      this.payload = points;
+   }
+
+   /**
+    * Used for types 0 to 2; payload stays null until onPreExecute stores the progress dialog
+    * there, so onPostExecute depends on onPreExecute having run.
+    */
+   public DocumentAsyncTask(Object target, int taskType) {
+      super();
+      this.taskType = taskType;
+      this.target = target;
+   }
+
+   /**
+    * Request batch job: target starts null and is reused to carry any exception caught during the
+    * background step.
+    */
+   public DocumentAsyncTask(com.facebook.u_2 requests) {
+      super();
+      this.taskType = 4;
+      this.payload = requests;
+   }
+
+   @Override
+   public final Object doInBackground(Object[] params) {
+      int type = this.taskType;
+      ArrayList list;
+      if (type != 0) {
+         if (type != 1) {
+            if (type != 2) {
+               if (type != 3) {
+                  // A task already recorded as failed does nothing; the check repeats inside the
+                  // try so a failure recorded meanwhile still stops the work.
+                  Set failedObjects = errorhandler.TaskErrorHandler.failedObjects;
+                  if (!failedObjects.contains(this)) {
+                     try {
+                        Void[] voids = (Void[])params;
+                        if (!failedObjects.contains(this)) {
+                           try {
+                              try {
+                                 com.facebook.u_2 requests = (com.facebook.u_2)this.payload;
+                                 requests.getClass();
+                                 list = com.facebook.t_2.f(requests);
+                              } catch (Exception e) {
+                                 // The error is reported in onPostExecute
+                                 this.target = e;
+                                 list = null;
+                              }
+
+                              return list;
+                           } catch (Throwable t) {
+                              errorhandler.TaskErrorHandler.handleThrowable(this, t);
+                              return null;
+                           }
+                        }
+                     } catch (Throwable t) {
+                        errorhandler.TaskErrorHandler.handleThrowable(this, t);
+                        return null;
+                     }
+
+                     return null;
+                  } else {
+                     return null;
+                  }
+               } else {
+                  Void[] voids = (Void[])params;
+                  ScanFragment fragment = (ScanFragment)this.target;
+                  Bitmap original = fragment.originalBitmap;
+                  original.getWidth();
+                  original.getHeight();
+                  // Ratios map view pixels to bitmap pixels; a 2000-pixel-wide bitmap shown 500
+                  // wide gives xRatio 4, so a corner at x 100 becomes 400. A view of width or
+                  // height zero yields an infinite ratio.
+                  float xRatio = (float)original.getWidth() / (float)fragment.sourceView.getWidth();
+                  float yRatio = (float)original.getHeight() / (float)fragment.sourceView.getHeight();
+                  Map points = (Map)this.payload;
+                  // Points are read by Integer keys 0 to 3; a missing key throws a
+                  // NullPointerException when cast and read.
+                  float x1 = ((PointF)points.get(0)).x * xRatio;
+                  float x2 = ((PointF)points.get(1)).x * xRatio;
+                  float x3 = ((PointF)points.get(2)).x * xRatio;
+                  float x4 = ((PointF)points.get(3)).x * xRatio;
+                  float y1 = ((PointF)points.get(0)).y * yRatio;
+                  float y2 = ((PointF)points.get(1)).y * yRatio;
+                  float y3 = ((PointF)points.get(2)).y * yRatio;
+                  float y4 = ((PointF)points.get(3)).y * yRatio;
+                  // Corners are passed in point order 0 to 3 as x,y pairs after scaling.
+                  Bitmap scannedBitmap = ((ScanActivity)fragment.getActivity()).getScannedBitmap(original, x1, y1, x2, y2, x3, y3, x4, y4);
+                  Uri uri = scanutil.ImageUriUtils.getUri(fragment.getActivity(), scannedBitmap);
+                  ScanActivity activity = (ScanActivity)fragment.scanner;
+                  activity.getClass();
+                  CropResultFragment resultFragment = new CropResultFragment(0);
+                  Bundle bundle = new Bundle();
+                  bundle.putParcelable("scannedResult", uri);
+                  resultFragment.setArguments(bundle);
+                  // This fragment transaction runs on the background thread before onPostExecute
+                  // recycles the returned bitmap; the result fragment receives only the Uri, not
+                  // this bitmap.
+                  FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
+                  transaction.add(2131362027, resultFragment);
+                  transaction.addToBackStack(CropResultFragment.class.toString());
+                  transaction.commit();
+                  return scannedBitmap;
+               }
+            } else {
+               String[] args = (String[])params;
+               Bitmap bitmap = AppState.currentBitmap;
+               // With no current bitmap nothing is written or updated, yet onPostExecute still
+               // rebuilds the page from the null bitmap.
+               if (bitmap != null) {
+                  byte[] bytes = bitmaputil.BitmapUtils.toByteArray(bitmap);
+                  File directory = ((SavedEditDocumentActivity)this.target)
+                     .getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+                  File file = new File(directory, fileutil.FileNameBuilder.buildName(new StringBuilder(), ".jpg"));
+
+                  try {
+                     FileOutputStream stream = new FileOutputStream(file);
+                     stream.write(bytes);
+                     stream.close();
+                  } catch (IOException e) {
+                     Log.w("SavedEditDocument", "Cannot write to " + file, e);
+                  }
+
+                  SavedEditDocumentActivity activity = (SavedEditDocumentActivity)this.target;
+                  // Only the first page also updates the group image, and only in Group mode.
+                  if (activity.currentPosition == 0) {
+                     if (AppState.documentMode.equals("Group")) {
+                        activity.dbHelper.updateGroupImage(activity.documentName, file.getPath());
+                     }
+
+                     activity.dbHelper.updateImage(activity.documentName, activity.pageName, file.getPath());
+                     Log.e("SavedEditDocument", "doInBackground: " + activity.pageName);
+                  } else {
+                     StringBuilder builder = new StringBuilder("doInBackground: ");
+                     activity.dbHelper.updateImage(activity.documentName, activity.pageName, file.getPath());
+                     builder.append(activity.pageName);
+                     Log.e("SavedEditDocument", builder.toString());
+                  }
+               }
+            }
+         } else {
+            String[] args = (String[])params;
+
+            try {
+               // The shared static list is cleared first, so if the query throws, the group screen
+               // shows an empty list rather than stale entries.
+               GroupDocumentActivity.groupDocuments.clear();
+               list = ((GroupDocumentActivity)this.target)
+                  .dbHelper
+                  .getGroupDocuments(GroupDocumentActivity.groupName.replace(" ", ""));
+               GroupDocumentActivity.groupDocuments = list;
+            } catch (Exception e) {
+            }
+         }
+      } else {
+         String[] args = (String[])params;
+         DocumentsFragment fragment = (DocumentsFragment)this.target;
+         SQLiteOpenHelper dbHelper = fragment.dbHelper;
+         dbHelper.getClass();
+         ArrayList documents = new ArrayList();
+         // Column order is assumed: 0 id as numeric text, 1 name, 2 date, 4 image path; column 3
+         // is read and discarded. A non-numeric id throws NumberFormatException. The cursor is not
+         // closed here.
+         Cursor cursor = dbHelper.getReadableDatabase().rawQuery("SELECT  * FROM AllDocs", null);
+         if (cursor.moveToFirst()) {
+            do {
+               DocumentItem item = new DocumentItem();
+               item.id = Integer.parseInt(cursor.getString(0));
+               item.name = cursor.getString(1);
+               item.date = cursor.getString(2);
+               cursor.getString(3);
+               item.imagePath = cursor.getString(4);
+               documents.add(item);
+            } while (cursor.moveToNext());
+         }
+
+         fragment.documents = documents;
+      }
+
+      return null;
+   }
+
+   @Override
+   public final void onPostExecute(Object result) {
+      switch (this.taskType) {
+         case 0: {
+            String value = (String)result;
+            DocumentsFragment fragment = (DocumentsFragment)this.target;
+            super.onPostExecute(value);
+
+            try {
+               if (fragment.documents.size() > 0) {
+                  fragment.recyclerView.setVisibility(0);
+                  fragment.emptyView.setVisibility(8);
+                  // Null entries are dropped before sorting so the comparator never sees them.
+                  fragment.documents.removeAll(Collections.singleton(null));
+                  fragment.sortBy = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
+                  if (fragment.sortBy.equals("Ascending date")) {
+                     Log.e("TAG", "onPostExecute: ascending_date");
+                     // Ascending date and the default order both reverse the stored order; the two
+                     // name orders use the same comparator.
+                     Collections.reverse(fragment.documents);
+                  } else if (!fragment.sortBy.equals(AppState.defaultSortOrder)) {
+                     if (fragment.sortBy.equals("Ascending name")) {
+                        Collections.sort(fragment.documents, new NameComparator(fragment, 1));
+                     } else if (fragment.sortBy.equals(AppState.nameSortOrder)) {
+                        Collections.sort(fragment.documents, new NameComparator(fragment, 1));
+                     }
+                  } else {
+                     Collections.reverse(fragment.documents);
+                  }
+
+                  fragment.viewMode = fragment.preferences.getString("ViewMode", "List");
+                  GridLayoutManager layoutManager;
+                  if (fragment.viewMode.equals("Grid")) {
+                     fragment.e();
+                     layoutManager = new GridLayoutManager(2);
+                  } else {
+                     fragment.e();
+                     layoutManager = new GridLayoutManager(1);
+                  }
+
+                  fragment.layoutManager = layoutManager;
+                  fragment.recyclerView.setHasFixedSize(true);
+                  fragment.recyclerView.setLayoutManager(fragment.layoutManager);
+                  ArrayList documents = fragment.documents;
+                  String viewMode = fragment.viewMode;
+                  androidx.fragment.app.r_2 activity = fragment.e();
+                  DocCallBack callback = new DocCallBack(this, 7);
+                  fragment.documentAdapter = new DocumentAdapter(activity, documents, viewMode, callback);
+                  fragment.recyclerView.setAdapter(fragment.documentAdapter);
+               } else {
+                  fragment.sortBy = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
+                  fragment.recyclerView.setVisibility(8);
+                  fragment.emptyView.setVisibility(0);
+               }
+
+               // Dismissal sits inside the try, so an earlier exception leaves the dialog showing.
+               ProgressDialog dialog = (ProgressDialog)this.payload;
+               dialog.dismiss();
+            } catch (Exception e) {
+            }
+            break;
+         }
+         case 1:
+            String groupValue = (String)result;
+            GroupDocumentActivity groupActivity = (GroupDocumentActivity)this.target;
+            super.onPostExecute(groupValue);
+            if (GroupDocumentActivity.groupDocuments.size() > 0) {
+               ArrayList groupDocuments = GroupDocumentActivity.groupDocuments;
+               // An empty placeholder item is appended after the real documents, only when the
+               // group is non-empty.
+               groupDocuments.add(groupDocuments.size(), new DocumentItem());
+               ItemAdapter itemAdapter = groupActivity.itemAdapter;
+               itemAdapter.items = GroupDocumentActivity.groupDocuments;
+               itemAdapter.c();
+            }
+
+            ProgressDialog groupDialog = (ProgressDialog)this.payload;
+            groupDialog.dismiss();
+            // The pending flag is cleared before showing the dialog so it appears once per
+            // request.
+            if (GroupDocumentActivity.pendingNameDialog) {
+               GroupDocumentActivity.pendingNameDialog = false;
+               String title = groupActivity.getString(2131952058);
+               groupActivity.showNameDialog(
+                  "",
+                  title,
+                  GroupDocumentActivity.groupName,
+                  true
+               );
+            }
+            break;
+         case 2:
+            String editValue = (String)result;
+            SavedEditDocumentActivity editActivity = (SavedEditDocumentActivity)
+               this
+               .target;
+            super.onPostExecute(editValue);
+            // The adapter is detached before the page list changes and a fresh one is attached
+            // after, so the pager never reads the list mid-edit.
+            editActivity.viewPager.setAdapter(null);
+            editActivity.pageItems.remove(editActivity.currentPosition);
+            editActivity.pagerAdapter.e();
+            // The edited page replaces the old one at the same position, keeping page order.
+            editActivity.pageItems
+               .add(
+                  editActivity.currentPosition,
+                  new PageItem(AppState.currentBitmap, editActivity.pageName, editActivity.currentPosition)
+               );
+            editActivity.pagerAdapter = new PagerImageAdapter(
+               SavedEditDocumentActivity.instance, SavedEditDocumentActivity.instance.pageItems, 0
+            );
+            editActivity.viewPager.setAdapter(editActivity.pagerAdapter);
+            editActivity.viewPager.setCurrentItem(editActivity.currentPosition);
+            ProgressDialog editDialog = (ProgressDialog)this.payload;
+            editDialog.dismiss();
+            break;
+         case 3:
+            Bitmap bitmap = (Bitmap)result;
+            ScanFragment scanFragment = (ScanFragment)this.target;
+            super.onPostExecute(bitmap);
+            // The bitmap is recycled once the result fragment has been given the saved Uri; any
+            // later use of it would fail.
+            bitmap.recycle();
+            scanFragment.progressDialogFragment.dismissAllowingStateLoss();
+            break;
+         default:
+            Set failedObjects = errorhandler.TaskErrorHandler.failedObjects;
+            if (!failedObjects.contains(this)) {
+               try {
+                  List responses = (List)result;
+                  if (!failedObjects.contains(this)) {
+                     try {
+                        super.onPostExecute(responses);
+                        Exception error;
+                        // Any exception stored in target by the background step is read here; its
+                        // message is fetched but not shown.
+                        if ((error = (Exception)this.target) != null) {
+                           error.getMessage();
+                           HashSet behaviors = com.facebook.m_2.a;
+                        }
+                     } catch (Throwable t) {
+                        errorhandler.TaskErrorHandler.handleThrowable(this, t);
+                     }
+                  }
+               } catch (Throwable t) {
+                  errorhandler.TaskErrorHandler.handleThrowable(this, t);
+               }
+            }
+      }
+   }
+
+   @Override
+   public final void onPreExecute() {
+      Context context;
+      ProgressDialog dialog;
+      switch (this.taskType) {
+         case 0:
+            DocumentsFragment fragment = (DocumentsFragment)this.target;
+            super.onPreExecute();
+
+            try {
+               // Shown before the background step starts and made non-cancelable so the user
+               // cannot interact until onPostExecute dismisses it.
+               dialog = new ProgressDialog(fragment.i(), 2132017453);
+               this.payload = dialog;
+               dialog.setIndeterminate(true);
+               dialog = (ProgressDialog)this.payload;
+               dialog.setMessage(fragment.m(2131951853));
+               dialog = (ProgressDialog)this.payload;
+               dialog.setCancelable(false);
+               dialog = (ProgressDialog)this.payload;
+               dialog.setCanceledOnTouchOutside(false);
+               dialog = (ProgressDialog)this.payload;
+               dialog.show();
+            } catch (Exception e) {
+            }
+            break;
+         case 1:
+            super.onPreExecute();
+            context = (GroupDocumentActivity)this.target;
+            dialog = new ProgressDialog(context, 2132017453);
+            this.payload = dialog;
+            dialog.setIndeterminate(true);
+            dialog = (ProgressDialog)this.payload;
+            dialog.setMessage(context.getString(2131952036));
+            dialog = (ProgressDialog)this.payload;
+            dialog.setCancelable(false);
+            dialog = (ProgressDialog)this.payload;
+            dialog.setCanceledOnTouchOutside(false);
+            dialog = (ProgressDialog)this.payload;
+            dialog.show();
+            break;
+         case 2:
+            super.onPreExecute();
+            context = (SavedEditDocumentActivity)this.target;
+            dialog = new ProgressDialog(context);
+            this.payload = dialog;
+            dialog.setIndeterminate(true);
+            dialog = (ProgressDialog)this.payload;
+            dialog.setMessage(context.getString(2131952034));
+            dialog = (ProgressDialog)this.payload;
+            dialog.setCancelable(false);
+            dialog = (ProgressDialog)this.payload;
+            dialog.setCanceledOnTouchOutside(false);
+            dialog = (ProgressDialog)this.payload;
+            dialog.show();
+            break;
+         case 3:
+            super.onPreExecute();
+            ScanFragment scanFragment = (ScanFragment)this.target;
+            String message = scanFragment.getString(2131952076);
+            scanFragment.getClass();
+            ProgressDialogFragment progressFragment = new ProgressDialogFragment(message);
+            scanFragment.progressDialogFragment = progressFragment;
+            FragmentManager fragmentManager = scanFragment.getFragmentManager();
+            String tag = ProgressDialogFragment.class.toString();
+            scanFragment.progressDialogFragment.show(fragmentManager, tag);
+            break;
+         default:
+            com.facebook.u_2 requests = (com.facebook.u_2)this.payload;
+            Set failedObjects = errorhandler.TaskErrorHandler.failedObjects;
+            boolean failed = failedObjects.contains(this);
+            if (!failed) {
+               try {
+                  super.onPreExecute();
+                  HashSet behaviors = com.facebook.m_2.a;
+                  // A callback handler is set only when none exists: a HandlerThread caller keeps
+                  // its own looper, any other thread posts to the main looper.
+                  if (requests.q == null) {
+                     Handler handler;
+                     if (Thread.currentThread() instanceof HandlerThread) {
+                        handler = new Handler();
+                     } else {
+                        handler = new Handler(Looper.getMainLooper());
+                     }
+
+                     requests.q = handler;
+                  }
+               } catch (Throwable t) {
+                  errorhandler.TaskErrorHandler.handleThrowable(this, t);
+               }
+            }
+      }
+   }
+
+   @Override
+   public String toString() {
+      int type = this.taskType;
+      if (type == 4) {
+         // connection is always null here, so the text always shows "connection: null".
+         String connection = null;
+         com.facebook.u_2 requests = (com.facebook.u_2)this.payload;
+         return "{RequestAsyncTask: " + " connection: " + connection + ", requests: " + requests + "}";
+      } else {
+         return super.toString();
+      }
+   }
+}

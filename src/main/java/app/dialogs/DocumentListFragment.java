@@ -1,0 +1,182 @@
+package app.dialogs;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.scan.AppSettings;
+import app.ui.adapter.DocumentAdapter;
+import app.database.DocumentDatabase;
+import app.model.DocumentItem;
+import app.text.PathBuilder;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerActivity;
+
+/**
+ * Lists scanned documents in one or two columns, chosen by the "ViewMode" preference.
+ */
+@SuppressLint("WrongConstant")
+public class DocumentListFragment extends Fragment {
+    /**
+     * Static, so every instance shares the same list. It is created once, when the class loads.
+     */
+    public static ArrayList sharedDocs;
+    public static boolean isLoading;
+    static {
+        DocumentListFragment.sharedDocs = new ArrayList();
+    }
+
+    public String sortOrder;
+    public LinearLayout bottomBar;
+    public RecyclerView documentList;
+    public SharedPreferences.Editor prefsEditor;
+    public DocumentDatabase dbHelper;
+    public ProgressDialog progressDialog;
+    public String viewMode;
+    public SharedPreferences prefs;
+    public ArrayList allDocuments;
+    public ImageView menuButton;
+    public DocumentAdapter adapter;
+    public ImageView scanButton;
+    public GridLayoutManager layoutManager;
+
+    public DocumentListFragment() {
+        this.allDocuments = new ArrayList();
+    }
+
+    @Override
+    public final void D() {
+        this.T = true;
+    }
+
+    /**
+     * Case-insensitive substring match on displayPath; null items are skipped. A null or empty
+     * allDocuments leaves the adapter as it was. Any exception, such as from a null query, is
+     * swallowed.
+     */
+    public final void filterDocuments(String query) {
+        try {
+            if (this.allDocuments == null) {
+                return;
+            }
+            if (this.allDocuments.size() > 0) {
+                ArrayList filtered = new ArrayList();
+                for (DocumentItem item : (ArrayList<DocumentItem>) this.allDocuments) {
+                    if (item != null && item.displayPath.toLowerCase().contains(query.toLowerCase())) {
+                        filtered.add(item);
+                    }
+                }
+                // Only the adapter's list is replaced. allDocuments stays whole, so the next query
+                // filters the full set.
+                this.adapter.items = filtered;
+                // null placeholder entry at position 2
+                if (filtered.size() >= 2) {
+                    this.adapter.items.add(2, null);
+                }
+                this.adapter.refresh();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Makes sure the folder exists, then loads it in the background. mkdir creates only the last
+     * folder level, and any failure here is swallowed.
+     */
+    public final void loadDocuments() {
+        try {
+            AppSettings.getInstance().getClass();
+            String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+            File rootDir = new File(storagePath,
+                    PathBuilder.join(new StringBuilder(),
+                            Environment.DIRECTORY_DOWNLOADS, "/DocumentScanner"));
+
+            if (!rootDir.exists()) {
+                rootDir.mkdir();
+            }
+            File scannerDir = new File(rootDir.getAbsolutePath());
+
+            DocumentLoadTask task = new DocumentLoadTask(this, scannerDir);
+            task.execute(new String[0]);
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request 1010 with RESULT_OK (-1) opens the viewer. The title is the last segment of
+        // the returned URI string.
+        if (requestCode == 1010) {
+            if (resultCode == -1) {
+                try {
+                    Intent viewIntent = new Intent(i(), PDFViewerActivity.class);
+                    viewIntent.putExtra("title",
+                            new File(data.getData().toString()).getName());
+                    viewIntent.putExtra("pdf_path", data.getData().toString());
+                    startActivityForResult(viewIntent, 5500);
+                } catch (Exception localException) {
+                }
+            }
+        }
+        // Passed on for every request code, handled or not.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater            , ViewGroup parent, Bundle savedInstanceState
+    ) {
+        View rootView = inflater.inflate(2131558511, parent, false);
+        this.menuButton = (ImageView) rootView.findViewById(2131362078);
+        this.bottomBar = (LinearLayout) rootView.findViewById(2131362411);
+        LinearLayout layout = (LinearLayout) rootView.findViewById(2131362495);
+        this.documentList = (RecyclerView) rootView.findViewById(2131362643);
+        this.scanButton = (ImageView) rootView.findViewById(2131362776);
+        TextView title = (TextView) rootView.findViewById(2131362891);
+        this.prefs = i().getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        this.prefsEditor = this.prefs.edit();
+        this.dbHelper = new DocumentDatabase(this.i(), 0);
+        Context ctx2 = this.i();
+        ctx2.getSharedPreferences(ctx2.getApplicationContext().getPackageName(),
+                Context.MODE_PRIVATE);
+        this.progressDialog = new ProgressDialog(this.i(), 2132017453);
+        this.progressDialog.setIndeterminate(true);
+        this.progressDialog.setMessage(m(2131952036));
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.setCanceledOnTouchOutside(false);
+        // "Grid" gives two columns; any other value, including the "List" default, gives one.
+        this.viewMode = this.prefs.getString("ViewMode", "List");
+        if (this.viewMode.equals("Grid")) {
+            this.e();
+            this.layoutManager = new GridLayoutManager(2);
+        } else {
+            this.e();
+            this.layoutManager = new GridLayoutManager(1);
+        }
+
+        // Reloads on every view creation.
+        this.loadDocuments();
+
+        this.scanButton.setOnClickListener(new SortOptionsClickListener2(this));
+
+        this.menuButton.setOnClickListener(new OverflowMenuClickListener(this));
+
+        return rootView;
+    }
+}

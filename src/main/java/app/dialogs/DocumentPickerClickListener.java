@@ -1,0 +1,101 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.compat.ColorCompat;
+import app.database.DocumentDatabase;
+import app.model.DocumentItem;
+import app.sheet.BottomSheetMenu;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+
+/**
+ * Opens a dialog listing documents that are not in any folder, as radio buttons, to go with the
+ * chosen document.
+ */
+public final class DocumentPickerClickListener implements View.OnClickListener {
+    public final DocumentsFragment fragment;
+    public final DocumentItem document;
+
+    public final BottomSheetMenu sheet;
+
+    public DocumentPickerClickListener(DocumentsFragment documentsFragment, DocumentItem documentItem, BottomSheetMenu bottomSheetMenu) {
+        this.fragment = documentsFragment;
+        this.document = documentItem;
+        this.sheet = bottomSheetMenu;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final DocumentsFragment documentsFragment = this.fragment;
+        // The search is cleared so the list is not left filtered.
+        documentsFragment.searchQuery = "";
+        Dialog dialog = new Dialog(documentsFragment.i());
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.dialog_export_pdf);
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        DocumentDatabase documentDatabase = new DocumentDatabase(documentsFragment.i(), 0);
+        // This clear only empties the list object held before; the reference is replaced further
+        // down.
+        documentsFragment.unfiledDocuments.clear();
+        ArrayList arrayList = new ArrayList();
+        // The query runs on the calling thread and its cursor is never closed.
+        Cursor rawQuery = documentDatabase.getReadableDatabase().rawQuery("SELECT  * FROM AllDocs", null);
+        if (rawQuery.moveToFirst()) {
+            do {
+                DocumentItem documentItem = new DocumentItem();
+                // Column 0 is the id, stored as text and parsed here; a value that is not a number
+                // throws NumberFormatException.
+                documentItem.id = Integer.parseInt(rawQuery.getString(0));
+                documentItem.name = rawQuery.getString(1);
+                documentItem.date = rawQuery.getString(2);
+                // Column 3 is read and discarded.
+                rawQuery.getString(3);
+                String string = rawQuery.getString(4);
+                documentItem.folder = string;
+                // only documents that are not in a folder are offered
+                if (string.isEmpty()) {
+                    arrayList.add(documentItem);
+                }
+            } while (rawQuery.moveToNext());
+        }
+        documentsFragment.unfiledDocuments = arrayList;
+        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.directorySelectorLinearLayout);
+        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.saveLinearLayout);
+        Typeface createFromAsset = Typeface.createFromAsset(documentsFragment.i().getAssets(), "inter_medium.ttf");
+        for (int i = 0; i < documentsFragment.unfiledDocuments.size(); i++) {
+            RadioButton radioButton = new RadioButton(documentsFragment.i());
+            radioButton.setText(((DocumentItem) documentsFragment.unfiledDocuments.get(i)).name);
+            radioButton.setTypeface(createFromAsset);
+            radioButton.setTextSize(15.0f);
+            radioButton.setTextColor(ColorCompat.getColor(documentsFragment.i(), R.color.black));
+            // Disabled buttons get a black tint (-16842910 is the negated enabled state); enabled
+            // ones use the primary colour.
+            radioButton.setButtonTintList(new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{-16777216, documentsFragment.l().getColor(R.color.colorPrimary)}));
+            radioButton.invalidate();
+            radioGroup.addView(radioButton);
+        }
+        radioGroup.setOnCheckedChangeListener(new RadioSortCheckedListener(documentsFragment));
+        ((TextView) dialog.findViewById(R.id.btnOkExportPdf)).setOnClickListener(new ValidateAndSubmitClickListener(documentsFragment, documentDatabase, this.document, dialog));
+        ((ImageView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new CloseDialogClickListener(dialog));
+        // The save row submits through a different listener than the OK button.
+        linearLayout.setOnClickListener(new SubmitNameClickListener(documentsFragment, this.document, dialog));
+        dialog.show();
+        // The bottom sheet is closed only after the dialog is showing.
+        this.sheet.dismiss();
+    }
+}

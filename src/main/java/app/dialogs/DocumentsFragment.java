@@ -1,0 +1,409 @@
+package app.dialogs;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.core.ActionDispatcher;
+import app.database.DocumentDatabase;
+import app.image.ImageUtils;
+import app.model.DocumentItem;
+import app.pdf.PageBounds;
+import app.pdf.PageSizes;
+import app.pdf.PdfBuildException;
+import app.pdf.PdfBuilder;
+import app.pdf.PdfImage;
+import app.pdf.writer.PdfStreamWriter;
+import app.prefs.AppPreferences;
+import app.router.ActionRouter;
+import app.scan.AppState;
+import app.scan.FileLoader;
+import app.scan.MultiFileLoadTask;
+import app.ui.adapter.DocumentAdapter;
+import app.version.info.PendingTask;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
+
+/**
+ * Fragment listing scanned documents, with search, sort, export-to-PDF and import entry points;
+ * most actions are delegated to listener classes that hold a reference back to this fragment.
+ */
+@SuppressLint({"WrongConstant"})
+public class DocumentsFragment extends Fragment {
+    // Full list loaded for this screen; filterDocuments searches it and never modifies it.
+    public ArrayList<DocumentItem> documents = new ArrayList<>();
+    // Filled by DocumentPickerClickListener with documents whose folder column is empty.
+    public ArrayList<DocumentItem> unfiledDocuments = new ArrayList<>();
+    public GridLayoutManager gridLayoutManager;
+    public ImageView addDocumentButton;
+    public LinearLayout cameraOptionLayout, galleryOptionLayout, shareOptionLayout, renameOptionLayout, deleteOptionLayout,
+            sortOptionLayout,createPdfOptionLayout,signatureOptionLayout;
+    public DocumentDatabase databaseHelper;
+    public DocumentAdapter documentsAdapter;
+    public RecyclerView documentsRecyclerView;
+    public HorizontalScrollView filterScrollView;
+    public ProgressDialog loadingDialog;
+    public ImageView menuButton,  searchButton;
+    public SharedPreferences.Editor prefsEditor;
+    public SharedPreferences preferences;
+
+    // Title and path held for a later step; nothing in this file reads or writes them.
+    public String pendingTitle,pendingPath;
+    // Reset to an empty string before the export dialog opens, so an earlier search does not carry
+    // over.
+    public String searchQuery = "";
+
+    @Override
+    public final void D() {
+        this.T = true;
+    }
+
+    // Writes every bitmap as one JPEG page into Downloads/<app folder>/<fileName>.pdf, replacing
+    // any file with that name. Errors are only logged, so a failure leaves pdfCreated unchanged.
+    public final void saveImagesAsPdf(String fileName, ArrayList<Bitmap> bitmaps) {
+        PdfBuilder document = new PdfBuilder(0);
+        try {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + l().getString(R.string.app_folder_name));
+            if (!file.exists()) {
+                // The result of mkdirs is not checked; if it fails, the FileOutputStream below
+                // throws and the catch block logs it.
+                file.mkdirs();
+            }
+            File file2 = new File(file, fileName + ".pdf");
+            if (file2.exists()) {
+                file2.delete();
+            }
+            // The writer must be attached before open(), otherwise the document has no output to
+            // write to.
+            PdfStreamWriter.attach(document, new FileOutputStream(file2));
+            document.open();
+            document.addCreationDate();
+            document.addAuthor(l().getString(2131951656));
+            document.addCreator(l().getString(2131951656));
+            Iterator<Bitmap> it = bitmaps.iterator();
+            while (it.hasNext()) {
+                // Every page uses the same default size, whatever the image's aspect ratio.
+                PageBounds pageSize = PageSizes.DEFAULT_PAGE;
+                document.setPageSize(pageSize);
+                document.newPage();
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                // Quality 100 keeps the JPEG close to full quality, at the cost of a larger file.
+                it.next().compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                PdfImage image = PdfImage.fromBytes(byteArrayOutputStream.toByteArray());
+                image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
+                // centre the scaled image on the page
+                float left = (pageSize.getWidth() - image.scaledWidth) / 2.0f;
+                float top = (pageSize.getHeight() - image.scaledHeight) / 2.0f;
+                image.absoluteX = left;
+                image.absoluteY = top;
+                document.add(image);
+            }
+            document.close();
+            // Set only after close() returns, so it marks a file that was fully written.
+            DocumentListFragment.pdfCreated = true;
+        } catch (PdfBuildException | IOException e2) {
+            Log.e("TAG", "Make Folder to PDF: " + e2.getMessage());
+        }
+    }
+
+    // Same as saveImagesAsPdf, but the output is encrypted with the password as both user and
+    // owner password.
+    public final void saveImagesAsPdfWithPassword(String fileName, String password, ArrayList<Bitmap> bitmaps) {
+        PdfBuilder document = new PdfBuilder(0);
+        try {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + l().getString(R.string.app_folder_name));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File file2 = new File(file, fileName + ".pdf");
+            if (file2.exists()) {
+                file2.delete();
+            }
+            PdfStreamWriter writer = PdfStreamWriter.attach(document, new FileOutputStream(file2));
+            // Encryption must be set on the writer before document.open(); once the document is
+            // open it is too late.
+            writer.encrypt(password.getBytes(), password.getBytes());
+            document.open();
+            document.addCreationDate();
+            document.addAuthor(l().getString(2131951656));
+            document.addCreator(l().getString(2131951656));
+            Iterator<Bitmap> it = bitmaps.iterator();
+            while (it.hasNext()) {
+                PageBounds pageSize = PageSizes.DEFAULT_PAGE;
+                document.setPageSize(pageSize);
+                document.newPage();
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                it.next().compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                PdfImage image = PdfImage.fromBytes(byteArrayOutputStream.toByteArray());
+                image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
+                // centre the scaled image on the page
+                float left = (pageSize.getWidth() - image.scaledWidth) / 2.0f;
+                float top = (pageSize.getHeight() - image.scaledHeight) / 2.0f;
+                image.absoluteX = left;
+                image.absoluteY = top;
+                document.add(image);
+            }
+            document.close();
+            DocumentListFragment.pdfCreated = true;
+        } catch (PdfBuildException | IOException e2) {
+            Log.e("TAG", "Make Folder to PDF: " + e2.getMessage());
+        }
+    }
+
+    // Case-insensitive substring search over documents, written into the adapter's items. When the
+    // full list is empty the adapter is left unchanged, and all exceptions are swallowed.
+    public final void filterDocuments(String query) {
+        try {
+            if (this.documents == null) {
+                return;
+            }
+            if (this.documents.size() > 0) {
+                ArrayList arrayList = new ArrayList();
+                Iterator<DocumentItem> it = this.documents.iterator();
+                while (it.hasNext()) {
+                    DocumentItem next = it.next();
+                    // Null entries are skipped. A null query throws here, and the catch below
+                    // swallows it, so the list stays as it was.
+                    if (next != null && next.name.toLowerCase().contains(query.toLowerCase())) {
+                        arrayList.add(next);
+                    }
+                }
+                this.documentsAdapter.items = arrayList;
+                // an empty slot is put at position 2 of the filtered list
+                if (arrayList.size() >= 2) {
+                    // Example: with 3 matches a, b, c the adapter receives a, b, null, c. With
+                    // fewer than 2 matches nothing is inserted, because add(2, …) would throw.
+                    this.documentsAdapter.items.add(2, null);
+                }
+                this.documentsAdapter.refresh();
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    // Reloads the list in the background; any error while starting the task is ignored.
+    public final void loadDocuments() {
+        try {
+            new DocumentAsyncTask(this, 0).execute(new String[0]);
+        } catch (Exception ignored) {
+        }
+    }
+
+    // The scan mode is set before launching the scanner so the scanner can read it; result code
+    // 1155 triggers a reload in onActivityResult.
+    public final void openGroupScanner() {
+        AppState.scanMode = "Group";
+        startActivityForResult(new Intent(i(), PhotoScannerActivity.class), 1155);
+    }
+
+    public final void showNameDialog(String option) {
+        Dialog dialog = new Dialog(i());
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.dialog_rename_folder);
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        EditText editText = (EditText) dialog.findViewById(R.id.renameEditText);
+        // Default name is "DocumentScanner" followed by a day-month-time stamp, so repeated scans
+        // get different names.
+        editText.setText("DocumentScanner" + AppState.timestamp("_ddMMHHmmss"));
+        ((TextView) dialog.findViewById(R.id.saveButton)).setOnClickListener(new CreateDocumentListener(this, dialog, editText, option));
+        ((TextView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new CancelDialogListener(dialog));
+        dialog.show();
+    }
+
+    public final void showPasswordDialog(String title, String path, String action) {
+        Dialog dialog = new Dialog(i(), R.style.MaterialAlertDialog_MaterialComponents_Title_Text);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_password_pdf);
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        EditText editText = (EditText) dialog.findViewById(R.id.enterPasswordEditText);
+        EditText editText2 = (EditText) dialog.findViewById(R.id.confirmPasswordEditText);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.showConfirmPasswordButton);
+        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.hideConfirmPasswordButton);
+        ImageView imageView3 = (ImageView) dialog.findViewById(R.id.showPasswordButton);
+        ImageView imageView4 = (ImageView) dialog.findViewById(R.id.hidePasswordButton);
+        Typeface createFromAsset = Typeface.createFromAsset(i().getAssets(), "inter_medium.ttf");
+        editText.setTypeface(createFromAsset);
+        editText2.setTypeface(createFromAsset);
+        // 129 is text input with the password variation, so characters start masked; the show and
+        // hide buttons switch this.
+        editText.setInputType(129);
+        editText2.setInputType(129);
+        imageView3.setOnClickListener(new ShowPasswordListener(imageView3, imageView4, editText));
+        imageView4.setOnClickListener(new HidePasswordListener(imageView3, imageView4, editText));
+        imageView.setOnClickListener(new ShowPasswordPairListener(imageView, imageView2, editText2, editText));
+        imageView2.setOnClickListener(new HidePasswordPairListener(imageView, imageView2, editText2, editText));
+        ((TextView) dialog.findViewById(R.id.submitButton)).setOnClickListener(new PasswordChangeListener(this, editText, editText2, path, title, dialog, action));
+        ((TextView) dialog.findViewById(R.id.cancelButton)).setOnClickListener(new CancelDialogListener2(dialog));
+        dialog.show();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // 876: an image picked for a signature is loaded, processed and opened in the editor in
+        // "eSignature" mode.
+        if (requestCode == 876 && resultCode == -1 && intent != null && intent.getData() != null) {
+            try {
+                Uri data = intent.getData();
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(e().getContentResolver(), data);
+                Log.e("SelectedImage", "Image added as Bitmap: " + bitmap);
+                AppState.selectedBitmap = bitmap;
+                // This overwrites the raw bitmap stored one line above with the processed version.
+                AppState.selectedBitmap = ImageUtils.prepare(bitmap);
+                Intent intent2 = new Intent(e(), DocumentEditorActivity.class);
+                intent2.putExtra("TAG", "eSignature");
+                startActivityForResult(intent2, 7880);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // 1155 reloads the list whatever the result code, so cancelling also triggers a refresh.
+        if (requestCode == 1155) {
+            ArrayList arrayList = GroupDocumentActivity.groupItems;
+            loadDocuments();
+        }
+
+        // Unlike 876, this does not check intent for null, so a missing intent here would throw.
+        if (requestCode == 456 && resultCode == -1) {
+            loadingDialog.show();
+            new FileLoader(intent.getData(), e(), new ActionRouter(this, 5)).load();
+        }
+        if (requestCode == 1010 && resultCode == -1) {
+            try {
+                Intent intent3 = new Intent(i(), PDFViewerActivity.class);
+                intent3.putExtra("title", new File(intent.getData().toString()).getName());
+                intent3.putExtra("pdf_path", intent.getData().toString());
+                startActivityForResult(intent3, 1155);
+            } catch (Exception unused) {
+            }
+        }
+        // 765: multiple selection arrives as ClipData, a single file as getData. One URI is loaded
+        // directly; any other count, including zero, goes through the multi-file task.
+        if (requestCode == 765 && resultCode == -1) {
+            loadingDialog.show();
+            ArrayList<Uri> arrayList2 = new ArrayList();
+            if (intent != null) {
+                if (intent.getClipData() != null) {
+                    for (int index = 0; index < intent.getClipData().getItemCount(); index++) {
+                        arrayList2.add(intent.getClipData().getItemAt(index).getUri());
+                    }
+                } else {
+                    arrayList2.add(intent.getData());
+                }
+            }
+            if (arrayList2.size() == 1) {
+                new FileLoader((Uri) arrayList2.get(0), e(), new AppPreferences(this, 5)).load();
+            } else {
+                FileLoader loader = new FileLoader(new ArrayList(arrayList2), e(), new PendingTask(this, 8));
+                new MultiFileLoadTask(loader, 0).execute(new Void[0]);
+            }
+        }
+        if (requestCode == 4578 && resultCode == -1) {
+            loadingDialog.show();
+            new FileLoader(intent.getData(), e(), new ActionDispatcher(this, 6)).load();
+        }
+        // The super call comes last, so the fragment's own handling runs first.
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        // Both argument values are read and discarded.
+        if (this.v != null) {
+            this.v.getString("param1");
+            this.v.getString("param2");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+
+        View inflate = layoutInflater.inflate(R.layout.fragment_documents, viewGroup, false);
+        this.menuButton = (ImageView) inflate.findViewById(R.id.menuButton);
+        this.searchButton = (ImageView) inflate.findViewById(R.id.searchButton);
+        this.filterScrollView = (HorizontalScrollView) inflate.findViewById(R.id.filterScrollView);
+        this.signatureOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardSignature);
+        this.createPdfOptionLayout = (LinearLayout) inflate.findViewById(R.id.createPdf);
+        this.cameraOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewCreateScan);
+        this.galleryOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewExport);
+        this.shareOptionLayout = (LinearLayout) inflate.findViewById(R.id.llShareDocument);
+        this.renameOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewRename);
+        this.deleteOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewDelete);
+        this.sortOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewSortby);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131362495);
+        documentsRecyclerView = inflate.findViewById(R.id.documentsRecyclerView);
+        this.addDocumentButton = (ImageView) inflate.findViewById(R.id.addDocumentButton);
+        TextView textView = (TextView) inflate.findViewById(R.id.txtResult);
+        this.databaseHelper = new DocumentDatabase(i(), 0);
+        // The "mypref" preferences hold the sortBy key that the sort listeners write.
+        SharedPreferences sharedPreferences = i().getSharedPreferences("mypref", 0);
+        this.preferences = sharedPreferences;
+        this.prefsEditor = sharedPreferences.edit();
+
+        Context context = i();
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
+        this.loadingDialog = new ProgressDialog(i(), R.style.SpinnerDimDialog);
+        this.loadingDialog.setIndeterminate(true);
+        this.loadingDialog.setMessage(m(R.string.loading_gallery_photos));
+        this.loadingDialog.setCancelable(false);
+        this.loadingDialog.setCanceledOnTouchOutside(false);
+        // One second after the view is created, the filter row scrolls to its end and then back to
+        // the start.
+        this.filterScrollView.postDelayed(new AutoScrollTask(this, 1), 1000);
+        this.addDocumentButton.setOnClickListener(new SortDialogOpenListener(this));
+        this.menuButton.setOnClickListener(new ResetListListener(this));
+        this.searchButton.setOnClickListener(new BatchOverflowMenuListener(this));
+        inflate.findViewById(2131362540).setOnClickListener(new CameraOptionClickListener(this));
+        this.signatureOptionLayout.setOnClickListener(new SignatureOptionClickListener(this));
+        this.renameOptionLayout.setOnClickListener(new RenameOptionClickListener(this));
+        this.sortOptionLayout.setOnClickListener(new SortOptionClickListener(this));
+        this.deleteOptionLayout.setOnClickListener(new DeleteOptionClickListener(this));
+        this.shareOptionLayout.setOnClickListener(new ShareOptionClickListener(this));
+        this.galleryOptionLayout.setOnClickListener(new ExportClickListener(this));
+        this.createPdfOptionLayout.setOnClickListener(new ActionClickListener(this));
+        // The first load runs only after all views and preferences are assigned, because the task
+        // and listeners read them.
+        loadDocuments();
+        return inflate;
+    }
+}

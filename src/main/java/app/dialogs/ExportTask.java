@@ -1,0 +1,171 @@
+package app.dialogs;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import model.DocumentItem;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+
+/**
+ * Runs the export off the main thread with a non-cancelable progress dialog. The host must match
+ * mode, or the casts in each callback throw ClassCastException.
+ */
+public final class ExportTask extends AsyncTask {
+    // 0: host is a DocumentsFragment, anything else: host is a GroupDocumentActivity
+    public final int mode;
+    public final Object host;
+    public final String documentName;
+    public final String fileName;
+
+    public final String format;
+    public final String folderName;
+
+    public ProgressDialog progressDialog;
+
+    /**
+     * The last argument becomes mode. Pass 0 only with a DocumentsFragment host; any other value
+     * needs a GroupDocumentActivity host.
+     */
+    public ExportTask(Object myHost, String documentName, String format, String folderName, String fileName, int i) {
+        this.mode = i;
+        this.host = myHost;
+        this.documentName = documentName;
+        this.format = format;
+        this.folderName = folderName;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        switch (mode) {
+            case 0:
+                super.onPreExecute();
+                DocumentsFragment fragment = (DocumentsFragment) host;
+                // The dialog must be created and shown here on the main thread, because
+                // onPostExecute dismisses it and needs it non-null.
+                progressDialog = new ProgressDialog(fragment.i(), 2132017453);
+                progressDialog.setIndeterminate(true);
+                progressDialog.setMessage(fragment.m(2131952034));
+                progressDialog.setCancelable(false);
+                progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.show();
+                break;
+            default:
+                GroupDocumentActivity documentActivity = (GroupDocumentActivity) host;
+                super.onPreExecute();
+                progressDialog = new ProgressDialog(documentActivity, 2132017453);
+                progressDialog.setIndeterminate(true);
+                progressDialog.setMessage(documentActivity.getString(2131952034));
+                progressDialog.setCancelable(false);
+                progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.show();
+                break;
+        }
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        switch (mode) {
+            case 0:
+                ArrayList<String> path = new ArrayList();
+                path.clear();
+
+                DocumentsFragment fragment = (DocumentsFragment) host;
+                // Spaces are removed from the document name before lookup, so "My Doc" and "MyDoc"
+                // load the same rows.
+                ArrayList<DocumentItem> items = fragment.databaseHelper.getDataByDocName(this.documentName.replace(" ", ""));
+                ArrayList bitmaps = new ArrayList();
+                for (DocumentItem documentItem : items) {
+                    try {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        // decodeStream can return null for an unreadable image, and that null is
+                        // still added. A missing file throws IOException, which only logs, so the
+                        // list can be shorter than the rows.
+                        bitmaps.add(BitmapFactory.decodeStream(new FileInputStream(documentItem.imagePath), null, options));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // The comparison is exact and case-sensitive: only "PDF" saves a PDF, and any
+                // other value saves images into folderName.
+                boolean isPdf = this.format.equals("PDF");
+                fragment.m(2131952058);
+                if (isPdf) {
+                    fragment.savePdf(this.fileName, bitmaps);
+                } else {
+                    fragment.saveImages(this.fileName, this.folderName, bitmaps);
+                }
+                return null;
+
+            default:
+                ArrayList<String> path1 = new ArrayList();
+                path1.clear();
+
+                GroupDocumentActivity documentActivity = (GroupDocumentActivity) host;
+                // Spaces are stripped here as in the fragment branch, so both hosts look up the
+                // same rows for a name.
+                ArrayList<DocumentItem> updated_data_by_doc_name = documentActivity.databaseHelper.getDataByDocName(this.documentName.replace(" ", ""));
+                ArrayList activityBitmaps = new ArrayList();
+
+                for (DocumentItem documentItem : updated_data_by_doc_name) {
+                    try {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        activityBitmaps.add(BitmapFactory.decodeStream(new FileInputStream(documentItem.imagePath), null, options));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Only an exact "PDF" takes the PDF path; anything else saves images.
+                boolean isPdfFormat = this.format.equals("PDF");
+                documentActivity.getString(2131952058);
+                if (isPdfFormat) {
+                    documentActivity.savePdf(this.fileName, activityBitmaps);
+                } else {
+                    documentActivity.saveImages(this.fileName, this.folderName, activityBitmaps);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        switch (mode) {
+            case 0:
+                // doInBackground always returns null, so this cast always passes null through.
+                super.onPostExecute((String) obj);
+                progressDialog.dismiss();
+
+                DocumentsFragment fragment = (DocumentsFragment) host;
+                Toast.makeText(fragment.i(), fragment.m(2131952063), 0).show();
+
+                break;
+
+            default:
+                GroupDocumentActivity documentActivity = (GroupDocumentActivity) host;
+                super.onPostExecute((String) obj);
+                progressDialog.dismiss();
+                // The URI is always built with a ".pdf" suffix under Downloads, even when images
+                // were saved instead.
+                documentActivity.fileUri = ActivityBase.getFileUri(documentActivity, String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)) + "/" + documentActivity.getResources().getString(2131951655) + "/" + this.fileName + ".pdf");
+                Toast.makeText(documentActivity, documentActivity.getString(2131952063), 0).show();
+                documentActivity.fileUri.toString();
+                // The host is told about a ".pdf" file name whatever format was chosen.
+                documentActivity.onFileExported(this.fileName + ".pdf");
+
+                break;
+        }
+    }
+}

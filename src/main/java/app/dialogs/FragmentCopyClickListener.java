@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import ads.AdManager;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import app.core.ActionDispatcher;
+
+public final class FragmentCopyClickListener implements View.OnClickListener {
+    public final EditFragment fragment;
+
+    public FragmentCopyClickListener(EditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Fragment fragment = this.fragment;
+        // The copy action is handed to ActionDispatcher with code 9 and runs after the
+        // interstitial.
+        AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new ActionDispatcher(this, 9));
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialogs;
+
+import ads.AdManager;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import app.preferences.AppPreferences;
+
+public final class FragmentSortClickListener implements View.OnClickListener {
+    public final EditFragment fragment;
+
+    public FragmentSortClickListener(EditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Fragment fragment = this.fragment;
+        // The sort action is handed to AppPreferences with code 8 and runs after the interstitial.
+        AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new AppPreferences(this, 8));
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import ads.AdManager;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import app.preferences.AppPreferences;
+
+public final class FragmentUploadClickListener implements View.OnClickListener {
+    public final EditFragment fragment;
+
+    public FragmentUploadClickListener(EditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Fragment fragment = this.fragment;
+        // The upload action is handed to AppPreferences with code 10 and runs after the
+        // interstitial.
+        AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new AppPreferences(this, 10));
+    }
+}

@@ -1,0 +1,39 @@
+package app.dialogs;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+/**
+ * Masks the first field again; the confirm field is not changed.
+ */
+public final class HidePasswordPairListener implements View.OnClickListener {
+
+    public final ImageView showIcon;
+    public final ImageView hideIcon;
+    public final EditText passwordField;
+    public final EditText confirmField;
+
+    public HidePasswordPairListener(
+            final ImageView showIcon,
+            final ImageView hideIcon,
+            final EditText passwordField,
+            final EditText confirmField
+    ) {
+        this.showIcon = showIcon;
+        this.hideIcon = hideIcon;
+        this.passwordField = passwordField;
+        this.confirmField = confirmField;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.showIcon.setVisibility(0);
+        this.hideIcon.setVisibility(8);
+        this.passwordField.setTransformationMethod(new PasswordTransformationMethod());
+        // The cursor goes to the confirm field's length. If that is longer than this field's text,
+        // setSelection throws IndexOutOfBoundsException.
+        this.passwordField.setSelection(this.confirmField.getText().length());
+    }
+}

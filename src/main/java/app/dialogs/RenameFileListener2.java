@@ -1,0 +1,77 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.io.File;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+
+public final class RenameFileListener2 implements View.OnClickListener {
+
+    public final DocumentListFragment2 fragment;
+    public final EditText nameField;
+    public final File file;
+    public final Dialog dialog;
+
+    public RenameFileListener2(DocumentListFragment2 fragment, EditText nameField, File file, Dialog dialog) {
+        this.fragment = fragment;
+        this.nameField = nameField;
+        this.file = file;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Renames the PDF file in its folder after checking the typed name. It shows a toast for each
+     * outcome.
+     */
+    @Override
+    public void onClick(View view) {
+        File file = this.file;
+        EditText nameField = this.nameField;
+        DocumentListFragment2 fragment = this.fragment;
+        // An empty or digit-led name falls through to the "invalid title" toast below, and the
+        // dialog stays open.
+        if (!nameField.getText().toString().equals("")) {
+            try {
+                if (!Character.isDigit(nameField.getText().toString().charAt(0))) {
+                    // The digit check runs on the untrimmed text, so " 1a" passes it and trims to
+                    // "1a".
+                    String name = nameField.getText().toString().trim();
+                    // This takes the parent folder from the last "/". For example, "/docs/a.pdf"
+                    // gives "/docs".
+                    String parentPath = file.getPath().substring(0, file.getPath().lastIndexOf("/"));
+                    // The extension check is case sensitive, so "x.PDF" becomes "x.PDF.pdf".
+                    if (!name.endsWith(".pdf")) {
+                        name = name + ".pdf";
+                    }
+                    String fileName = name;
+                    File newFile = new File(parentPath, fileName);
+                    // An existing target is left alone and the dialog stays open so the name can
+                    // be edited.
+                    if (newFile.exists()) {
+                        Toast.makeText(fragment.i(), fragment.m(R.string.filealreadyexits), 0).show();
+                        return;
+                    }
+                    if (!file.renameTo(newFile)) {
+                        Toast.makeText(fragment.i(), fragment.m(R.string.renamefailed), 0).show();
+                    } else {
+                        // The flag is set before R() so the list reload sees the renamed file.
+                        DocumentListFragment2.needsRefresh = true;
+                        fragment.R();
+                        Toast.makeText(fragment.i(), fragment.m(R.string.renamedsuccessfully), 0).show();
+                    }
+                    // The dialog closes on both success and a failed rename.
+                    this.dialog.dismiss();
+                    return;
+                }
+            } catch (Exception e) {
+                Toast.makeText(fragment.i(), fragment.m(R.string.anerroroccured) + e.getMessage(), 0).show();
+                return;
+            }
+        }
+        Toast.makeText(fragment.i(), fragment.m(R.string.invalidtitle), 0).show();
+    }
+}

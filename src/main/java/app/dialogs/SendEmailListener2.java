@@ -1,0 +1,46 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+
+/**
+ * Checks an address and starts a PDF export of the folder to it, with provider fixed to "gmail".
+ */
+public final class SendEmailListener2 implements View.OnClickListener {
+
+    public final DocumentsFragment fragment;
+    public final EditText emailField;
+    public final Dialog dialog;
+    public final String folderName;
+    public final String provider;
+
+    public SendEmailListener2(DocumentsFragment fragment, Dialog dialog, EditText emailField, String folderName) {
+        this.fragment = fragment;
+        this.emailField = emailField;
+        this.dialog = dialog;
+        this.folderName = folderName;
+        provider = "gmail";
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditText emailField = this.emailField;
+        // An empty field skips the export but still closes the dialog.
+        if (!emailField.getText().toString().equals("")) {
+            if (!emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                DocumentsFragment fragment = this.fragment;
+                Toast.makeText(fragment.i(), fragment.m(R.string.invalidemail), 0).show();
+                return;
+            }
+            // The untrimmed text is sent, so surrounding spaces reach the export.
+            String email = emailField.getText().toString();
+            DocumentsFragment fragment2 = this.fragment;
+            new PdfExportTask(fragment2, this.folderName, "PDF", "", email, this.provider).execute(new String[0]);
+        }
+        this.dialog.dismiss();
+    }
+}

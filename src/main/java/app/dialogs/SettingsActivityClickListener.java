@@ -1,0 +1,21 @@
+package app.dialogs;
+
+import android.view.View;
+
+import ads.AdManager;
+import app.prefs.AppPreferences;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Frag.SettingActivity;
+
+public final class SettingsActivityClickListener implements View.OnClickListener {
+    public final SettingActivity activity;
+
+    public SettingsActivityClickListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final SettingActivity activity = this.activity;
+        AdManager.getInstance(activity).showInterstitial(activity, new AppPreferences(this, 7));
+    }
+}

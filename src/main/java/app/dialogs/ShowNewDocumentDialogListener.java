@@ -1,0 +1,54 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import model.DocumentItem;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+import sheet.BottomSheetMenu;
+
+/**
+ * Opens a dialog to enter an email address and sends the item to it. It cannot be cancelled from
+ * outside, so only the two buttons close it.
+ */
+public final class ShowNewDocumentDialogListener implements View.OnClickListener {
+
+    public final DocumentListFragment fragment;
+    public final DocumentItem item;
+    public final BottomSheetMenu popup;
+
+    public ShowNewDocumentDialogListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetMenu bottomSheetMenu) {
+        this.fragment = documentListFragment;
+        this.item = item;
+        this.popup = bottomSheetMenu;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Dialog dialog = new Dialog(this.fragment.getContext(), R.style.FullScreenDialogStyle);
+        // Same no-title rule as the rename dialog: request it before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_create_document);
+        int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+        int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setLayout(mWidth, mHeight);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        EditText etEmail = dialog.findViewById(R.id.etEmail);
+        TextView yes = dialog.findViewById(R.id.yes);
+
+        // On success, SendEmailListener closes the dialog itself. An invalid address leaves the
+        // dialog open.
+        yes.setOnClickListener(new SendEmailListener(this.fragment, etEmail, this.item, dialog));
+        TextView no = dialog.findViewById(R.id.no);
+
+        no.setOnClickListener(new CloseListener(dialog));
+        dialog.show();
+        this.popup.dismiss();
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import sheet.BottomSheetMenu;
+
+/**
+ * Stores "Ascending date" as the sort order, then closes the sheet and reloads the list.
+ */
+public final class SortByDateListener implements View.OnClickListener {
+
+    public final DocumentListFragment2 fragment;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+    public final ImageView thirdIcon;
+    public final ImageView selectedIcon;
+    public final BottomSheetMenu dialog;
+
+    public SortByDateListener(
+            DocumentListFragment2 fragment,
+            ImageView firstIcon,
+            ImageView secondIcon,
+            ImageView thirdIcon,
+            ImageView selectedIcon,
+            BottomSheetMenu dialog
+    ) {
+        this.fragment = fragment;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.selectedIcon = selectedIcon;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.firstIcon.setVisibility(8);
+        this.secondIcon.setVisibility(8);
+        this.thirdIcon.setVisibility(8);
+        this.selectedIcon.setVisibility(0);
+
+        DocumentListFragment2 fragment = this.fragment;
+        fragment.prefsEditor = fragment.preferences.edit();
+        // The string must match the "Ascending date" check in SortOptionsClickListener2.
+        fragment.prefsEditor.putString("sortBy", "Ascending date");
+        fragment.prefsEditor.apply();
+
+        this.dialog.dismiss();
+        fragment.R();
+    }
+}

@@ -1,0 +1,86 @@
+package app.dialogs;
+
+import android.graphics.Bitmap;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import app.scan.AppState;
+import app.model.DocumentItem;
+
+import java.io.File;
+import java.util.Comparator;
+
+// Kinds 0 and 1 order documents by file name, any other kind orders the buttons of a toggle group.
+public final class SortComparator implements Comparator {
+    public final int sortKind;
+    public final Object target;
+
+    public SortComparator(Object target, int st) {
+        this.sortKind = st;
+        this.target = target;
+    }
+
+    /**
+     * Kinds 0 and 1 compare the last path segments of displayPath, ignoring case. An unrecognised
+     * sort order makes every pair equal, so a stable sort keeps the input order.
+     */
+    @Override
+    public final int compare(Object o1, Object o2) {
+        int result = 0;
+        Object target = this.target;
+        switch (this.sortKind) {
+            case 0:
+                DocumentItem listItem1 = (DocumentItem) o1;
+                DocumentItem listItem2 = (DocumentItem) o2;
+                DocumentListFragment fragment = (DocumentListFragment) target;
+                Bitmap bitmap = AppState.bitmap;
+                if (fragment.sortOrder.equals("Ascending name")) {
+                    result = new File(listItem1.displayPath).getName()
+                            .compareToIgnoreCase(new File(listItem2.displayPath).getName());
+                } else if (fragment.sortOrder.equals(AppState.sortDescending)) {
+                    // Descending swaps the operands instead of negating the result.
+                    result = new File(listItem2.displayPath).getName()
+                            .compareToIgnoreCase(new File(listItem1.displayPath).getName());
+                }
+                return result;
+
+            case 1:
+                DocumentItem docItem1 = (DocumentItem) o1;
+                DocumentItem docItem2 = (DocumentItem) o2;
+                DocumentsFragment fragment1 = (DocumentsFragment) target;
+                Bitmap bitmap1 = AppState.bitmap;
+                // Kind 1 reads the sort order from the fragment's pendingPath, not from a
+                // sortOrder field.
+                if (fragment1.pendingPath.equals("Ascending name")) {
+                    result = new File(docItem1.displayPath).getName()
+                            .compareToIgnoreCase(new File(docItem2.displayPath).getName());
+                } else if (fragment1.pendingPath.equals(AppState.sortDescending)) {
+                    result = new File(docItem2.displayPath).getName()
+                            .compareToIgnoreCase(new File(docItem1.displayPath).getName());
+                }
+                return result;
+
+            default:
+                MaterialButton b1 = (MaterialButton) o1;
+                MaterialButton b2 = (MaterialButton) o2;
+                // Buttons order by E_3 with false first, then unpressed before pressed, then by
+                // child index. The index breaks all remaining ties for buttons inside the group.
+                int compare1 = Boolean.valueOf(b1.E_3)
+                        .compareTo(b2.E_3);
+                if (compare1 == 0) {
+                    compare1 = Boolean.valueOf(b1.isPressed())
+                            .compareTo(b2.isPressed());
+                    if (compare1 == 0) {
+                        MaterialButtonToggleGroup g = (MaterialButtonToggleGroup) target;
+                        int index1 = g.indexOfChild(b1);
+                        int index2 = g.indexOfChild(b2);
+                        compare1 = Integer.valueOf(index1)
+                                .compareTo(index2);
+                    }
+                }
+
+                return compare1;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import app.menu.BottomSheetMenu;
+
+public final class SortOptionsClickListener implements View.OnClickListener {
+    public final DocumentsFragment host;
+    public final String title;
+    public final BottomSheetMenu menu;
+
+    public SortOptionsClickListener(DocumentsFragment host, String title, BottomSheetMenu menu) {
+        this.host = host;
+        this.title = title;
+        this.menu = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DocumentsFragment host = this.host;
+        host.getClass();
+        // Builds a modal dialog with three actions and a close icon; outside taps and back do not
+        // dismiss it.
+        Dialog dialog = new Dialog(host.getContext(), 2132017983);
+        dialog.requestWindowFeature(1);
+
+        dialog.setContentView(2131558611);
+        dialog.getWindow().setLayout(-1, -2);
+
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+
+        RelativeLayout sharePdf = (RelativeLayout) dialog.findViewById(2131362683);
+        RelativeLayout shareMultiple = (RelativeLayout) dialog.findViewById(2131362682);
+        RelativeLayout resetTag = (RelativeLayout) dialog.findViewById(2131362684);
+        ImageView close = (ImageView) dialog.findViewById(2131362233);
+        String title = this.title;
+        // The three actions share the same host, title and dialog, so each one can close the
+        // dialog once it has run.
+        sharePdf.setOnClickListener(new ShareAsPdfListener(host, title, dialog));
+        shareMultiple.setOnClickListener(new ShareMultipleListener(host, title, dialog));
+        resetTag.setOnClickListener(new ResetTagListener(host, title, dialog));
+        close.setOnClickListener(new CloseDialogListener2(dialog));
+
+        dialog.show();
+        // The bottom sheet is dismissed only after the new dialog is on screen.
+        this.menu.dismiss();
+    }
+}

@@ -1,0 +1,390 @@
+package app.dialogs;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.core.ActionDispatcher;
+import app.router.ActionRouter;
+import app.scan.AppState;
+import app.scan.BulkLoadTask;
+import app.scan.FileLoader;
+import app.version.info.PendingTask;
+import database.DocumentDatabase;
+import imaging.BitmapUtils;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.CropDocsActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+import pdfkit.PdfContent;
+import pdfkit.PdfDocument;
+import pdfkit.PdfPageTree;
+import pdfkit.PdfReader;
+import pdfkit.PdfVersion;
+import pdfkit.PdfWriter;
+import pdfversion.PdfState;
+
+/**
+ * Suppresses the lint check on constant arguments, since several calls in this class pass raw
+ * integers where named constants are expected.
+ */
+@SuppressLint("WrongConstant")
+public class ToolsFragment extends Fragment {
+
+    /**
+     * Each field holds one tool button from fragment_tools; onCreateView assigns them all before
+     * any listener is attached.
+     */
+    public ImageView importFileButton, scanPhotoButton, newDocumentButton, mergeButton,
+            splitButton, signButton, watermarkButton, compressButton, convertButton, ocrButton,
+            groupButton, eSignButton, printButton, settingsButton;
+
+
+    /**
+     * Gathers bitmaps from multi-select picks. It is never cleared, so images from earlier picks
+     * stay in the list and are sent along with later ones.
+     */
+    public final ArrayList<Bitmap> selectedBitmaps = new ArrayList<>();
+
+    public DocumentDatabase dbHelper;
+    public ProgressDialog progressDialog;
+
+    /**
+     * Inflates the layout, creates the database helper and progress dialog, then binds a click
+     * listener to every button. The dialog must exist first because the result handlers call
+     * show() on it.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_tools, container, false);
+
+        dbHelper = new DocumentDatabase(getContext(), 0);
+        Context context = getContext();
+        // Only opens the preferences file and throws away the returned object, so nothing is read
+        // or stored here.
+        context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
+
+
+        importFileButton = view.findViewById(R.id.importFileButton);
+        scanPhotoButton = view.findViewById(R.id.scanPhotoButton);
+        newDocumentButton = view.findViewById(R.id.newDocumentButton);
+        mergeButton = view.findViewById(R.id.mergeButton);
+        splitButton = view.findViewById(R.id.splitButton);
+        signButton = view.findViewById(R.id.signButton);
+        watermarkButton = view.findViewById(R.id.watermarkButton);
+        compressButton = view.findViewById(R.id.compressButton);
+        convertButton = view.findViewById(R.id.convertButton);
+        ocrButton = view.findViewById(R.id.ocrButton);
+        groupButton = view.findViewById(R.id.groupButton);
+        eSignButton = view.findViewById(R.id.eSignButton);
+        printButton = view.findViewById(R.id.printButton);
+        settingsButton = view.findViewById(R.id.settingsButton);
+
+
+        // The dialog cannot be cancelled by back press or an outside tap, so each loading path has
+        // to dismiss it itself.
+        progressDialog = new ProgressDialog(getContext(), R.style.SpinnerAlertDialog);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setMessage(getString(R.string.Permisstion_progreass));
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+
+
+        // The listener class names do not match the buttons they are attached to; follow this
+        // binding, not the names.
+        settingsButton.setOnClickListener(new FragmentImportClickListener(this));
+        splitButton.setOnClickListener(new FragmentBackupClickListener(this));
+        compressButton.setOnClickListener(new FragmentRestoreClickListener(this));
+        newDocumentButton.setOnClickListener(new FragmentUploadClickListener(this));
+        scanPhotoButton.setOnClickListener(new FragmentRefreshClickListener(this));
+        eSignButton.setOnClickListener(new FragmentSyncClickListener(this));
+        watermarkButton.setOnClickListener(new FragmentSortClickListener(this));
+        printButton.setOnClickListener(new FragmentDeleteClickListener(this));
+        groupButton.setOnClickListener(new FragmentCopyClickListener(this));
+        ocrButton.setOnClickListener(new FragmentMoveClickListener(this));
+        signButton.setOnClickListener(new FragmentShareClickListener(this));
+        mergeButton.setOnClickListener(new FragmentExportClickListener(this));
+        convertButton.setOnClickListener(new FragmentPrintClickListener(this));
+        importFileButton.setOnClickListener(new FragmentSearchClickListener(this));
+
+
+        return view;
+    }
+
+
+    /**
+     * Sets the shared source mode to "Group" before launching the scanner, so the scanner can read
+     * the mode when it starts. Its result comes back under request code 7800.
+     */
+    public final void openGroupScanner() {
+        AppState.sourceMode = "Group";
+
+        Intent intent = new Intent(getContext(), PhotoScannerActivity.class);
+        startActivityForResult(intent, 7800);
+
+    }
+
+
+    /**
+     * Sends each request code to its own flow. resultCode -1 is the same as Activity.RESULT_OK.
+     */
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        Log.e("----", "requestCode ToolsFragment:=   " + requestCode);
+
+
+        // Single image crop
+        if (requestCode == 268 && resultCode == -1 && data != null && data.getData() != null) {
+            try {
+                Uri imageUri = data.getData();
+                Bitmap selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
+                Log.e("--- SelectedImage", "Image added as Bitmap: " + selectedImage);
+
+                // Set selected bitmap
+                AppState.sharedBitmap = selectedImage;
+                // Only the normalized bitmap is kept; the plain assignment on the line before is
+                // overwritten straight away.
+                AppState.sharedBitmap = BitmapUtils.normalize(selectedImage);
+
+                // Open CropDocsActivity
+                FragmentActivity activity = getActivity();
+                Intent intent = new Intent(activity, CropDocsActivity.class);
+                intent.putExtra("onActivityResult", true);
+                startActivityForResult(intent, 4455);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Multiple image pdf create
+        if (requestCode == 100 && resultCode == -1 && data != null && data.getClipData() != null) {
+            int count = data.getClipData().getItemCount();
+            // The export task starts inside the loop, once per image added. Picking three images
+            // starts three tasks, holding 1, 2 and 3 bitmaps.
+            for (int i = 0; i < count; i++) {
+                Uri imageUri = data.getClipData().getItemAt(i).getUri();
+                try {
+                    Bitmap selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
+                    selectedBitmaps.add(selectedImage);
+                    Log.e("SelectedImage", "Image added as Bitmap: " + selectedImage);
+
+                    // Start the export task with the selected images
+
+                    if (!selectedBitmaps.isEmpty()) {
+                        // The first picked image is shared as the preview bitmap before the export
+                        // runs.
+                        AppState.sharedBitmap = selectedBitmaps.get(0);
+                        new PdfExportTask(this, selectedBitmaps).execute();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        // signature
+        if (requestCode == 8766 && resultCode == -1 && data != null && data.getData() != null) {
+            try {
+                Uri imageUri = data.getData();
+                Bitmap selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
+                Log.e("SelectedImage", "Image added as Bitmap: " + selectedImage);
+
+                // Set selected bitmap
+                AppState.sharedBitmap = selectedImage;
+                // Normalized before the editor opens, since the editor reads
+                // AppState.sharedBitmap.
+                AppState.sharedBitmap = BitmapUtils.normalize(selectedImage);
+
+                // Open DocumentEditorActivity
+                FragmentActivity activity = getActivity();
+                Intent intent = new Intent(activity, DocumentEditorActivity.class);
+                // The "TAG" extra chooses the editor mode: "eSignature" here and "waterMark" in
+                // the watermark branch. Both modes return with request code 7880.
+                intent.putExtra("TAG", "eSignature");
+                startActivityForResult(intent, 7880);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        // watermark
+        if (requestCode == 9066 && resultCode == -1 && data != null && data.getData() != null) {
+            try {
+                Uri imageUri = data.getData();
+                Bitmap selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
+                Log.e("SelectedImage", "Image added as Bitmap: " + selectedImage);
+
+                // Set selected bitmap
+                AppState.sharedBitmap = selectedImage;
+                AppState.sharedBitmap = BitmapUtils.normalize(selectedImage);
+
+                // Open DocumentEditorActivity
+                FragmentActivity activity = getActivity();
+                Intent intent = new Intent(activity, DocumentEditorActivity.class);
+                intent.putExtra("TAG", "waterMark");
+                startActivityForResult(intent, 7880);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        if (requestCode == 7800) {
+            ArrayList list = GroupDocumentActivity.groups;
+        }
+
+
+        // Unlike the image branches, data is not null-checked here, so an OK result with no intent
+        // throws.
+        if (requestCode == 456 && resultCode == Activity.RESULT_OK) {
+
+            progressDialog.show();
+
+            Uri pdfUri = data.getData();
+
+            // The second argument tells BitmapListCallback which flow this is: 0 here, 1 for
+            // request 4578.
+            new FileLoader(pdfUri, getActivity(), new BitmapListCallback(this, 0)).load();
+        }
+
+        if (requestCode == 9988
+                && resultCode == Activity.RESULT_OK) {
+
+            Uri pdfUri = data.getData();
+            // Output goes to Downloads/<folder_name>/Compressed_<millis>.pdf. The millisecond
+            // timestamp keeps file names apart between runs.
+            String text_ = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.folder_name) + "/Compressed_" + System.currentTimeMillis() +".pdf";
+            File file = new File(text_);
+            String savePath = file.getAbsolutePath();
+
+            progressDialog.show();
+
+            try {
+
+                InputStream inputStream = getContext().getContentResolver().openInputStream(pdfUri);
+                // Opens the source with an empty password.
+                PdfReader reader = new PdfReader(inputStream, "".getBytes());
+                PdfReader.verify((PdfPageTree) PdfReader.unwrap(reader.parser.readObject(0)));
+
+                ArrayList<PdfContent> contents = new ArrayList<>();
+
+                FileOutputStream outputStream = new FileOutputStream(savePath);
+                PdfContent content = new PdfContent();
+                PdfWriter writer = new PdfDocument(content, outputStream);
+
+                // Register the writer with its content
+                PdfContent writerContent = writer.content;
+                contents.add(writerContent);
+                writerContent.addWriter(writer);
+                new HashMap<>();
+
+                // Turns on full compression for the writer.
+                writer.compressed = true;  // full compression
+
+                // Raise the output version to 1.5 if it is lower
+                PdfState state = writer.versionState;
+                // Compares the version digit as a char. A header of '4' is raised to '5' in place
+                // while the header is not yet written and not appending. Otherwise the version
+                // object is raised to 1.5 only if it is lower or unset.
+                if ('5' > state.headerVersion) {
+                    if (!state.headerWritten && !state.appendMode) {
+                        state.headerVersion = '5';
+                    } else {
+                        PdfVersion target = PdfWriter.VERSION_1_5;
+                        PdfVersion current = state.version;
+                        if (current == null || current.compareTo(target) < 0) {
+                            state.version = target;
+                        }
+                    }
+                }
+
+
+            } catch (Exception e) {
+            }
+            progressDialog.dismiss();
+        }
+
+
+        if (requestCode == 4466
+                && resultCode == Activity.RESULT_OK) {
+
+            progressDialog.show();
+
+            Uri pdfUri = data.getData();
+            // PendingTask code 13 picks the action taken once the PDF is loaded.
+            new FileLoader(pdfUri, getActivity(), new PendingTask(this, 13)).load();
+        }
+
+
+        // Accepts one file or several. The clip data wins when present, otherwise the single data
+        // URI is used.
+        if (requestCode == 765 && resultCode == Activity.RESULT_OK) {
+
+            progressDialog.show();
+            ArrayList<Uri> uriList = new ArrayList<>();
+            if (data != null) {
+                if (data.getClipData() != null) {
+                    ClipData clipData = data.getClipData();
+                    for (int i = 0; i < clipData.getItemCount(); i++) {
+                        Uri uri = clipData.getItemAt(i).getUri();
+                        uriList.add(uri);
+                    }
+                } else {
+                    Uri uri = data.getData();
+                    uriList.add(uri);
+                }
+            }
+            // One URI goes through the direct loader with ActionDispatcher. Zero URIs, or two and
+            // up, take the bulk task with ActionRouter. Both are given code 11.
+            if (uriList.size() == 1) {
+                Uri uri = uriList.get(0);
+                new FileLoader(uri, getActivity(), new ActionDispatcher(this, 11)).load();
+            } else {
+                FileLoader loader = new FileLoader(new ArrayList<>(uriList), getActivity(), new ActionRouter(this, 11));
+                new BulkLoadTask(loader, 0).execute();
+            }
+        }
+
+
+        if (requestCode == 4578
+                && resultCode == Activity.RESULT_OK) {
+
+            progressDialog.show();
+
+            Uri pdfUri = data.getData();
+
+            new FileLoader(pdfUri, getActivity(), new BitmapListCallback(this, 1)).load();
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.dialogs;
+
+import android.view.View;
+
+import ads.AdManager;
+import app.version.info.PendingTask;
+
+public final class TrialCheckClickListener implements View.OnClickListener {
+    public final DocumentsFragment fragment;
+
+    public TrialCheckClickListener(DocumentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Not run here. The follow-up is handed to showInterstitial as a PendingTask built with
+        // this listener and code 9.
+        AdManager.getInstance(this.fragment.e())
+                 .showInterstitial(this.fragment.e(), new PendingTask(TrialCheckClickListener.this,
+                                                                      9));
+    }
+}

@@ -1,0 +1,1171 @@
+package app.pdf.core;
+
+import C3.N_2;
+
+import H6.A0_2;
+import H6.F_2;
+import H6.H0_2;
+import H6.K_2;
+import H6.L;
+import H6.M0_2;
+import H6.M_2;
+import H6.O0_2;
+import H6.P0_2;
+import H6.Q_2;
+import H6.S0_2;
+import H6.T0_2;
+import H6.V0_2;
+import H6.Z_2;
+import H6.b0_2;
+import H6.g0_2;
+import H6.l0_2;
+import H6.o0_2;
+import H6.s0_2;
+import H6.t0_2;
+import H6.v0_2;
+import H6.w0_2;
+
+import R0.o_2;
+
+import U3.A1_2;
+import U3.I_2;
+import U3.a0;
+import U3.d0_2;
+import U3.j0_2;
+import U3.r0_2;
+import U3.u0_2;
+import U3.v1_2;
+
+import Y3.n_2;
+
+import actions.OpenToolsListener;
+
+import ads.AdFlow;
+import ads.ItemAdapter;
+import ads.ItemClickListener;
+
+import common.ActionCallback;
+import common.SplashCompanion;
+
+import dialogs.AdClosedListener;
+import dialogs.AdCompletedListener;
+import dialogs.AdDismissedListener;
+import dialogs.DocumentListFragment;
+import app.dialogs.DocumentsFragment;
+import dialogs.LanguageClickListener;
+import dialogs.MultiPdfPickClickListener;
+import dialogs.PdfPickClickListener;
+import app.dialogs.SaveImagesTask;
+import app.dialogs.ToolsFragment;
+
+import app.imaging.BitmapUtils;
+
+import items.DocumentItem;
+
+import print.PrintCallback;
+
+import app.scan.AppState;
+import scan.BitmapsCallback;
+
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
+
+import q1.A_2;
+
+public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, PrintCallback, A1_2, X4.a_2, Y3.a_2 {
+    // Selects which of the shared behaviours this instance stands for.
+    public final int kind;
+    /**
+     * Its type depends on kind. Every method casts it to the type it expects, so calling a method
+     * meant for another kind fails at the cast.
+     */
+    public Object payload;
+
+    /**
+     * The default is kind 21 with an empty EnumMap, which is the form toString encodes and the
+     * setStatus methods fill.
+     */
+    public AppPreferences() {
+        this.kind = 21;
+        this.payload = new EnumMap<>(u0_2.class);
+    }
+
+    /**
+     * IF NOT EXISTS makes repeat calls harmless, and INSERT OR REPLACE keeps a single identity row
+     * with id 42. Every child table cascades updates and deletes from WorkSpec.
+     */
+    public static void createWorkTables(A0.b_2 db) {
+        db.j("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.j("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
+        db.j("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
+        db.j("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
+        db.j("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
+        db.j("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
+        db.j("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.j("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
+        db.j("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.j("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.j("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
+        db.j("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.j("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+        // The identity row must stay in step with the statements above and the shapes checked in
+        // validateWorkSchema.
+        db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+    }
+
+    /**
+     * Each table is compared with its expected shape in a fixed order. The method returns at the
+     * first mismatch, with both shapes in the message. A result built with true means all seven
+     * tables matched.
+     */
+    public static N_2 validateWorkSchema(A0.b_2 db) {
+        HashMap dependencyColumns = new HashMap(2);
+        // The leading numbers follow the primary keys in the SQL: 1 and 2 for a composite key, 1
+        // for a single key, 0 elsewhere. The last flag follows NOT NULL.
+        dependencyColumns.put("work_spec_id", new x0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
+        dependencyColumns.put("prerequisite_id", new x0.a_2(2, 1, "prerequisite_id", "TEXT", null, true));
+        HashSet dependencyForeignKeys = new HashSet(2);
+        dependencyForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        dependencyForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+        HashSet dependencyIndices = new HashSet(2);
+        dependencyIndices.add(new x0.d_2("index_Dependency_work_spec_id", Arrays.asList("work_spec_id"), false));
+        dependencyIndices.add(new x0.d_2("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id"), false));
+        x0.e_2 dependencyExpected = new x0.e_2("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
+        x0.e_2 dependencyFound = x0.e_2.a(db, "Dependency");
+        if (!dependencyExpected.equals(dependencyFound)) {
+            return new N_2("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound, false, 3);
+        }
+        HashMap workSpecColumns = new HashMap(25);
+        workSpecColumns.put("id", new x0.a_2(1, 1, "id", "TEXT", null, true));
+        workSpecColumns.put("state", new x0.a_2(0, 1, "state", "INTEGER", null, true));
+        workSpecColumns.put("worker_class_name", new x0.a_2(0, 1, "worker_class_name", "TEXT", null, true));
+        workSpecColumns.put("input_merger_class_name", new x0.a_2(0, 1, "input_merger_class_name", "TEXT", null, false));
+        workSpecColumns.put("input", new x0.a_2(0, 1, "input", "BLOB", null, true));
+        workSpecColumns.put("output", new x0.a_2(0, 1, "output", "BLOB", null, true));
+        workSpecColumns.put("initial_delay", new x0.a_2(0, 1, "initial_delay", "INTEGER", null, true));
+        workSpecColumns.put("interval_duration", new x0.a_2(0, 1, "interval_duration", "INTEGER", null, true));
+        workSpecColumns.put("flex_duration", new x0.a_2(0, 1, "flex_duration", "INTEGER", null, true));
+        workSpecColumns.put("run_attempt_count", new x0.a_2(0, 1, "run_attempt_count", "INTEGER", null, true));
+        workSpecColumns.put("backoff_policy", new x0.a_2(0, 1, "backoff_policy", "INTEGER", null, true));
+        workSpecColumns.put("backoff_delay_duration", new x0.a_2(0, 1, "backoff_delay_duration", "INTEGER", null, true));
+        workSpecColumns.put("period_start_time", new x0.a_2(0, 1, "period_start_time", "INTEGER", null, true));
+        workSpecColumns.put("minimum_retention_duration", new x0.a_2(0, 1, "minimum_retention_duration", "INTEGER", null, true));
+        workSpecColumns.put("schedule_requested_at", new x0.a_2(0, 1, "schedule_requested_at", "INTEGER", null, true));
+        workSpecColumns.put("run_in_foreground", new x0.a_2(0, 1, "run_in_foreground", "INTEGER", null, true));
+        workSpecColumns.put("out_of_quota_policy", new x0.a_2(0, 1, "out_of_quota_policy", "INTEGER", null, true));
+        workSpecColumns.put("required_network_type", new x0.a_2(0, 1, "required_network_type", "INTEGER", null, false));
+        workSpecColumns.put("requires_charging", new x0.a_2(0, 1, "requires_charging", "INTEGER", null, true));
+        workSpecColumns.put("requires_device_idle", new x0.a_2(0, 1, "requires_device_idle", "INTEGER", null, true));
+        workSpecColumns.put("requires_battery_not_low", new x0.a_2(0, 1, "requires_battery_not_low", "INTEGER", null, true));
+        workSpecColumns.put("requires_storage_not_low", new x0.a_2(0, 1, "requires_storage_not_low", "INTEGER", null, true));
+        workSpecColumns.put("trigger_content_update_delay", new x0.a_2(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
+        workSpecColumns.put("trigger_max_content_delay", new x0.a_2(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
+        workSpecColumns.put("content_uri_triggers", new x0.a_2(0, 1, "content_uri_triggers", "BLOB", null, false));
+        HashSet workSpecForeignKeys = new HashSet(0);
+        HashSet workSpecIndices = new HashSet(2);
+        workSpecIndices.add(new x0.d_2("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at"), false));
+        workSpecIndices.add(new x0.d_2("index_WorkSpec_period_start_time", Arrays.asList("period_start_time"), false));
+        x0.e_2 workSpecExpected = new x0.e_2("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
+        x0.e_2 workSpecFound = x0.e_2.a(db, "WorkSpec");
+        if (!workSpecExpected.equals(workSpecFound)) {
+            return new N_2("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound, false, 3);
+        }
+        HashMap workTagColumns = new HashMap(2);
+        workTagColumns.put("tag", new x0.a_2(1, 1, "tag", "TEXT", null, true));
+        workTagColumns.put("work_spec_id", new x0.a_2(2, 1, "work_spec_id", "TEXT", null, true));
+        HashSet workTagForeignKeys = new HashSet(1);
+        workTagForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet workTagIndices = new HashSet(1);
+        workTagIndices.add(new x0.d_2("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id"), false));
+        x0.e_2 workTagExpected = new x0.e_2("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
+        x0.e_2 workTagFound = x0.e_2.a(db, "WorkTag");
+        if (!workTagExpected.equals(workTagFound)) {
+            return new N_2("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound, false, 3);
+        }
+        HashMap systemIdColumns = new HashMap(2);
+        systemIdColumns.put("work_spec_id", new x0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
+        systemIdColumns.put("system_id", new x0.a_2(0, 1, "system_id", "INTEGER", null, true));
+        HashSet systemIdForeignKeys = new HashSet(1);
+        systemIdForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet systemIdIndices = new HashSet(0);
+        x0.e_2 systemIdExpected = new x0.e_2("SystemIdInfo", systemIdColumns, systemIdForeignKeys, systemIdIndices);
+        x0.e_2 systemIdFound = x0.e_2.a(db, "SystemIdInfo");
+        if (!systemIdExpected.equals(systemIdFound)) {
+            return new N_2("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdExpected + "\n Found:\n" + systemIdFound, false, 3);
+        }
+        HashMap workNameColumns = new HashMap(2);
+        workNameColumns.put("name", new x0.a_2(1, 1, "name", "TEXT", null, true));
+        workNameColumns.put("work_spec_id", new x0.a_2(2, 1, "work_spec_id", "TEXT", null, true));
+        HashSet workNameForeignKeys = new HashSet(1);
+        workNameForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet workNameIndices = new HashSet(1);
+        workNameIndices.add(new x0.d_2("index_WorkName_work_spec_id", Arrays.asList("work_spec_id"), false));
+        x0.e_2 workNameExpected = new x0.e_2("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
+        x0.e_2 workNameFound = x0.e_2.a(db, "WorkName");
+        if (!workNameExpected.equals(workNameFound)) {
+            return new N_2("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound, false, 3);
+        }
+        HashMap workProgressColumns = new HashMap(2);
+        workProgressColumns.put("work_spec_id", new x0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
+        workProgressColumns.put("progress", new x0.a_2(0, 1, "progress", "BLOB", null, true));
+        HashSet workProgressForeignKeys = new HashSet(1);
+        workProgressForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        HashSet workProgressIndices = new HashSet(0);
+        x0.e_2 workProgressExpected = new x0.e_2("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
+        x0.e_2 workProgressFound = x0.e_2.a(db, "WorkProgress");
+        if (!workProgressExpected.equals(workProgressFound)) {
+            return new N_2("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound, false, 3);
+        }
+        HashMap preferenceColumns = new HashMap(2);
+        preferenceColumns.put("key", new x0.a_2(1, 1, "key", "TEXT", null, true));
+        preferenceColumns.put("long_value", new x0.a_2(0, 1, "long_value", "INTEGER", null, false));
+        HashSet preferenceForeignKeys = new HashSet(0);
+        HashSet preferenceIndices = new HashSet(0);
+        x0.e_2 preferenceExpected = new x0.e_2("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
+        x0.e_2 preferenceFound = x0.e_2.a(db, "Preference");
+        if (!preferenceExpected.equals(preferenceFound)) {
+            return new N_2("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, false, 3);
+        }
+        return new N_2(null, true, 3);
+    }
+
+    // Reads "1" followed by one source code character per consent type; anything else gives an empty map.
+    public static AppPreferences fromString(String s) {
+        EnumMap map = new EnumMap<>(u0_2.class);
+        if (s.length() >= u0_2.values().length && s.charAt(0) == '1') {
+            u0_2[] types = u0_2.values();
+            int index = 1;
+            // A code character that matches no source maps to UNSET, so unknown characters never
+            // stop the parse.
+            for (u0_2 type : types) {
+                int next = index + 1;
+                char code = s.charAt(index);
+                U3.h_2[] sources = U3.h_2.values();
+                int length = sources.length;
+                int i = 0;
+                U3.h_2 source;
+                while (true) {
+                    if (i >= length) {
+                        source = U3.h_2.UNSET;
+                        break;
+                    }
+                    source = sources[i];
+                    if (source.q == code) {
+                        break;
+                    }
+                    i++;
+                }
+                map.put(type, source);
+                index = next;
+            }
+            return new AppPreferences(map);
+        }
+        return new AppPreferences();
+    }
+
+    @Override
+    public void Y(String appId, String name, Bundle bundle) {
+        // With no app id, the event is only logged as a warning, and it is dropped silently if
+        // there is no log service. Otherwise all four values are handed on for later processing.
+        boolean empty = TextUtils.isEmpty(appId);
+        v1_2 runtime = (v1_2) this.payload;
+        if (empty) {
+            j0_2 services = runtime.B;
+            if (services != null) {
+                I_2 log = services.y;
+                j0_2.c(log);
+                log.w.d("AppId not known when logging event", name);
+                return;
+            }
+        } else {
+            runtime.j().x(new o_2(this, appId, name, bundle, 6));
+        }
+    }
+
+    @Override
+    public void runAction() {
+        // Each case casts payload to the listener type of that kind, so kind and payload must be
+        // paired when constructing.
+        switch (this.kind) {
+            case 3: {
+                ItemClickListener listener = (ItemClickListener) this.payload;
+                ItemAdapter adapter = listener.adapter;
+                adapter.listener.onItemClick((DocumentItem) adapter.items.get(listener.holder.b()));
+                return;
+            }
+            case 4:
+                // pendingAction is set before the host continues, so the new value is already in
+                // place during that call.
+                AdFlow.pendingAction = 5;
+                ((AdClosedListener) this.payload).host.continueAfterAd();
+                return;
+            case 6:
+                AdFlow.pendingAction = 3;
+                ((AdDismissedListener) this.payload).host.continueAfterAd();
+                return;
+            case 7: {
+                LanguageClickListener listener = (LanguageClickListener) this.payload;
+                listener.activity.startActivity(new Intent(listener.activity, LanguageActivity.class));
+                return;
+            }
+            case 8: {
+                androidx.fragment.app.o_2 fragment = ((PdfPickClickListener) this.payload).fragment;
+                SplashCompanion companion = SplashActivity.companion;
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("application/pdf");
+                fragment.P(intent, 456);
+                return;
+            }
+            case 9: {
+                androidx.fragment.app.o_2 fragment = ((MultiPdfPickClickListener) this.payload).fragment;
+                SplashCompanion companion = SplashActivity.companion;
+                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("application/pdf");
+                // Same picker as the single case, but it allows several files and uses its own
+                // request number so the two results can be told apart.
+                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                fragment.P(intent, 765);
+                return;
+            }
+            case 10:
+                AdFlow.pendingAction = 1;
+                ((AdCompletedListener) this.payload).host.startAfterAd();
+                return;
+            // Any kind not listed above ends up here, so its payload must be an OpenToolsListener.
+            default:
+                ((OpenToolsListener) this.payload).activity.showFragment(new ToolsFragment());
+                return;
+        }
+    }
+
+    @Override
+    public void onPrintFailed() {
+        TextToPDFActivity textToPDFActivity = (TextToPDFActivity) this.payload;
+        // 8 is View.GONE and 0 is Toast.LENGTH_SHORT.
+        textToPDFActivity.progressLayout.setVisibility(8);
+        Toast.makeText(textToPDFActivity, "Printing failed", 0).show();
+    }
+
+    /**
+     * The new element goes under the first rdf:Description that has an attribute whose value
+     * equals namespace, which is how its namespace declaration shows up. With no match nothing is
+     * added. The lookup uses the prefixed tag name, so a Description under another prefix is not
+     * found.
+     */
+    public void addXmpElement(String namespace, String qualifiedName, String value) {
+        Document document = (Document) this.payload;
+        NodeList descriptions = document.getElementsByTagName("rdf:Description");
+        if (descriptions.getLength() == 0) {
+            return;
+        }
+        for (int i = 0; i < descriptions.getLength(); i++) {
+            Node description = descriptions.item(i);
+            NamedNodeMap attributes = description.getAttributes();
+            for (int j = 0; j < attributes.getLength(); j++) {
+                if (namespace.equals(attributes.item(j).getNodeValue())) {
+                    Node element = document.createElement(qualifiedName);
+                    element.appendChild(document.createTextNode(value));
+                    description.appendChild(element);
+                    return;
+                }
+            }
+        }
+    }
+
+    // Finishes the stamped PDF: form resources, metadata, info dictionary and trailer.
+    public void writeDocument() {
+        M0_2 stamper = (M0_2) this.payload;
+        V0_2 file = stamper.S;
+        // The body runs only while W is false. W is set to true further down, before any section
+        // is written, so a second call on the same stamper does nothing.
+        if (!stamper.W) {
+            HashSet templates = stamper.Y;
+            boolean noTemplates = templates.isEmpty();
+            H0_2 reader = stamper.T;
+            // Form resources are touched only when templates were recorded. The default fonts and
+            // the appearance string are added only where missing, so entries the document already
+            // has are kept.
+            if (!noTemplates) {
+                b0_2 root = reader.g;
+                w0_2 formKey = w0_2.w;
+                b0_2 form = (b0_2) H0_2.j(root.i(formKey), root);
+                if (form == null) {
+                    form = new b0_2();
+                    root.q(formKey, form);
+                    stamper.B(root);
+                }
+                w0_2 resourcesKey = w0_2.G0;
+                b0_2 resources = (b0_2) H0_2.j(form.i(resourcesKey), form);
+                if (resources == null) {
+                    resources = new b0_2();
+                    form.q(resourcesKey, resources);
+                    stamper.B(form);
+                }
+                stamper.B(resources);
+                for (P0_2 template : (HashSet<P0_2>) templates) {
+                    o0_2.w(resources, template.k.a(), stamper);
+                }
+                w0_2 fontKey = w0_2.d1;
+                b0_2 fonts = resources.k(fontKey);
+                if (fonts == null) {
+                    fonts = new b0_2();
+                    resources.q(fontKey, fonts);
+                }
+                w0_2 firstFontName = w0_2.q1;
+                HashMap fontEntries = fonts.s;
+                // Each default font goes in only if the font dictionary does not already hold that
+                // name.
+                if (!fontEntries.containsKey(firstFontName)) {
+                    b0_2 font = new b0_2(fontKey);
+                    font.q(w0_2.K, w0_2.r1);
+                    font.q(w0_2.N0, w0_2.C3);
+                    font.q(w0_2.d2, firstFontName);
+                    font.q(w0_2.b3, w0_2.p3);
+                    fonts.q(firstFontName, stamper.f.a(font).a());
+                }
+                w0_2 secondFontName = w0_2.J3;
+                if (!fontEntries.containsKey(secondFontName)) {
+                    b0_2 font = new b0_2(fontKey);
+                    font.q(w0_2.K, w0_2.K3);
+                    font.q(w0_2.d2, secondFontName);
+                    font.q(w0_2.b3, w0_2.p3);
+                    fonts.q(secondFontName, stamper.f.a(font).a());
+                }
+                w0_2 appearanceKey = w0_2.s0;
+                // The default appearance string is set only when the form has none.
+                if (form.i(appearanceKey) == null) {
+                    form.q(appearanceKey, new O0_2("/Helv 0 Tf 0 g "));
+                    stamper.B(form);
+                }
+            }
+            b0_2 root = reader.g;
+            b0_2 versionHolder = (b0_2) H0_2.i(root.i(w0_2.s2));
+            // The version holder gets the literal "5.0.6" on every run, replacing any earlier
+            // value.
+            versionHolder.q(w0_2.G1, new O0_2("5.0.6"));
+            stamper.B(versionHolder);
+            b0_2 formDict = (b0_2) H0_2.j(root.i(w0_2.w), reader.g);
+            stamper.W = true;
+            stamper.m();
+            stamper.C();
+            stamper.z();
+            if (!stamper.B.isEmpty()) {
+                stamper.q();
+                w0_2 layerKey = w0_2.j2;
+                b0_2 layerDict = root.k(layerKey);
+                if (layerDict == null) {
+                    reader.g.q(layerKey, stamper.D);
+                } else {
+                    w0_2 groupListKey = w0_2.i2;
+                    layerDict.q(groupListKey, stamper.D.i(groupListKey));
+                    w0_2 configKey = w0_2.r0;
+                    b0_2 configDict = layerDict.k(configKey);
+                    if (configDict == null) {
+                        configDict = new b0_2();
+                        layerDict.q(configKey, configDict);
+                    }
+                    w0_2 firstConfigKey = w0_2.l2;
+                    configDict.q(firstConfigKey, stamper.D.k(configKey).i(firstConfigKey));
+                    w0_2 secondConfigKey = w0_2.F2;
+                    configDict.q(secondConfigKey, stamper.D.k(configKey).i(secondConfigKey));
+                    w0_2 thirdConfigKey = w0_2.k2;
+                    configDict.q(thirdConfigKey, stamper.D.k(configKey).i(thirdConfigKey));
+                    w0_2 fourthConfigKey = w0_2.F;
+                    configDict.q(fourthConfigKey, stamper.D.k(configKey).i(fourthConfigKey));
+                }
+            }
+            A0_2 infoObject = reader.f.i(w0_2.C1);
+            t0_2 infoRef;
+            // The old info entry may be an indirect reference or a direct dictionary. Only a
+            // reference gives an object number.
+            if (infoObject instanceof K_2) {
+                infoRef = (K_2) infoObject;
+            } else {
+                infoRef = null;
+            }
+            b0_2 oldInfo;
+            if (infoRef != null) {
+                infoObject = H0_2.i(infoRef);
+                oldInfo = (b0_2) infoObject;
+            } else if (!(infoObject instanceof b0_2)) {
+                oldInfo = null;
+            } else {
+                oldInfo = (b0_2) infoObject;
+            }
+            // -1 stands for a direct or missing info dictionary, so the copy loop below skips no
+            // object on its account.
+            int infoNumber = infoRef != null ? infoRef.s : -1;
+            String producer;
+            if (oldInfo != null) {
+                w0_2 producerKey = w0_2.B2;
+                if (oldInfo.i(producerKey) != null) {
+                    A0_2 producerObject = oldInfo.n(producerKey);
+                    producer = (producerObject != null && producerObject.r == 3 ? (O0_2) producerObject : null).j();
+                } else {
+                    producer = null;
+                }
+            } else {
+                producer = null;
+            }
+            // A missing producer becomes the library's own line. An existing one is extended only
+            // if it does not already mention iText. For example, "Writer 2" becomes "Writer 2;
+            // modified using iText 5.0.6 ...", while "iText 2.1" stays as it is.
+            if (producer == null) {
+                producer = "iText 5.0.6 (c) 1T3XT BVBA";
+            } else if (producer.indexOf("iText") == -1) {
+                producer = producer.concat("; modified using iText 5.0.6 (c) 1T3XT BVBA");
+            }
+            w0_2 metadataKey = w0_2.a2;
+            A0_2 metadataObject = H0_2.i(root.i(metadataKey));
+            byte[] metadataBytes;
+            // Metadata is reread from the source only when the catalog entry resolves to a stream.
+            if (metadataObject != null && metadataObject.g()) {
+                L metadataStreamObject = (L) metadataObject;
+                M_2 source = metadataStreamObject.C.a;
+                V0_2 streamFile = new V0_2(source.a);
+                try {
+                    // The source is opened just for this read and closed in the finally block
+                    // whatever happens. Errors from closing are ignored.
+                    streamFile.d();
+                    metadataBytes = H0_2.m(metadataStreamObject, streamFile);
+                } finally {
+                    try {
+                        streamFile.close();
+                    } catch (Exception e) {}
+                }
+                H0_2.n(root.i(metadataKey));
+            } else {
+                metadataBytes = null;
+            }
+            Z_2 date = new Z_2();
+            boolean append = stamper.Z;
+            if (metadataBytes != null) {
+                b0_2 metadataStream;
+                try {
+                    // Lets the catch below name the exceptions the XMP parsing throws unchecked.
+                    if (false) {
+                        throw (SAXException) null;
+                    }
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    AppPreferences xmp = new AppPreferences(metadataBytes);
+                    // Each property is first updated as element text, then as an attribute. It is
+                    // added as a new element only when neither exists. MetadataDate is never
+                    // added, only updated.
+                    if (!xmp.replaceElementText("http://ns.adobe.com/pdf/1.3/", "Producer", producer)
+                            && !xmp.setAttributeValue("http://ns.adobe.com/pdf/1.3/", "Producer", producer)) {
+                        xmp.addXmpElement("http://ns.adobe.com/pdf/1.3/", "pdf:Producer", producer);
+                    }
+                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.k())
+                            && !xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.k())) {
+                        xmp.addXmpElement("http://ns.adobe.com/xap/1.0/", "xmp:ModifyDate", date.k());
+                    }
+                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.k())) {
+                        xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.k());
+                    }
+                    metadataStream = new H6.N0_2(xmp.toXmpBytes());
+                } catch (SAXException | IOException e) {
+                    // If the XMP cannot be parsed or serialized, the original metadata bytes are
+                    // written back unchanged.
+                    metadataStream = new H6.N0_2(metadataBytes);
+                }
+                w0_2 typeKey = w0_2.n3;
+                w0_2 metadataType = w0_2.a2;
+                metadataStream.q(typeKey, metadataType);
+                metadataStream.q(w0_2.b3, w0_2.E3);
+                l0_2 crypto = stamper.m;
+                if (crypto != null && !crypto.n) {
+                    Q_2 filters = new Q_2();
+                    filters.i(w0_2.q0);
+                    metadataStream.q(w0_2.X0, filters);
+                }
+                if (append && metadataObject != null) {
+                    throw null;
+                }
+                root.q(metadataType, stamper.f.a(metadataStream).a());
+                stamper.B(root);
+            }
+            try {
+                // The source file stays open for the whole object copy. It is closed in the
+                // finally block even if copying fails.
+                file.d();
+                stamper.A();
+                int rootNumber = ((K_2) reader.f.i(w0_2.L2)).s;
+                if (append) {
+                    throw null;
+                }
+                // Object numbers start at 1 and stay below the reader's object count. The info
+                // object's own number is skipped, because a new info dictionary is written after
+                // the loop.
+                int number = 1;
+                while (true) {
+                    int size = reader.d.size();
+                    boolean notRoot = false;
+                    if (number >= size) {
+                        break;
+                    }
+                    A0_2 object = reader.h(number);
+                    if (object != null && infoNumber != number) {
+                        int newNumber = stamper.v(reader, number, 0);
+                        // Only the catalog's own number passes false as the last argument. Every
+                        // other copied object passes true.
+                        if (number != rootNumber) {
+                            notRoot = true;
+                        }
+                        stamper.f.b(object, newNumber, notRoot);
+                    }
+                    number++;
+                }
+            } finally {
+                try {
+                    file.close();
+                } catch (Exception e) {}
+            }
+            l0_2 crypto = stamper.m;
+            t0_2 encryptionRef;
+            v0_2 fileId;
+            // With encryption, the ID comes from the encryption settings and appending reuses the
+            // reader's reference. Without it, a fresh ID is made and no encryption reference is
+            // written.
+            if (crypto != null) {
+                if (append) {
+                    encryptionRef = reader.f();
+                } else {
+                    encryptionRef = stamper.o(crypto.g()).a();
+                }
+                fileId = l0_2.c(stamper.m.j);
+            } else {
+                fileId = l0_2.c(l0_2.b());
+                encryptionRef = null;
+            }
+            t0_2 oldRootRef = (K_2) reader.f.i(w0_2.L2);
+            t0_2 rootRef = new t0_2(stamper.v(reader, oldRootRef.s, 0), 0);
+            b0_2 newInfo = new b0_2();
+            // The new info dictionary starts as a copy of every old entry. Its date and producer
+            // are then overwritten.
+            if (oldInfo != null) {
+                for (w0_2 key : (Set<w0_2>) oldInfo.s.keySet()) {
+                    newInfo.q(key, H0_2.i(oldInfo.i(key)));
+                }
+            }
+            newInfo.q(w0_2.b2, date);
+            // The producer is stored with Java's UnicodeBig encoding, UTF-16 big-endian with a
+            // byte order mark.
+            newInfo.q(w0_2.B2, new O0_2(producer, "UnicodeBig"));
+            s0_2 infoEntry;
+            if (append && infoRef != null) {
+                int number = infoRef.s;
+                infoEntry = stamper.f.b(newInfo, number, false);
+            } else {
+                infoEntry = stamper.o(newInfo);
+            }
+            t0_2 newInfoRef = infoEntry.a();
+            stamper.f.g(stamper.a, rootRef, newInfoRef, encryptionRef, fileId, stamper.j);
+            boolean xrefOnly = stamper.n;
+            H6.I_2 out = stamper.a;
+            // When xrefOnly is set, only the startxref offset and the end marker follow. Otherwise
+            // a full trailer is written.
+            if (xrefOnly) {
+                out.write(E6.e_2.f("startxref\n"));
+                out.write(E6.e_2.f(String.valueOf(stamper.f.c)));
+                out.write(E6.e_2.f("\n%%EOF\n"));
+            } else {
+                new S0_2(stamper.f.f(), stamper.f.c, rootRef, newInfoRef, encryptionRef, fileId, stamper.j).h(stamper, out);
+            }
+            // The output is flushed and closed here, so nothing more can be written through it
+            // after this call.
+            out.flush();
+            out.close();
+        }
+    }
+
+    @Override
+    public A_2 e(A_2 resource, o1.i_2 options) {
+        // A null resource gives null instead of a wrapper.
+        return resource == null ? null : new x1.c_2((Resources) this.payload, resource);
+    }
+
+    @Override
+    public void f(Bundle bundle) {
+        ((O4.c_2) (O4.b_2) this.payload).a("clx", "_ae", bundle);
+    }
+
+    @Override
+    public void finishWithPath() {
+        TextToPDFActivity textToPDFActivity = (TextToPDFActivity) this.payload;
+        textToPDFActivity.progressLayout.setVisibility(8);
+        Intent intent = new Intent();
+        intent.putExtra("path", textToPDFActivity.outputFile.getAbsolutePath());
+        // -1 is Activity.RESULT_OK. The path extra carries the output file's absolute path.
+        textToPDFActivity.setResult(-1, intent);
+        // The loading flag is raised before the viewer opens, whether or not opening succeeds.
+        DocumentListFragment.isLoading = true;
+        ArrayList documents = GroupDocumentActivity.documents;
+        textToPDFActivity.outputFile.getAbsolutePath();
+        String title = textToPDFActivity.fileName;
+        try {
+            // The viewer opens a path built from the public Downloads folder, a string resource
+            // and fileName. On any failure the exception message is shown as a toast, and the
+            // activity finishes either way.
+            Uri uri = ActivityBase.uriForFile(textToPDFActivity,
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
+                    + textToPDFActivity.getResources().getString(2131951655) + "/" + textToPDFActivity.fileName);
+            Intent intent2 = new Intent(textToPDFActivity, PDFViewerActivity.class);
+            intent2.putExtra("title", title);
+            intent2.putExtra("pdf_path", uri.toString());
+            textToPDFActivity.startActivity(intent2);
+        } catch (Exception e) {
+            Toast.makeText(textToPDFActivity, e.getMessage(), 0).show();
+        }
+        textToPDFActivity.finish();
+    }
+
+    public void hideAndNotify(View view) {
+        // Only a view that still has a parent is hidden. The payload's call runs in both cases.
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        ((B4.j) this.payload).a(0);
+    }
+
+    @Override
+    public void onBitmapsReady(ArrayList list) {
+        DocumentsFragment fragment = (DocumentsFragment) this.payload;
+        // A null or empty list, or an exception while scaling or starting the save, dismisses the
+        // loading dialog and shows the error toast.
+        if (list != null) {
+            try {
+                if (list.size() > 0) {
+                    // The first bitmap is downscaled twice: once as the preview and once as part
+                    // of the saved list.
+                    AppState.previewBitmap = BitmapUtils.downscaleBitmap((Bitmap) list.get(0));
+                    ArrayList scaled = new ArrayList<>();
+                    for (Bitmap bitmap : (ArrayList<Bitmap>) list) {
+                        scaled.add(BitmapUtils.downscaleBitmap(bitmap));
+                    }
+                    new SaveImagesTask(fragment, scaled, false).execute(new Bitmap[]{AppState.previewBitmap});
+                    return;
+                }
+            } catch (Exception e) {}
+        }
+        fragment.loadingDialog.dismiss();
+        Toast.makeText(fragment.i(), fragment.m(2131952036), 0).show();
+    }
+
+    @Override
+    public Object l(n_2 container) {
+        ArrayList list = new ArrayList<>();
+        // The payload is copied into a fresh list, so the call works on a snapshot.
+        list.addAll((Collection) this.payload);
+        return X1.f_2.f(list);
+    }
+
+    /**
+     * Only the first Description that carries the attribute is changed. Returns false when none
+     * carries it, so the caller can try another form.
+     */
+    public boolean setAttributeValue(String namespace, String localName, String value) {
+        NodeList descriptions = ((Document) this.payload)
+                .getElementsByTagNameNS("http://www.w3.org/1999/02/22-rdf-syntax-ns#", "Description");
+        if (descriptions.getLength() == 0) {
+            return false;
+        }
+        for (int i = 0; i < descriptions.getLength(); i++) {
+            Node attribute = descriptions.item(i).getAttributes().getNamedItemNS(namespace, localName);
+            if (attribute != null) {
+                attribute.setNodeValue(value);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Every matching element has all its children replaced by one text node. True means at least
+     * one element existed.
+     */
+    public boolean replaceElementText(String namespace, String localName, String value) {
+        Document document = (Document) this.payload;
+        NodeList elements = document.getElementsByTagNameNS(namespace, localName);
+        int length = elements.getLength();
+        int i = 0;
+        if (length == 0) {
+            return false;
+        }
+        for (; i < elements.getLength(); i++) {
+            Node node = elements.item(i);
+            if (node != null) {
+                while (true) {
+                    Node firstChild = node.getFirstChild();
+                    if (firstChild == null) {
+                        break;
+                    }
+                    node.removeChild(firstChild);
+                }
+                node.appendChild(document.createTextNode(value));
+            }
+        }
+        return true;
+    }
+
+    public byte[] toXmpBytes() {
+        try {
+            i2.d_2 serializer = new i2.d_2(19);
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            OutputStreamWriter writer = new OutputStreamWriter(stream, "UTF8");
+            serializer.r = new PrintWriter(writer);
+            // The packet header goes straight to the byte stream, ahead of the serialized
+            // x:xmpmeta element, and opens with a byte order mark.
+            stream.write("<?xpacket begin=\"\ufeff\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>\n".getBytes("UTF-8"));
+            stream.flush();
+            NodeList meta = ((Document) this.payload).getElementsByTagName("x:xmpmeta");
+            int i = 0;
+            // Only the first x:xmpmeta element is serialized. Any others are left out of the
+            // packet.
+            serializer.v(meta.item(0));
+            stream.flush();
+            // Padding lines leave room for in-place edits of the packet.
+            for (; i < 20; i++) {
+                stream.write("                                                                                                   \n"
+                        .getBytes());
+            }
+            // The closing "w" marks the packet as writable, which is what the padding lines above
+            // are there for.
+            stream.write("<?xpacket end=\"w\"?>".getBytes());
+            stream.close();
+            return stream.toByteArray();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void requestFocusSafely() {
+        View view = (View) this.payload;
+        if (view == null) {
+            return;
+        }
+        View target;
+        // A view that is neither in edit mode nor a text editor is not asked for focus. The root's
+        // current focus is used instead, and failing that the content view.
+        if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
+            target = view.getRootView().findFocus();
+        } else {
+            view.requestFocus();
+            target = view;
+        }
+        if (target == null) {
+            target = view.getRootView().findViewById(android.R.id.content);
+        }
+        // A post happens only when the target's window has focus. A null payload does nothing at
+        // all.
+        if (target != null && target.hasWindowFocus()) {
+            target.post(new A4.i_2(target, 5));
+        }
+    }
+
+    public void logWithLevel(int level, String message, List args, boolean isService, boolean isInternal) {
+        // The table entry for level selects one of the writers below. Unmatched entries fall to
+        // the default writer.
+        int index = d0_2.a[v.e_2.d(level)];
+        r0_2 host = (a0) this.payload;
+        U3.K_2 writer;
+        switch (index) {
+            case 1:
+                writer = host.i().D;
+                break;
+            case 2: {
+                I_2 log = host.i();
+                // isService wins over isInternal. The internal writer is used only when isService
+                // is false and isInternal is true.
+                if (isService) {
+                    writer = log.x;
+                    break;
+                }
+                if (!isInternal) {
+                    writer = log.y;
+                    break;
+                }
+                writer = log.w;
+                break;
+            }
+            case 3: {
+                I_2 log = host.i();
+                if (isService) {
+                    writer = log.A;
+                    break;
+                }
+                if (!isInternal) {
+                    writer = log.B;
+                    break;
+                }
+                writer = log.z;
+                break;
+            }
+            case 4:
+                writer = host.i().E;
+                break;
+            default:
+                writer = host.i().C;
+                break;
+        }
+        int size = args.size();
+        // One to three arguments go to the matching call, and with two the message is passed last.
+        // Any other count, including none or more than three, logs only the message and drops the
+        // arguments.
+        if (size != 1) {
+            if (size != 2) {
+                if (size != 3) {
+                    writer.c(message);
+                    return;
+                }
+                writer.e(message, args.get(0), args.get(1), args.get(2));
+                return;
+            }
+            writer.b(args.get(0), args.get(1), message);
+            return;
+        }
+        writer.d(message, args.get(0));
+    }
+
+    public void setStatusFromCode(u0_2 type, int code) {
+        U3.h_2 source = U3.h_2.UNSET;
+        // Both 0 and -20 map to API. Any code not listed stays UNSET.
+        switch (code) {
+            case 30: {
+                source = U3.h_2.INITIALIZATION;
+                break;
+            }
+            case 0: {
+                source = U3.h_2.API;
+                break;
+            }
+            case -10: {
+                source = U3.h_2.MANIFEST;
+                break;
+            }
+            case -20: {
+                source = U3.h_2.API;
+                break;
+            }
+            case -30: {
+                source = U3.h_2.TCF;
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+        ((EnumMap) this.payload).put(type, source);
+    }
+
+    public void setStatus(u0_2 type, U3.h_2 source) {
+        ((EnumMap) this.payload).put(type, source);
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 21: {
+                // This is the format fromString reads: "1" followed by one code character per type
+                // in enum order. Types with no entry write UNSET's character. For example, three
+                // types with only the second one set give "1" plus three characters, four in all.
+                StringBuilder builder = new StringBuilder("1");
+                for (u0_2 type : u0_2.values()) {
+                    U3.h_2 source = (U3.h_2) ((EnumMap) this.payload).get(type);
+                    if (source == null) {
+                        source = U3.h_2.UNSET;
+                    }
+                    builder.append(source.q);
+                }
+                return builder.toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    public AppPreferences(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Builds a stamper that copies the reader's objects into stream. Kind 11 means the payload is
+     * that stamper, which writeDocument expects.
+     */
+    public AppPreferences(H0_2 reader, FileOutputStream stream) throws E6.g, G6.a_2 {
+        this.kind = 11;
+        M0_2 stamper = new M0_2(new g0_2(), stream);
+        stamper.R = new HashMap<>();
+        new HashMap<>();
+        stamper.U = new F_2();
+        stamper.V = new HashMap<>();
+        stamper.W = false;
+        stamper.X = true;
+        new HashSet<>();
+        new M6.b_2();
+        stamper.Y = new HashSet<>();
+        // A reader whose state matches the "not opened with owner password" message is refused
+        // before any of its objects are touched.
+        if (reader.i && !reader.o) {
+            throw new G6.a_2(F6.a_2.b("pdfreader.not.opened.with.owner.password"));
+        }
+        // A reader can back only one stamper. The flag is set here, so a second stamper built on
+        // the same reader throws.
+        if (reader.k) {
+            throw new E6.g(F6.a_2.b("the.original.document.was.reused.read.it.again.from.file"));
+        }
+        reader.k = true;
+        stamper.T = reader;
+        M_2 source = reader.a;
+        stamper.S = new V0_2(source.a);
+        stamper.Z = false;
+        char version = reader.l;
+        M6.a_2 versionInfo = stamper.k;
+        // Without either version flag, the reader's version character is stored as is. Otherwise
+        // it is mapped to a version name, and characters not listed keep the default name. The
+        // stored name is replaced only when none is set or its comparison with the new one is
+        // negative.
+        if (!versionInfo.a && !versionInfo.b) {
+            versionInfo.c = version;
+        } else {
+            w0_2 versionName = T0_2.N;
+            switch (version) {
+                case '2':
+                    versionName = T0_2.L;
+                    break;
+                case '3':
+                    versionName = T0_2.M;
+                    break;
+                case '5':
+                    versionName = T0_2.O;
+                    break;
+                case '6':
+                    versionName = T0_2.P;
+                    break;
+                case '7':
+                    versionName = T0_2.Q;
+                    break;
+                default:
+                    break;
+            }
+            w0_2 current = versionInfo.d;
+            if (current == null || current.i(versionName) < 0) {
+                versionInfo.d = versionName;
+            }
+        }
+        stamper.a();
+        stamper.c.k(stamper);
+        // Records the reader's object count at the time the stamper was built.
+        stamper.a0 = reader.d.size();
+        this.payload = stamper;
+    }
+
+    public AppPreferences(Context context) {
+        this.kind = 16;
+        // The preferences file is named after the package and opened in mode 0,
+        // Context.MODE_PRIVATE.
+        this.payload = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
+    }
+
+    public AppPreferences(Uri uri, ClipDescription description, Uri linkUri) {
+        this.kind = 24;
+        // The holder type depends on whether the API level is at least 25. Both are given the same
+        // three values.
+        this.payload = Build.VERSION.SDK_INT >= 25 ? new V.e_2(uri, description, linkUri) : new c2.i_2(uri, description, linkUri, 10);
+    }
+
+    public AppPreferences(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /**
+     * The map is copied, so later changes to the caller's map do not reach this instance.
+     */
+    public AppPreferences(EnumMap enumMap) {
+        this.kind = 21;
+        EnumMap copy = new EnumMap<>(u0_2.class);
+        this.payload = copy;
+        copy.putAll(enumMap);
+    }
+
+    /**
+     * Parses XMP bytes into a DOM document as kind 17. Namespace awareness is required because
+     * setAttributeValue and replaceElementText look nodes up by namespace URI.
+     */
+    public AppPreferences(byte[] bytes) {
+        try {
+            this.kind = 17;
+            try {
+                DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+                factory.setNamespaceAware(true);
+                try {
+                    // External entities are turned off so that parsing never pulls in outside
+                    // content. A parser that rejects these features keeps its defaults.
+                    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                } catch (ParserConfigurationException ignored) {
+                    // Some platform parsers do not support these features.
+                }
+                this.payload = factory.newDocumentBuilder().parse(new ByteArrayInputStream(bytes));
+                return;
+            } catch (ParserConfigurationException e) {
+                throw new E6.i_2(e);
+            }
+        } catch (Throwable thrown) {
+            // Any failure, including SAXException and IOException, leaves unchecked through
+            // sneakyThrow. writeDocument relies on this to fall back to the raw metadata bytes.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

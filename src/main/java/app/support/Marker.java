@@ -1,0 +1,8 @@
+package app.support;
+
+/**
+ * Empty interface with no members; implementing it adds no methods.
+ */
+public interface Marker {
+	
+}

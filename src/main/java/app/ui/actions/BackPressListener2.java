@@ -1,0 +1,21 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
+
+/**
+ * Routes the click through the activity's back handling, so any logic there also applies.
+ */
+public final class BackPressListener2 implements View.OnClickListener {
+    public final TextToPDFActivity activity;
+
+    public BackPressListener2(TextToPDFActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onBackPressed();
+    }
+}

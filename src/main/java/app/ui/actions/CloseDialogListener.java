@@ -1,0 +1,21 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog when the view is clicked, and does nothing else.
+ */
+public final class CloseDialogListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public CloseDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

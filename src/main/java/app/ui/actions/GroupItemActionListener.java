@@ -1,0 +1,39 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.dialogs.MultiTask;
+import app.model.DocumentItem;
+import app.sheet.BottomSheetMenu;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+
+/**
+ * Runs the mode-5 task on the single document at the given index, then closes the sheet.
+ */
+public final class GroupItemActionListener implements View.OnClickListener {
+    public final GroupDocumentActivity activity;
+    public final int index;
+    public final BottomSheetMenu dialog;
+
+    public GroupItemActionListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
+        this.activity = activity;
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ArrayList<String> selectedFiles = new ArrayList();
+        selectedFiles.clear();
+        // The index must still be valid in the shared static documentList when the click happens,
+        // or get throws.
+        selectedFiles.add(((DocumentItem) GroupDocumentActivity.documentList.get(this.index)).path);
+        // Mode 5 picks what MultiTask does with the selected path.
+        new MultiTask(this.activity, selectedFiles, 5).execute(new String[0]);
+
+
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.dialogs.DocumentAsyncTask;
+import app.model.DocumentItem;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+
+/**
+ * Confirms removing the document at options.index from the group and refreshes the list.
+ */
+public final class GroupMergeDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final GroupOptionsDialogListener options;
+
+    public GroupMergeDialogListener(GroupOptionsDialogListener options, Dialog dialog) {
+        this.options = options;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Index 0 is the group's preview item, so removing it needs extra handling.
+        if (this.options.index == 0) {
+            // With exactly two entries the whole group is deleted and the screen closes.
+            if (GroupDocumentActivity.documentList.size() == 2) {
+                this.options.activity.database.deleteGroup(GroupDocumentActivity.groupName);
+                this.options.activity.finish();
+
+
+                dialog.dismiss();
+                // Returning here skips the single-item delete below.
+                return;
+            }
+
+
+            GroupOptionsDialogListener groupOptionsDialogListener = this.options;
+            // Removes only the first item's record. The reload task then refreshes the list.
+            groupOptionsDialogListener.activity.database.deleteDocument(GroupDocumentActivity.groupName, ((DocumentItem) GroupDocumentActivity.documentList.get(groupOptionsDialogListener.index)).name);
+            GroupOptionsDialogListener groupOptionsDialogListener2 = this.options;
+            // the first item was removed, so the next one becomes the group's preview
+            groupOptionsDialogListener2.activity.database.updateGroupPreview(GroupDocumentActivity.groupName, ((DocumentItem) GroupDocumentActivity.documentList.get(groupOptionsDialogListener2.index + 1)).path);
+            new DocumentAsyncTask(this.options.activity, 1).execute(new String[0]);
+
+
+            dialog.dismiss();
+            return;
+        }
+        GroupOptionsDialogListener groupOptionsDialogListener3 = this.options;
+        // For any item other than the first, only its record goes and the preview stays as it is.
+        groupOptionsDialogListener3.activity.database.deleteDocument(GroupDocumentActivity.groupName, ((DocumentItem) GroupDocumentActivity.documentList.get(groupOptionsDialogListener3.index)).name);
+        // Mode 1 reloads the group list after the delete.
+        new DocumentAsyncTask(this.options.activity, 1).execute(new String[0]);
+
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import app.sheet.BottomSheetMenu;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+
+/**
+ * Opens a confirmation dialog for removing the item at index, then closes the bottom sheet.
+ */
+public final class GroupOptionsDialogListener implements View.OnClickListener {
+
+    public final GroupDocumentActivity activity;
+    public final int index;
+    public final BottomSheetMenu dialog;
+
+    public GroupOptionsDialogListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
+        this.activity = activity;
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // dialog theme and confirmation layout resources
+        final Dialog dialog = new Dialog(this.activity, 2132017983);
+        // Feature 1 removes the window title.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131558481);
+        this.activity.getWindow()
+                .setBackgroundDrawable(new ColorDrawable(0));
+        // Full width (-1) and wrap-content height (-2).
+        dialog.getWindow()
+                .setLayout(-1, -2);
+        // Both back and outside taps are blocked, so only the two buttons can close it.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        (dialog.findViewById(R.id.DialogOkayButton))
+                .setOnClickListener(new GroupMergeDialogListener(this, dialog));
+        (dialog.findViewById(R.id.DialogCancelButton))
+                .setOnClickListener(new DialogDismissListener(dialog));
+
+        dialog.show();
+
+        // The sheet closes once the confirmation is shown, and the listener keeps the index.
+        this.dialog.dismiss();
+    }
+}

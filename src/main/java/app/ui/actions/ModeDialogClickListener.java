@@ -1,0 +1,36 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.view.View;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
+
+public final class ModeDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final int position;
+    public final PhotoScannerActivity activity;
+
+    public ModeDialogClickListener(PhotoScannerActivity activity, Dialog dialog, int position) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+        // capturedBitmaps is static, so this clears captures shared by every instance of the
+        // activity.
+        PhotoScannerActivity.capturedBitmaps.clear();
+        PhotoScannerActivity activity = this.activity;
+        activity.croppedBitmaps.clear();
+        activity.pendingCrops.clear();
+        // 4 is INVISIBLE, so the layout keeps its space; 0 makes the flash button VISIBLE.
+        activity.doneLayout.setVisibility(4);
+        activity.flashButton.setVisibility(0);
+        activity.hasSecondSide = false;
+        activity.statusLabel.setText(activity.getString(2131951814));
+        // State is reset first so the new mode starts with no captures and no second side pending.
+        activity.applyScanMode(this.position);
+    }
+}

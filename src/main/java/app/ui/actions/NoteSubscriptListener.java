@@ -1,0 +1,21 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.NoteActivity;
+
+/**
+ * Toggles subscript on the current selection through the rich editor's JavaScript.
+ */
+public final class NoteSubscriptListener implements View.OnClickListener{
+
+    public final NoteActivity activity;
+
+    public NoteSubscriptListener(NoteActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View v) {
+        this.activity.richEditor.exec("javascript:RE.setSubscript();");
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.NoteActivity;
+
+/**
+ * Sends the editor's undo command as JavaScript into the note's rich editor.
+ */
+public final class NoteUndoListener implements View.OnClickListener{
+    public final NoteActivity activity;
+
+    public NoteUndoListener(NoteActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View v) {
+        this.activity.richEditor.exec("javascript:RE.undo();");
+    }
+}

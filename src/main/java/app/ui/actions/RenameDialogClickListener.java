@@ -1,0 +1,60 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+
+/**
+ * Replaces the given dialog with a rename dialog. The given dialog is dismissed only after the new
+ * one is shown.
+ */
+public final class RenameDialogClickListener implements View.OnClickListener {
+    public final boolean mergeMode;
+    public final Dialog dialog;
+    public final String initialName;
+    public final GroupDocumentActivity activity;
+
+    public RenameDialogClickListener(GroupDocumentActivity activity, String initialName, boolean mergeMode, Dialog dialog) {
+        this.activity = activity;
+        this.initialName = initialName;
+        this.mergeMode = mergeMode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GroupDocumentActivity activity = this.activity;
+        // RenameConfirmListener compares this title again to choose between renaming and creating,
+        // so both must read the same string resource.
+        String target = activity.getString(2131952059);
+        Dialog renameDialog = new Dialog(activity, 2132017983);
+        // 1 is Window.FEATURE_NO_TITLE. Layout -1, -2 is MATCH_PARENT width and WRAP_CONTENT
+        // height.
+        renameDialog.requestWindowFeature(1);
+        renameDialog.setContentView(2131558602);
+        renameDialog.getWindow().setLayout(-1, -2);
+        renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Outside taps and back are ignored, so only done or cancel can close it.
+        renameDialog.setCanceledOnTouchOutside(false);
+        renameDialog.setCancelable(false);
+        TextView title = renameDialog.findViewById(R.id.txt_dialog_title);
+        EditText nameField = renameDialog.findViewById(R.id.dialog_name);
+        title.setText(target);
+        String dup = this.initialName;
+        nameField.setText(dup);
+        // Puts the cursor after the prefilled name.
+        nameField.setSelection(nameField.length());
+        TextView done = renameDialog.findViewById(R.id.done);
+        boolean mergeMode = this.mergeMode;
+        done.setOnClickListener(new RenameConfirmListener(activity, title, mergeMode, dup, nameField, renameDialog));
+        TextView cancel = renameDialog.findViewById(R.id.cancel);
+        cancel.setOnClickListener(new DialogCloseListener(renameDialog));
+        renameDialog.show();
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.data.DocumentDatabase;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+
+/**
+ * Save button of the rename-group dialog. It stores the new name and updates the shared name and
+ * the title text.
+ */
+public final class RenameGroupListener implements View.OnClickListener {
+
+    public final GroupDocumentActivity activity;
+    public final EditText nameField;
+    public final String oldName;
+    public final Dialog dialog;
+
+    public RenameGroupListener(Dialog dialog, EditText nameField, String oldName, GroupDocumentActivity activity) {
+        this.activity = activity;
+        this.nameField = nameField;
+        this.oldName = oldName;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditText nameField = this.nameField;
+        GroupDocumentActivity activity = this.activity;
+        // An empty name, or one starting with a digit, is rejected and the dialog stays open. A
+        // leading space passes this check.
+        if (nameField.getText().toString().equals("") ||
+                Character.isDigit(nameField.getText().toString().charAt(0))) {
+            Toast.makeText(activity, activity.getString(R.string.validFileName), 0).show();
+            return;
+        }
+
+        DocumentDatabase documentDatabase = activity.database;
+        // The trimmed name is stored, while the shared name and title below use the raw text.
+        documentDatabase.updateGroupName(activity, this.oldName, nameField.getText().toString().trim());
+        this.dialog.dismiss();
+        String name = nameField.getText().toString();
+        GroupDocumentActivity.currentGroupName = name;
+        activity.groupNameText.setText(name);
+    }
+}

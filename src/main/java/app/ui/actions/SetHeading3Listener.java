@@ -1,0 +1,21 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.NoteActivity;
+
+/**
+ * Click handler that asks the note activity's editor to set heading level 3 on the selection.
+ */
+public final class SetHeading3Listener implements View.OnClickListener {
+    public final NoteActivity activity;
+
+    public SetHeading3Listener(NoteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.editor.setHeading(3);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.actions;
+
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+/**
+ * Masks the password field and swaps the icons to show the show icon.
+ */
+public final class ShowPasswordCursorListener implements View.OnClickListener {
+
+    public final ImageView showIcon;
+    public final ImageView hideIcon;
+    public final EditText passwordField;
+    public final EditText sourceField;
+
+    public ShowPasswordCursorListener(ImageView showIcon, ImageView hideIcon, EditText passwordField, EditText sourceField) {
+        this.showIcon = showIcon;
+        this.hideIcon = hideIcon;
+        this.passwordField = passwordField;
+        this.sourceField = sourceField;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditText edit_password = this.passwordField;
+        try {
+            showIcon.setVisibility(View.VISIBLE);
+            hideIcon.setVisibility(View.GONE);
+            edit_password.setTransformationMethod(new PasswordTransformationMethod());
+            // The cursor is placed at the length of sourceField. A longer sourceField makes
+            // setSelection throw, and the catch swallows it.
+            edit_password.setSelection(sourceField.getText().length());
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+}

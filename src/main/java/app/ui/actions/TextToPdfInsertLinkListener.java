@@ -1,0 +1,48 @@
+package app.ui.actions;
+
+import android.view.View;
+import android.widget.EditText;
+
+import dialog.DialogParams;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
+import richtext.DialogButtonListener;
+import richtext.InputExtensions;
+import richtext.LinkInputListener;
+import ui.common.AlertBuilder;
+
+/**
+ * Builds and shows a dialog that asks for a URL and inserts it as a link.
+ */
+public final class TextToPdfInsertLinkListener implements View.OnClickListener {
+
+    public final TextToPDFActivity activity;
+
+    public TextToPdfInsertLinkListener(TextToPDFActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        InputExtensions inputExtensions = activity.editor.getInputExtensions();
+        View editorView = inputExtensions.editorView;
+        AlertBuilder builder = new AlertBuilder(editorView.getContext());
+        DialogParams params = (DialogParams) builder.params;
+        params.title = "Add a Link";
+        EditText editText = new EditText(editorView.getContext());
+        editText.setHint("type the URL here");
+        // 160 is the text-class URI input type, which gives a keyboard suited to URLs.
+        editText.setInputType(160);
+        params.view = editText;
+        // Link mode 0 takes the text from this field when Insert is pressed.
+        LinkInputListener listener1 = new LinkInputListener(inputExtensions, 0, editText);
+        params.positiveText = "Insert";
+        params.positiveListener = listener1;
+        // Cancel uses mode 0, which only closes the dialog.
+        DialogButtonListener listener = new DialogButtonListener(0);
+        params.negativeText = "Cancel";
+        params.negativeListener = listener;
+        builder.create()
+                .show();
+    }
+
+}

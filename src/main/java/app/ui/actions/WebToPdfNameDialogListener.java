@@ -1,0 +1,44 @@
+package app.ui.actions;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.util.FileNameBuilder;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.WebToPDFActivity;
+
+public final class WebToPdfNameDialogListener implements View.OnClickListener {
+    public final WebToPDFActivity activity;
+
+    public WebToPdfNameDialogListener(WebToPDFActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens a non-cancelable naming dialog prefilled with a generated "HTML_" PDF name. The cursor
+     * is placed at the end, and saving is handed to WebDialogSaveListener.
+     */
+    @Override
+    public void onClick(View view) {
+        WebToPDFActivity activity = this.activity;
+        activity.getClass();
+        activity.fileName = FileNameBuilder.build(new StringBuilder("HTML_"), ".pdf");
+        Dialog dialog = new Dialog(activity, 2132017983);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131558602);
+        // Full width with height wrapping the content, on a transparent background.
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        TextView dialogTitle = (TextView) dialog.findViewById(2131362905);
+        EditText nameField = (EditText) dialog.findViewById(2131362112);
+        nameField.setText(activity.fileName);
+        nameField.setSelection(nameField.length());
+        ((TextView) dialog.findViewById(2131362889)).setOnClickListener(new WebDialogSaveListener(activity, nameField, dialog));
+        ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.adapter;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import java.io.FileInputStream;
+
+import app.scan.AppState;
+import ui.ItemAdapter;
+import model.DocumentItem;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivity;
+
+/**
+ * Loads the tapped group document into AppState.bitmap and opens its preview screen.
+ */
+public final class GroupPreviewListener implements View.OnClickListener {
+
+    public final ItemAdapter adapter;
+    public final GroupHolder holder;
+
+    public GroupPreviewListener(ItemAdapter adapter, GroupHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GroupDocumentActivity host = (GroupDocumentActivity) adapter.context;
+        int index = holder.b();
+
+        try {
+            BitmapFactory.Options opt = new BitmapFactory.Options();
+            opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            // If decoding fails, the error is only logged and the preview still opens with the
+            // previously loaded bitmap.
+            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(((DocumentItem) GroupDocumentActivity.documents.get(index)).path), null, opt);
+            AppState.bitmap = bmp;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Marks the preview as opened from a group so it can send the user back here.
+        AppState.openedFrom = "GroupItem";
+        host.selectedPosition = index;
+        try {
+            host.previewOpened = true;
+            host.childActivityOpened = true;
+
+
+            Intent i = new Intent(host, SavedDocumentPreviewActivity.class);
+            i.putExtra("edit_doc_group_name", GroupDocumentActivity.groupName);
+            // Reads by selectedPosition, which was just set to index, so the name and position
+            // extras refer to the same document.
+            i.putExtra("current_doc_name", ((DocumentItem) GroupDocumentActivity.documents.get(host.selectedPosition)).name);
+            i.putExtra("position", host.selectedPosition);
+            i.putExtra("from", "GroupDocumentActivity");
+            host.startActivity(i);
+
+
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import u0.Y_2;
+
+/**
+ * Row holder with an image and a text label.
+ */
+public final class ImageTextHolder extends Y_2 {
+    public ImageView thumbnail;
+    public TextView label;
+
+    public ImageTextHolder(View v) {
+        super(v);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import common.AppPreferences;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
+
+/**
+ * Passes the tapped text row's position to the photo scanner's type selector.
+ */
+public final class PhotoPageClickListener implements View.OnClickListener {
+    public final OptionsAdapter host;
+    public final TextViewHolder holder;
+
+    public PhotoPageClickListener(OptionsAdapter host, TextViewHolder holder) {
+        this.host = host;
+        this.holder = holder;
+    }
+
+    /**
+     * The listener must be an AppPreferences whose target is a PhotoScannerActivity.
+     */
+    @Override
+    public void onClick(View v) {
+        ((PhotoScannerActivity) ((AppPreferences) host.listener).target)
+                .typeSelector.selectType(holder.getAdapterPosition());
+    }
+}

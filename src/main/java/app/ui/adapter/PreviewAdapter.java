@@ -1,0 +1,94 @@
+package app.ui.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.scan.AppState;
+import u0.Y_2;
+
+/**
+ * Adapter for the horizontal filter strip: one row per label, each showing the current document
+ * bitmap run through a different filter.
+ */
+public final class PreviewAdapter extends u0.z_2 {
+    public Activity activity;
+    public R1.l_2 processor;
+    public String[] labels;
+
+    @Override
+    public final int a() {
+        // Row count comes from labels alone, so labels must be set before the adapter is attached.
+        return labels.length;
+    }
+
+    @Override
+    public final void d(Y_2 viewHolder, final int position) {
+
+        // The cast assumes e() created this holder; any other holder type throws and the row is
+        // left blank by the catch below.
+        final ImageLinearViewHolder holder = (ImageLinearViewHolder) viewHolder;
+        try {
+            holder.label.setText(labels[position]);
+
+            final Activity act = activity;
+            final R1.l_2 ap = processor;
+
+            Bitmap bitmap = null ;
+            // Position 0 is the unfiltered bitmap; positions 1 to 11 map to processor methods, so
+            // labels must list filters in this same order.
+            if (position==0) bitmap = AppState.bitmap;
+            else if (position==1) bitmap = ap.l(act, AppState.bitmap);
+            else if (position==2) bitmap = ap.o(act, AppState.bitmap);
+            else if (position==3) bitmap = ap.p(act, AppState.bitmap);
+            else if (position==4) bitmap = ap.q(act, AppState.bitmap);
+            else if (position==5) bitmap = ap.r(act, AppState.bitmap);
+            else if (position==6) bitmap = ap.s(act, AppState.bitmap);
+            else if (position==7) bitmap = ap.t(act, AppState.bitmap);
+            else if (position==8) bitmap = ap.u(act, AppState.bitmap);
+            else if (position==9) bitmap = ap.v(act, AppState.bitmap);
+            else if (position==10) bitmap = ap.m(act, AppState.bitmap);
+            else if (position==11) bitmap = ap.n(act, AppState.bitmap);
+
+            // only positions with a known filter get a preview image
+            if (position >= 0 && position <= 11) holder.image.setImageBitmap(bitmap);
+
+            // A new listener is bound on every bind because rows are recycled and the position
+            // changes.
+            holder.a.setOnClickListener(new FilterClickListener(this, position));
+
+            // The selected row gets the highlighted background and label colour; every other row
+            // is reset, which recycled views need.
+            if(AppState.selectedFilterPosition==position) {
+                holder.container.setBackground(activity.getResources().getDrawable(2131231169));
+                holder.label.setTextColor(activity.getResources().getColor(2131099711));
+            }
+            else {
+                holder.container.setBackground(activity.getResources().getDrawable(2131231170));
+                holder.label.setTextColor(activity.getResources().getColor(2131099684));
+            }
+
+        }
+        catch (Exception e) {
+
+        }
+
+    }
+
+    /**
+     * Inflates one filter row and caches its child views in the holder so d() does no lookups.
+     */
+    @Override
+    public final Y_2 e(ViewGroup parent) {
+        View itemView = LayoutInflater.from(activity)
+            .inflate(2131558468, parent, false);
+        ImageLinearViewHolder holder = new ImageLinearViewHolder(itemView);
+        holder.container = itemView.findViewById(2131362427);
+        holder.image = itemView.findViewById(2131362271);
+        holder.label = itemView.findViewById(2131362892);
+        return holder;
+    }
+
+}

@@ -1,0 +1,12 @@
+package encoding;
+
+import java.io.IOException;
+
+/**
+ * Writes a single plain value; add returns the context for chaining.
+ */
+public interface ValueEncoderContext {
+    ValueEncoderContext add(String str) throws IOException;
+
+    ValueEncoderContext add(boolean z) throws IOException;
+}

@@ -1,0 +1,136 @@
+package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Frag;
+
+import ads.AdLoadListener;
+import ads.NativeAdStyles;
+import ads.AdManager;
+
+import app.dialogs.BackClickListener;
+import app.dialogs.SettingsActivityClickListener;
+import app.dialogs.ThirdOptionClickListener;
+import app.dialogs.ShareAppClickListener;
+import app.dialogs.PrivacyPolicyClickListener;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.ads.F7_2;
+import com.google.android.gms.internal.ads.Gd;
+import com.google.android.gms.internal.ads.I7_2;
+import com.google.android.gms.internal.ads.b8_2;
+import com.google.android.gms.internal.ads.tq;
+import com.google.android.gms.internal.ads.yd;
+import com.google.android.gms.internal.measurement.J1_2;
+
+import adloader.AdLoaderBuilder;
+import adloader.AdLoaderHandle;
+
+import compat.CompatActivity;
+
+import adclient.AdRequestConverter;
+import adclient.AdFlagsHolder;
+import adclient.AdRequestBuilder;
+import adclient.AdRequest;
+
+import app.version.info.PendingTask;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.TemplateView;
+
+@SuppressLint("WrongConstant")
+public class SettingActivity extends CompatActivity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558444);
+        AdManager instance = AdManager.getInstance(this);
+        ViewGroup viewGroup = (LinearLayout) findViewById(2131361899);
+        instance.getClass();
+        // The label lets the background-load path skip the direct loader call below.
+        loadAd:
+        if (SplashActivity.nativeAdMode.equals("show")) {
+            // Reuses the ad already loaded in AdManager when set; otherwise loads a fresh ad from
+            // the rotating id list.
+            if (SplashActivity.useLoadedNativeAd){
+                @SuppressLint("ResourceType") View adLayout = LayoutInflater.from(this).inflate(2131558448, viewGroup, false);
+                if (adLayout != null) {
+                    NativeAdStyles styles = new NativeAdStyles();
+                    if (AdManager.nativeAd != null) {
+                        viewGroup.addView(adLayout);
+
+                        View optionalView = adLayout.findViewById(2131361990);
+                        if (optionalView != null) {
+                            optionalView.setVisibility(View.VISIBLE);
+                        }
+                        TemplateView templateView = (TemplateView) adLayout.findViewById(2131362537);
+                        if (templateView != null) {
+                            templateView.setStyles(styles);
+                            templateView.setNativeAd(AdManager.nativeAd);
+                        }
+                    }
+                }
+            }else  if (!SplashActivity.nativeAdIds.isEmpty()) {
+                // Wraps the shared index back to 0 when it has reached the end of the id list; an
+                // index past the size would still throw and be caught below.
+                if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
+                    SplashActivity.nativeAdIndex = 0;
+                }
+                String adUnitId = (String) SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
+                try {
+                    AdLoaderBuilder builder = new AdLoaderBuilder(this, adUnitId);
+                    builder.forNativeAd(new J1_2(this, 2, viewGroup));
+                    builder.withAdListener(new AdLoadListener(0));
+                    AdLoaderHandle adLoader = builder.build();
+                    AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                    requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");//add device id
+                    AdRequest request = new AdRequest(requestBuilder);
+                    Context adContext = adLoader.context;
+                    // Flags must be initialized for this context before b8_2 and the flag table
+                    // are read.
+                    I7_2.b(adContext);
+                    if ((Boolean) b8_2.c.r()) {
+                        F7_2 flag = I7_2.I7;
+                        if ((Boolean) AdFlagsHolder.instance.flags.get(flag)) {
+                            // load on the background executor
+                            yd.b.execute(new tq(adLoader, 8, request));
+                            break loadAd;
+                        }
+                    }
+                    // Direct load path used when the background flags are off; a failed remote
+                    // call is only logged.
+                    try {
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        adLoader.loader.v2(AdRequestConverter.toParcel(adContext, request));
+                    } catch (RemoteException e) {
+                        Gd.e("Failed to load ad.", e);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Click listeners are set whether or not any ad was shown or loaded.
+        findViewById(2131362220).setOnClickListener(new BackClickListener(this));
+
+        findViewById(2131362190).setOnClickListener(new SettingsActivityClickListener(this));
+        findViewById(2131362192).setOnClickListener(new ThirdOptionClickListener(this));
+        findViewById(2131362194).setOnClickListener(new ShareAppClickListener(this));
+        findViewById(2131362191).setOnClickListener(new PrivacyPolicyClickListener(this));
+    }
+
+    /**
+     * Back goes through an interstitial, and the pending task runs afterwards.
+     */
+    @Override
+    public final void onBackPressed() {
+        AdManager instance = AdManager.getInstance(this);
+        instance.showSecondInterstitial(this, new PendingTask(this, 10));
+    }
+}

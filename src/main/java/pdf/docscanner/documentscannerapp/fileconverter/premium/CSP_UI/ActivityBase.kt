@@ -1,0 +1,236 @@
+package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI
+
+import E6.f_2
+import E6.g
+import E6.m_2
+import E6.t_2
+import F7.a_2
+import app.dialogs.DocumentListFragment
+import H6.T0_2
+import locale.LocaleHelper
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.FileProvider
+import i.i_2
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.MyApplication
+
+@Suppress("KotlinConstantConditions")
+open class ActivityBase : i_2() {
+
+
+    /**
+     * Writes each bitmap as one centred page into a file under the public Downloads folder,
+     * replacing any file of the same name. Exceptions of type g or IOException are only logged, so
+     * the caller gets no failure signal.
+     */
+    fun createPdfInDownloads(fileName: String, bitmaps: ArrayList<Bitmap>) {
+        val document = f_2(0)
+        try {
+            val path =
+                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + resources.getString(
+                    2131951655
+                ))
+
+            if (!path.exists()) {
+                path.mkdirs()
+            }
+            val file = File(path, "$fileName.pdf")
+            if (file.exists()) file.delete()
+
+            T0_2.u(document, FileOutputStream(file))
+            document.a()
+            document.g()
+            document.f(resources.getString(2131951655))
+            document.h(resources.getString(2131951655))
+            for (bitmap in bitmaps) {
+                val pageSize = t_2.b
+                document.b(pageSize)
+                document.c()
+                val baos = ByteArrayOutputStream()
+                // Quality 100 keeps JPEG loss lowest at the cost of a larger file.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                val image = m_2.l(baos.toByteArray())
+                image.s(pageSize.g(), pageSize.d())
+                // Centres the scaled image: a page 595 wide with an image 500 wide gives x = 47.5.
+                val x = (pageSize.g() - image.R) / 2f
+                val y = (pageSize.d() - image.S) / 2f
+                image.N = x
+                image.O = y
+                document.e(image)
+            }
+            document.close()
+            // Set only after close returns; on any caught exception the flag is left unchanged.
+            DocumentListFragment.isLoading = true
+        } catch (e: g) {
+             Log.e("TAG", "Make Folder to PDF: " + e.message)
+        } catch (e: IOException) {
+             Log.e("TAG", "Make Folder to PDF: " + e.message)
+        }
+    }
+
+    /**
+     * Same flow as createPdfInDownloads, but the same password bytes go into both arguments of
+     * writer.y.
+     */
+    fun createEncryptedPdf(fileName: String, password: String, bitmaps: ArrayList<Bitmap>) {
+        val document = f_2(0)
+        try {
+            val folderPath =
+                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + resources.getString(
+                    2131951655
+                ))
+            if (!folderPath.exists()) {
+                folderPath.mkdirs()
+            }
+            val file = File(folderPath, "$fileName.pdf")
+            if (file.exists()) file.delete()
+            val writer = T0_2.u(document, FileOutputStream(file))
+            // Called right after the writer is bound and before any page is added.
+            writer.y(
+                password.toByteArray(a_2.a),
+                password.toByteArray(a_2.a)
+            )
+            document.a()
+            document.g()
+            document.f(resources.getString(2131951655))
+            document.h(resources.getString(2131951655))
+            for (bitmap in bitmaps) {
+                val pageSize = t_2.b
+                document.b(pageSize)
+                document.c()
+                val baos = ByteArrayOutputStream()
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+                val image = m_2.l(baos.toByteArray())
+                image.s(pageSize.g(), pageSize.d())
+                val x = (pageSize.g() - image.R) / 2f
+                val y = (pageSize.d() - image.S) / 2f
+                image.N = x
+                image.O = y
+                document.e(image)
+            }
+            document.close()
+            DocumentListFragment.isLoading = true
+        } catch (e: g) {
+
+
+                 Log.e("TAG", "Make Folder to PDF: " + e.message)
+        } catch (e: IOException) {
+
+                 Log.e("TAG", "Make Folder to PDF: " + e.message)
+        }
+    }
+
+    /**
+     * Opens the system details screen for this app. Any exception, such as no activity handling
+     * the intent, is only printed.
+     */
+    fun openAppSettings() {
+        try {
+            val intent = Intent()
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            val uri = Uri.fromParts(
+                "package",
+                packageName, null
+            )
+            intent.data = uri
+            startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Wraps newBase before super so this activity's resources use the saved language. "en" is used
+     * when no code is stored or it reads as null.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val lan = MyApplication.instance.getSharedPreferences("Language_preference", MODE_PRIVATE)
+            .getString("lan_code", "en")
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lan ?: "en"))
+    }
+
+    /**
+     * Any view of the window supplies the token. Exceptions are swallowed.
+     */
+    fun hideSoftKeyboard(view: View) {
+        try {
+            val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(
+                view.windowToken,
+                0
+            )
+        } catch (ignore: Exception) {
+        }
+    }
+
+    fun showSoftKeyboard(view: View) {
+        try {
+            // The keyboard is requested only if the view actually took focus.
+            if (view.requestFocus()) {
+                val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+            }
+        } catch (ignore: Exception) {
+        }
+    }
+
+    companion object {
+        val NONE = 0
+        /**
+         * The authority must match the FileProvider declared in the manifest, or getUriForFile
+         * throws IllegalArgumentException.
+         */
+        fun uriForFile(activity: Activity, filePath: String): Uri {
+            val file = File(filePath)
+            val authority: String = activity.getPackageName() + ".provider"
+            return FileProvider.getUriForFile(activity, authority, file)
+        }
+
+        /**
+         * A new list is built on every access, so callers may modify it freely. Its order is
+         * fixed.
+         */
+        val toolIds: ArrayList<Int>
+            get() {
+                val toolIds = ArrayList<Int>()
+                toolIds.add(2131296288)
+                toolIds.add(2131296256)
+                toolIds.add(2131296257)
+                toolIds.add(2131296258)
+                toolIds.add(2131296259)
+                toolIds.add(2131296260)
+                toolIds.add(2131296261)
+                toolIds.add(2131296262)
+                toolIds.add(2131296263)
+                toolIds.add(2131296264)
+                toolIds.add(2131296265)
+                toolIds.add(2131296266)
+                toolIds.add(2131296268)
+                toolIds.add(2131296269)
+                toolIds.add(2131296270)
+                toolIds.add(2131296271)
+                toolIds.add(2131296272)
+                toolIds.add(2131296282)
+                toolIds.add(2131296283)
+                toolIds.add(2131296284)
+                toolIds.add(2131296286)
+                toolIds.add(2131296290)
+                toolIds.add(2131296291)
+                toolIds.add(2131296293)
+                toolIds.add(2131296294)
+                return toolIds
+            }
+    }
+}

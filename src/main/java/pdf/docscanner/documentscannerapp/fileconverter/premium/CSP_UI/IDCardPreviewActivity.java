@@ -1,0 +1,299 @@
+package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
+
+import colorlisteners.NegativeButtonListener;
+import colorlisteners.PositiveButtonListener;
+
+import database.DocumentDatabase;
+
+import app.dialogs.DocumentLoadTask;
+
+import stickers.StickerImageData;
+import stickers.StickerImageView;
+import stickers.TextStickerSelectionCallback;
+
+import listeners.ColorSelectedListener;
+import listeners.DialogDismissListener;
+import listeners.ExitConfirmListener;
+
+import wheelbuilder.RendererBuilder;
+import wheelrender.WheelRenderer;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.e_2;
+import com.takwolf.android.aspectratiolayout.AspectRatioLayout;
+
+import alert.DialogParams;
+
+import callbacks.ActivityCallback;
+
+import colorview.ColorWheelView;
+
+import common.ScanData;
+
+import java.util.ArrayList;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Scrapbook.StickerHolderView;
+
+import colordialog.ColorDialogBuilder;
+
+/**
+ * Screen that lays out scanned ID card or passport images as movable stickers on a 3:4 canvas, and
+ * lets the user rotate, flip, recolor the background and save the result.
+ */
+@SuppressLint({"WrongConstant"})
+public class IDCardPreviewActivity extends ActivityBase implements View.OnClickListener, TextStickerSelectionCallback {
+    public AspectRatioLayout aspectLayout;
+
+    public Bitmap backBitmap;
+
+    public RelativeLayout containerLayout;
+
+    // Opaque red in ARGB; it seeds the background color picker.
+    public int defaultColor = 0xFFFF0000;
+    public DocumentDatabase database;
+
+    public Bitmap frontBitmap;
+    public LinearLayout optionsPanel;
+    public ImageView rotateButton;
+    public StickerHolderView stickerView;
+    public TextView toggleLabel;
+    public ImageView toggleIcon;
+    public LinearLayout toolbarLayout;
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_back) {
+            onBackPressed();
+            return;
+        }
+        // The drawing cache is turned on and the sticker selection and options panel are cleared
+        // before the save task runs, so selection handles and the panel stay out of the saved
+        // image.
+        if (id == R.id.ivSave) {
+            aspectLayout.setDrawingCacheEnabled(true);
+            stickerView.clearSelection();
+            toggleIcon.setImageResource(R.drawable.ic_edit);
+            toggleLabel.setTextColor(getResources().getColor(R.color.white));
+            // Visibility 4 is View.INVISIBLE; the panel keeps its space in the layout while
+            // hidden.
+            optionsPanel.setVisibility(4);
+            new DocumentLoadTask(this, 3).execute(new Bitmap[0]);
+            return;
+        }
+        if (id == R.id.lnMainTemplate) {
+            // The action is replaced by GET_CONTENT two lines below, so the PICK action and media
+            // URI set here do not reach the chooser; multiple selection is requested and the
+            // result comes back with request code 100.
+            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setType("image/*");
+            startActivityForResult(intent, 100);
+            return;
+        }
+        if (id == R.id.lnchangeBg) {
+            ColorDialogBuilder builder = ColorDialogBuilder.with(this);
+            String title = getString(R.string.select_background_color);
+            ((DialogParams) builder.dialogBuilder.params).title = title;
+            // The picker opens on the current background color, not on the last one the user
+            // cancelled.
+            Integer selectedColor = defaultColor;
+            builder.initialColors[0] = selectedColor;
+            WheelRenderer renderer = RendererBuilder.create(1);
+            ColorWheelView picker = builder.pickerView;
+            picker.setRenderer(renderer);
+            // Density 10 sets how finely the wheel is sampled.
+            picker.setDensity(10);
+            ColorSelectedListener colorListener = new ColorSelectedListener();
+            builder.pickerView.selectedListeners.add(colorListener);
+            String positiveText = getString(R.string.dark_done);
+            // The positive button hands the chosen color to this activity through the callback.
+            // The codes 17, 3 and 2 select behaviour inside those listener classes.
+            ActivityCallback pendingTask = new ActivityCallback(this, 17);
+            PositiveButtonListener confirmListener = new PositiveButtonListener(builder, 3, pendingTask);
+            DialogParams params = (DialogParams) builder.dialogBuilder.params;
+            params.positiveText = positiveText;
+            params.positiveListener = confirmListener;
+            String negativeText = getString(R.string.cancel_action);
+            NegativeButtonListener cancelListener = new NegativeButtonListener(2);
+            DialogParams params1 = (DialogParams) builder.dialogBuilder.params;
+            params1.negativeText = negativeText;
+            params1.negativeListener = cancelListener;
+            builder.build().show();
+            return;
+        }
+        if (id == R.id.btnNext) {
+            DocumentEditorActivity.fromScanner = false;
+            Intent intent = new Intent(this, DocumentEditorActivity.class);
+            intent.putExtra("TAG", "IDCardPreviewActivity");
+            // Request code 14 is matched in onActivityResult, which puts the edited bitmap back on
+            // the selected sticker.
+            startActivityForResult(intent, 14);
+            return;
+        }
+        if (id == R.id.lnVFlip) {
+            StickerImageView sticker = stickerView.selectedSticker;
+            if (sticker != null) {
+                // Adding 360 before the modulo keeps the angle in [0, 360) even after repeated
+                // left turns. For example, -90 becomes 270. Only the flip flag changes here, with
+                // no half turn, unlike the lnHFlip branch.
+                sticker.rotation = (sticker.rotation + 360.0f) % 360.0f;
+                sticker.flipped = !sticker.flipped;
+                sticker.postInvalidate();
+            }
+            return;
+        }
+        if (id == R.id.lnRotate) {
+            StickerImageView sticker = stickerView.selectedSticker;
+            if (sticker != null) {
+                // Left rotation only subtracts, so the angle can go below zero (0 then -90 then
+                // -180) until a flip button normalises it.
+                sticker.rotation -= 90.0f;
+                sticker.postInvalidate();
+            }
+            return;
+        }
+        if (id == R.id.lnrightRotate) {
+            StickerImageView sticker = stickerView.selectedSticker;
+            if (sticker != null) {
+                sticker.rotation += 90.0f;
+                sticker.postInvalidate();
+            }
+            return;
+        }
+        if (id == R.id.lnToggle) {
+            // 0 is VISIBLE and 4 is INVISIBLE. Any other visibility, such as GONE, leaves the
+            // toggle unchanged.
+            if (optionsPanel.getVisibility() == 0) {
+                toggleIcon.setImageResource(R.drawable.ic_edit);
+                toggleLabel.setTextColor(getResources().getColor(R.color.white));
+                optionsPanel.setVisibility(4);
+                return;
+            } else {
+                if (optionsPanel.getVisibility() == 4) {
+                    toggleIcon.setImageResource(R.drawable.ic_edit_selected);
+                    toggleLabel.setTextColor(getResources().getColor(R.color.white_selected));
+                    optionsPanel.setVisibility(0);
+                    return;
+                }
+                return;
+            }
+        }
+        if (id == R.id.lnHFlip) {
+            StickerImageView sticker = stickerView.selectedSticker;
+            if (sticker != null) {
+                // A flip plus a half turn. For example, 270 becomes (270+180)%360 = 90.
+                sticker.rotation = (sticker.rotation + 180.0f) % 360.0f;
+                sticker.flipped = !sticker.flipped;
+                sticker.postInvalidate();
+            }
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // cache the screen density once
+        if (!e_2.b) {
+            e_2.b = true;
+            DisplayMetrics metrics = new DisplayMetrics();
+            ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+            e_2.a = metrics.density;
+        }
+        setContentView(R.layout.id_card_preview);
+        aspectLayout = (AspectRatioLayout) findViewById(R.id.aspectLayout);
+        ImageView topButton = (ImageView) findViewById(2131362207);
+        ImageView backButton = (ImageView) findViewById(R.id.btn_back);
+        rotateButton = (ImageView) findViewById(R.id.lnChange);
+        ImageView saveButton = (ImageView) findViewById(R.id.ivSave);
+        ImageView imageView30 = (ImageView) findViewById(R.id.imageView30);
+        ImageView imageView32 = (ImageView) findViewById(R.id.imageView32);
+        ImageView imageView36 = (ImageView) findViewById(R.id.imageView36);
+        ImageView imageView38 = (ImageView) findViewById(R.id.imageView38);
+        toggleIcon = (ImageView) findViewById(R.id.imgToggle);
+        ImageView imageView40 = (ImageView) findViewById(R.id.imageView40);
+        LinearLayout galleryLayout = (LinearLayout) findViewById(R.id.lnMainTemplate);
+        LinearLayout exportLayout = (LinearLayout) findViewById(R.id.lnchangeBg);
+        LinearLayout editLayout = (LinearLayout) findViewById(R.id.btnNext);
+        LinearLayout flipLayout = (LinearLayout) findViewById(R.id.lnVFlip);
+        LinearLayout rotateLeftLayout = (LinearLayout) findViewById(R.id.lnRotate);
+        toolbarLayout = (LinearLayout) findViewById(R.id.lnToolbar);
+        LinearLayout rotateRightLayout = (LinearLayout) findViewById(R.id.lnrightRotate);
+        LinearLayout toggleLayout = (LinearLayout) findViewById(R.id.lnToggle);
+        optionsPanel = (LinearLayout) findViewById(R.id.lnOptions);
+        LinearLayout flipVerticalLayout = (LinearLayout) findViewById(R.id.lnHFlip);
+        containerLayout = (RelativeLayout) findViewById(R.id.lnMain);
+        stickerView = (StickerHolderView) findViewById(R.id.mycanvas);
+        toggleLabel = (TextView) findViewById(R.id.tvToggle);
+        database = new DocumentDatabase(this, 0);
+        getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        try {
+            AspectRatioLayout ratioLayout = aspectLayout;
+            // Sets a 3:4 aspect ratio on the layout; requestLayout is needed so the new ratio is
+            // applied.
+            ratioLayout.q = 3.0f;
+            ratioLayout.r = 4.0f;
+            ratioLayout.requestLayout();
+            stickerView.setTextStickerSelectionCallback(this);
+            // "Double" expects at least two captured bitmaps, front at index 0 and back at index
+            // 1. If there are fewer, get throws, and the catch below leaves the canvas empty.
+            if (ScanData.documentType.equals("Double")) {
+                ArrayList list = PhotoScannerActivity.capturedBitmaps;
+                frontBitmap = (Bitmap) list.get(0);
+                backBitmap = (Bitmap) list.get(1);
+                stickerView.addSticker(new StickerImageData(frontBitmap));
+                stickerView.addSticker(new StickerImageData(backBitmap));
+            } else if (ScanData.documentType.equals(getString(R.string.passport)) || ScanData.documentType.equals("Passport")) {
+                Bitmap bitmap = ScanData.cardBitmap;
+                if (bitmap != null) {
+                    stickerView.addSticker(new StickerImageData(bitmap));
+                }
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is RESULT_OK. A cancelled editor leaves the sticker unchanged.
+        if (resultCode == -1 && requestCode == 14) {
+            stickerView.setEditImageOnSticker(ScanData.currentBitmap);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back never finishes directly; the user must confirm in the exit dialog. It is not
+        // cancelable by touching outside or by pressing back again.
+        Dialog dialog = new Dialog(this, 2132017983);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.exit_dialog);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        ((TextView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new ExitConfirmListener(this, dialog));
+        ((ImageView) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DialogDismissListener(dialog));
+        dialog.show();
+    }
+}

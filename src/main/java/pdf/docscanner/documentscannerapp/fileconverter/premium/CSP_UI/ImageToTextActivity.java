@@ -1,0 +1,98 @@
+package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
+
+import app.task.TaskRunnable;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import common.ScanData;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+
+/**
+ * Shows a scanned image and the text recognised in it, with copy, share, rescan and convert-to-PDF
+ * actions.
+ */
+@SuppressLint({"WrongConstant"})
+public class ImageToTextActivity extends ActivityBase implements View.OnClickListener {
+    public ProgressDialog progressDialog;
+    public ImageView imgPreview;
+    public TextView sharGroupText;
+    public TextView tvResult;
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_back) {
+            onBackPressed();
+            return;
+        }
+        if (id == R.id.ivCopy) {
+            ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
+            ClipData clip = ClipData.newPlainText("text", tvResult.getText().toString());
+            clipboard.setPrimaryClip(clip);
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, getString(R.string.textcopiedtoclipboard), 0).show();
+            return;
+        }
+        if (id == R.id.lnCreate) {
+            Intent intent = new Intent(this, TextToPDFActivity.class);
+            intent.putExtra("text", tvResult.getText().toString());
+            startActivity(intent);
+            return;
+        }
+        if (id == R.id.ivDelete) {
+            // The delete button clears the text and runs recognition again on the same bitmap.
+            tvResult.setText("");
+            runOcr(ScanData.currentBitmap);
+            return;
+        }
+        if (id == R.id.ivShare) {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/*");
+            intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.sub_share_text));
+            intent.putExtra("android.intent.extra.TEXT", tvResult.getText().toString());
+            startActivity(Intent.createChooser(intent, getString(R.string.share_text_txt)));
+        }
+    }
+
+    // Recognition runs on a new background thread. The progress dialog is created once and reused
+    // on later runs; closing it is left to the task.
+    public final void runOcr(Bitmap bitmap) {
+        Dialog dialog = this.progressDialog;
+        if (dialog == null) {
+            this.progressDialog = ProgressDialog.show(this, getString(R.string.scanning_text), getString(R.string.please_wait), true);
+        } else {
+            dialog.show();
+        }
+        new Thread(new TaskRunnable(10, this, bitmap, false)).start();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.image_to_text);
+        ImageView backButton = (ImageView) findViewById(R.id.btn_back);
+        ImageView copyButton = (ImageView) findViewById(R.id.ivCopy);
+        ImageView convertButton = (ImageView) findViewById(R.id.lnCreate);
+        imgPreview = (ImageView) findViewById(R.id.imgPreview);
+        ImageView clearButton = (ImageView) findViewById(R.id.ivDelete);
+        ImageView shareButton = (ImageView) findViewById(R.id.ivShare);
+        tvResult = (TextView) findViewById(R.id.tvResult);
+        sharGroupText = (TextView) findViewById(R.id.tvSharGroup);
+        getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        sharGroupText.setText(getIntent().getStringExtra("group_name"));
+        imgPreview.setImageBitmap(ScanData.currentBitmap);
+        runOcr(ScanData.currentBitmap);
+    }
+}

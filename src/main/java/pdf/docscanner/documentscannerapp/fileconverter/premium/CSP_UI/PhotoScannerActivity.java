@@ -1,0 +1,1271 @@
+package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
+
+import app.ui.adapter.OptionsAdapter;
+import app.ui.adapter.StringListAdapter;
+
+import permission.PermissionCompat;
+
+import data.DocumentDatabase;
+
+import app.dialogs.DocumentLoadTask;
+
+import config.FeatureFlags;
+
+import app.ui.actions.PhotoScannerTaskRunnable;
+import app.ui.actions.CapturePictureCallback;
+import app.ui.actions.ModeDialogClickListener;
+import app.ui.actions.DialogDismissClickListener;
+import app.ui.actions.DialogCancelClickListener;
+import app.ui.actions.DialogCloseClickListener;
+import app.ui.actions.DocTypeScrollListener;
+import app.ui.actions.PreviewClickListener;
+import app.ui.actions.OrientationListener;
+import app.ui.actions.ImageStagingTask;
+
+import app.appset.CropIntentBuilder;
+
+import files.UriPathResolver;
+import files.FileNameBuilder;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.Camera;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera.CameraHolder;
+
+import app.router.ActionRouter;
+
+import app.scan.AppState;
+import app.scan.FileLoader;
+
+import transform.ItemTransformer;
+
+import pivot.TransformConfig;
+
+import text.StringUtil;
+
+import com.budiyev.android.codescanner.CodeScannerView;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.yalantis.ucrop.UCropActivity;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import me.pqpo.smartcropperlib.view.CropImageView;
+
+import settings.AppPreferences;
+
+import imaging.BitmapUtils;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Cam.CameraPreview;
+
+@SuppressLint({"WrongConstant"})
+public class PhotoScannerActivity extends ActivityBase implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
+    // Indexed by the same stored "flash_mode" value as flashModes, so both arrays must keep three
+    // entries in matching order.
+    public static final int[] flashIcons = {2131231067, 2131231069, 2131231071};
+    // Camera flash mode per icon index: 0 = off, 1 = on, 2 = auto
+    public static final int[] flashModes = {2, 0, 1};
+    // Static, so it outlives this activity instance and is shared by every instance.
+    public static ArrayList imageFiles = new ArrayList<>();
+    // Static and shared across instances. It is cleared in onCreate, and in the ID flows it holds
+    // at most two pages: index 0 is the first side, index 1 the second.
+    public static final ArrayList<Bitmap> scannedImages = new ArrayList<>();
+    public ImageView captureImg;
+    public LinearLayout llBottom;
+    public RelativeLayout llIDCard;
+    public LinearLayout cropLayout;
+    public LinearLayout previewLayout;
+    public CameraPreview cp;
+    public TextView onBtn;
+    public TextView offBtn;
+    public SpinKitView loadingSpin;
+    public RelativeLayout llFreeScan;
+    public RelativeLayout llPasportScan;
+    public LinearLayout llShow;
+    public LinearLayout llScanner;
+    public RelativeLayout llBarcodeScanner;
+    public RelativeLayout llDone;
+    public RelativeLayout llPDF;
+    public OptionsAdapter optionsAdapter;
+    public RelativeLayout llSwitchCamera;
+    public RelativeLayout llCameraOn;
+    public RelativeLayout llidScan;
+    public StringListAdapter stringListAdapter;
+    public RecyclerView rvFilter;
+    public DocumentDatabase scannerViewModel;
+    public TextView countTxt;
+    public Uri outputUri;
+    public TextView txtScan1;
+    public Bitmap cachedBitmap;
+    public OrientationListener orientationListener;
+    public SensorManager sensorManager;
+    public Bitmap originalBitmap;
+    public ProgressDialog dsProgress;
+    public String groupName;
+    public Uri sourceUri;
+    public Bitmap editedBitmap;
+    public AppPreferences prefs;
+    public DiscreteScrollView typeSelector;
+    public FrameLayout frameLayout;
+    public TextView doubleBtn;
+    public TextView passportBtn;
+    public TextView singlePageBtn;
+    public CropImageView cropImageView;
+    public PhotoView photoView;
+    public ImageView modeGuideImg;
+    public TextView colorBtn;
+    public ImageView pdfBtn;
+    public ImageView galleryBtn;
+    public TextView wholeImgBtn;
+    public TextView originalBtn;
+    public ImageView imgCross3;
+    public ImageView thumbnailImg;
+    public TextView grayScaleBtn;
+    public ImageView flashBtn;
+    // Starts at -1, which matches none of the mode checks, so the gallery button does nothing and
+    // picked images are not routed until a mode is set.
+    public int currentMode = -1;
+    public final ArrayList<Bitmap> list = new ArrayList<>();
+    public final ArrayList<Bitmap> pagesList = new ArrayList<>();
+    // Capture gate: cleared on every capture tap, so a tap only captures while it is true.
+    public boolean isCapturingPage = true;
+    public boolean isDouble = false;
+    public boolean isFrontCamera = false;
+    public int counter = 0;
+
+    private static final int REQUEST_CAPTURE_IMAGE = 100;
+    private static final int UCROP_REQUEST = 69;
+    private static final int REQUEST_SELECT_PDF = 456;
+    private static final int REQUEST_CROP = 112;
+
+    // Rotates 90 degrees counter-clockwise. The source is recycled, so callers must use only the
+    // returned bitmap.
+    public static Bitmap rotate(Bitmap source) {
+
+        Matrix matrix = new Matrix();
+        matrix.postRotate(-90);
+
+        Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        source.recycle();
+        System.gc();
+
+        return bitmap;
+    }
+
+    public static void showPlanLayoutDelayed(RelativeLayout layout) {
+
+        layout.setVisibility(View.VISIBLE);
+        // The no-argument Handler binds to the calling thread's looper, so this must be called
+        // from a thread with one, normally the main thread.
+        new Handler().postDelayed(() -> layout.setVisibility(View.GONE), 1000);
+
+    }
+
+    public final void toggleFlash(boolean z) {
+        try {
+            if (cp != null) {
+                // The stored index moves one step only when z is true, wrapping modulo 3; for
+                // example, a stored 2 becomes 0. With z false the stored mode is just applied
+                // again to the button icon and the preview.
+                int flashIndex = (((SharedPreferences) prefs.preferences).getInt("flash_mode", 0) + (z ? 1 : 0)) % 3;
+                SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
+                editor.putInt("flash_mode", flashIndex);
+                editor.apply();
+                flashBtn.setImageResource(flashIcons[flashIndex]);
+                int flashMode = flashModes[flashIndex];
+                if (flashMode == 0) {
+                    cp.setFlashMode("off");
+                } else if (flashMode == 1) {
+                    cp.setFlashMode("on");
+                } else {
+                    cp.setFlashMode("auto");
+                }
+                Camera camera = CameraHolder.camera;
+                if (camera != null) {
+                    camera.enableShutterSound(((SharedPreferences) prefs.preferences).getBoolean("capture_sound", true));
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void enabledCameraControlls() {
+        captureImg.setClickable(true);
+        galleryBtn.setClickable(true);
+        pdfBtn.setClickable(true);
+        llDone.setClickable(true);
+    }
+
+    public final void disabledCameraFeatures() {
+        captureImg.setClickable(false);
+        galleryBtn.setClickable(false);
+        pdfBtn.setClickable(false);
+        llDone.setClickable(false);
+    }
+
+    public final void confirmScanMode(int mode) {
+        // The confirmation dialog appears only when pages are already held. With none, the mode is
+        // applied at once.
+        if (scannedImages.size() > 0) {
+            Dialog dialog = new Dialog(this, 2132017983);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(2131558505);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setLayout(-1, -2);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
+
+            TextView txtSave = (TextView) dialog.findViewById(2131362267);
+            TextView txtMsg = (TextView) dialog.findViewById(2131362853);
+            txtMsg.setText(getString(2131951762));
+            txtSave.setText(getString(2131951761));
+            txtSave.setOnClickListener(new ModeDialogClickListener(this, dialog, mode));
+
+            ImageView dialogCancel = (ImageView) dialog.findViewById(2131362233);
+            dialogCancel.setOnClickListener(new DialogDismissClickListener(dialog));
+            dialog.show();
+            return;
+        }
+        applyScanMode(mode);
+    }
+
+    public final void hideProgrssDialog() {
+        // Depends on showProgrssDialog having run first; dsProgress is null before that.
+        if (dsProgress.isShowing()) {
+            dsProgress.dismiss();
+        }
+    }
+
+    public final void leaveToGroupOrFinish() {
+        try {
+            if (AppState.isGroupDoc) {
+                String currentGroup = GroupDocumentActivity.currentGroup;
+                // Opens the group screen only for a non-empty group name. The activity finishes in
+                // every case that does not throw.
+                if (currentGroup != null && !currentGroup.equals("")) {
+                    this.groupName = GroupDocumentActivity.currentGroup;
+                    Intent i = new Intent(this, GroupDocumentActivity.class);
+                    i.putExtra("current_group", this.groupName);
+                    startActivity(i);
+                }
+            }
+            finish();
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final File createTempImageFile() {
+        String imageFileName = FileNameBuilder.build(new StringBuilder("IMG_"), "_");
+        // getDir with mode 0 gives an app-private directory, so the crop output file is private to
+        // the app.
+        return new File(new ContextWrapper(getApplicationContext()).getDir("imageDir", 0), StringUtil.concat(imageFileName, ".jpg"));
+    }
+
+    public final void sethideAll() {
+        llPDF.setVisibility(View.GONE);
+        llSwitchCamera.setVisibility(View.GONE);
+        llFreeScan.setVisibility(View.GONE);
+        llPasportScan.setVisibility(View.GONE);
+        llBarcodeScanner.setVisibility(View.GONE);
+        llCameraOn.setVisibility(View.GONE);
+        llidScan.setVisibility(View.GONE);
+        llIDCard.setVisibility(View.GONE);
+        llScanner.setVisibility(View.GONE);
+        llShow.setVisibility(View.GONE);
+        // Besides hiding the panels, this turns off clicks on capture, gallery, PDF and done.
+        pdfBtn.setVisibility(View.GONE);
+        disabledCameraFeatures();
+    }
+
+    public final void selectColorFilter() {
+        showProgrssDialog();
+        AsyncTask.execute(new PhotoScannerTaskRunnable(this, 5));
+        originalBtn.setBackgroundResource(2131230967);
+        originalBtn.setTextColor(getResources().getColor(2131099684));
+        colorBtn.setBackgroundResource(2131230968);
+        colorBtn.setTextColor(getResources().getColor(2131100549));
+        grayScaleBtn.setBackgroundResource(2131230967);
+        grayScaleBtn.setTextColor(getResources().getColor(2131099684));
+        wholeImgBtn.setBackgroundResource(2131230967);
+        wholeImgBtn.setTextColor(getResources().getColor(2131099684));
+    }
+
+    public final void discardLastCapture() {
+        // With two pages held, only the second is dropped and double-sided state is kept. Any
+        // other count, including one or zero, clears every page and goes back to the first-side
+        // prompt.
+        if (scannedImages.size() == 2) {
+            scannedImages.remove(1);
+            Log.e("PhotoScannerActivity", "onPictureTaken: " + scannedImages.size());
+            isDouble = true;
+            txtScan1.setText(getString(2131951662));
+        } else {
+            scannedImages.clear();
+            Log.e("PhotoScannerActivity", "onPictureTaken: " + scannedImages.size());
+            isDouble = false;
+            txtScan1.setText(getString(2131951814));
+        }
+        llBottom.setVisibility(View.VISIBLE);
+        cropLayout.setVisibility(View.GONE);
+        previewLayout.setVisibility(View.GONE);
+    }
+
+    public final void applyScanMode(int mode) {
+        // Only modes 0 and 2 are handled here; any other value changes nothing. The double-sided
+        // mode is set directly in onClick.
+        switch (mode) {
+            case 0:
+                AppState.docType = getString(2131952099);
+                txtScan1.setText(getString(2131951814));
+                txtScan1.setVisibility(View.GONE);
+                imgCross3.setVisibility(View.GONE);
+                singlePageBtn.setBackground(getResources().getDrawable(2131231353));
+                doubleBtn.setBackgroundColor(getResources().getColor(2131099704));
+                passportBtn.setBackgroundColor(getResources().getColor(2131099704));
+                if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(2131231361);
+                break;
+
+            case 2:
+                AppState.docType = "Passport";
+                txtScan1.setText(getString(2131952010));
+                txtScan1.setVisibility(View.VISIBLE);
+                imgCross3.setVisibility(View.VISIBLE);
+                singlePageBtn.setBackgroundColor(getResources().getColor(2131099704));
+                doubleBtn.setBackgroundColor(getResources().getColor(2131099704));
+                passportBtn.setBackground(getResources().getDrawable(2131231353));
+                if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(2131231322);
+                break;
+        }
+    }
+
+    public final void showProgrssDialog() {
+        // Each call builds a new dialog and replaces the reference. A dialog still showing from an
+        // earlier call can no longer be dismissed through hideProgrssDialog.
+        dsProgress = new ProgressDialog(this);
+        dsProgress.setIndeterminate(true);
+        dsProgress.setMessage(getString(2131951658));
+        dsProgress.setCancelable(false);
+        dsProgress.setCanceledOnTouchOutside(false);
+        dsProgress.show();
+    }
+
+    public final void restartPreview() {
+        try {
+            this.cp.setEnabled(true);
+            if (this.cp.surfaceHolder != null) {
+                this.cp.surfaceHolder.addCallback(this.cp);
+            }
+            if (this.cp.camera != null) {
+                this.cp.camera.startPreview();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void openCropActivity(Bitmap bitmap, boolean isScaning) {
+        try {
+            // The bitmap goes through a static field, not an intent extra. REQUEST_CROP handling
+            // later reads the same field back, so nothing may overwrite it while the crop screen
+            // is open.
+            AppState.pendingBitmap = bitmap;
+            Intent in = new Intent(this, CropDocsActivity.class);
+            in.putExtra("isMultiMode", isScaning);
+            startActivityForResult(in, REQUEST_CROP);
+            // In single mode this activity finishes right after launching the crop screen, so the
+            // REQUEST_CROP result is never delivered here in that case.
+            if (!isScaning) {
+                finish();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CAPTURE_IMAGE && resultCode == RESULT_OK && data != null) {
+            if (data.getData() != null) {
+                try {
+                    Uri uri = data.getData();
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
+                    Log.e("SelectedImage1", "Image added as Bitmap: " + bitmap);
+
+                    if (currentMode == 3) {
+
+                        if (AppState.docType.equals(getString(2131952099))) {
+                            AppState.currentBitmap = bitmap;
+                            // In single-page mode the picked image always goes in at index 0,
+                            // ahead of anything already held.
+                            scannedImages.add(0, bitmap);
+                            this.llBottom.setVisibility(View.GONE);
+                            this.loadingSpin.setVisibility(View.GONE);
+                            this.cropLayout.setVisibility(View.VISIBLE);
+                            this.isDouble = true;
+                            this.txtScan1.setText(getString(2131951662));
+                            if (AppState.currentBitmap != null) {
+                                cropImageView.setImageToCrop(AppState.currentBitmap);
+                            }
+                        }
+                        if (AppState.docType.equals("Passport")) {
+                            AppState.currentBitmap = bitmap;
+                            // For a passport, the second pick goes to index 1 once a first page
+                            // exists; otherwise it goes to index 0. isDouble is then set so the
+                            // next pick fills the second slot.
+                            if (this.isDouble) {
+                                scannedImages.add(1, bitmap);
+                            } else {
+                                scannedImages.add(0, bitmap);
+                            }
+                            this.llBottom.setVisibility(View.GONE);
+                            this.loadingSpin.setVisibility(View.GONE);
+                            this.cropLayout.setVisibility(View.VISIBLE);
+                            this.isDouble = true;
+                            this.txtScan1.setText(getString(2131951662));
+                            if (AppState.currentBitmap != null) {
+                                cropImageView.setImageToCrop(AppState.currentBitmap);
+                            }
+                        }
+
+                    }
+                    if (currentMode == 4) {
+                        sourceUri = BitmapUtils.cacheImage(getApplicationContext(), bitmap);
+                        outputUri = Uri.fromFile(createTempImageFile());
+                        loadingSpin.setVisibility(View.GONE);
+                        try {
+                            CropIntentBuilder request = CropIntentBuilder.of(sourceUri, outputUri);
+                            Intent cropIntent = (Intent) request.cropIntent;
+                            cropIntent.setClass(this, UCropActivity.class);
+                            cropIntent.putExtras((Bundle) request.cropOptions);
+                            startActivityForResult(cropIntent, UCROP_REQUEST);
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                    if (currentMode == 5) {
+                        llBottom.setVisibility(View.GONE);
+                        loadingSpin.setVisibility(View.GONE);
+                        cropLayout.setVisibility(View.VISIBLE);
+                        if (bitmap != null) cropImageView.setImageToCrop(bitmap);
+                    }
+
+                    // This runs after the mode-specific branches above. In mode 1, or whenever
+                    // multi mode is off, the image also opens the crop screen, which finishes this
+                    // activity.
+                    if ((currentMode == 1) || (!AppState.multiMode)) {
+                        loadingSpin.setVisibility(View.GONE);
+                        openCropActivity(bitmap, false);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Multi-select results arrive as ClipData and are handled separately from the single
+            // Uri above. A result can carry both, in which case both paths run.
+            if (data.getClipData() != null) {
+                try {
+                    int count = data.getClipData().getItemCount();
+                    for (int i = 0; i < count; i++) {
+                        Uri imageUri = data.getClipData().getItemAt(i).getUri();
+                        try {
+                            Bitmap bmp = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
+                            Log.e("SelectedImage", "Image added as Bitmap: " + bmp);
+                            ArrayList<Bitmap> copies = new ArrayList<>();
+                            copies.add(BitmapUtils.copyBitmap(bmp));
+                            // Picked images are kept only in mode 1 or multi mode; in other modes
+                            // each decoded copy is discarded. The count and thumbnail are updated
+                            // per item, so they end on the last item that decoded.
+                            if (currentMode == 1 || AppState.multiMode) {
+                                this.list.addAll(copies);
+                                this.llDone.setVisibility(View.VISIBLE);
+                                this.countTxt.setText("" + this.list.size());
+                                this.thumbnailImg.setImageBitmap(copies.get(copies.size() - 1));
+                                this.llShow.setVisibility(View.GONE);
+                                this.loadingSpin.setVisibility(View.GONE);
+                            }
+                        } catch (IOException e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                } catch (Exception e3) {
+                    Log.e("PhotoScannerActivity", e3.getMessage());
+                }
+            }
+        }
+        // The cached source image is deleted on both success and the 96 error path, so a new crop
+        // has to cache its source again.
+        if (requestCode == UCROP_REQUEST && resultCode == RESULT_OK) {
+            if (this.sourceUri != null) {
+                getContentResolver().delete(this.sourceUri, null, null);
+            }
+            try {
+                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                if (resultUri != null) {
+                    FileInputStream fileInputStream;
+                    try {
+                        fileInputStream = new FileInputStream(new File(UriPathResolver.resolvePath(this, resultUri)));
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                        fileInputStream = null;
+                    }
+                    // The decoded stream is stored and then replaced by its copy, so pendingBitmap
+                    // ends up holding the copy. If the file was not found, the stream is null and
+                    // decoding happens on a null stream.
+                    AppState.pendingBitmap = BitmapUtils.copyBitmap(AppState.pendingBitmap = BitmapFactory.decodeStream(fileInputStream));
+                    new DocumentLoadTask(this, 4).execute(AppState.pendingBitmap);
+                } else {
+                    Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception ignored) {
+                Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
+            }
+        }
+        // 96 is the result code of a failed crop
+        if (resultCode == 96) {
+            if (this.sourceUri != null) {
+                getContentResolver().delete(this.sourceUri, null, null);
+            }
+            try {
+                Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+                if (cropError != null) {
+                    Log.e("PhotoScannerActivity", "handleCropError: ", cropError);
+                } else {
+                    Log.e("PhotoScannerActivity", "handleCropError: " + cropError);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        // Adds whatever pendingBitmap holds, which openCropActivity set before launch and the crop
+        // screen may have replaced.
+        if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
+            this.list.add(AppState.pendingBitmap);
+            this.llDone.setVisibility(View.VISIBLE);
+            this.countTxt.setText("" + this.list.size());
+            this.thumbnailImg.setImageBitmap(AppState.pendingBitmap);
+            this.llShow.setVisibility(View.GONE);
+        }
+        if (requestCode == REQUEST_SELECT_PDF && resultCode == RESULT_OK) {
+            this.loadingSpin.setVisibility(View.VISIBLE);
+            this.disabledCameraFeatures();
+            new FileLoader(data.getData(), this, new ActionRouter(this, 16)).load();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Double-sided mode is set without the confirmation dialog that the other two modes go
+        // through. The prompt is reset only when no page is held yet.
+        if (v.getId() == 2131362171) {
+            AppState.docType = "Double";
+            if (scannedImages.size() < 1) {
+                txtScan1.setText(getString(2131951814));
+            }
+            txtScan1.setVisibility(View.VISIBLE);
+            imgCross3.setVisibility(View.GONE);
+            singlePageBtn.setBackgroundColor(getResources().getColor(2131099704));
+            doubleBtn.setBackground(getResources().getDrawable(2131231353));
+            passportBtn.setBackgroundColor(getResources().getColor(2131099704));
+            if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(2131230954);
+            return;
+        }
+
+        if (v.getId() == 2131362172) {
+            confirmScanMode(2);
+            return;
+        }
+        if (v.getId() == 2131362173) {
+            confirmScanMode(0);
+            return;
+        }
+
+        if (v.getId() == 2131362221) {
+            onBackPressed();
+            return;
+        }
+        // The layout changes before discardLastCapture are repeated inside it.
+        if (v.getId() == 2131362222) {
+            cropLayout.setVisibility(View.GONE);
+            previewLayout.setVisibility(View.GONE);
+            llBottom.setVisibility(View.VISIBLE);
+            discardLastCapture();
+            return;
+        }
+        if (v.getId() == 2131362223) {
+            llBottom.setVisibility(View.GONE);
+            cropLayout.setVisibility(View.VISIBLE);
+            previewLayout.setVisibility(View.GONE);
+            return;
+        }
+        if (v.getId() == 2131362244) {
+            selectColorFilter();
+            return;
+        }
+        if (v.getId() == 2131362247) {
+            try {
+                if (currentMode != 5) {
+                    Intent intent;
+                    // A double-sided document with both sides held replaces only the back side
+                    // with the crop and moves to the preview screen.
+                    if (AppState.docType.equals("Double") && scannedImages.size() == 2) {
+                        if (!cropImageView.e()) {
+                            return;
+                        }
+                        AppState.currentBitmap = cropImageView.g();
+                        scannedImages.remove(1);
+                        scannedImages.add(1, AppState.currentBitmap);
+                        Log.e("PhotoScannerActivity", "onPictureTaken: " + scannedImages.size());
+                        intent = new Intent(this, IDCardPreviewActivity.class);
+                    } else {
+                        // Reached for a double-sided document with fewer than two pages: the front
+                        // is replaced with the crop and the camera view comes back, with no screen
+                        // change.
+                        if (!AppState.docType.equals(getString(2131952099)) && !AppState.docType.equals("Passport")) {
+                            if (cropImageView.e()) {
+                                AppState.currentBitmap = cropImageView.g();
+                                scannedImages.remove(0);
+                                scannedImages.add(0, AppState.currentBitmap);
+                                Log.e("PhotoScannerActivity", "onPictureTaken: " + scannedImages.size());
+                                llBottom.setVisibility(View.VISIBLE);
+                                cropLayout.setVisibility(View.GONE);
+                                previewLayout.setVisibility(View.GONE);
+                            }
+                            return;
+                        }
+                        // The crop view's check must pass before g() is called; otherwise the tap
+                        // does nothing.
+                        if (!cropImageView.e()) {
+                            return;
+                        }
+                        AppState.currentBitmap = cropImageView.g();
+                        // Single-page and passport flows keep exactly one page: the list is
+                        // cleared and holds only the cropped image.
+                        scannedImages.clear();
+                        scannedImages.add(AppState.currentBitmap);
+                        Log.e("PhotoScannerActivity", "onPictureTaken: " + scannedImages.size());
+                        intent = new Intent(this, IDCardPreviewActivity.class);
+                    }
+                    startActivity(intent);
+                    finish();
+                } else if (cropImageView.e()) {
+                    AppState.pendingBitmap = cropImageView.g();
+                    Intent intent3 = new Intent(this, ImageToTextActivity.class);
+                    intent3.putExtra("group_name", "Extracted Text");
+                    startActivity(intent3);
+                    finish();
+                }
+            } catch (Exception ignored) {
+            }
+            return;
+        }
+        if (v.getId() == 2131362258) {
+            try {
+                // Uses the filtered image when there is one and falls back to the unfiltered
+                // original.
+                if ((AppState.currentBitmap = editedBitmap) == null) {
+                    AppState.currentBitmap = originalBitmap;
+                }
+                // With two pages the filtered image replaces the second; otherwise it replaces the
+                // first. This requires at least one page, or remove(0) throws and the catch below
+                // swallows it.
+                if (scannedImages.size() == 2) {
+                    scannedImages.remove(1);
+                    scannedImages.add(1, AppState.currentBitmap);
+                    Log.e("PhotoScannerActivity", "onPictureTaken: " + scannedImages.size());
+                    llBottom.setVisibility(View.GONE);
+                    Bitmap current = AppState.currentBitmap;
+                    if (current != null) {
+                        cropImageView.setImageToCrop(current);
+                    }
+                    cropLayout.setVisibility(View.VISIBLE);
+                } else {
+                    scannedImages.remove(0);
+                    scannedImages.add(0, AppState.currentBitmap);
+                    Log.e("PhotoScannerActivity", "onPictureTaken: " + scannedImages.size());
+                    llBottom.setVisibility(View.GONE);
+                    Bitmap current = AppState.currentBitmap;
+                    if (current != null) {
+                        cropImageView.setImageToCrop(current);
+                    }
+                    cropLayout.setVisibility(View.VISIBLE);
+                }
+                previewLayout.setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+            return;
+        }
+        if (v.getId() == 2131362269) {
+            Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            i.addCategory("android.intent.category.OPENABLE");
+            i.setType("application/pdf");
+            startActivityForResult(i, REQUEST_SELECT_PDF);
+            return;
+        }
+        // The filter strip opens only when the preview has filters; otherwise the tap does
+        // nothing.
+        if (v.getId() == 2131362270) {
+            try {
+                if (rvFilter.getVisibility() == View.VISIBLE) {
+                    rvFilter.setVisibility(View.GONE);
+                } else {
+                    if (cp != null && cp.getFilters() != null) {
+                        stringListAdapter.items = cp.getFilters();
+                        stringListAdapter.refresh();
+                        rvFilter.setVisibility(View.VISIBLE);
+                    }
+                }
+            } catch (Exception ignored) {
+
+            }
+            return;
+        }
+        if (v.getId() == 2131362272) {
+            cropImageView.o();
+            return;
+        }
+        if (v.getId() == 2131362273) {
+            Intent galleryIntent;
+            // Multiple selection is allowed in mode 1 only when multi mode is on, always in mode
+            // 2, and in mode 3 only while on the first side of a double-sided scan.
+            if (currentMode == 1) {
+                if (!AppState.multiMode) {
+                    galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
+                } else {
+                    galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                }
+            } else if (currentMode == 2) {
+                galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            }
+
+            else if (currentMode == 3) {
+                if (AppState.docType.equals(getString(2131952099)) || AppState.docType.equals("Passport") || isDouble) {
+                    galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
+                } else {
+                    galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                }
+            }
+
+            else if (currentMode == 5 || currentMode == 4) {
+                galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
+            } else return;
+            // The action is switched from ACTION_PICK to ACTION_GET_CONTENT, while the Uri data
+            // and the multiple-selection extra set above stay on the intent.
+            galleryIntent.setAction(Intent.ACTION_GET_CONTENT);
+            galleryIntent.setType("image/*");
+            startActivityForResult(galleryIntent, REQUEST_CAPTURE_IMAGE);
+            return;
+        }
+        if (v.getId() == 2131362299) {
+            PopupMenu popup = new PopupMenu(this, v);
+            // Force the popup menu to show item icons
+            try {
+                // Reflection reaches the popup's internal helper to turn on menu icons. If the
+                // field or method is absent, the exception is only printed and the menu is shown
+                // without icons.
+                Field[] declaredFields = popup.getClass().getDeclaredFields();
+                for (Field field : declaredFields) {
+                    if (field.getName().equals("mPopup")) {
+                        field.setAccessible(true);
+                        Object menuHelper = field.get(popup);
+                        Class.forName(menuHelper.getClass().getName()).getMethod("setForceShowIcon", boolean.class)
+                                .invoke(menuHelper, Boolean.TRUE);
+                        break;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            popup.getMenuInflater().inflate(2131689472, popup.getMenu());
+            try {
+                // The check marks are taken from the same preference keys and defaults (true) that
+                // onMenuItemClick toggles.
+                popup.getMenu().findItem(2131361989)
+                        .setChecked(((SharedPreferences) prefs.preferences).getBoolean("capture_sound", true));
+                popup.getMenu().findItem(2131361942)
+                        .setChecked(((SharedPreferences) prefs.preferences).getBoolean("auto_focus", true));
+            } catch (Exception ignored) {
+            }
+
+            popup.setOnMenuItemClickListener(this);
+            popup.show();
+            return;
+        }
+        if (v.getId() == 2131362302) {
+            try {
+                showProgrssDialog();
+                AsyncTask.execute(new PhotoScannerTaskRunnable(this, 2));
+                originalBtn.setBackgroundResource(2131230967);
+                originalBtn.setTextColor(getResources().getColor(2131099684));
+                colorBtn.setBackgroundResource(2131230967);
+                colorBtn.setTextColor(getResources().getColor(2131099684));
+                grayScaleBtn.setBackgroundResource(2131230967);
+                grayScaleBtn.setTextColor(getResources().getColor(2131099684));
+                wholeImgBtn.setBackgroundResource(2131230968);
+                wholeImgBtn.setTextColor(getResources().getColor(2131100549));
+            } catch (Exception ignored) {
+            }
+            return;
+        }
+        if (v.getId() == 2131362303) {
+            try {
+                showProgrssDialog();
+                // The reset image is shown without any background work, so the progress dialog is
+                // shown and dismissed in the same call.
+                Bitmap bitmap = editedBitmap = originalBitmap;
+                photoView.setImageBitmap(bitmap);
+                hideProgrssDialog();
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+                hideProgrssDialog();
+            }
+            originalBtn.setBackgroundResource(2131230968);
+            originalBtn.setTextColor(getResources().getColor(2131100549));
+            colorBtn.setBackgroundResource(2131230967);
+            colorBtn.setTextColor(getResources().getColor(2131099684));
+            grayScaleBtn.setBackgroundResource(2131230967);
+            grayScaleBtn.setTextColor(getResources().getColor(2131099684));
+            wholeImgBtn.setBackgroundResource(2131230967);
+            wholeImgBtn.setTextColor(getResources().getColor(2131099684));
+            return;
+        }
+        if (v.getId() == 2131362316) {
+            discardLastCapture();
+            return;
+        }
+        if (v.getId() == 2131362328) {
+            showProgrssDialog();
+            AsyncTask.execute(new PhotoScannerTaskRunnable(this, 1));
+            originalBtn.setBackgroundResource(2131230967);
+            originalBtn.setTextColor(getResources().getColor(2131099684));
+            colorBtn.setBackgroundResource(2131230967);
+            colorBtn.setTextColor(getResources().getColor(2131099684));
+            grayScaleBtn.setBackgroundResource(2131230968);
+            grayScaleBtn.setTextColor(getResources().getColor(2131100549));
+            wholeImgBtn.setBackgroundResource(2131230967);
+            wholeImgBtn.setTextColor(getResources().getColor(2131099684));
+            return;
+        }
+        if (v.getId() == 2131362333) {
+            // Flips the flag and uses the new value. Camera id 1 is opened for the front camera
+            // and 0 for the back camera.
+            boolean front = isFrontCamera ^= true;
+            CameraPreview preview = cp;
+            try {
+                // The old camera is released before opening the other one; the first open would
+                // fail while the old camera is still held.
+                preview.camera.stopPreview();
+                preview.camera.release();
+                Camera camera;
+                if (front) {
+                    // The holder is cleared first, so if open fails it stays null and the preview
+                    // is started with no camera.
+                    CameraHolder.camera = null;
+                    try {
+                        CameraHolder.camera = Camera.open(1);
+                    } catch (Exception ignored) {
+                    }
+                    camera = CameraHolder.camera;
+                } else {
+                    CameraHolder.camera = null;
+                    try {
+                        CameraHolder.camera = Camera.open(0);
+                    } catch (Exception ignored) {
+                    }
+                    camera = CameraHolder.camera;
+                }
+                preview.camera = camera;
+                preview.startCamera(preview.surfaceHolder);
+            } catch (Exception ignored) {
+            }
+            return;
+        }
+        if (v.getId() == 2131362334) {
+            toggleFlash(true);
+            return;
+        }
+        if (v.getId() == 2131362335) {
+            if (isCapturingPage) {
+                disabledCameraFeatures();
+                // In two-page mode, once both sides are held, another capture is refused with a
+                // message. The controls stay disabled from the line above.
+                if (txtScan1.getText().equals(getString(2131951662)) && scannedImages.size() == 2) {
+                    Toast.makeText(this, getString(2131952151), Toast.LENGTH_SHORT).show();
+                } else if (cp != null) {
+                    loadingSpin.setVisibility(View.VISIBLE);
+                    long currentTime = System.currentTimeMillis();
+                    // Ignore repeated captures within one second
+                    if (currentTime - com.bumptech.glide.c_2.a >= 1000) {
+                        com.bumptech.glide.c_2.a = currentTime;
+                        int flashMode = ((SharedPreferences) prefs.preferences).getInt("flash_mode", 0);
+                        flashBtn.setImageResource(flashIcons[flashMode]);
+                        // Flash "on" is done by switching the preview to torch and running the two
+                        // delayed tasks at 500 ms and 1000 ms. Only the other modes call
+                        // takePicture directly here.
+                        if (flashModes[flashMode] == 1) {
+                            cp.setFlashMode("torch");
+                            new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 6), 500);
+                            new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 7), 1000);
+                        } else {
+                            try {
+                                CameraHolder.camera.takePicture(null, null, new CapturePictureCallback(this));
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    }
+                }
+            }
+            // The flag is cleared even when the tap was ignored or blocked. Further taps skip
+            // capture until task 0, posted two seconds later on the main looper, has run.
+            isCapturingPage = false;
+            new Handler(Looper.getMainLooper()).postDelayed(new PhotoScannerTaskRunnable(this, 0), 2000);
+            return;
+        }
+        if (v.getId() == 2131362407) {
+            // The crop is accepted only when the crop view's check passes. Original and edited
+            // both start as the cropped image, and the color filter is then applied.
+            if (cropImageView.e()) {
+                AppState.currentBitmap = cropImageView.g();
+                llBottom.setVisibility(View.GONE);
+                cropLayout.setVisibility(View.GONE);
+                previewLayout.setVisibility(View.VISIBLE);
+                Bitmap bitmap = AppState.currentBitmap;
+                originalBitmap = bitmap;
+                editedBitmap = bitmap;
+                photoView.setImageBitmap(bitmap);
+                selectColorFilter();
+            }
+            return;
+        }
+        if (v.getId() == 2131362446) {
+            try {
+                Bitmap current = AppState.currentBitmap;
+                Matrix matrix = new Matrix();
+                matrix.postRotate(90.0F);
+                // Rotates 90 degrees clockwise into a new bitmap and recycles the old one. Any
+                // other reference to the old bitmap, such as one in scannedImages, must not be
+                // drawn afterwards.
+                Bitmap rotated = Bitmap.createBitmap(current, 0, 0, current.getWidth(), current.getHeight(), matrix, true);
+                // Only the replaced bitmap is recycled; the rotated one becomes the current
+                // bitmap.
+                AppState.currentBitmap.recycle();
+                System.gc();
+                AppState.currentBitmap = rotated;
+                if (rotated != null) {
+                    cropImageView.setImageToCrop(rotated);
+                    cropImageView.o();
+                }
+            } catch (Exception ignored) {
+            }
+            return;
+        }
+        if (v.getId() == 2131362503) {
+            AppState.multiMode = Boolean.TRUE;
+            onBtn.setBackground(getResources().getDrawable(2131231353));
+            offBtn.setBackgroundColor(getResources().getColor(2131099704));
+            return;
+        }
+        if (v.getId() == 2131362504) {
+            AppState.multiMode = Boolean.FALSE;
+            offBtn.setBackground(getResources().getDrawable(2131231353));
+            onBtn.setBackgroundColor(getResources().getColor(2131099704));
+            return;
+        }
+
+        if (v.getId() == 2131362670) {
+            // Stages whatever pendingBitmap currently holds, which may be null if no crop has run.
+            new ImageStagingTask(this).execute(AppState.pendingBitmap);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558441);
+        typeSelector = findViewById(2131361984);
+        frameLayout = findViewById(2131362134);
+        RelativeLayout modeBar = findViewById(2131362170);
+        doubleBtn = findViewById(2131362171);
+        passportBtn = findViewById(2131362172);
+        singlePageBtn = findViewById(2131362173);
+        ImageView backBtn = findViewById(2131362221);
+        ImageView discardBtn = findViewById(2131362222);
+        ImageView backToCropBtn = findViewById(2131362223);
+        cropImageView = findViewById(2131362228);
+        photoView = findViewById(2131362229);
+        modeGuideImg = findViewById(2131362230);
+        colorBtn = findViewById(2131362244);
+        ImageView confirmCropBtn = findViewById(2131362247);
+        ImageView applyFilterBtn = findViewById(2131362258);
+        pdfBtn = findViewById(2131362269);
+        ImageView filterButton = findViewById(2131362270);
+        ImageView resetCropBtn = findViewById(2131362272);
+        galleryBtn = findViewById(2131362273);
+        ImageView settingsBtn = findViewById(2131362299);
+        wholeImgBtn = findViewById(2131362302);
+        originalBtn = findViewById(2131362303);
+        imgCross3 = findViewById(2131362306);
+        thumbnailImg = findViewById(2131362309);
+        LinearLayout retakeLayout = findViewById(2131362316);
+        grayScaleBtn = findViewById(2131362328);
+        ImageView switchCameraBtn = findViewById(2131362333);
+        flashBtn = findViewById(2131362334);
+        captureImg = findViewById(2131362335);
+        LinearLayout topBar = findViewById(2131362395);
+        LinearLayout scanerSwitchLayout = findViewById(2131362396);
+        llBottom = findViewById(2131362399);
+        llIDCard = findViewById(2131362400);
+        cropLayout = findViewById(2131362406);
+        LinearLayout cropNextLayout = findViewById(2131362407);
+        previewLayout = findViewById(2131362415);
+        LinearLayout rotateButton = findViewById(2131362446);
+        cp = findViewById(2131362464);
+        onBtn = findViewById(2131362503);
+        offBtn = findViewById(2131362504);
+        RelativeLayout taskControls = findViewById(2131362606);
+        LinearLayout bottomControls = findViewById(2131362625);
+        loadingSpin = findViewById(2131362629);
+        llFreeScan = findViewById(2131362655);
+        llPasportScan = findViewById(2131362656);
+        llShow = findViewById(2131362659);
+        llScanner = findViewById(2131362664);
+        llBarcodeScanner = findViewById(2131362665);
+        llDone = findViewById(2131362670);
+        llPDF = findViewById(2131362676);
+        llSwitchCamera = findViewById(2131362677);
+        llCameraOn = findViewById(2131362678);
+        llidScan = findViewById(2131362691);
+        rvFilter = findViewById(2131362700);
+        CodeScannerView scannerView = findViewById(2131362726);
+        countTxt = findViewById(2131362751);
+        Button btnAllow = findViewById(2131362794);
+        Button btnLater = findViewById(2131362795);
+        Button btnCancel = findViewById(2131362796);
+        txtScan1 = findViewById(2131362896);
+        scannerViewModel = new DocumentDatabase(this, 0);
+        prefs = new AppPreferences(this);
+        orientationListener = new OrientationListener(this);
+        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+
+        try {
+            AppState.isGroupDoc = false;
+            if (getIntent() != null) {
+                AppState.isGroupDoc = getIntent().getBooleanExtra("isGroupDoc", false);
+            }
+            // The modulo 3 keeps a bad stored value inside the icon array.
+            flashBtn.setImageResource(flashIcons[((SharedPreferences) prefs.preferences).getInt("flash_mode", 0) % 3]);
+        } catch (Exception ignored) {
+        }
+        rvFilter.setHasFixedSize(true);
+        rvFilter.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        ArrayList filters = new ArrayList<>();
+        StringListAdapter filterAdapter = new StringListAdapter();
+        filterAdapter.selectedPosition = 0;
+        filterAdapter.context = this;
+        filterAdapter.items = filters;
+        stringListAdapter = filterAdapter;
+        rvFilter.setAdapter(filterAdapter);
+        try {
+            getWindow().setStatusBarColor(getResources().getColor(2131099704));
+        } catch (Exception ignored) {
+        }
+        // Six document-type labels; the order must match the positions OptionsAdapter and the
+        // scroll listener expect.
+        ArrayList<String> items = new ArrayList<>(Arrays.asList(getString(2131952071), getString(2131951765), getString(2131951665), getString(2131951837), getString(2131952021), getString(2131952121)));
+        typeSelector.setSlideOnFling(true);
+        AppPreferences itemClickHandler = new AppPreferences(this, 14);
+        OptionsAdapter adapter = new OptionsAdapter(0);
+        adapter.items = items;
+        adapter.clickListener = itemClickHandler;
+        optionsAdapter = adapter;
+        typeSelector.setAdapter(adapter);
+        typeSelector.Q0.add(new DocTypeScrollListener(this));
+        typeSelector.d0(OptionsAdapter.currentPosition);
+        typeSelector.setItemTransitionTimeMillis(150);
+        ItemTransformer transformer = new ItemTransformer();
+        transformer.pivotX = new TransformConfig(0, -1, 6);
+        transformer.pivotY = new TransformConfig(1, -1, 6);
+        transformer.minScale = 0.8F;
+        transformer.maxScaleDiff = 0.19999999F;
+        typeSelector.setItemTransformer(transformer);
+        // The page list is static, so it is cleared here so that pages from an earlier instance do
+        // not carry over.
+        scannedImages.clear();
+        // The screen always opens in double-sided mode, whatever mode was used last time.
+        AppState.docType = "Double";
+        txtScan1.setVisibility(View.VISIBLE);
+        llDone.setVisibility(View.INVISIBLE);
+        rvFilter.setVisibility(View.GONE);
+        cropLayout.setVisibility(View.GONE);
+        if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(2131230954);
+        View unselectedSetting;
+        if (AppState.multiMode) {
+            onBtn.setBackground(getResources().getDrawable(2131231353));
+            unselectedSetting = offBtn;
+        } else {
+            offBtn.setBackground(getResources().getDrawable(2131231353));
+            unselectedSetting = onBtn;
+        }
+        unselectedSetting.setBackgroundColor(getResources().getColor(2131099704));
+
+        cp.setOnClickListener(new PreviewClickListener(this));
+        try {
+            // A result of 0 means the permission is granted. Only then are tasks 3 and 4 posted,
+            // at 500 ms and 800 ms; otherwise a message is shown and the camera is not started
+            // from here.
+            if (PermissionCompat.check(this, "android.permission.CAMERA") != 0) {
+                Toast.makeText(this, getString(2131951681), Toast.LENGTH_LONG).show();
+            } else {
+                new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 3), 500);
+                new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 4), 800);
+            }
+        } catch (Exception e) {
+            Toast.makeText(this, getString(2131952103), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        try {
+            if (item.getItemId() == 2131361989) {
+                // Toggles the stored value with a default of true. If no camera is held, the
+                // preference and check mark are still updated before the exception is swallowed.
+                boolean enabled = !((SharedPreferences) prefs.preferences).getBoolean("capture_sound", true);
+                SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
+                editor.putBoolean("capture_sound", enabled);
+                editor.apply();
+                item.setChecked(enabled);
+                CameraHolder.camera.enableShutterSound(enabled);
+            } else if (item.getItemId() == 2131361942) {
+                boolean enabled = !((SharedPreferences) prefs.preferences).getBoolean("auto_focus", true);
+                SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
+                editor.putBoolean("auto_focus", enabled);
+                editor.apply();
+                item.setChecked(enabled);
+                cp.setAutoFocus(enabled);
+            }
+        } catch (Exception ignored) {
+        }
+        // Returning false leaves the click unconsumed, so other handlers may still run.
+        return false;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back first leaves the crop screen, dropping the last capture, then the preview screen.
+        // It asks for confirmation only when pages are held, and otherwise leaves at once.
+        if (cropLayout.getVisibility() == View.VISIBLE) {
+            cropLayout.setVisibility(View.GONE);
+            previewLayout.setVisibility(View.GONE);
+            llBottom.setVisibility(View.VISIBLE);
+            discardLastCapture();
+        } else if (previewLayout.getVisibility() == View.VISIBLE) {
+            llBottom.setVisibility(View.GONE);
+            cropLayout.setVisibility(View.VISIBLE);
+            previewLayout.setVisibility(View.GONE);
+        } else if (scannedImages.size() <= 0 && list.size() <= 0) {
+            leaveToGroupOrFinish();
+        } else {
+            Dialog dialog = new Dialog(this, 2132017983);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(2131558505);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setLayout(-1, -2);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
+
+            TextView txtSave = (TextView) dialog.findViewById(2131362267);
+            txtSave.setOnClickListener(new DialogCancelClickListener(this, dialog));
+            ImageView imgClose = (ImageView) dialog.findViewById(2131362233);
+            imgClose.setOnClickListener(new DialogCloseClickListener(dialog));
+            dialog.show();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // Unregisters the listener that onResume registers, so the sensor is not read while the
+        // activity is paused.
+        sensorManager.unregisterListener(orientationListener);
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Sensor type 1 is the accelerometer and rate 3 is the normal delay. The preview is
+        // restarted on every resume, including the first.
+        sensorManager.registerListener(orientationListener, sensorManager.getDefaultSensor(1), 3);
+        restartPreview();
+    }
+
+    public void onStartScan(View view) {
+        if (view.getId() == 2131362794) {
+            FeatureFlags.showScanPromo = false;
+            enabledCameraControlls();
+            llPasportScan.setVisibility(View.GONE);
+            llFreeScan.setVisibility(View.VISIBLE);
+        } else if (view.getId() == 2131362795) {
+            return;
+        } else if (view.getId() == 2131362796) {
+            FeatureFlags.showModeGuide = false;
+            enabledCameraControlls();
+            llIDCard.setVisibility(View.GONE);
+        }
+    }
+
+    public void slideDownAnimation(View view) {
+        view.startAnimation(AnimationUtils.loadAnimation(this, 2130772015));
+        // The view is hidden as soon as the animation starts, not when it ends.
+        view.setVisibility(View.GONE);
+    }
+
+    public void slideUpAnimation(View view) {
+        view.startAnimation(AnimationUtils.loadAnimation(this, 2130771996));
+        // The view is shown at once so the slide-up animation is visible.
+        view.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,21 @@
+package random;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import randomness.RandomSource;
+
+import runtime.Logger2;
+
+/**
+ * Hands out the calling thread's random generator, so threads never share one instance.
+ */
+public final class ThreadLocalRandomSource extends RandomSource {
+    @Override
+    public final Random getRandom() {
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        // Guards against a null result before returning it.
+        Logger2.checkExpressionValue("current()", current);
+        return current;
+    }
+}

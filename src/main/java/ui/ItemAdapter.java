@@ -1,0 +1,363 @@
+package ui;
+
+import app.ui.adapter.AddStickerListener;
+import app.ui.adapter.DeleteDocumentListener;
+import app.ui.adapter.DualImageViewHolder;
+import adapter.FilterClickListener;
+import app.ui.adapter.FontClickListener;
+import app.ui.adapter.FontHolder;
+import app.ui.adapter.FontSelectListener;
+import app.ui.adapter.GroupHolder;
+import app.ui.adapter.GroupPreviewListener;
+import app.ui.adapter.GroupRenameListener;
+import app.ui.adapter.IconTextViewHolder;
+import app.ui.adapter.ImageTextViewHolder;
+import app.ui.adapter.LayoutTextViewHolder;
+import app.ui.adapter.NewPhotoListener;
+import app.ui.adapter.OverlayClickListener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorFilter;
+import android.net.Uri;
+import android.util.Log;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import fonts.FontHelper;
+
+import images.DocumentListFragment2;
+import images.PositionHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import model.DocumentItem;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageAct;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
+
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
+
+import app.scan.AppState;
+
+/**
+ * One adapter class serving several lists; viewType, fixed at construction, chooses both the row
+ * layout and how items are read.
+ */
+public final class ItemAdapter extends RecyclerAdapter {
+    public Activity context;
+    public ArrayList items;
+    public final int viewType;
+
+    /**
+     * Leaves context and items unset; getItemCount and binding need items assigned before use.
+     */
+    public ItemAdapter(int viewType) {
+        this.viewType = viewType;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Throws if items was never assigned.
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        Pair pair;
+        boolean bound;
+        int highlighted;
+        // Every branch casts the holder to the type created for the same viewType in
+        // onCreateViewHolder; the two switches must stay in step.
+        switch (this.viewType) {
+            case 0:
+                LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
+                ItemAdapter itemAdapter = languageViewHolder.adapter;
+                // Types 0 and 1 expect LanguageItem entries.
+                LanguageItem languageItem = (LanguageItem) itemAdapter.items.get(position);
+                languageViewHolder.flag.setImageResource(languageItem.flagRes);
+                languageViewHolder.title.setText(languageItem.name);
+                // Comparison ignores case, so "EN" and "en" both mark the row selected.
+                languageViewHolder.selectedIcon.setImageResource(languageItem.code.equalsIgnoreCase(LanguageAct.selectedLanguageCode) ? 2131231412 : 2131231413);
+                ((LanguageItem) itemAdapter.items.get(0)).getClass();
+                // A new listener each bind ties the click to the item now shown, since holders are
+                // recycled.
+                languageViewHolder.itemView.setOnClickListener(new LanguageSelectClickListener(languageViewHolder, languageItem));
+                return;
+            case 1:
+                LanguageActivityViewHolder languageActivityViewHolder = (LanguageActivityViewHolder) viewHolder;
+                ItemAdapter itemAdapter2 = languageActivityViewHolder.adapter;
+                LanguageItem languageItem2 = (LanguageItem) itemAdapter2.items.get(position);
+                languageActivityViewHolder.flag.setImageResource(languageItem2.flagRes);
+                languageActivityViewHolder.title.setText(languageItem2.name);
+                // Same as type 0 but reads the selection from LanguageActivity instead of
+                // LanguageAct.
+                languageActivityViewHolder.selectedIcon.setImageResource(languageItem2.code.equalsIgnoreCase(LanguageActivity.selectedLanguageCode) ? 2131231412 : 2131231413);
+                ((LanguageItem) itemAdapter2.items.get(0)).getClass();
+                languageActivityViewHolder.itemView.setOnClickListener(new LanguageActivitySelectClickListener(languageActivityViewHolder, languageItem2));
+                return;
+            case 2:
+                // Type 2 items are pairs of label and color filter, drawn over the one shared
+                // current bitmap.
+                IconTextViewHolder iconTextViewHolder = (IconTextViewHolder) viewHolder;
+                try {
+                    // If the shared bitmap cannot be set, the row is left without label, filter or
+                    // click handler.
+                    iconTextViewHolder.icon.setImageBitmap(AppState.currentBitmap);
+                    bound = true;
+                } catch (Exception e) {
+                    bound = false;
+                }
+                if (bound) {
+                    try {
+                        // second holds the ColorFilter and first the label text.
+                        iconTextViewHolder.icon.setColorFilter((ColorFilter) ((Pair) this.items.get(position)).second);
+                        iconTextViewHolder.label.setText((CharSequence) ((Pair) this.items.get(position)).first);
+                        iconTextViewHolder.itemView.setOnClickListener(new FilterClickListener(this, iconTextViewHolder));
+                    } catch (Exception e) {
+                        // a failed bind leaves the item as it is
+                    }
+                }
+                return;
+            case 3:
+                FontHolder fontHolder = (FontHolder) viewHolder;
+                try {
+                    // Type 3 items are Integer font ids; if loading the font fails the row keeps
+                    // its old text and background.
+                    fontHolder.nameLabel.setTypeface(FontHelper.getFont(this.context, ((Integer) this.items.get(position)).intValue()));
+                    fontHolder.itemLayout.setOnClickListener(new FontClickListener(this, fontHolder));
+                } catch (Exception e) {
+                    return;
+                }
+                try {
+                    // Position 0 gets a different label string than every other position.
+                    if (position == 0) {
+                        fontHolder.nameLabel.setText(this.context.getString(2131951976));
+                    } else {
+                        fontHolder.nameLabel.setText(this.context.getString(2131952055));
+                    }
+                    // Only the row at the globally selected font position is highlighted; the rest
+                    // are reset because holders are recycled.
+                    if (AppState.selectedFontPosition == position) {
+                        fontHolder.itemLayout.setBackground(this.context.getResources().getDrawable(2131231352));
+                        fontHolder.nameLabel.setTextColor(this.context.getResources().getColor(2131100549));
+                    } else {
+                        fontHolder.itemLayout.setBackground(this.context.getResources().getDrawable(2131231411));
+                        fontHolder.nameLabel.setTextColor(this.context.getResources().getColor(2131099684));
+                    }
+                } catch (Exception e) {
+                    // a failed bind leaves the item as it is
+                }
+                return;
+            case 4:
+                // Type 4 items are DocumentItems plus one trailing entry that is shown as the
+                // add-new tile.
+                GroupHolder groupHolder = (GroupHolder) viewHolder;
+                try {
+                    // Every position before the last is a document card.
+                    if (position < this.items.size() - 1) {
+                        groupHolder.itemLayout.setVisibility(8);
+                        groupHolder.card.setVisibility(0);
+                        Log.e("----", "this.arrayList.get(i).getGroup_doc_img()" + ((DocumentItem) this.items.get(position)).imagePath);
+                        // A local file is decoded directly; otherwise the path goes to the image
+                        // loader with a placeholder.
+                        File file = new File(((DocumentItem) this.items.get(position)).imagePath);
+                        boolean exists = file.exists();
+                        try {
+                            if (exists) {
+                                groupHolder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                            } else {
+                                PositionHolder request = DocumentListFragment2.getInstance().load(((DocumentItem) this.items.get(position)).imagePath);
+                                request.placeholderRes = 2131100498;
+                                request.into(groupHolder.thumbnail);
+                            }
+                            // Titles count from 1, so position 0 shows as " 1" after the label.
+                            groupHolder.titleLabel.setText(this.context.getString(2131952009) + " " + (position + 1));
+                            groupHolder.thumbnail.setOnClickListener(new GroupPreviewListener(this, groupHolder));
+                            groupHolder.previewIcon.setOnClickListener(new GroupRenameListener(this, groupHolder));
+                            // Rows in the category matching that string hide the menu icon; all
+                            // others show it.
+                            if (((DocumentItem) this.items.get(position)).category.equals(this.context.getString(2131951843))) {
+                                groupHolder.menuIcon.setVisibility(8);
+                            } else {
+                                groupHolder.menuIcon.setVisibility(0);
+                            }
+                        } catch (Exception e) {
+                            e.getMessage();
+                            return;
+                        }
+                    } else {
+                        // the last position is the "add new" item
+                        groupHolder.itemLayout.setVisibility(0);
+                        groupHolder.card.setVisibility(8);
+                    }
+                    try {
+                        // Attached for every row that reaches this point, though it is only
+                        // visible on the trailing tile.
+                        groupHolder.itemLayout.setOnClickListener(new NewPhotoListener(this));
+                        return;
+                    } catch (Exception e) {
+                        e.getMessage();
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.getMessage();
+                    return;
+                }
+            case 5:
+                // Type 5 items are pairs of an asset path and a label.
+                ImageTextViewHolder imageTextViewHolder = (ImageTextViewHolder) viewHolder;
+                try {
+                    pair = (Pair) this.items.get(position);
+                    bound = true;
+                } catch (Exception e) {
+                    pair = null;
+                    bound = false;
+                }
+                if (bound) {
+                    try {
+                        Context context = imageTextViewHolder.itemView.getContext();
+                        String str = (String) pair.first;
+                        Bitmap bitmap = null;
+                        try {
+                            // A missing asset is printed and the image is set to null, clearing
+                            // any bitmap left from a recycled row.
+                            bitmap = BitmapFactory.decodeStream(context.getAssets().open(str));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        imageTextViewHolder.image.setImageBitmap(bitmap);
+                        imageTextViewHolder.text.setText((CharSequence) pair.second);
+                        imageTextViewHolder.itemView.setOnClickListener(new OverlayClickListener(this, imageTextViewHolder));
+                    } catch (Exception e) {
+                        // a failed bind leaves the item as it is
+                    }
+                }
+                return;
+            case 6:
+                // Type 6 items are URI strings shown in the badge image.
+                DualImageViewHolder dualImageViewHolder = (DualImageViewHolder) viewHolder;
+                try {
+                    dualImageViewHolder.badge.setImageURI(Uri.parse((String) this.items.get(position)));
+                    // The icon and the badge get separate handlers on the same row.
+                    dualImageViewHolder.icon.setOnClickListener(new DeleteDocumentListener(this, dualImageViewHolder));
+                    dualImageViewHolder.badge.setOnClickListener(new AddStickerListener(this, dualImageViewHolder));
+                } catch (Exception e) {
+                    // a failed bind leaves the item as it is
+                }
+                return;
+            default:
+                // Any other viewType binds Integer font ids like type 3, but against the text-font
+                // selection.
+                LayoutTextViewHolder layoutTextViewHolder = (LayoutTextViewHolder) viewHolder;
+                try {
+                    layoutTextViewHolder.label.setTypeface(FontHelper.getFont(this.context, ((Integer) this.items.get(position)).intValue()));
+                    layoutTextViewHolder.label.setOnClickListener(new FontSelectListener(this, layoutTextViewHolder));
+                    // Position 0 gets its own label, matching type 3.
+                    if (position == 0) {
+                        layoutTextViewHolder.label.setText(this.context.getString(2131951976));
+                    } else {
+                        layoutTextViewHolder.label.setText(this.context.getString(2131952055));
+                    }
+                    // Highlights only the row at the text-font position; others are reset since
+                    // holders are recycled.
+                    if (AppState.selectedTextFontPosition == position) {
+                        layoutTextViewHolder.layout.setBackground(this.context.getResources().getDrawable(2131231352));
+                        highlighted = 1;
+                    } else {
+                        highlighted = 0;
+                    }
+                    // The highlighted row only changes text color here because its background was
+                    // already set above.
+                    if (highlighted != 0) {
+                        layoutTextViewHolder.label.setTextColor(this.context.getResources().getColor(2131100549));
+                        return;
+                    } else {
+                        layoutTextViewHolder.layout.setBackground(this.context.getResources().getDrawable(2131231411));
+                        layoutTextViewHolder.label.setTextColor(this.context.getResources().getColor(2131099684));
+                        return;
+                    }
+                } catch (Exception e) {
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        // Must build the holder class that onBindViewHolder casts to for the same viewType.
+        switch (this.viewType) {
+            case 0:
+                // Types 0 and 1 share one row layout and differ only in which screen's selection
+                // they read.
+                return new LanguageViewHolder(this, LayoutInflater.from(this.context).inflate(2131558523, viewGroup, false));
+            case 1:
+                return new LanguageActivityViewHolder(this, LayoutInflater.from(this.context).inflate(2131558523, viewGroup, false));
+            case 2:
+                // Types 2 and 5 inflate the same layout and look up the same two views.
+                View watermarkView = LayoutInflater.from(this.context).inflate(2131558467, viewGroup, false);
+                IconTextViewHolder iconTextViewHolder = new IconTextViewHolder(watermarkView);
+                iconTextViewHolder.icon = (ImageView) watermarkView.findViewById(2131362263);
+                iconTextViewHolder.label = (TextView) watermarkView.findViewById(2131362890);
+                return iconTextViewHolder;
+            case 3:
+                View fontView = LayoutInflater.from(this.context).inflate(2131558510, viewGroup, false);
+                FontHolder fontHolder = new FontHolder(fontView);
+                fontHolder.itemLayout = (RelativeLayout) fontView.findViewById(2131362668);
+                fontHolder.nameLabel = (TextView) fontView.findViewById(2131362893);
+                return fontHolder;
+            case 4:
+                // Type 4 inflates with the parent's context, so it still works when this.context
+                // was never set.
+                View groupView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558517, viewGroup, false);
+                GroupHolder groupHolder = new GroupHolder(groupView);
+                groupHolder.thumbnail = (ImageView) groupView.findViewById(2131362254);
+                groupHolder.titleLabel = (TextView) groupView.findViewById(2131362888);
+                groupHolder.menuIcon = (ImageView) groupView.findViewById(2131362301);
+                groupHolder.previewIcon = (ImageView) groupView.findViewById(2131362255);
+                groupHolder.itemLayout = (RelativeLayout) groupView.findViewById(2131362561);
+                groupHolder.card = (MaterialCardView) groupView.findViewById(2131362075);
+                return groupHolder;
+            case 5:
+                View overlayView = LayoutInflater.from(this.context).inflate(2131558467, viewGroup, false);
+                ImageTextViewHolder imageTextViewHolder = new ImageTextViewHolder(overlayView);
+                imageTextViewHolder.image = (ImageView) overlayView.findViewById(2131362263);
+                imageTextViewHolder.text = (TextView) overlayView.findViewById(2131362890);
+                return imageTextViewHolder;
+            case 6:
+                View logoView = LayoutInflater.from(this.context).inflate(2131558612, viewGroup, false);
+                DualImageViewHolder dualImageViewHolder = new DualImageViewHolder(logoView);
+                dualImageViewHolder.badge = (ImageView) logoView.findViewById(2131362329);
+                dualImageViewHolder.icon = (ImageView) logoView.findViewById(2131362253);
+                return dualImageViewHolder;
+            default:
+                View layoutView = LayoutInflater.from(this.context).inflate(2131558635, viewGroup, false);
+                LayoutTextViewHolder layoutTextViewHolder = new LayoutTextViewHolder(layoutView);
+                layoutTextViewHolder.label = (TextView) layoutView.findViewById(2131362893);
+                layoutTextViewHolder.layout = (RelativeLayout) layoutView.findViewById(2131362668);
+                return layoutTextViewHolder;
+        }
+    }
+
+    /**
+     * Constructor used when the adapter owns its context and list; the list is kept as given, not
+     * copied.
+     */
+    public ItemAdapter(Activity activity, ArrayList arrayList, int viewType) {
+        this.viewType = viewType;
+        this.context = activity;
+        this.items = arrayList;
+    }
+}
