@@ -50,7 +50,7 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
         // The TypedArray must be recycled exactly once on every path, so it is recycled before
         // inflating and again in the catch only when an exception is thrown.
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.templateViewAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.tertiaryAttrs, 0, 0);
         try {
             this.layoutId = obtainStyledAttributes.getResourceId(1, this.layoutId);
             // The height attribute is read with getResourceId, so it holds a resource id when set

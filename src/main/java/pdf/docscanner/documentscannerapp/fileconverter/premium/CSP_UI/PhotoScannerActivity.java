@@ -5,7 +5,7 @@ import app.ui.adapter.StringListAdapter;
 
 import permission.PermissionCompat;
 
-import data.DocumentDatabase;
+import app.database.DocumentDatabase;
 
 import app.dialogs.DocumentLoadTask;
 
@@ -25,7 +25,7 @@ import app.ui.actions.ImageStagingTask;
 import app.appset.CropIntentBuilder;
 
 import files.UriPathResolver;
-import files.FileNameBuilder;
+import text.FileNameBuilder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -90,11 +90,12 @@ import java.util.Arrays;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import settings.AppPreferences;
+import app.pdf.core.AppPreferences;
 
-import imaging.BitmapUtils;
+import app.imaging.BitmapUtils;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Cam.CameraPreview;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 @SuppressLint({"WrongConstant"})
 public class PhotoScannerActivity extends ActivityBase implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
@@ -1257,13 +1258,13 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     }
 
     public void slideDownAnimation(View view) {
-        view.startAnimation(AnimationUtils.loadAnimation(this, 2130772015));
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_down));
         // The view is hidden as soon as the animation starts, not when it ends.
         view.setVisibility(View.GONE);
     }
 
     public void slideUpAnimation(View view) {
-        view.startAnimation(AnimationUtils.loadAnimation(this, 2130771996));
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_up));
         // The view is shown at once so the slide-up animation is visible.
         view.setVisibility(View.VISIBLE);
     }
