@@ -1,0 +1,393 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: runs the app in Robolectric, which stands for the phone. It creates the application
+ * the manifest names, launches the manifest's launcher activity and then follows the commands read
+ * one per line from the file in the system property start.commands (or standard input when it is
+ * "-"). README lists the commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PictureCamera.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    private ShadowActivity.IntentForResult pendingRequest;
+    private int toastsSeen;
+    private int screens;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
+        launch.setClassName(app, launchers.get(0).activityInfo.name);
+        start(launch);
+        String source = System.getProperty("start.commands", "-");
+        InputStream in = source.equals("-") ? System.in : Files.newInputStream(new File(source).toPath());
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        String line;
+        while ((line = reader.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            try {
+                execute(line.split("\\s+", 2)[0], line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "");
+            } catch (Exception e) {
+                System.out.println("! " + e);
+            }
+            settle();
+        }
+    }
+
+    private void execute(String command, String argument) throws Exception {
+        switch (command) {
+            case "tap": {
+                View view = findById(argument);
+                if (view instanceof AdapterView || !view.performClick()) {
+                    view.callOnClick();
+                }
+                break;
+            }
+            case "type": {
+                String[] parts = argument.split("\\s+", 2);
+                ((EditText) findById(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+                break;
+            }
+            case "back": {
+                Dialog dialog = openDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    current().onBackPressed();
+                }
+                break;
+            }
+            case "choose":
+                choose(argument);
+                break;
+            case "pick":
+                answer(argument.isEmpty() ? new String[0] : argument.split("\\s+"));
+                break;
+            case "camera":
+                PictureCamera.nextPicture = Files.readAllBytes(new File(argument).toPath());
+                break;
+            case "grant": {
+                ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] results = new int[request.requestedPermissions.length];
+                current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                break;
+            }
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(argument)));
+                break;
+            case "show":
+                show();
+                break;
+            default:
+                System.out.println("! unknown command " + command);
+        }
+    }
+
+    /** Taps the dialog button, list row, popup-menu item or visible view that shows the text. */
+    private void choose(String text) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) {
+            MenuItem item = findItem(popup.getMenu(), text);
+            if (item != null) {
+                popup.dismiss();
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                return;
+            }
+        }
+        Dialog dialog = openDialog();
+        if (dialog instanceof AlertDialog) {
+            AlertDialog alert = (AlertDialog) dialog;
+            for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+                if (alert.getButton(which) != null && text.contentEquals(alert.getButton(which).getText())) {
+                    alert.getButton(which).performClick();
+                    return;
+                }
+            }
+        }
+        View root = dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        View view = findByText(root, text);
+        if (view == null) {
+            throw new IllegalArgumentException("no view shows " + text);
+        }
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView) && !row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+    }
+
+    private MenuItem findItem(Menu menu, String text) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (text.contentEquals(item.getTitle())) {
+                return item;
+            }
+            if (item.hasSubMenu() && findItem(item.getSubMenu(), text) != null) {
+                return findItem(item.getSubMenu(), text);
+            }
+        }
+        return null;
+    }
+
+    /** Answers the app's pending picker or camera request with the named files. */
+    private void answer(String[] files) throws Exception {
+        if (pendingRequest == null) {
+            throw new IllegalStateException("no pending picker or camera request");
+        }
+        Intent request = pendingRequest.intent;
+        Intent data = new Intent();
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null && files.length > 0) {
+            try (InputStream in = Files.newInputStream(new File(files[0]).toPath());
+                    OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                in.transferTo(out);
+            }
+            data.setData(output);
+        } else if (files.length > 0) {
+            data.setData(Uri.fromFile(new File(files[0]).getAbsoluteFile()));
+            if (files.length > 1) {
+                ClipData clip = ClipData.newRawUri("files", Uri.fromFile(new File(files[0]).getAbsoluteFile()));
+                for (int i = 1; i < files.length; i++) {
+                    clip.addItem(new ClipData.Item(Uri.fromFile(new File(files[i]).getAbsoluteFile())));
+                }
+                data.setClipData(clip);
+            }
+        }
+        int resultCode = files.length > 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
+        pendingRequest = null;
+        shadowOf(current()).receiveResult(request, resultCode, data);
+    }
+
+    /** Lets the app run, then follows the activities it started or finished. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity top = current();
+            if (top == null) {
+                return;
+            }
+            if (top.isFinishing()) {
+                finishTop();
+                continue;
+            }
+            ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+            if (started == null) {
+                reportToasts();
+                return;
+            }
+            Intent intent = started.intent;
+            String target = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+            if (target == null) {
+                ResolveInfo info = top.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                if (info != null && info.activityInfo.packageName.equals(top.getPackageName())) {
+                    target = info.activityInfo.name;
+                }
+            }
+            if (target == null) {
+                pendingRequest = started;
+                System.out.println("  app asks for " + intent.getAction() + (intent.getType() != null ? " " + intent.getType() : ""));
+            } else {
+                intent.setClassName(top, target);
+                start(intent);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (!activities.isEmpty()) {
+            activities.peek().pause();
+        }
+        activities.push(controller);
+        controller.setup();
+        System.out.println("  now " + type.getSimpleName());
+    }
+
+    private void finishTop() {
+        ActivityController<? extends Activity> finished = activities.pop();
+        Activity child = finished.get();
+        finished.pause().stop().destroy();
+        if (!activities.isEmpty()) {
+            Activity parent = current();
+            Intent request = new Intent(child.getIntent());
+            shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+            activities.peek().resume();
+            System.out.println("  back to " + parent.getClass().getSimpleName());
+        } else {
+            System.out.println("  the app closed");
+        }
+    }
+
+    private Activity current() {
+        return activities.isEmpty() ? null : activities.peek().get();
+    }
+
+    private Dialog openDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    private View findById(String name) {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+        Dialog dialog = openDialog();
+        View view = dialog != null ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = current().findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view with id " + name);
+        }
+        return view;
+    }
+
+    private View findByText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void reportToasts() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            System.out.println("  toast: " + shadowOf(toasts.get(toastsSeen)).getTextOfLatestToast());
+        }
+    }
+
+    /** Prints the current activity, the open dialog and the visible texts, and saves a PNG of the screen. */
+    private void show() throws Exception {
+        Activity activity = current();
+        System.out.println("  activity: " + (activity == null ? "none" : activity.getClass().getName()));
+        if (activity == null) {
+            return;
+        }
+        print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            System.out.println("  dialog: " + dialog.getClass().getSimpleName());
+            print(dialog.getWindow().getDecorView(), "    ");
+        }
+        View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File("target/screens/screen-" + (++screens) + ".png");
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  picture: " + file.getPath());
+        }
+    }
+
+    private void print(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = view.getId() > 0 ? name(view.getId()) : null;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + (id != null ? "[" + id + "] " : "") + ((TextView) view).getText());
+        } else if (id != null && view.isClickable()) {
+            System.out.println(indent + "[" + id + "] (" + view.getClass().getSimpleName() + ")");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private String name(int id) {
+        try {
+            return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
