@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DismissClickListener implements View.OnClickListener {
 
-    public final i.f_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissClickListener(i.f_2 dialog) {
+    public DismissClickListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

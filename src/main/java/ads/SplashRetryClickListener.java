@@ -11,9 +11,9 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActiv
 public final class SplashRetryClickListener implements View.OnClickListener {
 
     public final SplashActivity splashActivity;
-    public final i.f_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SplashRetryClickListener(SplashActivity splashActivity, i.f_2 dialog) {
+    public SplashRetryClickListener(SplashActivity splashActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.splashActivity = splashActivity;
         this.dialog = dialog;
     }

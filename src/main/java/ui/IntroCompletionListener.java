@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.IntroOneActivity;
 
-import tasks.DelayedRunnable;
+import app.util.DelayedRunnable;
 
 /**
  * When the intro media finishes playing, schedules follow-up work on the activity.

@@ -3,7 +3,7 @@ package ui;
 import app.ui.adapter.AddStickerListener;
 import app.ui.adapter.DeleteDocumentListener;
 import app.ui.adapter.DualImageViewHolder;
-import adapter.FilterClickListener;
+import app.ui.adapter.FilterClickListener;
 import app.ui.adapter.FontClickListener;
 import app.ui.adapter.FontHolder;
 import app.ui.adapter.FontSelectListener;
@@ -42,7 +42,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import model.DocumentItem;
+import app.model.DocumentItem;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageAct;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
@@ -170,16 +170,16 @@ public final class ItemAdapter extends RecyclerAdapter {
                     if (position < this.items.size() - 1) {
                         groupHolder.itemLayout.setVisibility(8);
                         groupHolder.card.setVisibility(0);
-                        Log.e("----", "this.arrayList.get(i).getGroup_doc_img()" + ((DocumentItem) this.items.get(position)).imagePath);
+                        Log.e("----", "this.arrayList.get(i).getGroup_doc_img()" + ((DocumentItem) this.items.get(position)).path);
                         // A local file is decoded directly; otherwise the path goes to the image
                         // loader with a placeholder.
-                        File file = new File(((DocumentItem) this.items.get(position)).imagePath);
+                        File file = new File(((DocumentItem) this.items.get(position)).path);
                         boolean exists = file.exists();
                         try {
                             if (exists) {
                                 groupHolder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                             } else {
-                                PositionHolder request = DocumentListFragment2.getInstance().load(((DocumentItem) this.items.get(position)).imagePath);
+                                PositionHolder request = DocumentListFragment2.getInstance().load(((DocumentItem) this.items.get(position)).path);
                                 request.placeholderRes = 2131100498;
                                 request.into(groupHolder.thumbnail);
                             }
@@ -189,7 +189,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                             groupHolder.previewIcon.setOnClickListener(new GroupRenameListener(this, groupHolder));
                             // Rows in the category matching that string hide the menu icon; all
                             // others show it.
-                            if (((DocumentItem) this.items.get(position)).category.equals(this.context.getString(2131951843))) {
+                            if (((DocumentItem) this.items.get(position)).tag.equals(this.context.getString(2131951843))) {
                                 groupHolder.menuIcon.setVisibility(8);
                             } else {
                                 groupHolder.menuIcon.setVisibility(0);

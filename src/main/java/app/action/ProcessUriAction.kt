@@ -1,6 +1,6 @@
 package app.action
 
-import H7.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import android.net.Uri
 
 /**

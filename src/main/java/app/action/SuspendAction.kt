@@ -1,6 +1,6 @@
 package app.action
 
-import H7.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block object returning host.repository.fetch() as its result.

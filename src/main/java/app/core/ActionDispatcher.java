@@ -13,24 +13,24 @@ import D4.m_2;
 
 import app.dialogs.ActionClickListener;
 import app.dialogs.DocumentsFragment;
-import dialogs.EditFragment;
+import app.dialogs.ToolsFragment;
 import app.dialogs.FragmentBackupClickListener;
 import app.dialogs.FragmentCopyClickListener;
 import app.dialogs.FragmentPrintClickListener;
 import app.dialogs.FragmentRefreshClickListener;
 import app.dialogs.OpenFileListener;
-import dialogs.OpenPdfClickListener;
-import dialogs.ProcessImagesTask;
+import app.dialogs.AdCheckClickListener;
+import app.dialogs.SaveImagesTask;
 
 import app.ui.actions.MainActivityClickListener;
 import app.ui.actions.WebDialogSaveListener;
 
 import app.ui.adapter.OptionsAdapter;
 
-import imaging.BitmapUtils;
+import app.imaging.BitmapUtils;
 
 import app.scan.AppState;
-import scan.ImagesCallback;
+import app.scan.BitmapsCallback;
 
 import P1.n_2;
 
@@ -68,7 +68,7 @@ import android.widget.Toast;
 import androidx.fragment.app.C_2;
 import androidx.fragment.app.G_2;
 import androidx.fragment.app.J_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.F7_2;
 import com.google.android.gms.internal.ads.Gd;
@@ -119,7 +119,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
  * on, and each method casts target to the type its kind expects, so a method called on the wrong
  * kind fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ActionCallback, j, ImagesCallback, L1.a_2, E2.d_2, Y3.a_2, e_2, Y3.c_2, O_2, f.b_2 {
+public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.a_2, E2.d_2, Y3.a_2, e_2, Y3.c_2, O_2, f.b_2 {
 
     public final int kind;
 
@@ -140,7 +140,7 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
                 // true for async. If reflection fails, this falls back to a plain synchronous
                 // handler.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    mHandler = M.h_2.a(mainLooper);
+                    mHandler = androidx.core.os.HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         Constructor<Handler> constructor = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE);
@@ -178,7 +178,7 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
      * differ only in punctuation map to the same file. The working copy gets ".temp" before the
      * format's extension.
      */
-    public static String cacheFileName(String cacheKey, CacheFileFormat format, boolean workingCopy) {
+    public static String cacheFileName(String cacheKey, AnimationFormat format, boolean workingCopy) {
         String extension = workingCopy ? ".temp" + format.extension : format.extension;
         final String sanitizedKey = cacheKey.replaceAll("\\W+", "");
         // Keep the whole file name within the file system's length limit
@@ -206,11 +206,11 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
 
     /**
      * Returns a per-install ID, stored once in shared preferences and cached in a static field. It
-     * returns null when n_2 is flagged in f2.a_2, and also when any Throwable occurs, which is
-     * reported to f2.a_2 first.
+     * returns null when n_2 is flagged by the crash shield, and also when any Throwable occurs,
+     * which is reported to the crash shield first.
      */
     public static String getAnonymousDeviceId(Context context) {
-        if (f2.a_2.a.contains(n_2.class)) {
+        if (safety.TaskErrorHandler.flaggedObjects.contains(n_2.class)) {
             return null;
         }
         try {
@@ -231,7 +231,7 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
             }
             return n_2.e;
         } catch (Throwable throwable) {
-            f2.a_2.a(n_2.class, throwable);
+            safety.TaskErrorHandler.handle(n_2.class, throwable);
             return null;
         }
     }
@@ -257,11 +257,11 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
                 ((LanguageActivity) this.target).finish();
                 return;
             case 5:
-                ((MainActivity) ((ActionClickListener) this.target).host.e()).showFragment(new EditFragment());
+                ((MainActivity) ((ActionClickListener) this.target).host.requireActivity()).showFragment(new ToolsFragment());
                 return;
             case 7:
-                OpenPdfClickListener openPdfClickListener = (OpenPdfClickListener) this.target;
-                o_2 pickerFragment = openPdfClickListener.fragment;
+                AdCheckClickListener openPdfClickListener = (AdCheckClickListener) this.target;
+                androidx.fragment.app.Fragment pickerFragment = openPdfClickListener.fragment;
                 ActivityLauncher launcher = SplashActivity.launcher;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
@@ -269,7 +269,7 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
                 // Several PDFs may be picked; the result returns to the fragment under request
                 // code 765.
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                pickerFragment.P(intent, 765);
+                pickerFragment.startActivityForResult(intent, 765);
                 return;
             case 8:
                 // The static index is assigned before Q() is called on the fragment.
@@ -278,12 +278,12 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
                 return;
             case 9:
                 FragmentCopyClickListener fragmentCopyClickListener = (FragmentCopyClickListener) this.target;
-                o_2 textFragment = fragmentCopyClickListener.fragment;
-                textFragment.P(new Intent(textFragment.i(), TextToPDFActivity.class), 7800);
+                Fragment textFragment = fragmentCopyClickListener.fragment;
+                textFragment.startActivityForResult(new Intent(textFragment.requireContext(), TextToPDFActivity.class), 7800);
                 return;
             case 10:
                 FragmentPrintClickListener fragmentPrintClickListener = (FragmentPrintClickListener) this.target;
-                o_2 groupFragment = fragmentPrintClickListener.fragment;
+                Fragment groupFragment = fragmentPrintClickListener.fragment;
                 ActivityLauncher groupLauncher = SplashActivity.launcher;
                 // This static flag is set before the picker opens and stays set after the result
                 // comes back.
@@ -293,7 +293,7 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
                 groupIntent.setType("application/pdf");
                 // Unlike the case-7 picker, this one allows a single document only, and its result
                 // returns under request code 4466.
-                groupFragment.P(groupIntent, 4466);
+                groupFragment.startActivityForResult(groupIntent, 4466);
                 return;
             case 12:
                 OptionsAdapter.selectedIndex = 3;
@@ -322,7 +322,7 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
                         // The progress dialog is shown before printing begins, so the callback
                         // passed to H is where it can be closed.
                         webToPDFActivity.progressDialog.show();
-                        webToPDFActivity.pdfPrinter.H(printAdapter, webToPDFActivity.pdfFile.getAbsolutePath(), new b6.c_2(webToPDFActivity, 20));
+                        webToPDFActivity.pdfPrinter.H(printAdapter, webToPDFActivity.pdfFile.getAbsolutePath(), new app.version.info.PendingTask(webToPDFActivity, 20));
                     } else {
                         Toast.makeText(webToPDFActivity, "Failed to create directory for printing", Toast.LENGTH_SHORT).show();
                     }
@@ -416,6 +416,12 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
         return ((ContentInfo) target).getSource();
     }
 
+    /** The fetched config's value under key, or fallback when the config holds none. */
+    private static <T> T configValue(Pr config, String key, Class<T> type, T fallback) {
+        Object value = config.f(key).m(type);
+        return value != null ? type.cast(value) : fallback;
+    }
+
     /**
      * Copies remote config values into static SplashActivity fields, then starts the ad loads and
      * the splash ad. Slots 1, 2 and 3 of each ad type read the same key, so every three-item ID
@@ -423,82 +429,82 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
      */
     @Override
     public final void j(final Pr config) {
-        SplashActivity.bannerId1 = (String) config.f("google_banner").m(String.class);
-        SplashActivity.interId1 = (String) config.f("google_inter").m(String.class);
-        SplashActivity.nativeId1 = (String) config.f("google_native").m(String.class);
-        SplashActivity.native2Id1 = (String) config.f("google_native2").m(String.class);
-        SplashActivity.appOpenId1 = (String) config.f("google_appOpen").m(String.class);
+        SplashActivity.bannerId1 = configValue(config, "google_banner", String.class, SplashActivity.bannerId1);
+        SplashActivity.interId1 = configValue(config, "google_inter", String.class, SplashActivity.interId1);
+        SplashActivity.nativeId1 = configValue(config, "google_native", String.class, SplashActivity.nativeId1);
+        SplashActivity.native2Id1 = configValue(config, "google_native2", String.class, SplashActivity.native2Id1);
+        SplashActivity.appOpenId1 = configValue(config, "google_appOpen", String.class, SplashActivity.appOpenId1);
 
-        SplashActivity.bannerId2 = (String) config.f("google_banner").m(String.class);
-        SplashActivity.interId2 = (String) config.f("google_inter").m(String.class);
-        SplashActivity.nativeId2 = (String) config.f("google_native").m(String.class);
-        SplashActivity.native2Id2 = (String) config.f("google_native2").m(String.class);
-        SplashActivity.appOpenId2 = (String) config.f("google_appOpen").m(String.class);
+        SplashActivity.bannerId2 = configValue(config, "google_banner", String.class, SplashActivity.bannerId2);
+        SplashActivity.interId2 = configValue(config, "google_inter", String.class, SplashActivity.interId2);
+        SplashActivity.nativeId2 = configValue(config, "google_native", String.class, SplashActivity.nativeId2);
+        SplashActivity.native2Id2 = configValue(config, "google_native2", String.class, SplashActivity.native2Id2);
+        SplashActivity.appOpenId2 = configValue(config, "google_appOpen", String.class, SplashActivity.appOpenId2);
 
-        SplashActivity.bannerId3 = (String) config.f("google_banner").m(String.class);
-        SplashActivity.interId3 = (String) config.f("google_inter").m(String.class);
-        SplashActivity.nativeId3 = (String) config.f("google_native").m(String.class);
-        SplashActivity.native2Id3 = (String) config.f("google_native2").m(String.class);
-        SplashActivity.appOpenId3 = (String) config.f("google_appOpen").m(String.class);
+        SplashActivity.bannerId3 = configValue(config, "google_banner", String.class, SplashActivity.bannerId3);
+        SplashActivity.interId3 = configValue(config, "google_inter", String.class, SplashActivity.interId3);
+        SplashActivity.nativeId3 = configValue(config, "google_native", String.class, SplashActivity.nativeId3);
+        SplashActivity.native2Id3 = configValue(config, "google_native2", String.class, SplashActivity.native2Id3);
+        SplashActivity.appOpenId3 = configValue(config, "google_appOpen", String.class, SplashActivity.appOpenId3);
 
-        SplashActivity.privacyPolicy = (String) config.f("privacyPolicy").m(String.class);
+        SplashActivity.privacyPolicy = configValue(config, "privacyPolicy", String.class, SplashActivity.privacyPolicy);
 
-        SplashActivity.nativeLoading = (Boolean) config.f("native_loading").m(Boolean.class);
-        Log.e("---", "nativeLoading   =   " + SplashActivity.nativeLoading);
+        SplashActivity.preloadNative = configValue(config, "native_loading", Boolean.class, SplashActivity.preloadNative);
+        Log.e("---", "nativeLoading   =   " + SplashActivity.preloadNative);
         Log.e("---", "privacyPolicy   =   " + SplashActivity.privacyPolicy);
 
-        SplashActivity.bottomBanner = (String) config.f("bottom_banner").m(String.class);
-        SplashActivity.allScreenNative = (String) config.f("all_screen_native").m(String.class);
-        SplashActivity.exitDialogNative = (String) config.f("exit_dialog_native").m(String.class);
+        SplashActivity.nativeSlotMode = configValue(config, "bottom_banner", String.class, SplashActivity.nativeSlotMode);
+        SplashActivity.nativeAdMode = configValue(config, "all_screen_native", String.class, SplashActivity.nativeAdMode);
+        SplashActivity.interstitialEnabled = configValue(config, "exit_dialog_native", String.class, SplashActivity.interstitialEnabled);
 
-        SplashActivity.interInterval = (Integer) config.f("inter_interval").m(Integer.class);
-        SplashActivity.backClickInter = (Integer) config.f("back_click_inter").m(Integer.class);
+        SplashActivity.interstitialInterval = configValue(config, "inter_interval", Integer.class, SplashActivity.interstitialInterval);
+        SplashActivity.secondInterstitialInterval = configValue(config, "back_click_inter", Integer.class, SplashActivity.secondInterstitialInterval);
 
-        Log.e("---", "interClick   =   " + SplashActivity.interInterval);
-        SplashActivity.interLoading = (Boolean) config.f("inter_loading").m(Boolean.class);
+        Log.e("---", "interClick   =   " + SplashActivity.interstitialInterval);
+        SplashActivity.preloadInterstitial = configValue(config, "inter_loading", Boolean.class, SplashActivity.preloadInterstitial);
 
-        SplashActivity.alternateApp = (Boolean) config.f("alternate_app").m(Boolean.class);
+        SplashActivity.alternateRewarded = configValue(config, "alternate_app", Boolean.class, SplashActivity.alternateRewarded);
 
-        SplashActivity.splashAds = (String) config.f("splash_ads").m(String.class);
+        SplashActivity.splashAds = configValue(config, "splash_ads", String.class, SplashActivity.splashAds);
 
         final SplashActivity splashActivity = (SplashActivity) this.target;
         AdManager.getInstance(splashActivity);
 
         // The ID lists are built only after all the fields above are assigned, and loading uses
         // these lists, not the single fields.
-        SplashActivity.appOpenIds = Arrays.asList(SplashActivity.appOpenId1,
+        SplashActivity.rewardedAdIds = Arrays.asList(SplashActivity.appOpenId1,
                                        SplashActivity.appOpenId2,
                                        SplashActivity.appOpenId3);
-        SplashActivity.interIds = Arrays.asList(SplashActivity.interId1,
+        SplashActivity.interstitialAdIds = Arrays.asList(SplashActivity.interId1,
                                        SplashActivity.interId2,
                                        SplashActivity.interId3);
 
         // Both interstitial variants start loading before the splash ad is requested.
-        if (SplashActivity.interLoading) {
+        if (SplashActivity.preloadInterstitial) {
             AdManager.getInstance(splashActivity).loadInterstitial(splashActivity);
             AdManager.getInstance(splashActivity).loadInterstitialVariant(splashActivity);
         }
 
-        SplashActivity.nativeIds = Arrays.asList(SplashActivity.nativeId1,
+        SplashActivity.nativeAdIds = Arrays.asList(SplashActivity.nativeId1,
                                        SplashActivity.nativeId2,
                                        SplashActivity.nativeId3);
         SplashActivity.native2Ids = Arrays.asList(SplashActivity.native2Id1,
                                        SplashActivity.native2Id2,
                                        SplashActivity.native2Id3);
-        SplashActivity.bannerIds = Arrays.asList(SplashActivity.bannerId1,
+        SplashActivity.bannerAdIds = Arrays.asList(SplashActivity.bannerId1,
                 SplashActivity.bannerId2,
                 SplashActivity.bannerId3);
 
-        if (SplashActivity.nativeLoading) {
+        if (SplashActivity.preloadNative) {
             AdManager.getInstance(splashActivity);
             loadNative: {
-                if (!SplashActivity.nativeIds.isEmpty()) {
+                if (!SplashActivity.nativeAdIds.isEmpty()) {
                     // The index wraps to 0 only when it equals the list size exactly. Any larger
                     // value would fail in get.
-                    if (SplashActivity.nativeIds.size() == SplashActivity.nativeIndex) {
-                        SplashActivity.nativeIndex = 0;
+                    if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
+                        SplashActivity.nativeAdIndex = 0;
                     }
-                    String adUnitId = (String) SplashActivity.nativeIds.get(SplashActivity.nativeIndex);
+                    String adUnitId = (String) SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
                     d3.b_2 loaderBuilder = new d3.b_2(splashActivity, adUnitId);
                     loaderBuilder.b(new i2.e_2(1));
                     loaderBuilder.c(new AdLoadListener(1));
@@ -572,11 +578,11 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
         // splash_ads selects the splash ad: "openads" requests an app-open ad, "inter" requests an
         // interstitial, and any other value runs r_2 after a 100 ms delay.
         if (SplashActivity.splashAds.equals("openads")) {
-            if (SplashActivity.appOpenIds.size() == SplashActivity.appOpenIndex) {
-                SplashActivity.appOpenIndex = 0;
+            if (SplashActivity.rewardedAdIds.size() == SplashActivity.rewardedAdIndex) {
+                SplashActivity.rewardedAdIndex = 0;
             }
             // The chosen ID is stored statically so later code can refer to the same unit.
-            SplashActivity.currentAppOpenId = (String) SplashActivity.appOpenIds.get(SplashActivity.appOpenIndex);
+            SplashActivity.rewardedAdId = (String) SplashActivity.rewardedAdIds.get(SplashActivity.rewardedAdIndex);
             // The launcher is assigned here, only on the "openads" path; the pickers above read
             // this static field.
             SplashActivity.launcher = new ActivityLauncher(splashActivity, 7);
@@ -585,15 +591,15 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
             d3.d_2 adRequest = new d3.d_2(requestBuilder);
             i6_2.a(
                     splashActivity,
-                    SplashActivity.currentAppOpenId,
+                    SplashActivity.rewardedAdId,
                     adRequest,
                     SplashActivity.appOpenCallback);
 
         } else if (SplashActivity.splashAds.equals("inter")) {
-            if (SplashActivity.interIds.size() == SplashActivity.interIndex) {
-                SplashActivity.interIndex = 0;
+            if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                SplashActivity.interstitialAdIndex = 0;
             }
-            String adId = (String) SplashActivity.interIds.get(SplashActivity.interIndex);
+            String adId = (String) SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             W.j requestBuilder = new W.j(10);
             d3.d_2 adRequest = new d3.d_2(requestBuilder);
             m3.a_2.a(
@@ -613,7 +619,7 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
      * list.
      */
     @Override
-    public final void onImagesReady(ArrayList list) {
+    public final void onBitmapsReady(ArrayList list) {
         switch (this.kind) {
             case 4:
                 OpenFileListener openFileListener = (OpenFileListener) this.target;
@@ -626,14 +632,14 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
                         for (Bitmap bitmap : (ArrayList<Bitmap>) list) {
                             bitmaps.add(BitmapUtils.prepareBitmap(bitmap));
                         }
-                        new ProcessImagesTask(openFileListener.fragment, bitmaps).execute(new Bitmap[]{AppState.currentBitmap});
+                        new SaveImagesTask(openFileListener.fragment, bitmaps).execute(new Bitmap[]{AppState.currentBitmap});
                         return;
                     }
                 } catch (Exception ignored) {
                 }
                 openFileListener.fragment.progressDialog.dismiss();
-                o_2 fragment = openFileListener.fragment;
-                Toast.makeText(fragment.i(), fragment.m(2131952036), Toast.LENGTH_SHORT).show();
+                Fragment fragment = openFileListener.fragment;
+                Toast.makeText(fragment.requireContext(), fragment.getString(2131952036), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 DocumentsFragment documentsFragment = (DocumentsFragment) this.target;
@@ -646,16 +652,16 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
                         }
                         // Same as case 4, but the task is built with true. The default case below
                         // passes false.
-                        new ProcessImagesTask(documentsFragment, bitmaps, true).execute(new Bitmap[]{AppState.currentBitmap});
+                        new SaveImagesTask(documentsFragment, bitmaps, true).execute(new Bitmap[]{AppState.currentBitmap});
                         return;
                     }
                 } catch (Exception ignored) {
                 }
                 documentsFragment.progressDialog.dismiss();
-                Toast.makeText(documentsFragment.i(), documentsFragment.m(2131952036), Toast.LENGTH_SHORT).show();
+                Toast.makeText(documentsFragment.requireContext(), documentsFragment.getString(2131952036), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                EditFragment editFragment = (EditFragment) this.target;
+                ToolsFragment editFragment = (ToolsFragment) this.target;
                 try {
                     if (list != null && list.size() > 0) {
                         AppState.currentBitmap = BitmapUtils.prepareBitmap((Bitmap) list.get(0));
@@ -663,13 +669,13 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
                         for (Bitmap bitmap : (ArrayList<Bitmap>) list) {
                             bitmaps.add(BitmapUtils.prepareBitmap(bitmap));
                         }
-                        new ProcessImagesTask(editFragment, bitmaps, false).execute(new Bitmap[]{AppState.currentBitmap});
+                        new SaveImagesTask(editFragment, bitmaps, false).execute(new Bitmap[]{AppState.currentBitmap});
                         return;
                     }
                 } catch (Exception ignored) {
                 }
                 editFragment.progressDialog.dismiss();
-                Toast.makeText(editFragment.i(), editFragment.m(2131952036), Toast.LENGTH_SHORT).show();
+                Toast.makeText(editFragment.requireContext(), editFragment.getString(2131952036), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -873,7 +879,7 @@ public final class ActionDispatcher implements ActionCallback, j, ImagesCallback
      * Copies the stream into the working-copy (".temp") name for this URL in 1 KB chunks. Both the
      * file and the input stream are closed even when a read or write fails.
      */
-    public File writeToCache(String url, InputStream stream, CacheFileFormat format) throws IOException {
+    public File writeToCache(String url, InputStream stream, AnimationFormat format) throws IOException {
         File cacheFile = new File(getNetworkCacheDir(), cacheFileName(url, format, true));
         try {
             FileOutputStream output = new FileOutputStream(cacheFile);

@@ -11,12 +11,12 @@ import app.client.ClientOptions;
 import app.common.ConnectionCallbacks;
 import app.common.Preconditions;
 import app.concurrent.SettableResult;
-import app.crashguard.TaskErrorHandler;
+import safety.TaskErrorHandler;
 import app.database.SqlDatabase;
 import app.database.SqlQuery;
 import app.executor.TaskExecutor;
 import app.flags.FeatureFlags;
-import app.handles.InitHandle;
+import codeless.IndexingState;
 import app.http.CacheControl;
 import app.http.HttpResponse;
 import app.http.RequestBuilder;
@@ -31,7 +31,6 @@ import app.scan.BitmapsCallback;
 import app.scan.DispatchRunnable;
 import app.settings.AppSettings;
 import app.storage.CacheDirSupplier;
-import app.support2.SdkInitializer;
 import app.tasks.Task;
 import app.tasks.TaskExecutors;
 import app.transform.TransformConfig;
@@ -61,7 +60,7 @@ import androidx.lifecycle.y_2;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.facebook.C_2;
-import com.facebook.m_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.internal.ads.Al;
 import com.google.android.gms.internal.ads.Dp;
 import com.google.android.gms.internal.ads.Gd;
@@ -316,14 +315,14 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         return task.continueWithTask(TaskExecutors.DEFAULT, handler);
     }
 
-    @Override public void f(int responseCode) {
+    @Override public void onInstallReferrerSetupFinished(int responseCode) {
         MyApplication app = ((MyApplication) holder);
         String referrer = "utm_source=google-play&utm_medium=organic";
         // Only code 0 reads the stored referrer; any other code keeps the organic default. A read
         // error becomes "", which is then treated as organic.
         if (responseCode == 0) {
             try {
-                referrer = app.preferenceMigrator.a().a.getString("install_referrer");
+                referrer = app.preferenceMigrator.a().getInstallReferrer();
             } catch (Exception e) {
                 e.printStackTrace();
                 referrer = "";
@@ -349,7 +348,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         }
     }
 
-    @Override public void h() {
+    @Override public void onInstallReferrerServiceDisconnected() {
         Log.e("TAG", "disconnected");
         ((MyApplication) holder).getClass();
     }
@@ -518,41 +517,41 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
     public void initializeSdks() {
         AppSettings configChecker = (AppSettings) state;
         boolean isEnabled = configChecker != null && configChecker.enabled;
-        HashSet set = m_2.a;
+        HashSet set = FacebookSdk.a;
         AtomicBoolean atomicBoolean = C_2.a;
         boolean isInitialized = false;
         // Each step is skipped once its class is in failedClasses, and any throwable is handed to
         // the error handler instead of being rethrown.
-        if (!TaskErrorHandler.failedClasses.contains(C_2.class)) {
+        if (!TaskErrorHandler.flaggedObjects.contains(C_2.class)) {
             try {
                 C_2.e();
                 isInitialized = C_2.f.a();
             } catch (Throwable th) {
-                TaskErrorHandler.handleThrowable(C_2.class, th);
+                TaskErrorHandler.handle(C_2.class, th);
             }
         }
         if (isEnabled && isInitialized) {
-            boolean contains = TaskErrorHandler.failedClasses.contains(SdkInitializer.class);
-            InitHandle sdkHandle = null;
+            boolean contains = TaskErrorHandler.flaggedObjects.contains(IndexingState.class);
+            IndexingState sdkHandle = null;
             if (!contains) {
                 try {
-                    sdkHandle = SdkInitializer.instance;
+                    sdkHandle = IndexingState.instance;
                 } catch (Throwable th) {
-                    TaskErrorHandler.handleThrowable(SdkInitializer.class, th);
+                    TaskErrorHandler.handle(IndexingState.class, th);
                 }
             }
             String appId = (String) holder;
             sdkHandle.getClass();
-            if (!TaskErrorHandler.failedClasses.contains(SdkInitializer.class)) {
+            if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
                 try {
-                    if (!SdkInitializer.initialized) {
-                        // The flag is set before the runnable is queued, so later calls in this
-                        // process skip dispatch.
-                        SdkInitializer.initialized = Boolean.TRUE;
-                        m_2.a().execute(new DispatchRunnable(appId, 2));
+                    if (!IndexingState.checkingSession) {
+                        // The flag is set before the runnable is queued, so calls made until the
+                        // session check clears it skip dispatch.
+                        IndexingState.checkingSession = Boolean.TRUE;
+                        FacebookSdk.a().execute(new DispatchRunnable(appId, 2));
                     }
                 } catch (Throwable th) {
-                    TaskErrorHandler.handleThrowable(SdkInitializer.class, th);
+                    TaskErrorHandler.handle(IndexingState.class, th);
                 }
             }
         }

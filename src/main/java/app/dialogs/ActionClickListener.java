@@ -20,6 +20,6 @@ public final class ActionClickListener implements View.OnClickListener {
         DocumentsFragment f = host;
 
         // Action code 5 is passed to ActionDispatcher to run after the ad.
-        AdManager.getInstance(f.e()).showInterstitial(f.e(), new ActionDispatcher(this, 5));
+        AdManager.getInstance(f.requireActivity()).showInterstitial(f.requireActivity(), new ActionDispatcher(this, 5));
     }
 }

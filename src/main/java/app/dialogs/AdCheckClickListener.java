@@ -16,8 +16,8 @@ public final class AdCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Not run here. The follow-up is handed to showInterstitial as an ActionDispatcher built
         // with this listener and code 7.
-        AdManager.getInstance(this.fragment.e())
-                 .showInterstitial(this.fragment.e(), new ActionDispatcher(
+        AdManager.getInstance(this.fragment.requireActivity())
+                 .showInterstitial(this.fragment.requireActivity(), new ActionDispatcher(
                          AdCheckClickListener.this, 7));
     }
 }

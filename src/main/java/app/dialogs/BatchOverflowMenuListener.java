@@ -25,7 +25,7 @@ public final class BatchOverflowMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DocumentsFragment fragment = this.fragment;
-        PopupMenu popupMenu = new PopupMenu(fragment.i(), view);
+        PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), view);
         popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(1, fragment));
         popupMenu.inflate(R.menu.foldermore);
         // A failure while tinting the sort header is ignored so the menu still opens.
@@ -33,7 +33,7 @@ public final class BatchOverflowMenuListener implements View.OnClickListener {
             Menu menu = popupMenu.getMenu();
             SubMenu subMenu = menu.findItem(R.id.sort).getSubMenu();
             SpannableString spannableString = new SpannableString(menu.findItem(R.id.sort).getTitle());
-            spannableString.setSpan(new ForegroundColorSpan(fragment.i().getResources().getColor(R.color.colorAccent)), 0, spannableString.length(), 0);
+            spannableString.setSpan(new ForegroundColorSpan(fragment.requireContext().getResources().getColor(R.color.colorAccent)), 0, spannableString.length(), 0);
             subMenu.setHeaderTitle(spannableString);
         } catch (Exception ignored) {
         }

@@ -3,34 +3,34 @@ package app.dialogs;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 import app.scan.AppState;
-import app.scan.ScanCallback;
-import app.util.BitmapUtils;
+import app.scan.BitmapsCallback;
+import app.imaging.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class BitmapListCallback implements ScanCallback {
-    public final EditFragment fragment;
+public final class BitmapListCallback implements BitmapsCallback {
+    public final ToolsFragment fragment;
     public final int kind;
 
-    public BitmapListCallback(EditFragment fragment, int kind) {
+    public BitmapListCallback(ToolsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onScanComplete(ArrayList list) {
+    public final void onBitmapsReady(ArrayList list) {
         // Kind 0 and every other kind are handled the same way.
         switch (kind) {
             case 0:
                 {
-                    EditFragment fragment = this.fragment;
+                    ToolsFragment fragment = this.fragment;
                     if (list != null) {
                         try {
                             if (list.size() > 0) {
                                 // The first bitmap is copied to the shared selection before the
                                 // task starts, and the task is passed that same copy.
-                                AppState.selectedBitmap = BitmapUtils.copyBitmap((Bitmap) list.get(0));
+                                AppState.currentBitmap = BitmapUtils.copyBitmap((Bitmap) list.get(0));
                                 ArrayList copiedBitmaps = new ArrayList();
                                 Iterator it = list.iterator();
                                 while (it.hasNext()) {
@@ -38,7 +38,7 @@ public final class BitmapListCallback implements ScanCallback {
                                     // new list.
                                     copiedBitmaps.add(BitmapUtils.copyBitmap((Bitmap) it.next()));
                                 }
-                                new ImageTask(fragment, (ArrayList<Bitmap>) copiedBitmaps, true).execute(new Bitmap[]{AppState.selectedBitmap});
+                                new SaveImagesTask(fragment, (ArrayList<Bitmap>) copiedBitmaps, true).execute(new Bitmap[]{AppState.currentBitmap});
                                 // On success the progress dialog stays open for the image task to
                                 // deal with.
                                 return;
@@ -55,17 +55,17 @@ public final class BitmapListCallback implements ScanCallback {
                 }
             default:
                 {
-                    EditFragment fragment = this.fragment;
+                    ToolsFragment fragment = this.fragment;
                     if (list != null) {
                         try {
                             if (list.size() > 0) {
-                                AppState.selectedBitmap = BitmapUtils.copyBitmap((Bitmap) list.get(0));
+                                AppState.currentBitmap = BitmapUtils.copyBitmap((Bitmap) list.get(0));
                                 ArrayList copiedBitmaps = new ArrayList();
                                 Iterator it = list.iterator();
                                 while (it.hasNext()) {
                                     copiedBitmaps.add(BitmapUtils.copyBitmap((Bitmap) it.next()));
                                 }
-                                new ImageTask(fragment, (ArrayList<Bitmap>) copiedBitmaps, true).execute(new Bitmap[]{AppState.selectedBitmap});
+                                new SaveImagesTask(fragment, (ArrayList<Bitmap>) copiedBitmaps, true).execute(new Bitmap[]{AppState.currentBitmap});
                                 return;
                             }
                         } catch (Exception e) {

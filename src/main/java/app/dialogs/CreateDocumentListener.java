@@ -10,7 +10,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import app.scan.AppState;
-import model.DocumentItem;
+import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
@@ -67,8 +67,8 @@ public final class CreateDocumentListener implements View.OnClickListener {
                 boolean allExist = false;
                 for (int i = 0; i < filteredDocsList.size(); i++) {
                     DocumentItem item = filteredDocsList.get(i);
-                    String dtag = item.name;
-                    String docDate = item.date;
+                    String dtag = item.path;
+                    String docDate = item.name;
 
                     long count1 = this.fragment.databaseHelper.countMatches(docName, dtag, docDate, this.fragment.getString(R.string.appBarEmpty));
 

@@ -31,7 +31,7 @@ public final class DeleteFileListener implements View.OnClickListener {
             }
             file.delete();
             // Marks the list as stale before reloading so other instances see the change.
-            DocumentListFragment.needsReload = true;
+            DocumentListFragment.isLoading = true;
             this.deleteDialogListener.adapter.reloadList();
             Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131951760), 0).show();
         } catch (Exception e) {

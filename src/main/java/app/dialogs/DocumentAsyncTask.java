@@ -34,10 +34,12 @@ import java.util.Set;
 import app.ui.adapter.DocumentAdapter;
 import app.ui.adapter.PagerImageAdapter;
 import app.scan.AppState;
-import callback.DocCallBack;
+import app.router.ActionRouter;
 import ui.ItemAdapter;
-import model.DocumentItem;
-import model.PageItem;
+import app.model.DocumentItem;
+import app.imaging.BitmapUtils;
+import text.FileNameBuilder;
+import app.model.PageItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedEditDocumentActivity;
 import scanner.CropResultFragment;
@@ -95,7 +97,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                if (type != 3) {
                   // A task already recorded as failed does nothing; the check repeats inside the
                   // try so a failure recorded meanwhile still stops the work.
-                  Set failedObjects = errorhandler.TaskErrorHandler.failedObjects;
+                  Set failedObjects = safety.TaskErrorHandler.flaggedObjects;
                   if (!failedObjects.contains(this)) {
                      try {
                         Void[] voids = (Void[])params;
@@ -113,12 +115,12 @@ public final class DocumentAsyncTask extends AsyncTask {
 
                               return list;
                            } catch (Throwable t) {
-                              errorhandler.TaskErrorHandler.handleThrowable(this, t);
+                              safety.TaskErrorHandler.handle(this, t);
                               return null;
                            }
                         }
                      } catch (Throwable t) {
-                        errorhandler.TaskErrorHandler.handleThrowable(this, t);
+                        safety.TaskErrorHandler.handle(this, t);
                         return null;
                      }
 
@@ -129,14 +131,14 @@ public final class DocumentAsyncTask extends AsyncTask {
                } else {
                   Void[] voids = (Void[])params;
                   ScanFragment fragment = (ScanFragment)this.target;
-                  Bitmap original = fragment.originalBitmap;
+                  Bitmap original = fragment.sourceBitmap;
                   original.getWidth();
                   original.getHeight();
                   // Ratios map view pixels to bitmap pixels; a 2000-pixel-wide bitmap shown 500
                   // wide gives xRatio 4, so a corner at x 100 becomes 400. A view of width or
                   // height zero yields an infinite ratio.
-                  float xRatio = (float)original.getWidth() / (float)fragment.sourceView.getWidth();
-                  float yRatio = (float)original.getHeight() / (float)fragment.sourceView.getHeight();
+                  float xRatio = (float)original.getWidth() / (float)fragment.sourceImageView.getWidth();
+                  float yRatio = (float)original.getHeight() / (float)fragment.sourceImageView.getHeight();
                   Map points = (Map)this.payload;
                   // Points are read by Integer keys 0 to 3; a missing key throws a
                   // NullPointerException when cast and read.
@@ -150,7 +152,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                   float y4 = ((PointF)points.get(3)).y * yRatio;
                   // Corners are passed in point order 0 to 3 as x,y pairs after scaling.
                   Bitmap scannedBitmap = ((ScanActivity)fragment.getActivity()).getScannedBitmap(original, x1, y1, x2, y2, x3, y3, x4, y4);
-                  Uri uri = scanutil.ImageUriUtils.getUri(fragment.getActivity(), scannedBitmap);
+                  Uri uri = app.ui.ImageUriUtils.insertBitmapIntoGallery(fragment.getActivity(), scannedBitmap);
                   ScanActivity activity = (ScanActivity)fragment.scanner;
                   activity.getClass();
                   CropResultFragment resultFragment = new CropResultFragment(0);
@@ -172,10 +174,10 @@ public final class DocumentAsyncTask extends AsyncTask {
                // With no current bitmap nothing is written or updated, yet onPostExecute still
                // rebuilds the page from the null bitmap.
                if (bitmap != null) {
-                  byte[] bytes = bitmaputil.BitmapUtils.toByteArray(bitmap);
+                  byte[] bytes = BitmapUtils.toByteArray(bitmap);
                   File directory = ((SavedEditDocumentActivity)this.target)
                      .getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-                  File file = new File(directory, fileutil.FileNameBuilder.buildName(new StringBuilder(), ".jpg"));
+                  File file = new File(directory, FileNameBuilder.buildName(new StringBuilder(), ".jpg"));
 
                   try {
                      FileOutputStream stream = new FileOutputStream(file);
@@ -188,7 +190,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                   SavedEditDocumentActivity activity = (SavedEditDocumentActivity)this.target;
                   // Only the first page also updates the group image, and only in Group mode.
                   if (activity.currentPosition == 0) {
-                     if (AppState.documentMode.equals("Group")) {
+                     if (AppState.scanMode.equals("Group")) {
                         activity.dbHelper.updateGroupImage(activity.documentName, file.getPath());
                      }
 
@@ -233,7 +235,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                item.name = cursor.getString(1);
                item.date = cursor.getString(2);
                cursor.getString(3);
-               item.imagePath = cursor.getString(4);
+               item.path = cursor.getString(4);
                documents.add(item);
             } while (cursor.moveToNext());
          }
@@ -258,17 +260,17 @@ public final class DocumentAsyncTask extends AsyncTask {
                   fragment.emptyView.setVisibility(8);
                   // Null entries are dropped before sorting so the comparator never sees them.
                   fragment.documents.removeAll(Collections.singleton(null));
-                  fragment.sortBy = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
-                  if (fragment.sortBy.equals("Ascending date")) {
+                  fragment.pendingPath = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
+                  if (fragment.pendingPath.equals("Ascending date")) {
                      Log.e("TAG", "onPostExecute: ascending_date");
                      // Ascending date and the default order both reverse the stored order; the two
                      // name orders use the same comparator.
                      Collections.reverse(fragment.documents);
-                  } else if (!fragment.sortBy.equals(AppState.defaultSortOrder)) {
-                     if (fragment.sortBy.equals("Ascending name")) {
-                        Collections.sort(fragment.documents, new NameComparator(fragment, 1));
-                     } else if (fragment.sortBy.equals(AppState.nameSortOrder)) {
-                        Collections.sort(fragment.documents, new NameComparator(fragment, 1));
+                  } else if (!fragment.pendingPath.equals(AppState.defaultSortOrder)) {
+                     if (fragment.pendingPath.equals("Ascending name")) {
+                        Collections.sort(fragment.documents, new SortComparator(fragment, 1));
+                     } else if (fragment.pendingPath.equals(AppState.descendingName)) {
+                        Collections.sort(fragment.documents, new SortComparator(fragment, 1));
                      }
                   } else {
                      Collections.reverse(fragment.documents);
@@ -277,11 +279,11 @@ public final class DocumentAsyncTask extends AsyncTask {
                   fragment.viewMode = fragment.preferences.getString("ViewMode", "List");
                   GridLayoutManager layoutManager;
                   if (fragment.viewMode.equals("Grid")) {
-                     fragment.e();
-                     layoutManager = new GridLayoutManager(2);
+                     fragment.requireActivity();
+                     layoutManager = new GridLayoutManager(fragment.requireContext(), 2);
                   } else {
-                     fragment.e();
-                     layoutManager = new GridLayoutManager(1);
+                     fragment.requireActivity();
+                     layoutManager = new GridLayoutManager(fragment.requireContext(), 1);
                   }
 
                   fragment.layoutManager = layoutManager;
@@ -289,12 +291,12 @@ public final class DocumentAsyncTask extends AsyncTask {
                   fragment.recyclerView.setLayoutManager(fragment.layoutManager);
                   ArrayList documents = fragment.documents;
                   String viewMode = fragment.viewMode;
-                  androidx.fragment.app.r_2 activity = fragment.e();
-                  DocCallBack callback = new DocCallBack(this, 7);
+                  androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+                  ActionRouter callback = new ActionRouter(this, 7);
                   fragment.documentAdapter = new DocumentAdapter(activity, documents, viewMode, callback);
                   fragment.recyclerView.setAdapter(fragment.documentAdapter);
                } else {
-                  fragment.sortBy = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
+                  fragment.pendingPath = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
                   fragment.recyclerView.setVisibility(8);
                   fragment.emptyView.setVisibility(0);
                }
@@ -317,7 +319,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                groupDocuments.add(groupDocuments.size(), new DocumentItem());
                ItemAdapter itemAdapter = groupActivity.itemAdapter;
                itemAdapter.items = GroupDocumentActivity.groupDocuments;
-               itemAdapter.c();
+               itemAdapter.notifyDataSetChanged();
             }
 
             ProgressDialog groupDialog = (ProgressDialog)this.payload;
@@ -345,7 +347,7 @@ public final class DocumentAsyncTask extends AsyncTask {
             // after, so the pager never reads the list mid-edit.
             editActivity.viewPager.setAdapter(null);
             editActivity.pageItems.remove(editActivity.currentPosition);
-            editActivity.pagerAdapter.e();
+            editActivity.pagerAdapter.notifyDataSetChanged();
             // The edited page replaces the old one at the same position, keeping page order.
             editActivity.pageItems
                .add(
@@ -370,7 +372,7 @@ public final class DocumentAsyncTask extends AsyncTask {
             scanFragment.progressDialogFragment.dismissAllowingStateLoss();
             break;
          default:
-            Set failedObjects = errorhandler.TaskErrorHandler.failedObjects;
+            Set failedObjects = safety.TaskErrorHandler.flaggedObjects;
             if (!failedObjects.contains(this)) {
                try {
                   List responses = (List)result;
@@ -382,14 +384,14 @@ public final class DocumentAsyncTask extends AsyncTask {
                         // message is fetched but not shown.
                         if ((error = (Exception)this.target) != null) {
                            error.getMessage();
-                           HashSet behaviors = com.facebook.m_2.a;
+                           HashSet behaviors = com.facebook.FacebookSdk.a;
                         }
                      } catch (Throwable t) {
-                        errorhandler.TaskErrorHandler.handleThrowable(this, t);
+                        safety.TaskErrorHandler.handle(this, t);
                      }
                   }
                } catch (Throwable t) {
-                  errorhandler.TaskErrorHandler.handleThrowable(this, t);
+                  safety.TaskErrorHandler.handle(this, t);
                }
             }
       }
@@ -407,11 +409,11 @@ public final class DocumentAsyncTask extends AsyncTask {
             try {
                // Shown before the background step starts and made non-cancelable so the user
                // cannot interact until onPostExecute dismisses it.
-               dialog = new ProgressDialog(fragment.i(), 2132017453);
+               dialog = new ProgressDialog(fragment.requireContext(), 2132017453);
                this.payload = dialog;
                dialog.setIndeterminate(true);
                dialog = (ProgressDialog)this.payload;
-               dialog.setMessage(fragment.m(2131951853));
+               dialog.setMessage(fragment.getString(2131951853));
                dialog = (ProgressDialog)this.payload;
                dialog.setCancelable(false);
                dialog = (ProgressDialog)this.payload;
@@ -464,12 +466,12 @@ public final class DocumentAsyncTask extends AsyncTask {
             break;
          default:
             com.facebook.u_2 requests = (com.facebook.u_2)this.payload;
-            Set failedObjects = errorhandler.TaskErrorHandler.failedObjects;
+            Set failedObjects = safety.TaskErrorHandler.flaggedObjects;
             boolean failed = failedObjects.contains(this);
             if (!failed) {
                try {
                   super.onPreExecute();
-                  HashSet behaviors = com.facebook.m_2.a;
+                  HashSet behaviors = com.facebook.FacebookSdk.a;
                   // A callback handler is set only when none exists: a HandlerThread caller keeps
                   // its own looper, any other thread posts to the main looper.
                   if (requests.q == null) {
@@ -483,7 +485,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                      requests.q = handler;
                   }
                } catch (Throwable t) {
-                  errorhandler.TaskErrorHandler.handleThrowable(this, t);
+                  safety.TaskErrorHandler.handle(this, t);
                }
             }
       }

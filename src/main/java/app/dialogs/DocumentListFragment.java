@@ -22,7 +22,7 @@ import app.scan.AppSettings;
 import app.ui.adapter.DocumentAdapter;
 import app.database.DocumentDatabase;
 import app.model.DocumentItem;
-import app.text.PathBuilder;
+import text.FileNameBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class DocumentListFragment extends Fragment {
         DocumentListFragment.sharedDocs = new ArrayList();
     }
 
-    public String sortOrder;
+    public String sortBy;
     public LinearLayout bottomBar;
     public RecyclerView documentList;
     public SharedPreferences.Editor prefsEditor;
@@ -62,8 +62,8 @@ public class DocumentListFragment extends Fragment {
     }
 
     @Override
-    public final void D() {
-        this.T = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     /**
@@ -79,7 +79,7 @@ public class DocumentListFragment extends Fragment {
             if (this.allDocuments.size() > 0) {
                 ArrayList filtered = new ArrayList();
                 for (DocumentItem item : (ArrayList<DocumentItem>) this.allDocuments) {
-                    if (item != null && item.displayPath.toLowerCase().contains(query.toLowerCase())) {
+                    if (item != null && item.path.toLowerCase().contains(query.toLowerCase())) {
                         filtered.add(item);
                     }
                 }
@@ -90,7 +90,7 @@ public class DocumentListFragment extends Fragment {
                 if (filtered.size() >= 2) {
                     this.adapter.items.add(2, null);
                 }
-                this.adapter.refresh();
+                this.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
         }
@@ -105,7 +105,7 @@ public class DocumentListFragment extends Fragment {
             AppSettings.getInstance().getClass();
             String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
             File rootDir = new File(storagePath,
-                    PathBuilder.join(new StringBuilder(),
+                    FileNameBuilder.join(new StringBuilder(),
                             Environment.DIRECTORY_DOWNLOADS, "/DocumentScanner"));
 
             if (!rootDir.exists()) {
@@ -126,7 +126,7 @@ public class DocumentListFragment extends Fragment {
         if (requestCode == 1010) {
             if (resultCode == -1) {
                 try {
-                    Intent viewIntent = new Intent(i(), PDFViewerActivity.class);
+                    Intent viewIntent = new Intent(requireContext(), PDFViewerActivity.class);
                     viewIntent.putExtra("title",
                             new File(data.getData().toString()).getName());
                     viewIntent.putExtra("pdf_path", data.getData().toString());
@@ -149,25 +149,25 @@ public class DocumentListFragment extends Fragment {
         this.documentList = (RecyclerView) rootView.findViewById(2131362643);
         this.scanButton = (ImageView) rootView.findViewById(2131362776);
         TextView title = (TextView) rootView.findViewById(2131362891);
-        this.prefs = i().getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        this.prefs = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
-        this.dbHelper = new DocumentDatabase(this.i(), 0);
-        Context ctx2 = this.i();
+        this.dbHelper = new DocumentDatabase(this.requireContext(), 0);
+        Context ctx2 = this.requireContext();
         ctx2.getSharedPreferences(ctx2.getApplicationContext().getPackageName(),
                 Context.MODE_PRIVATE);
-        this.progressDialog = new ProgressDialog(this.i(), 2132017453);
+        this.progressDialog = new ProgressDialog(this.requireContext(), 2132017453);
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setMessage(m(2131952036));
+        this.progressDialog.setMessage(getString(2131952036));
         this.progressDialog.setCancelable(false);
         this.progressDialog.setCanceledOnTouchOutside(false);
         // "Grid" gives two columns; any other value, including the "List" default, gives one.
         this.viewMode = this.prefs.getString("ViewMode", "List");
         if (this.viewMode.equals("Grid")) {
-            this.e();
-            this.layoutManager = new GridLayoutManager(2);
+            this.requireActivity();
+            this.layoutManager = new GridLayoutManager(requireContext(), 2);
         } else {
-            this.e();
-            this.layoutManager = new GridLayoutManager(1);
+            this.requireActivity();
+            this.layoutManager = new GridLayoutManager(requireContext(), 1);
         }
 
         // Reloads on every view creation.

@@ -34,13 +34,13 @@ import app.router.ActionRouter;
 import app.scan.AppSettings;
 import app.scan.AppState;
 import app.ui.adapter.DocumentAdapter;
-import files.FileNameBuilder;
-import imaging.BitmapUtils;
+import text.FileNameBuilder;
+import app.imaging.BitmapUtils;
 import model.DocFileItem;
-import model.DocumentItem;
-import paths.PathBuilder;
+import app.model.DocumentItem;
+import text.FileNameBuilder;
 import sorting.SortComparator;
-import text.TextFormatter;
+import text.FileNameBuilder;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.CropDocsActivity;
@@ -154,7 +154,7 @@ public final class DocumentLoadTask extends AsyncTask {
      * resolution means the span never counts in seconds. The pattern uses the default locale.
      */
     public static String formatRelativeTime(long date) {
-        return TextFormatter.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), 60000L).toString()).toString();
+        return FileNameBuilder.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), 60000L).toString()).toString();
     }
 
     /**
@@ -168,7 +168,7 @@ public final class DocumentLoadTask extends AsyncTask {
      * Same output as formatRelativeTime.
      */
     public static String formatRelativeDate(long date) {
-        return TextFormatter.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), 60000L).toString()).toString();
+        return FileNameBuilder.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), 60000L).toString()).toString();
     }
 
     /**
@@ -304,18 +304,18 @@ public final class DocumentLoadTask extends AsyncTask {
         switch (taskType) {
             case 0:{
                 String[] strings = (String[]) params;
-                ArrayList<DocumentItem> arrayList = DocumentListFragment.cachedDocuments;
+                ArrayList<DocumentItem> arrayList = DocumentListFragment.sharedDocs;
                 DocumentListFragment documentListFragment = (DocumentListFragment) host;
-                // Rescans only when there is no cache, the cache is empty, or refreshNeeded is
+                // Rescans only when there is no cache, the cache is empty, or isLoading is
                 // set. The flag is cleared before the scan, so a request raised during the scan is
                 // kept for the next run.
-                if (arrayList == null || arrayList.size() <= 0 || DocumentListFragment.refreshNeeded) {
-                    DocumentListFragment.refreshNeeded = false;
+                if (arrayList == null || arrayList.size() <= 0 || DocumentListFragment.isLoading) {
+                    DocumentListFragment.isLoading = false;
                     ArrayList<DocumentItem> dList = listPdfFiles((File) name);
-                    DocumentListFragment.cachedDocuments = dList;
+                    DocumentListFragment.sharedDocs = dList;
                     documentListFragment.documents = dList;
                 } else {
-                    documentListFragment.documents = DocumentListFragment.cachedDocuments;
+                    documentListFragment.documents = DocumentListFragment.sharedDocs;
                 }
                 return null;
             }
@@ -347,8 +347,8 @@ public final class DocumentLoadTask extends AsyncTask {
                     // resolution) and adds its AllDocs row. Any other mode appends the page to
                     // GroupDocumentActivity.currentGroup.
                     if (AppState.scanMode.equals("Group")) {
-                        groupName = cropDocsActivity.getString(R.string.app_name) + AppState.formatNow("_ddMMHHmmss");
-                        items = AppState.formatNow("yyyy-MM-dd  hh:mm a");
+                        groupName = cropDocsActivity.getString(R.string.app_name) + AppState.formatDate("_ddMMHHmmss");
+                        items = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                         name = "Doc_" + System.currentTimeMillis();
                         cropDocsActivity.dbHelper.createGroup((String) groupName);
 
@@ -423,8 +423,8 @@ public final class DocumentLoadTask extends AsyncTask {
                     if (AppState.scanMode.equals("Group")) {
                         // The group name prefix is a fixed string here, where types 1 and 4 use
                         // the app name string.
-                        groupName = "DocumentScanner" + AppState.formatNow("_ddMMHHmmss");
-                        items = AppState.formatNow("yyyy-MM-dd  hh:mm a");
+                        groupName = "DocumentScanner" + AppState.formatDate("_ddMMHHmmss");
+                        items = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                         name = "Doc_" + System.currentTimeMillis();
                         previewActivity.dbHelper.createGroup((String) groupName);
 
@@ -471,8 +471,8 @@ public final class DocumentLoadTask extends AsyncTask {
                     }
 
                     if (AppState.scanMode.equals("Group")) {
-                        groupName = photoScannerActivity.getString(R.string.app_name) + AppState.formatNow("_ddMMHHmmss");
-                        items = AppState.formatNow("yyyy-MM-dd  hh:mm a");
+                        groupName = photoScannerActivity.getString(R.string.app_name) + AppState.formatDate("_ddMMHHmmss");
+                        items = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                         name = "Doc_" + System.currentTimeMillis();
                         // This screen reaches the database through mainHandler; it is the same
                         // helper role as dbHelper in the other save branches.
@@ -534,7 +534,7 @@ public final class DocumentLoadTask extends AsyncTask {
 
                // Creates Download/DocumentScanner/Images under external storage on first use so
                // the image scan always has a folder to list.
-               File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), PathBuilder.join(new StringBuilder(), Environment.DIRECTORY_DOWNLOADS, "/DocumentScanner/Images"));
+               File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), FileNameBuilder.join(new StringBuilder(), Environment.DIRECTORY_DOWNLOADS, "/DocumentScanner/Images"));
                if (!file.exists()) {
                    file.mkdirs();
                }
@@ -612,12 +612,12 @@ public final class DocumentLoadTask extends AsyncTask {
                                     documentItem.name = file.getName();
                                     documentItem.date = formatRelativeTime(file.lastModified());
                                     documentItem.path = file.getAbsolutePath();
-                                    Context context = fragment.i();
+                                    Context context = fragment.requireContext();
                                     // A thumbnail is loaded for each new PDF during the scan;
-                                    // fragment.e() supplies the context for the file URI.
-                                    documentItem.thumbnail = BitmapUtils.loadThumbnail(
+                                    // fragment.requireActivity() supplies the context for the file URI.
+                                    documentItem.bitmap = BitmapUtils.loadThumbnail(
                                             context,
-                                            ActivityBase.getFileUri(fragment.e(), file.getAbsolutePath()));
+                                            ActivityBase.getFileUri(fragment.requireActivity(), file.getAbsolutePath()));
                                     documentItem.lastModified = timeInMillis;
                                     ocFileItems.add(documentItem);
 
@@ -712,35 +712,35 @@ public final class DocumentLoadTask extends AsyncTask {
                         // null.
                         documentListFragment.documents.removeAll(Collections.singleton((Object) null));
                         // The sort order defaults to descending date when nothing is saved.
-                        documentListFragment.sortBy = documentListFragment.preferences.getString("sortBy", AppState.descendingDate);
+                        documentListFragment.sortBy = documentListFragment.preferences.getString("sortBy", AppState.defaultSortOrder);
                         if (documentListFragment.sortBy.equals("Ascending date")) {
                             Log.e("TAG", "onPostExecute: ascending_date");
                             try {
                                 Collections.sort(documentListFragment.documents, new SortComparator(3));
                             } catch (Exception exception) {
                             }
-                        } else if (documentListFragment.sortBy.equals(AppState.descendingDate)) {
+                        } else if (documentListFragment.sortBy.equals(AppState.defaultSortOrder)) {
                             try {
                                 Collections.sort(documentListFragment.documents, new SortComparator(2));
                             } catch (Exception exception) {}
                         } else if (documentListFragment.sortBy.equals("Ascending name")) {
-                            Collections.sort(documentListFragment.documents, new NameComparator(documentListFragment, 0));
+                            Collections.sort(documentListFragment.documents, new app.dialogs.SortComparator(documentListFragment, 0));
                         } else if (documentListFragment.sortBy.equals(AppState.descendingName)) {
-                            Collections.sort(documentListFragment.documents, new NameComparator(documentListFragment, 0));
+                            Collections.sort(documentListFragment.documents, new app.dialogs.SortComparator(documentListFragment, 0));
                         }
                         documentListFragment.viewMode = documentListFragment.preferences.getString("ViewMode", "List");
                         // "Grid" shows two columns; any other saved value, including the "List"
                         // default, shows one.
                         if (documentListFragment.viewMode.equals("Grid")) {
-                            documentListFragment.e();
-                            documentListFragment.layoutManager = new GridLayoutManager(2);
+                            documentListFragment.requireActivity();
+                            documentListFragment.layoutManager = new GridLayoutManager(documentListFragment.requireContext(), 2);
                         } else {
-                            documentListFragment.e();
-                            documentListFragment.layoutManager = new GridLayoutManager(1);
+                            documentListFragment.requireActivity();
+                            documentListFragment.layoutManager = new GridLayoutManager(documentListFragment.requireContext(), 1);
                         }
                         documentListFragment.recyclerView.setHasFixedSize(true);
                         documentListFragment.recyclerView.setLayoutManager(documentListFragment.layoutManager);
-                        FragmentActivity activity = documentListFragment.e();
+                        FragmentActivity activity = documentListFragment.requireActivity();
                         ArrayList<DocumentItem> arrayList = documentListFragment.documents;
                         String viewMode = documentListFragment.viewMode;
                         // The adapter's actions are sent back to this task through ActionRouter
@@ -752,7 +752,7 @@ public final class DocumentLoadTask extends AsyncTask {
                     } else {
                         // With no documents the list is hidden and the empty view is shown; the
                         // dialog is still dismissed below.
-                        documentListFragment.sortBy = documentListFragment.preferences.getString("sortBy", AppState.descendingDate);
+                        documentListFragment.sortBy = documentListFragment.preferences.getString("sortBy", AppState.defaultSortOrder);
                         documentListFragment.recyclerView.setVisibility(8);
                         documentListFragment.emptyView.setVisibility(0);
                     }
@@ -910,9 +910,9 @@ public final class DocumentLoadTask extends AsyncTask {
                 try {
                     // The dialog cannot be cancelled so the user cannot leave while the list
                     // loads; creation errors are swallowed and the scan still runs.
-                    progressDialog = new ProgressDialog(documentListFragment.i(), R.style.AlertDialogTheme);
+                    progressDialog = new ProgressDialog(documentListFragment.requireContext(), R.style.AlertDialogTheme);
                     ((ProgressDialog) this.progressDialog).setIndeterminate(true);
-                    ((ProgressDialog) progressDialog).setMessage(documentListFragment.m(R.string.fetching_documents));
+                    ((ProgressDialog) progressDialog).setMessage(documentListFragment.getString(R.string.fetching_documents));
                     ((ProgressDialog) this.progressDialog).setCancelable(false);
                     ((ProgressDialog) this.progressDialog).setCanceledOnTouchOutside(false);
                     ((ProgressDialog) progressDialog).show();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.database.DocumentDatabase;
 import app.model.DocumentItem;
 import app.sheet.BottomSheetMenu;
@@ -41,14 +41,14 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         final DocumentsFragment documentsFragment = this.fragment;
         // The search is cleared so the list is not left filtered.
         documentsFragment.searchQuery = "";
-        Dialog dialog = new Dialog(documentsFragment.i());
+        Dialog dialog = new Dialog(documentsFragment.requireContext());
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialog_export_pdf);
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        DocumentDatabase documentDatabase = new DocumentDatabase(documentsFragment.i(), 0);
+        DocumentDatabase documentDatabase = new DocumentDatabase(documentsFragment.requireContext(), 0);
         // This clear only empties the list object held before; the reference is replaced further
         // down.
         documentsFragment.unfiledDocuments.clear();
@@ -66,7 +66,7 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
                 // Column 3 is read and discarded.
                 rawQuery.getString(3);
                 String string = rawQuery.getString(4);
-                documentItem.folder = string;
+                documentItem.path = string;
                 // only documents that are not in a folder are offered
                 if (string.isEmpty()) {
                     arrayList.add(documentItem);
@@ -76,16 +76,16 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         documentsFragment.unfiledDocuments = arrayList;
         RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.directorySelectorLinearLayout);
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.saveLinearLayout);
-        Typeface createFromAsset = Typeface.createFromAsset(documentsFragment.i().getAssets(), "inter_medium.ttf");
+        Typeface createFromAsset = Typeface.createFromAsset(documentsFragment.requireContext().getAssets(), "inter_medium.ttf");
         for (int i = 0; i < documentsFragment.unfiledDocuments.size(); i++) {
-            RadioButton radioButton = new RadioButton(documentsFragment.i());
+            RadioButton radioButton = new RadioButton(documentsFragment.requireContext());
             radioButton.setText(((DocumentItem) documentsFragment.unfiledDocuments.get(i)).name);
             radioButton.setTypeface(createFromAsset);
             radioButton.setTextSize(15.0f);
-            radioButton.setTextColor(ColorCompat.getColor(documentsFragment.i(), R.color.black));
+            radioButton.setTextColor(ContextCompat.getColor(documentsFragment.requireContext(), R.color.black));
             // Disabled buttons get a black tint (-16842910 is the negated enabled state); enabled
             // ones use the primary colour.
-            radioButton.setButtonTintList(new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{-16777216, documentsFragment.l().getColor(R.color.colorPrimary)}));
+            radioButton.setButtonTintList(new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{-16777216, documentsFragment.getResources().getColor(R.color.colorPrimary)}));
             radioButton.invalidate();
             radioGroup.addView(radioButton);
         }

@@ -36,7 +36,7 @@ import java.util.Iterator;
 
 import app.core.ActionDispatcher;
 import app.database.DocumentDatabase;
-import app.image.ImageUtils;
+import app.imaging.BitmapUtils;
 import app.model.DocumentItem;
 import app.pdf.PageBounds;
 import app.pdf.PageSizes;
@@ -44,11 +44,11 @@ import app.pdf.PdfBuildException;
 import app.pdf.PdfBuilder;
 import app.pdf.PdfImage;
 import app.pdf.writer.PdfStreamWriter;
-import app.prefs.AppPreferences;
+import app.pdf.core.AppPreferences;
 import app.router.ActionRouter;
 import app.scan.AppState;
 import app.scan.FileLoader;
-import app.scan.MultiFileLoadTask;
+import app.scan.BulkLoadTask;
 import app.ui.adapter.DocumentAdapter;
 import app.version.info.PendingTask;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
@@ -87,8 +87,8 @@ public class DocumentsFragment extends Fragment {
     public String searchQuery = "";
 
     @Override
-    public final void D() {
-        this.T = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     // Writes every bitmap as one JPEG page into Downloads/<app folder>/<fileName>.pdf, replacing
@@ -96,7 +96,7 @@ public class DocumentsFragment extends Fragment {
     public final void saveImagesAsPdf(String fileName, ArrayList<Bitmap> bitmaps) {
         PdfBuilder document = new PdfBuilder(0);
         try {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + l().getString(R.string.app_folder_name));
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_folder_name));
             if (!file.exists()) {
                 // The result of mkdirs is not checked; if it fails, the FileOutputStream below
                 // throws and the catch block logs it.
@@ -111,8 +111,8 @@ public class DocumentsFragment extends Fragment {
             PdfStreamWriter.attach(document, new FileOutputStream(file2));
             document.open();
             document.addCreationDate();
-            document.addAuthor(l().getString(2131951656));
-            document.addCreator(l().getString(2131951656));
+            document.addAuthor(getResources().getString(2131951656));
+            document.addCreator(getResources().getString(2131951656));
             Iterator<Bitmap> it = bitmaps.iterator();
             while (it.hasNext()) {
                 // Every page uses the same default size, whatever the image's aspect ratio.
@@ -133,7 +133,7 @@ public class DocumentsFragment extends Fragment {
             }
             document.close();
             // Set only after close() returns, so it marks a file that was fully written.
-            DocumentListFragment.pdfCreated = true;
+            DocumentListFragment.isLoading = true;
         } catch (PdfBuildException | IOException e2) {
             Log.e("TAG", "Make Folder to PDF: " + e2.getMessage());
         }
@@ -144,7 +144,7 @@ public class DocumentsFragment extends Fragment {
     public final void saveImagesAsPdfWithPassword(String fileName, String password, ArrayList<Bitmap> bitmaps) {
         PdfBuilder document = new PdfBuilder(0);
         try {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + l().getString(R.string.app_folder_name));
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_folder_name));
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -158,8 +158,8 @@ public class DocumentsFragment extends Fragment {
             writer.encrypt(password.getBytes(), password.getBytes());
             document.open();
             document.addCreationDate();
-            document.addAuthor(l().getString(2131951656));
-            document.addCreator(l().getString(2131951656));
+            document.addAuthor(getResources().getString(2131951656));
+            document.addCreator(getResources().getString(2131951656));
             Iterator<Bitmap> it = bitmaps.iterator();
             while (it.hasNext()) {
                 PageBounds pageSize = PageSizes.DEFAULT_PAGE;
@@ -177,7 +177,7 @@ public class DocumentsFragment extends Fragment {
                 document.add(image);
             }
             document.close();
-            DocumentListFragment.pdfCreated = true;
+            DocumentListFragment.isLoading = true;
         } catch (PdfBuildException | IOException e2) {
             Log.e("TAG", "Make Folder to PDF: " + e2.getMessage());
         }
@@ -208,7 +208,7 @@ public class DocumentsFragment extends Fragment {
                     // fewer than 2 matches nothing is inserted, because add(2, …) would throw.
                     this.documentsAdapter.items.add(2, null);
                 }
-                this.documentsAdapter.refresh();
+                this.documentsAdapter.notifyDataSetChanged();
             }
         } catch (Exception unused) {
         }
@@ -226,11 +226,23 @@ public class DocumentsFragment extends Fragment {
     // 1155 triggers a reload in onActivityResult.
     public final void openGroupScanner() {
         AppState.scanMode = "Group";
-        startActivityForResult(new Intent(i(), PhotoScannerActivity.class), 1155);
+        startActivityForResult(new Intent(requireContext(), PhotoScannerActivity.class), 1155);
+    }
+
+    /** Scan shortcut (ScanMode already set by the caller): opens the scanner for a new document. */
+    public final void startCapture() {
+        AppState.scanMode = "Group";
+        startActivityForResult(new Intent(requireContext(), PhotoScannerActivity.class), 1155);
+    }
+
+    /** Scan shortcut run after the ad flow: the mode waiting in AdFlow becomes the scan mode. */
+    public final void continueAfterAd() {
+        scanning.ScanMode.current = ads.AdFlow.pendingAction;
+        startCapture();
     }
 
     public final void showNameDialog(String option) {
-        Dialog dialog = new Dialog(i());
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialog_rename_folder);
@@ -240,14 +252,14 @@ public class DocumentsFragment extends Fragment {
         EditText editText = (EditText) dialog.findViewById(R.id.renameEditText);
         // Default name is "DocumentScanner" followed by a day-month-time stamp, so repeated scans
         // get different names.
-        editText.setText("DocumentScanner" + AppState.timestamp("_ddMMHHmmss"));
+        editText.setText("DocumentScanner" + AppState.formatDate("_ddMMHHmmss"));
         ((TextView) dialog.findViewById(R.id.saveButton)).setOnClickListener(new CreateDocumentListener(this, dialog, editText, option));
         ((TextView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new CancelDialogListener(dialog));
         dialog.show();
     }
 
     public final void showPasswordDialog(String title, String path, String action) {
-        Dialog dialog = new Dialog(i(), R.style.MaterialAlertDialog_MaterialComponents_Title_Text);
+        Dialog dialog = new Dialog(requireContext(), R.style.MaterialAlertDialog_MaterialComponents_Title_Text);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_password_pdf);
         dialog.getWindow().setLayout(-1, -2);
@@ -260,7 +272,7 @@ public class DocumentsFragment extends Fragment {
         ImageView imageView2 = (ImageView) dialog.findViewById(R.id.hideConfirmPasswordButton);
         ImageView imageView3 = (ImageView) dialog.findViewById(R.id.showPasswordButton);
         ImageView imageView4 = (ImageView) dialog.findViewById(R.id.hidePasswordButton);
-        Typeface createFromAsset = Typeface.createFromAsset(i().getAssets(), "inter_medium.ttf");
+        Typeface createFromAsset = Typeface.createFromAsset(requireContext().getAssets(), "inter_medium.ttf");
         editText.setTypeface(createFromAsset);
         editText2.setTypeface(createFromAsset);
         // 129 is text input with the password variation, so characters start masked; the show and
@@ -283,12 +295,12 @@ public class DocumentsFragment extends Fragment {
         if (requestCode == 876 && resultCode == -1 && intent != null && intent.getData() != null) {
             try {
                 Uri data = intent.getData();
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(e().getContentResolver(), data);
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data);
                 Log.e("SelectedImage", "Image added as Bitmap: " + bitmap);
-                AppState.selectedBitmap = bitmap;
+                AppState.currentBitmap = bitmap;
                 // This overwrites the raw bitmap stored one line above with the processed version.
-                AppState.selectedBitmap = ImageUtils.prepare(bitmap);
-                Intent intent2 = new Intent(e(), DocumentEditorActivity.class);
+                AppState.currentBitmap = BitmapUtils.prepare(bitmap);
+                Intent intent2 = new Intent(requireActivity(), DocumentEditorActivity.class);
                 intent2.putExtra("TAG", "eSignature");
                 startActivityForResult(intent2, 7880);
             } catch (IOException e) {
@@ -305,11 +317,11 @@ public class DocumentsFragment extends Fragment {
         // Unlike 876, this does not check intent for null, so a missing intent here would throw.
         if (requestCode == 456 && resultCode == -1) {
             loadingDialog.show();
-            new FileLoader(intent.getData(), e(), new ActionRouter(this, 5)).load();
+            new FileLoader(intent.getData(), requireActivity(), new ActionRouter(this, 5)).load();
         }
         if (requestCode == 1010 && resultCode == -1) {
             try {
-                Intent intent3 = new Intent(i(), PDFViewerActivity.class);
+                Intent intent3 = new Intent(requireContext(), PDFViewerActivity.class);
                 intent3.putExtra("title", new File(intent.getData().toString()).getName());
                 intent3.putExtra("pdf_path", intent.getData().toString());
                 startActivityForResult(intent3, 1155);
@@ -331,27 +343,27 @@ public class DocumentsFragment extends Fragment {
                 }
             }
             if (arrayList2.size() == 1) {
-                new FileLoader((Uri) arrayList2.get(0), e(), new AppPreferences(this, 5)).load();
+                new FileLoader((Uri) arrayList2.get(0), requireActivity(), new AppPreferences(this, 5)).load();
             } else {
-                FileLoader loader = new FileLoader(new ArrayList(arrayList2), e(), new PendingTask(this, 8));
-                new MultiFileLoadTask(loader, 0).execute(new Void[0]);
+                FileLoader loader = new FileLoader(new ArrayList(arrayList2), requireActivity(), new PendingTask(this, 8));
+                new BulkLoadTask(loader, 0).execute(new Void[0]);
             }
         }
         if (requestCode == 4578 && resultCode == -1) {
             loadingDialog.show();
-            new FileLoader(intent.getData(), e(), new ActionDispatcher(this, 6)).load();
+            new FileLoader(intent.getData(), requireActivity(), new ActionDispatcher(this, 6)).load();
         }
         // The super call comes last, so the fragment's own handling runs first.
         super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Both argument values are read and discarded.
-        if (this.v != null) {
-            this.v.getString("param1");
-            this.v.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -374,17 +386,17 @@ public class DocumentsFragment extends Fragment {
         documentsRecyclerView = inflate.findViewById(R.id.documentsRecyclerView);
         this.addDocumentButton = (ImageView) inflate.findViewById(R.id.addDocumentButton);
         TextView textView = (TextView) inflate.findViewById(R.id.txtResult);
-        this.databaseHelper = new DocumentDatabase(i(), 0);
+        this.databaseHelper = new DocumentDatabase(requireContext(), 0);
         // The "mypref" preferences hold the sortBy key that the sort listeners write.
-        SharedPreferences sharedPreferences = i().getSharedPreferences("mypref", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("mypref", 0);
         this.preferences = sharedPreferences;
         this.prefsEditor = sharedPreferences.edit();
 
-        Context context = i();
+        Context context = requireContext();
         SharedPreferences sharedPreferences2 = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
-        this.loadingDialog = new ProgressDialog(i(), R.style.SpinnerDimDialog);
+        this.loadingDialog = new ProgressDialog(requireContext(), R.style.SpinnerDimDialog);
         this.loadingDialog.setIndeterminate(true);
-        this.loadingDialog.setMessage(m(R.string.loading_gallery_photos));
+        this.loadingDialog.setMessage(getString(R.string.loading_gallery_photos));
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setCanceledOnTouchOutside(false);
         // One second after the view is created, the filter row scrolls to its end and then back to
@@ -393,12 +405,12 @@ public class DocumentsFragment extends Fragment {
         this.addDocumentButton.setOnClickListener(new SortDialogOpenListener(this));
         this.menuButton.setOnClickListener(new ResetListListener(this));
         this.searchButton.setOnClickListener(new BatchOverflowMenuListener(this));
-        inflate.findViewById(2131362540).setOnClickListener(new CameraOptionClickListener(this));
+        inflate.findViewById(2131362540).setOnClickListener(new LicenseCheckClickListener(this));
         this.signatureOptionLayout.setOnClickListener(new SignatureOptionClickListener(this));
-        this.renameOptionLayout.setOnClickListener(new RenameOptionClickListener(this));
-        this.sortOptionLayout.setOnClickListener(new SortOptionClickListener(this));
-        this.deleteOptionLayout.setOnClickListener(new DeleteOptionClickListener(this));
-        this.shareOptionLayout.setOnClickListener(new ShareOptionClickListener(this));
+        this.renameOptionLayout.setOnClickListener(new PremiumCheckClickListener(this));
+        this.sortOptionLayout.setOnClickListener(new SettingsCheckClickListener(this));
+        this.deleteOptionLayout.setOnClickListener(new TrialCheckClickListener(this));
+        this.shareOptionLayout.setOnClickListener(new AdCheckClickListener(this));
         this.galleryOptionLayout.setOnClickListener(new ExportClickListener(this));
         this.createPdfOptionLayout.setOnClickListener(new ActionClickListener(this));
         // The first load runs only after all views and preferences are assigned, because the task

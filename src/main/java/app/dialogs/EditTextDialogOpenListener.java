@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.menu.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 public final class EditTextDialogOpenListener implements View.OnClickListener {
     public final DocumentsFragment host;

@@ -1,7 +1,7 @@
 package app.dialogs;
 
 import android.view.View;
-import app.menu.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 public final class ExecuteTaskClickListener implements View.OnClickListener {
     public final DocumentsFragment host;

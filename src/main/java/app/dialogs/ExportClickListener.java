@@ -19,6 +19,6 @@ public final class ExportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // e() is called twice, once to look up the AdManager and once as the ad's argument.
-        AdManager.getInstance(fragment.e()).showAd(fragment.e(),new PendingTask(this, 7));
+        AdManager.getInstance(fragment.requireActivity()).showAd(fragment.requireActivity(),new PendingTask(this, 7));
     }
 }

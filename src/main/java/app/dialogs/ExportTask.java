@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import model.DocumentItem;
+import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
@@ -52,9 +52,9 @@ public final class ExportTask extends AsyncTask {
                 DocumentsFragment fragment = (DocumentsFragment) host;
                 // The dialog must be created and shown here on the main thread, because
                 // onPostExecute dismisses it and needs it non-null.
-                progressDialog = new ProgressDialog(fragment.i(), 2132017453);
+                progressDialog = new ProgressDialog(fragment.requireContext(), 2132017453);
                 progressDialog.setIndeterminate(true);
-                progressDialog.setMessage(fragment.m(2131952034));
+                progressDialog.setMessage(fragment.getString(2131952034));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
@@ -91,7 +91,7 @@ public final class ExportTask extends AsyncTask {
                         // decodeStream can return null for an unreadable image, and that null is
                         // still added. A missing file throws IOException, which only logs, so the
                         // list can be shorter than the rows.
-                        bitmaps.add(BitmapFactory.decodeStream(new FileInputStream(documentItem.imagePath), null, options));
+                        bitmaps.add(BitmapFactory.decodeStream(new FileInputStream(documentItem.path), null, options));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -100,7 +100,7 @@ public final class ExportTask extends AsyncTask {
                 // The comparison is exact and case-sensitive: only "PDF" saves a PDF, and any
                 // other value saves images into folderName.
                 boolean isPdf = this.format.equals("PDF");
-                fragment.m(2131952058);
+                fragment.getString(2131952058);
                 if (isPdf) {
                     fragment.savePdf(this.fileName, bitmaps);
                 } else {
@@ -122,7 +122,7 @@ public final class ExportTask extends AsyncTask {
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        activityBitmaps.add(BitmapFactory.decodeStream(new FileInputStream(documentItem.imagePath), null, options));
+                        activityBitmaps.add(BitmapFactory.decodeStream(new FileInputStream(documentItem.path), null, options));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -149,7 +149,7 @@ public final class ExportTask extends AsyncTask {
                 progressDialog.dismiss();
 
                 DocumentsFragment fragment = (DocumentsFragment) host;
-                Toast.makeText(fragment.i(), fragment.m(2131952063), 0).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(2131952063), 0).show();
 
                 break;
 

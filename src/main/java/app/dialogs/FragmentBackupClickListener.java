@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.core.ActionDispatcher;
 
 public final class FragmentBackupClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentBackupClickListener(EditFragment fragment) {
+    public FragmentBackupClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

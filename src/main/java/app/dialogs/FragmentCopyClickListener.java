@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.core.ActionDispatcher;
 
 public final class FragmentCopyClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentCopyClickListener(EditFragment fragment) {
+    public FragmentCopyClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.version.info.PendingTask;
 
 public final class FragmentDeleteClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentDeleteClickListener(EditFragment fragment) {
+    public FragmentDeleteClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

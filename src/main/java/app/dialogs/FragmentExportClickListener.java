@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.version.info.PendingTask;
 
 public final class FragmentExportClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentExportClickListener(EditFragment fragment) {
+    public FragmentExportClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.version.info.PendingTask;
 
 public final class FragmentImportClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentImportClickListener(EditFragment fragment) {
+    public FragmentImportClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

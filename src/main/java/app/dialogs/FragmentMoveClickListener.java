@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.router.ActionRouter;
 
 public final class FragmentMoveClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentMoveClickListener(EditFragment fragment) {
+    public FragmentMoveClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

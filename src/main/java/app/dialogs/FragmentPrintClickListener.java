@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.core.ActionDispatcher;
 
 public final class FragmentPrintClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentPrintClickListener(EditFragment fragment) {
+    public FragmentPrintClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.core.ActionDispatcher;
 
 public final class FragmentRefreshClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentRefreshClickListener(EditFragment fragment) {
+    public FragmentRefreshClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.router.ActionRouter;
 
 public final class FragmentRestoreClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentRestoreClickListener(EditFragment fragment) {
+    public FragmentRestoreClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.router.ActionRouter;
 
 public final class FragmentSearchClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentSearchClickListener(EditFragment fragment) {
+    public FragmentSearchClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,12 +3,12 @@ package app.dialogs;
 import ads.AdManager;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import app.preferences.AppPreferences;
+import app.pdf.core.AppPreferences;
 
 public final class FragmentShareClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentShareClickListener(EditFragment fragment) {
+    public FragmentShareClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

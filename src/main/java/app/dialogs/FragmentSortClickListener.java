@@ -3,12 +3,12 @@ package app.dialogs;
 import ads.AdManager;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import app.preferences.AppPreferences;
+import app.pdf.core.AppPreferences;
 
 public final class FragmentSortClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentSortClickListener(EditFragment fragment) {
+    public FragmentSortClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import app.router.ActionRouter;
 
 public final class FragmentSyncClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentSyncClickListener(EditFragment fragment) {
+    public FragmentSyncClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,12 +3,12 @@ package app.dialogs;
 import ads.AdManager;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import app.preferences.AppPreferences;
+import app.pdf.core.AppPreferences;
 
 public final class FragmentUploadClickListener implements View.OnClickListener {
-    public final EditFragment fragment;
+    public final ToolsFragment fragment;
 
-    public FragmentUploadClickListener(EditFragment fragment) {
+    public FragmentUploadClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -21,6 +21,6 @@ public final class GroupScanClickListener implements View.OnClickListener {
         OptionsAdapter.selectedIndex = 1;
         AppState.scanMode = "Group";
 
-        this.fragment.startActivityForResult(new Intent(this.fragment.e(), PhotoScannerActivity.class), 7880);
+        this.fragment.startActivityForResult(new Intent(this.fragment.requireActivity(), PhotoScannerActivity.class), 7880);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import app.menu.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 public final class ItemOptionsClickListener implements View.OnClickListener {
     public final DocumentsFragment host;

@@ -16,8 +16,8 @@ public final class LicenseCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing runs here directly. The follow-up is handed to showInterstitial as an
         // ActionRouter built with this listener and code 6.
-        AdManager.getInstance(this.fragment.e())
-                 .showInterstitial(this.fragment.e(), new ActionRouter(
+        AdManager.getInstance(this.fragment.requireActivity())
+                 .showInterstitial(this.fragment.requireActivity(), new ActionRouter(
                          LicenseCheckClickListener.this, 6));
     }
 }

@@ -5,38 +5,38 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.DocumentItem;
+import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
- * Handles overflow menu picks. Mode 0 casts the fragment to DocumentListFragment2, and any other
+ * Handles overflow menu picks. Mode 0 casts the fragment to DocumentListFragment, and any other
  * mode casts it to DocumentsFragment. A fragment of the wrong type throws ClassCastException.
  */
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     public final int mode;
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public MenuItemClickListener(int mode, o_2 fragment) {
+    public MenuItemClickListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        o_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         // Both branches return true for every item, so an unlisted id is still marked as consumed.
         switch (mode) {
             case 0: {
                 switch (item.getItemId()) {
                     case R.id.ListView: {
-                        DocumentListFragment2 fragment2 = (DocumentListFragment2) fragment;
+                        DocumentListFragment fragment2 = (DocumentListFragment) fragment;
                         // "ViewMode" is stored as "List" or "Grid"; R() then redraws the list with
                         // it.
                         fragment2.prefsEditor = fragment2.preferences.edit();
@@ -46,7 +46,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         break;
                     }
                     case R.id.GridView: {
-                        DocumentListFragment2 fragment2 = (DocumentListFragment2) fragment;
+                        DocumentListFragment fragment2 = (DocumentListFragment) fragment;
                         fragment2.prefsEditor = fragment2.preferences.edit();
                         fragment2.prefsEditor.putString("ViewMode", "Grid");
                         fragment2.prefsEditor.apply();
@@ -59,21 +59,21 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             // Each listed document becomes a content Uri so it can be attached in
                             // one SEND_MULTIPLE share.
                             ArrayList uris = new ArrayList();
-                            Iterator iterator = ((DocumentListFragment2) fragment).allDocuments.iterator();
+                            Iterator iterator = ((DocumentListFragment) fragment).allDocuments.iterator();
                             while (iterator.hasNext()) {
-                                uris.add(ActivityBase.getFileUri(((DocumentListFragment2) fragment).e(), ((DocumentItem) iterator.next()).path));
+                                uris.add(ActivityBase.getFileUri(((DocumentListFragment) fragment).requireActivity(), ((DocumentItem) iterator.next()).path));
                             }
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.SEND_MULTIPLE");
                             intent.setType("application/pdf");
                             intent.putExtra("android.intent.extra.STREAM", uris);
-                            intent.putExtra("android.intent.extra.SUBJECT", ((DocumentListFragment2) fragment).m(R.string.sharingpdfsub));
+                            intent.putExtra("android.intent.extra.SUBJECT", ((DocumentListFragment) fragment).getString(R.string.sharingpdfsub));
                             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
                             // app read the Uris.
                             intent.setFlags(1);
-                            ((DocumentListFragment2) fragment).O(Intent.createChooser(intent, null));
+                            ((DocumentListFragment) fragment).startActivity(Intent.createChooser(intent, null));
                         } catch (Exception e) {
-                            Toast.makeText(((DocumentListFragment2) fragment).i(), e.getMessage(), 0).show();
+                            Toast.makeText(((DocumentListFragment) fragment).requireContext(), e.getMessage(), 0).show();
                         }
                         break;
                     }
@@ -83,7 +83,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                         intent.addCategory("android.intent.category.OPENABLE");
                         intent.setType("application/pdf");
-                        ((DocumentListFragment2) fragment).P(intent, 1010);
+                        ((DocumentListFragment) fragment).startActivityForResult(intent, 1010);
                         break;
                     }
                 }
@@ -110,14 +110,14 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     }
                     case R.id.merge: {
                         // In this mode "merge" runs MultiTask rather than a share intent.
-                        new MultiTask((DocumentsFragment) fragment).execute();
+                        new ShareTask((DocumentsFragment) fragment).execute();
                         break;
                     }
                     case R.id.importpdf: {
                         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                         intent.addCategory("android.intent.category.OPENABLE");
                         intent.setType("application/pdf");
-                        ((DocumentsFragment) fragment).P(intent, 1010);
+                        ((DocumentsFragment) fragment).startActivityForResult(intent, 1010);
                         break;
                     }
                 }

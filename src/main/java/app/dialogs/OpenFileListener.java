@@ -4,21 +4,21 @@ import android.net.Uri;
 import android.view.View;
 
 import app.core.ActionDispatcher;
-import model.DocumentItem;
+import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import app.scan.FileLoader;
-import sheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 /**
  * Closes the sheet, shows the loading dialog and loads the chosen document by its content Uri.
  */
 public final class OpenFileListener implements View.OnClickListener {
 
-    public final DocumentListFragment2 fragment;
+    public final DocumentListFragment fragment;
     public final BottomSheetMenu dialog;
     public final DocumentItem item;
 
-    public OpenFileListener(DocumentListFragment2 fragment, DocumentItem item, BottomSheetMenu dialog) {
+    public OpenFileListener(DocumentListFragment fragment, DocumentItem item, BottomSheetMenu dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.item = item;
@@ -27,12 +27,12 @@ public final class OpenFileListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        DocumentListFragment2 fragment = this.fragment;
+        DocumentListFragment fragment = this.fragment;
         // The loading dialog is shown before the load starts, so the load's callback is what must
         // hide it.
         fragment.loadingDialog.show();
-        Uri uri = ActivityBase.getFileUri(fragment.e(), this.item.path);
+        Uri uri = ActivityBase.getFileUri(fragment.requireActivity(), this.item.path);
         // The callback is ActionDispatcher with code 4, bound to this listener.
-        new FileLoader(uri, fragment.e(), new ActionDispatcher(this, 4)).load();
+        new FileLoader(uri, fragment.requireActivity(), new ActionDispatcher(this, 4)).load();
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import app.menu.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 public final class OptionsDialogOpenListener implements View.OnClickListener {
     public final String title;

@@ -12,21 +12,21 @@ import java.lang.reflect.Field;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
- * Shows the folder overflow menu for DocumentListFragment2, which is handled by
+ * Shows the folder overflow menu for DocumentListFragment, which is handled by
  * MenuItemClickListener in mode 0.
  */
 public final class OverflowMenuClickListener implements View.OnClickListener {
 
-    public final DocumentListFragment2 fragment;
+    public final DocumentListFragment fragment;
 
-    public OverflowMenuClickListener(DocumentListFragment2 fragment) {
+    public OverflowMenuClickListener(DocumentListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        DocumentListFragment2 fragment = this.fragment;
-        PopupMenu popupMenu = new PopupMenu(fragment.i(), view);
+        DocumentListFragment fragment = this.fragment;
+        PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), view);
         popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(0, fragment));
         popupMenu.inflate(R.menu.foldermore);
         // This only tints the sort submenu header. Any failure, such as a missing sort item, is
@@ -35,7 +35,7 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
             Menu menu = popupMenu.getMenu();
             SubMenu subMenu = menu.findItem(R.id.sort).getSubMenu();
             SpannableString spannableString = new SpannableString(menu.findItem(R.id.sort).getTitle());
-            spannableString.setSpan(new ForegroundColorSpan(fragment.i().getResources().getColor(R.color.colorAccent)), 0, spannableString.length(), 0);
+            spannableString.setSpan(new ForegroundColorSpan(fragment.requireContext().getResources().getColor(R.color.colorAccent)), 0, spannableString.length(), 0);
             subMenu.setHeaderTitle(spannableString);
         } catch (Exception ignored) {
         }

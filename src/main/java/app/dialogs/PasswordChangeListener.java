@@ -45,18 +45,18 @@ public final class PasswordChangeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.passwordField.getText().toString().equals("")) {
-            Toast.makeText(this.fragment.i(), this.fragment.m(R.string.passverr), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.passverr), Toast.LENGTH_SHORT).show();
         } else if (this.confirmField.getText().toString().equals("")) {
-            Toast.makeText(this.fragment.i(), this.fragment.m(R.string.passverr), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.passverr), Toast.LENGTH_SHORT).show();
         } else if (!this.passwordField.getText().toString().equals(this.confirmField.getText().toString())) {
-            Toast.makeText(this.fragment.i(), this.fragment.m(R.string.needtopassswrds), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.needtopassswrds), Toast.LENGTH_LONG).show();
         } else {
             // When currentPassword equals the "external" string, PdfExportTask runs with an empty
             // recipient. Otherwise ExportTask runs with the token.
-            if (this.currentPassword.equals(this.fragment.m(R.string.external))) {
-                new PdfExportTask(this.fragment, this.accountEmail, this.fragment.m(R.string.pdf), this.passwordField.getText().toString(), "", this.fragment.m(R.string.saved)).execute();
+            if (this.currentPassword.equals(this.fragment.getString(R.string.external))) {
+                new PdfExportTask(this.fragment, this.accountEmail, this.fragment.getString(R.string.pdf), this.passwordField.getText().toString(), "", this.fragment.getString(R.string.saved)).execute();
             } else {
-                new ExportTask(this.fragment, this.accountEmail, this.fragment.m(R.string.pdf), this.passwordField.getText().toString(), this.token, 0).execute();
+                new ExportTask(this.fragment, this.accountEmail, this.fragment.getString(R.string.pdf), this.passwordField.getText().toString(), this.token, 0).execute();
             }
             // This is reached only after an export task has started.
             this.dialog.dismiss();

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.database.DocumentDatabase;
-import app.models.DocumentItem;
-import app.models.PageItem;
-import app.strings.PathBuilder;
-import app.text.FileNameBuilder;
+import app.model.DocumentItem;
+import app.model.PageItem;
+import text.FileNameBuilder;
+import text.FileNameBuilder;
 import app.scan.AppState;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
@@ -110,9 +110,9 @@ public final class PdfExportTask extends AsyncTask {
             case 0: {
                 super.onPreExecute();
                 DocumentsFragment owner = (DocumentsFragment) this.owner;
-                progressDialog = new ProgressDialog(owner.i(), R.style.Progress_Circle);
+                progressDialog = new ProgressDialog(owner.requireContext(), R.style.Progress_Circle);
                 progressDialog.setIndeterminate(true);
-                String string = owner.m(R.string.loading);
+                String string = owner.getString(R.string.loading);
                 progressDialog.setMessage(string);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -123,9 +123,9 @@ public final class PdfExportTask extends AsyncTask {
             case 1: {
                 super.onPreExecute();
                 ToolsFragment toolsFragment = (ToolsFragment) this.owner;
-                progressDialog = new ProgressDialog(toolsFragment.i(), R.style.Progress_Circle);
+                progressDialog = new ProgressDialog(toolsFragment.requireContext(), R.style.Progress_Circle);
                 progressDialog.setIndeterminate(true);
-                String string = toolsFragment.e().getString(2131951853);
+                String string = toolsFragment.requireActivity().getString(2131951853);
                 progressDialog.setMessage(string);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -204,7 +204,7 @@ public final class PdfExportTask extends AsyncTask {
 
                     if (bitmaps.get(index) != null) {
                         ToolsFragment toolsFragment = (ToolsFragment) this.owner;
-                        Context context = toolsFragment.e();
+                        Context context = toolsFragment.requireActivity();
                         File file1 = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                         // Each image gets its own file in the app's documents folder; the stored
                         // path is used even if the write below fails.
@@ -239,17 +239,17 @@ public final class PdfExportTask extends AsyncTask {
                         // null, no group exists and later images are added under a null email.
                         if (index == 0) {
                             StringBuilder stringBuilder2 = new StringBuilder();
-                            Context context2 = toolsFragment.e();
+                            Context context2 = toolsFragment.requireActivity();
                             String str2 = context2.getString(R.string.single_photo_);
                             stringBuilder2.append(str2);
                             // The group name gets a day, month and time suffix, for example
                             // "_0512143007" for 5 December at 14:30:07, so two exports made in
                             // different seconds get different names.
-                            String str = AppState.formatNow("_ddMMHHmmss");
+                            String str = AppState.formatDate("_ddMMHHmmss");
                             stringBuilder2.append(str);
                             name = stringBuilder2.toString();
                             email = name;
-                            String dateString = AppState.formatNow("yyyy-MM-dd  hh:mm a");
+                            String dateString = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                             label = dateString;
                             // Each page gets a "Doc_" name built from the current milliseconds;
                             // two images handled in the same millisecond would share a name.
@@ -276,7 +276,7 @@ public final class PdfExportTask extends AsyncTask {
                             String docName_2 = email;
                             String name2_2 = file2.getPath();
                             String date2 = docName;
-                            String tag2 = toolsFragment.e().getString(R.string.photo_tag);
+                            String tag2 = toolsFragment.requireActivity().getString(R.string.photo_tag);
                             toolsFragment.dbHelper.addGroupDocument(docName_2, name2_2, date2, tag2);
 //                            入参：组名，路径，组内命，tag
 
@@ -296,7 +296,7 @@ public final class PdfExportTask extends AsyncTask {
                             String docName_3 = email;
                             String name_3 = file2.getPath();
                             String date_3 = docName;
-                            String tag_3 = toolsFragment.e().getString(R.string.photo_tag);
+                            String tag_3 = toolsFragment.requireActivity().getString(R.string.photo_tag);
                             toolsFragment.dbHelper.addGroupDocument(docName_3, name_3, date_3, tag_3);
 //                            入参：组名，路径，闭组内文档明，tag
                             item = new PageItem((Bitmap) bitmaps.get(index), docName, index);
@@ -379,12 +379,12 @@ public final class PdfExportTask extends AsyncTask {
                 StringBuilder sb2 = sb1.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
                 sb2.append("/");
                 DocumentsFragment documentsFragment = (DocumentsFragment) this.owner;
-                StringBuilder sb3 = sb1.append(documentsFragment.l().getString(R.string.single_photo_));
+                StringBuilder sb3 = sb1.append(documentsFragment.getResources().getString(R.string.single_photo_));
                 sb3.append("/");
                 String fileName = this.docName;
                 String formate = ".pdf";
-                String path = PathBuilder.build(sb1, fileName, formate);
-                Context context = documentsFragment.e();
+                String path = FileNameBuilder.build(sb1, fileName, formate);
+                Context context = documentsFragment.requireActivity();
                 Uri uri = ActivityBase.getFileUri(context, path);
                 String payload = (String) this.payload;
                 // Any target other than "gmail" opens the general share chooser.
@@ -428,7 +428,7 @@ public final class PdfExportTask extends AsyncTask {
                         this.progressDialog.dismiss();
                     }
                 }
-                documentsFragment.O(mailIntent);
+                documentsFragment.startActivity(mailIntent);
                 return;
             }
             case 1: {
@@ -444,7 +444,7 @@ public final class PdfExportTask extends AsyncTask {
                     // The page list is handed to the editor through a static field, not through
                     // the intent.
                     PhotoScannerActivity.editPageItems = payload1;
-                    Context context = toolsFragment.e();
+                    Context context = toolsFragment.requireActivity();
                     Intent intent = new Intent(context, SavedEditDocumentActivity.class);
                     String s = "edit_doc_group_name";
                     intent.putExtra(s, email1);
@@ -458,7 +458,7 @@ public final class PdfExportTask extends AsyncTask {
                     intent.putExtra(fromKey, "PhotoScannerActivity");
                     // The request code 7880 lets the fragment pick out this result when the editor
                     // returns.
-                    toolsFragment.P(intent, 7880);
+                    toolsFragment.startActivityForResult(intent, 7880);
 
                 } catch (Exception e) {
                     ;

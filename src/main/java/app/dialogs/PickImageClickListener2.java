@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import bottomsheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
-import sharedstate.SharedState;
+import common.SplashCompanion;
 
 /**
  * Opens the system picker for one image from the documents screen and then closes the bottom sheet
@@ -23,9 +23,9 @@ public final class PickImageClickListener2 implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      SharedState sharedState = SplashActivity.sharedState;
+      SplashCompanion sharedState = SplashActivity.companion;
       this.host
-         .P(
+         .startActivityForResult(
             new Intent(
                   "android.intent.action.PICK",
                   MediaStore.Images.Media.EXTERNAL_CONTENT_URI

@@ -16,8 +16,8 @@ public final class PremiumCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Not run here. The follow-up is handed to showInterstitial as an AppPreferences built
         // with this listener and code 6.
-        AdManager.getInstance(this.fragment.e())
-                 .showInterstitial(this.fragment.e(), new AppPreferences(
+        AdManager.getInstance(this.fragment.requireActivity())
+                 .showInterstitial(this.fragment.requireActivity(), new AppPreferences(
                          PremiumCheckClickListener.this, 6));
     }
 }

@@ -23,7 +23,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = this.activity;
         try {
-            String str = SplashActivity.privacyPolicyUrl;
+            String str = SplashActivity.privacyPolicy;
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(str));
             // Checking resolveActivity avoids ActivityNotFoundException when no browser is

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import model.DocumentItem;
+import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
-import sheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 /**
  * Opens a rename dialog for the item's file, prefilled with its current name. Confirmation goes to

@@ -11,12 +11,12 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 public final class RenameFileListener2 implements View.OnClickListener {
 
-    public final DocumentListFragment2 fragment;
+    public final DocumentListFragment fragment;
     public final EditText nameField;
     public final File file;
     public final Dialog dialog;
 
-    public RenameFileListener2(DocumentListFragment2 fragment, EditText nameField, File file, Dialog dialog) {
+    public RenameFileListener2(DocumentListFragment fragment, EditText nameField, File file, Dialog dialog) {
         this.fragment = fragment;
         this.nameField = nameField;
         this.file = file;
@@ -31,7 +31,7 @@ public final class RenameFileListener2 implements View.OnClickListener {
     public void onClick(View view) {
         File file = this.file;
         EditText nameField = this.nameField;
-        DocumentListFragment2 fragment = this.fragment;
+        DocumentListFragment fragment = this.fragment;
         // An empty or digit-led name falls through to the "invalid title" toast below, and the
         // dialog stays open.
         if (!nameField.getText().toString().equals("")) {
@@ -52,26 +52,26 @@ public final class RenameFileListener2 implements View.OnClickListener {
                     // An existing target is left alone and the dialog stays open so the name can
                     // be edited.
                     if (newFile.exists()) {
-                        Toast.makeText(fragment.i(), fragment.m(R.string.filealreadyexits), 0).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.filealreadyexits), 0).show();
                         return;
                     }
                     if (!file.renameTo(newFile)) {
-                        Toast.makeText(fragment.i(), fragment.m(R.string.renamefailed), 0).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.renamefailed), 0).show();
                     } else {
                         // The flag is set before R() so the list reload sees the renamed file.
-                        DocumentListFragment2.needsRefresh = true;
+                        DocumentListFragment.isLoading = true;
                         fragment.R();
-                        Toast.makeText(fragment.i(), fragment.m(R.string.renamedsuccessfully), 0).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.renamedsuccessfully), 0).show();
                     }
                     // The dialog closes on both success and a failed rename.
                     this.dialog.dismiss();
                     return;
                 }
             } catch (Exception e) {
-                Toast.makeText(fragment.i(), fragment.m(R.string.anerroroccured) + e.getMessage(), 0).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.anerroroccured) + e.getMessage(), 0).show();
                 return;
             }
         }
-        Toast.makeText(fragment.i(), fragment.m(R.string.invalidtitle), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidtitle), 0).show();
     }
 }

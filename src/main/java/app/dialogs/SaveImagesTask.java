@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.scan.AppState;
 import app.model.PageItem;
-import app.util.FileNameBuilder;
+import text.FileNameBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,19 +73,19 @@ public final class SaveImagesTask extends AsyncTask {
         switch (this.mode) {
             case 0:
                 super.onPreExecute();
-                this.outputDir = ((DocumentListFragment) this.owner).i()
+                this.outputDir = ((DocumentListFragment) this.owner).requireContext()
                         .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 break;
 
             case 1:
                 super.onPreExecute();
-                this.outputDir = ((DocumentsFragment) this.owner).i()
+                this.outputDir = ((DocumentsFragment) this.owner).requireContext()
                         .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 break;
 
             default:
                 super.onPreExecute();
-                this.outputDir = ((ToolsFragment) this.owner).i()
+                this.outputDir = ((ToolsFragment) this.owner).requireContext()
                         .getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 break;
         }
@@ -122,7 +122,7 @@ public final class SaveImagesTask extends AsyncTask {
                             DocumentListFragment fragment1 = (DocumentListFragment) this.owner;
                             // The date suffix has one-second resolution, so two saves in the same
                             // second get the same group name.
-                            this.groupName = fragment1.m(2131951655) +
+                            this.groupName = fragment1.getString(2131951655) +
                                     AppState.formatDate("_ddMMHHmmss");
                             // Display date has two spaces between date and time and uses a 12-hour
                             // clock with an AM/PM marker.
@@ -134,7 +134,7 @@ public final class SaveImagesTask extends AsyncTask {
                             // is the first page's file path.
                             fragment1.dbHelper.createGroup(this.groupName);
                             String imagePath = imageFile.getPath();
-                            String tag = AppState.tag;
+                            String tag = AppState.currentTag;
                             SQLiteDatabase writableDatabase = fragment1.dbHelper.getWritableDatabase();
                             ContentValues values = new ContentValues();
                             values.put("name", this.groupName);
@@ -146,7 +146,7 @@ public final class SaveImagesTask extends AsyncTask {
                             // the helper.
                             writableDatabase.close();
                             fragment1.dbHelper.addDocument(this.groupName, imageFile.getPath(),
-                                    this.docName, fragment1.m(2131951843));
+                                    this.docName, fragment1.getString(2131951843));
                             // The list keeps the in-memory bitmap, not the file, for the editor.
                             this.savedImages.add(new PageItem((Bitmap) this.bitmaps.get(index),
                                     this.docName, index));
@@ -156,7 +156,7 @@ public final class SaveImagesTask extends AsyncTask {
                             // at element 0.
                             this.docName = "Doc_" + System.currentTimeMillis();
                             fragment2.dbHelper.addDocument(this.groupName, imageFile.getPath(),
-                                    this.docName, fragment2.m(2131951843));
+                                    this.docName, fragment2.getString(2131951843));
                             this.savedImages.add(new PageItem((Bitmap) this.bitmaps.get(index),
                                     this.docName, index));
                         }
@@ -183,13 +183,13 @@ public final class SaveImagesTask extends AsyncTask {
 
                         if (index2 == 0) {
                             DocumentsFragment fragment3 = (DocumentsFragment) this.owner;
-                            this.groupName = fragment3.m(2131951655) +
+                            this.groupName = fragment3.getString(2131951655) +
                                     AppState.formatDate("_ddMMHHmmss");
                             this.dateText = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                             this.docName = "Doc_" + System.currentTimeMillis();
                             fragment3.databaseHelper.createGroup(this.groupName);
                             String imagePath2 = imageFile2.getPath();
-                            String tag2 = AppState.tag;
+                            String tag2 = AppState.currentTag;
                             SQLiteDatabase writableDatabase2 = fragment3.databaseHelper.getWritableDatabase();
                             ContentValues values2 = new ContentValues();
                             values2.put("name", this.groupName);
@@ -199,14 +199,14 @@ public final class SaveImagesTask extends AsyncTask {
                             writableDatabase2.insert("AllDocs", null, values2);
                             writableDatabase2.close();
                             fragment3.databaseHelper.addDocument(this.groupName, imageFile2.getPath(),
-                                    this.docName, fragment3.m(2131951843));
+                                    this.docName, fragment3.getString(2131951843));
                             this.savedImages.add(new PageItem((Bitmap) this.bitmaps.get(index2),
                                     this.docName, index2));
                         } else {
                             DocumentsFragment fragment4 = (DocumentsFragment) this.owner;
                             this.docName = "Doc_" + System.currentTimeMillis();
                             fragment4.databaseHelper.addDocument(this.groupName, imageFile2.getPath(),
-                                    this.docName, fragment4.m(2131951843));
+                                    this.docName, fragment4.getString(2131951843));
                             this.savedImages.add(new PageItem((Bitmap) this.bitmaps.get(index2),
                                     this.docName, index2));
                         }
@@ -233,13 +233,13 @@ public final class SaveImagesTask extends AsyncTask {
 
                         if (index3 == 0) {
                             ToolsFragment fragment5 = (ToolsFragment) this.owner;
-                            this.groupName = fragment5.m(2131951655) +
+                            this.groupName = fragment5.getString(2131951655) +
                                     AppState.formatDate("_ddMMHHmmss");
                             this.dateText = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                             this.docName = "Doc_" + System.currentTimeMillis();
                             fragment5.dbHelper.createGroup(this.groupName);
                             String imagePath3 = imageFile3.getPath();
-                            String tag3 = AppState.tag;
+                            String tag3 = AppState.currentTag;
                             SQLiteDatabase writableDatabase3 = fragment5.dbHelper.getWritableDatabase();
                             ContentValues values3 = new ContentValues();
                             values3.put("name", this.groupName);
@@ -249,14 +249,14 @@ public final class SaveImagesTask extends AsyncTask {
                             writableDatabase3.insert("AllDocs", null, values3);
                             writableDatabase3.close();
                             fragment5.dbHelper.addDocument(this.groupName, imageFile3.getPath(),
-                                    this.docName, fragment5.m(2131951843));
+                                    this.docName, fragment5.getString(2131951843));
                             this.savedImages.add(new PageItem((Bitmap) this.bitmaps.get(index3),
                                     this.docName, index3));
                         } else {
                             ToolsFragment fragment6 = (ToolsFragment) this.owner;
                             this.docName = "Doc_" + System.currentTimeMillis();
                             fragment6.dbHelper.addDocument(this.groupName, imageFile3.getPath(), this.docName,
-                                    fragment6.m(2131951843));
+                                    fragment6.getString(2131951843));
                             this.savedImages.add(new PageItem((Bitmap) this.bitmaps.get(index3),
                                     this.docName, index3));
                         }
@@ -288,7 +288,7 @@ public final class SaveImagesTask extends AsyncTask {
                         // Saved pages reach the editor through this static field, not the intent,
                         // so it is set before the launch.
                         PhotoScannerActivity.sharedItems = sharedItems;
-                        Intent intent = new Intent(fragment.i(), SavedEditDocumentActivity.class);
+                        Intent intent = new Intent(fragment.requireContext(), SavedEditDocumentActivity.class);
                         intent.putExtra("edit_doc_group_name", group);
                         // The editor opens at the first saved page. With no saved pages, get(0)
                         // throws, the catch swallows it, and no screen opens.
@@ -300,7 +300,7 @@ public final class SaveImagesTask extends AsyncTask {
                     }
                 } else {
                     // Without the editor, the group view opens by groupName.
-                    Intent intent2 = new Intent(fragment.i(), GroupDocumentActivity.class);
+                    Intent intent2 = new Intent(fragment.requireContext(), GroupDocumentActivity.class);
                     intent2.putExtra("current_group", this.groupName);
                     fragment.startActivity(intent2);
                 }
@@ -317,7 +317,7 @@ public final class SaveImagesTask extends AsyncTask {
                     String group2 = this.groupName;
                     try {
                         PhotoScannerActivity.sharedItems = sharedItems2;
-                        Intent intent3 = new Intent(fragment2.i(), SavedEditDocumentActivity.class);
+                        Intent intent3 = new Intent(fragment2.requireContext(), SavedEditDocumentActivity.class);
                         intent3.putExtra("edit_doc_group_name", group2);
                         intent3.putExtra("current_doc_name", ((PageItem) sharedItems2.get(0)).docName);
                         intent3.putExtra("position", ((PageItem) sharedItems2.get(0)).position);
@@ -328,7 +328,7 @@ public final class SaveImagesTask extends AsyncTask {
                     } catch (Exception ex2) {
                     }
                 } else {
-                    Intent intent4 = new Intent(fragment2.i(), GroupDocumentActivity.class);
+                    Intent intent4 = new Intent(fragment2.requireContext(), GroupDocumentActivity.class);
                     intent4.putExtra("current_group", this.groupName);
                     fragment2.startActivityForResult(intent4, 1155);
                 }
@@ -343,7 +343,7 @@ public final class SaveImagesTask extends AsyncTask {
                     String group3 = this.groupName;
                     try {
                         PhotoScannerActivity.sharedItems = sharedItems3;
-                        Intent intent5 = new Intent(fragment3.i(), SavedEditDocumentActivity.class);
+                        Intent intent5 = new Intent(fragment3.requireContext(), SavedEditDocumentActivity.class);
                         intent5.putExtra("edit_doc_group_name", group3);
                         intent5.putExtra("current_doc_name", ((PageItem) sharedItems3.get(0)).docName);
                         intent5.putExtra("position", ((PageItem) sharedItems3.get(0)).position);
@@ -352,7 +352,7 @@ public final class SaveImagesTask extends AsyncTask {
                     } catch (Exception ex3) {
                     }
                 } else {
-                    Intent intent6 = new Intent(fragment3.i(), GroupDocumentActivity.class);
+                    Intent intent6 = new Intent(fragment3.requireContext(), GroupDocumentActivity.class);
                     intent6.putExtra("current_group", this.groupName);
                     fragment3.startActivityForResult(intent6, 7800);
                 }

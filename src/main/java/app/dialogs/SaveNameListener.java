@@ -33,13 +33,13 @@ public final class SaveNameListener implements View.OnClickListener {
         if (!nameField.getText().toString().equals("")) {
             if (!Character.isDigit(nameField.getText().toString().charAt(0))) {
                 // The digit check uses the untrimmed text, while the stored name is trimmed.
-                fragment.databaseHelper.rename(fragment.e(), this.oldName, nameField.getText().toString().trim());
+                fragment.databaseHelper.rename(fragment.requireActivity(), this.oldName, nameField.getText().toString().trim());
                 this.dialog.dismiss();
                 // The list reload starts after the dialog is dismissed.
                 new DocumentAsyncTask(fragment, 0).execute(new String[0]);
                 return;
             }
         }
-        Toast.makeText(fragment.i(), fragment.m(R.string.invalidtitle), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidtitle), 0).show();
     }
 }

@@ -33,7 +33,7 @@ public final class SendEmailListener2 implements View.OnClickListener {
         if (!emailField.getText().toString().equals("")) {
             if (!emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
                 DocumentsFragment fragment = this.fragment;
-                Toast.makeText(fragment.i(), fragment.m(R.string.invalidemail), 0).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidemail), 0).show();
                 return;
             }
             // The untrimmed text is sent, so surrounding spaces reach the export.

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import ads.AdManager;
-import app.prefs.AppPreferences;
+import app.pdf.core.AppPreferences;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Frag.SettingActivity;
 
 public final class SettingsActivityClickListener implements View.OnClickListener {

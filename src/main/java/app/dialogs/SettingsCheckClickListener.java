@@ -16,8 +16,8 @@ public final class SettingsCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Not run here. The follow-up is handed to showInterstitial as an AppPreferences built
         // with this listener and code 4.
-        AdManager.getInstance(this.fragment.e())
-                 .showInterstitial(this.fragment.e(), new AppPreferences(
+        AdManager.getInstance(this.fragment.requireActivity())
+                 .showInterstitial(this.fragment.requireActivity(), new AppPreferences(
                          SettingsCheckClickListener.this, 4));
     }
 }

@@ -27,11 +27,11 @@ public final class ShareFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppSettings settings = AppSettings.getInstance();
-        Context context = this.fragment.i();
+        Context context = this.fragment.requireContext();
 
         // The authority is the host package name plus ".provider" and must match the app's
         // FileProvider. This call is outside the try, so a throw here skips the dismiss.
-        Uri uri = FileProvider.getUriForFile(this.fragment.i(), this.fragment.e().getPackageName() + ".provider", new File(this.item.filePath));
+        Uri uri = FileProvider.getUriForFile(this.fragment.requireContext(), this.fragment.requireActivity().getPackageName() + ".provider", new File(this.item.path));
 
         settings.getClass();
 

@@ -8,8 +8,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import database.DocumentDatabase;
-import model.DocumentItem;
+import app.database.DocumentDatabase;
+import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 
 /**
@@ -39,8 +39,8 @@ public final class ShareMultipleListener implements View.OnClickListener {
 
         while (iterator.hasNext()) {
             DocumentItem doc = (DocumentItem) iterator.next();
-            String name = doc.name;
-            // Each URI is built from the document's name field.
+            String name = doc.path;
+            // Each URI is built from the page's image path.
             Uri imageUri = ActivityBase.toUri(this.fragment.getActivity(), name);
             uriList.add(imageUri);
         }

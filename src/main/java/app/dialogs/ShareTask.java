@@ -34,17 +34,17 @@ import java.util.Iterator;
 import java.util.Set;
 
 import app.callbacks.FileCallback;
-import app.drawables.DrawableItem;
-import app.errors.TaskErrorHandler;
+import stickers.DrawableItem;
+import safety.TaskErrorHandler;
 import app.imaging.BitmapUtils;
 import app.logging.DebugLog;
 import app.model.DocumentItem;
-import app.runnables.DelayedRunnable;
+import app.util.DelayedRunnable;
 import app.scan.AppState;
-import app.sticker.StickerImageData;
-import app.sticker.StickerImageView;
+import stickers.StickerImageData;
+import stickers.StickerImageView;
 import app.sticker.StickerSource;
-import app.text.FileNameBuilder;
+import text.FileNameBuilder;
 import app.ui.actions.MediaScanListener;
 import app.util.DocHelpers;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Scrapbook.StickerHolderView;
@@ -195,7 +195,7 @@ public final class ShareTask extends AsyncTask {
                Iterator itemIterator = items.iterator();
 
                while (itemIterator.hasNext()) {
-                  paths.add(((DocumentItem) itemIterator.next()).filePath);
+                  paths.add(((DocumentItem) itemIterator.next()).path);
                }
 
                Iterator pathIterator = paths.iterator();
@@ -207,7 +207,7 @@ public final class ShareTask extends AsyncTask {
                   // An undecodable file gives a null bitmap and is skipped; a missing file throws
                   // and ends the whole loop.
                   Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath), null, options);
-                  File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.l().getString(2131951655) + "/Images");
+                  File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.getResources().getString(2131951655) + "/Images");
                   if (!dir.exists()) {
                      dir.mkdirs();
                   }
@@ -222,7 +222,7 @@ public final class ShareTask extends AsyncTask {
                   if (bitmap != null) {
                      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(imageFile));
                      String savedPath = imageFile.getPath();
-                     Context context = fragment.i();
+                     Context context = fragment.requireContext();
                      DebugLog.e("path", savedPath);
                      MediaScannerConnection.scanFile(context, new String[]{savedPath}, null, new MediaScanListener());
                   }
@@ -245,7 +245,7 @@ public final class ShareTask extends AsyncTask {
                ArrayList pages = new ArrayList();
                // The table name is put in double quotes with inner quotes doubled, so names with
                // other characters still form one identifier.
-               String query = DocHelpers.concat("SELECT  * FROM ", "\"" + tableName.replace("\"", "\"\"") + "\"");
+               String query = DocHelpers.concat2("SELECT  * FROM ", "\"" + tableName.replace("\"", "\"\"") + "\"");
                SQLiteDatabase database = helper.getReadableDatabase();
                Log.e("DBHelper", query);
                Cursor cursor = database.rawQuery(query, null);
@@ -253,11 +253,11 @@ public final class ShareTask extends AsyncTask {
                   do {
                      DocumentItem page = new DocumentItem();
                      page.id = Integer.parseInt(cursor.getString(0));
-                     page.title = cursor.getString(1);
+                     page.name = cursor.getString(1);
                      page.date = cursor.getString(2);
-                     page.filePath = cursor.getString(3);
+                     page.path = cursor.getString(3);
                      // Rows with a null title are left out of the PDF.
-                     if (page.title != null) {
+                     if (page.name != null) {
                         pages.add(page);
                      }
                   } while (cursor.moveToNext());
@@ -273,7 +273,7 @@ public final class ShareTask extends AsyncTask {
                   try {
                      options = new BitmapFactory.Options();
                      options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                     bitmaps.add(BitmapFactory.decodeStream(new FileInputStream(page.filePath), null, options));
+                     bitmaps.add(BitmapFactory.decodeStream(new FileInputStream(page.path), null, options));
                   } catch (IOException e) {
                      e.printStackTrace();
                   }
@@ -283,11 +283,11 @@ public final class ShareTask extends AsyncTask {
                if (bitmaps.size() > 0) {
                   fragment.saveImagesAsPdf(docName, bitmaps);
                   ArrayList uris = (ArrayList) this.payload;
-                  MainActivity mainActivity = (MainActivity) fragment.e();
+                  MainActivity mainActivity = (MainActivity) fragment.requireActivity();
                   // Must match the path saveImagesAsPdf writes to, or the shared URI points at no
                   // file.
-                  String pdfPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.l().getString(2131951656) + "/" + docName + ".pdf";
-                  uris.add(ActivityBase.getShareUri(fragment.e(), pdfPath));
+                  String pdfPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.getResources().getString(2131951656) + "/" + docName + ".pdf";
+                  uris.add(ActivityBase.getShareUri(fragment.requireActivity(), pdfPath));
                }
             }
 
@@ -334,14 +334,14 @@ public final class ShareTask extends AsyncTask {
                   // Only downscales when the source exceeds the target area by more than 1%; the
                   // source is recycled after scaling, so it must not be used again.
                   if (!(source.getHeight() * width <= targetArea * 1.01F) && scaledWidth > 0 && scaledHeight > 0) {
-                     sticker.cachedPicture = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true);
+                     sticker.cacheBitmap = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true);
                      source.recycle();
                   } else {
-                     sticker.cachedPicture = source;
+                     sticker.cacheBitmap = source;
                   }
                }
 
-               return sticker.cachedPicture;
+               return sticker.cacheBitmap;
             } else {
                return null;
             }
@@ -350,10 +350,10 @@ public final class ShareTask extends AsyncTask {
             DocumentEditorActivity activity = (DocumentEditorActivity) this.owner;
             // Renders the editor view to a bitmap sized to the view; a view of width or height 0
             // makes createBitmap throw.
-            AppState.lastBitmap = Bitmap.createBitmap(activity.documentView.getWidth(), activity.documentView.getHeight(), Bitmap.Config.ARGB_8888);
-            activity.documentView.draw(new Canvas(AppState.lastBitmap));
-            if (AppState.lastBitmap != null && !activity.callerTag.equals("IDCardPreviewActivity") && !activity.callerTag.equals("PhotoScannerActivity") && !activity.callerTag.equals("SavedDocumentActivity")) {
-               byte[] bytes = BitmapUtils.toBytes(AppState.lastBitmap);
+            AppState.currentBitmap = Bitmap.createBitmap(activity.documentView.getWidth(), activity.documentView.getHeight(), Bitmap.Config.ARGB_8888);
+            activity.documentView.draw(new Canvas(AppState.currentBitmap));
+            if (AppState.currentBitmap != null && !activity.callerTag.equals("IDCardPreviewActivity") && !activity.callerTag.equals("PhotoScannerActivity") && !activity.callerTag.equals("SavedDocumentActivity")) {
+               byte[] bytes = BitmapUtils.toBytes(AppState.currentBitmap);
                File documentsDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                File imageFile = new File(documentsDir, FileNameBuilder.build(new StringBuilder(), ".jpg"));
 
@@ -372,7 +372,7 @@ public final class ShareTask extends AsyncTask {
                      this.payload = activity.docName;
                      // The group's first image is replaced only in Group mode or when groupMode is
                      // 0.
-                     if (AppState.groupKind.equals("Group") || activity.groupMode == 0) {
+                     if (AppState.scanMode.equals("Group") || activity.groupMode == 0) {
                         activity.docDatabase.updateGroupFirstImage(activity.docName, imageFile.getPath());
                      }
 
@@ -381,14 +381,14 @@ public final class ShareTask extends AsyncTask {
                } else {
                   // New group name is a string resource plus a day-to-second timestamp; it is both
                   // the group table name and the name row in AllDocs.
-                  this.payload = activity.getString(2131951655) + AppState.formatTimestamp("_ddMMHHmmss");
-                  String date = AppState.formatTimestamp("yyyy-MM-dd  hh:mm a");
+                  this.payload = activity.getString(2131951655) + AppState.formatDate("_ddMMHHmmss");
+                  String date = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                   activity.docTag = "Doc_" + System.currentTimeMillis();
                   activity.docDatabase.createGroupTable((String) this.payload);
                   SQLiteOpenHelper helper = activity.docDatabase;
                   String groupName = (String) this.payload;
                   String imagePath = imageFile.getPath();
-                  String tag = AppState.lastTag;
+                  String tag = AppState.currentTag;
                   SQLiteDatabase database = helper.getWritableDatabase();
                   ContentValues values = new ContentValues();
                   values.put("name", groupName);
@@ -472,13 +472,13 @@ public final class ShareTask extends AsyncTask {
          }
          default: {
             Object downloaded = null;
-            // Tasks already listed in TaskErrorHandler.pending are skipped, here and in
+            // Tasks already listed in TaskErrorHandler.flaggedObjects are skipped, here and in
             // onPostExecute.
-            if (!TaskErrorHandler.pending.contains(this)) {
+            if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                try {
                   downloaded = this.downloadToFile();
                } catch (Throwable t) {
-                  TaskErrorHandler.report(this, t);
+                  TaskErrorHandler.handle(this, t);
                }
             }
 
@@ -494,7 +494,7 @@ public final class ShareTask extends AsyncTask {
             super.onPostExecute((String) result);
             ((ProgressDialog) this.extra).dismiss();
             DocumentsFragment fragment = (DocumentsFragment) this.owner;
-            Toast.makeText(fragment.i(), fragment.m(2131952063), 0).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(2131952063), 0).show();
             return;
          }
          case 1: {
@@ -504,12 +504,12 @@ public final class ShareTask extends AsyncTask {
             intent.setType("application/pdf");
             intent.putExtra("android.intent.extra.STREAM", (ArrayList) this.payload);
             DocumentsFragment fragment = (DocumentsFragment) this.owner;
-            intent.putExtra("android.intent.extra.SUBJECT", fragment.m(2131952089));
+            intent.putExtra("android.intent.extra.SUBJECT", fragment.getString(2131952089));
             // Flag 1 grants read access on the shared URIs to the receiving app.
             intent.setFlags(1);
             Intent chooser = Intent.createChooser(intent, null);
             ((ProgressDialog) this.extra).dismiss();
-            fragment.O(chooser);
+            fragment.startActivity(chooser);
             return;
          }
          case 2:
@@ -537,7 +537,7 @@ public final class ShareTask extends AsyncTask {
             super.onPostExecute(bitmap);
             ((ProgressDialog) this.extra).dismiss();
             DocumentEditorActivity activity = (DocumentEditorActivity) this.owner;
-            activity.imageAdapter.add(new DrawableItem(new BitmapDrawable(activity.getResources(), bitmap)));
+            activity.imageAdapter.addSticker(new DrawableItem(new BitmapDrawable(activity.getResources(), bitmap)));
             activity.loadingView.setVisibility(8);
             // 255 is the end value this progress bar is set to here.
             activity.progressBar.setProgress(255);
@@ -552,7 +552,7 @@ public final class ShareTask extends AsyncTask {
             return;
          }
          default: {
-            Set pending = TaskErrorHandler.pending;
+            Set pending = TaskErrorHandler.flaggedObjects;
             if (pending.contains(this)) {
                return;
             }
@@ -570,10 +570,10 @@ public final class ShareTask extends AsyncTask {
                      ((FileCallback) this.extra).onFileReady((File) this.owner);
                   }
                } catch (Throwable t) {
-                  TaskErrorHandler.report(this, t);
+                  TaskErrorHandler.handle(this, t);
                }
             } catch (Throwable t) {
-               TaskErrorHandler.report(this, t);
+               TaskErrorHandler.handle(this, t);
             }
          }
       }
@@ -585,9 +585,9 @@ public final class ShareTask extends AsyncTask {
          case 0: {
             super.onPreExecute();
             DocumentsFragment fragment = (DocumentsFragment) this.owner;
-            this.extra = new ProgressDialog(fragment.i(), 2132017453);
+            this.extra = new ProgressDialog(fragment.requireContext(), 2132017453);
             ((ProgressDialog) this.extra).setIndeterminate(true);
-            ((ProgressDialog) this.extra).setMessage(fragment.m(2131952034));
+            ((ProgressDialog) this.extra).setMessage(fragment.getString(2131952034));
             ((ProgressDialog) this.extra).setCancelable(false);
             ((ProgressDialog) this.extra).setCanceledOnTouchOutside(false);
             ((ProgressDialog) this.extra).show();
@@ -596,9 +596,9 @@ public final class ShareTask extends AsyncTask {
          case 1: {
             super.onPreExecute();
             DocumentsFragment fragment = (DocumentsFragment) this.owner;
-            this.extra = new ProgressDialog(fragment.i(), 2132017453);
+            this.extra = new ProgressDialog(fragment.requireContext(), 2132017453);
             ((ProgressDialog) this.extra).setIndeterminate(true);
-            ((ProgressDialog) this.extra).setMessage(fragment.m(2131952034));
+            ((ProgressDialog) this.extra).setMessage(fragment.getString(2131952034));
             ((ProgressDialog) this.extra).setCancelable(false);
             ((ProgressDialog) this.extra).setCanceledOnTouchOutside(false);
             ((ProgressDialog) this.extra).show();
@@ -649,7 +649,7 @@ public final class ShareTask extends AsyncTask {
     * early end of stream or any Exception, null if already pending or after another Throwable.
     */
    public Boolean downloadToFile() {
-      if (TaskErrorHandler.pending.contains(this)) {
+      if (TaskErrorHandler.flaggedObjects.contains(this)) {
          return null;
       } else {
          try {
@@ -697,7 +697,7 @@ public final class ShareTask extends AsyncTask {
                return Boolean.valueOf(false);
             }
          } catch (Throwable t) {
-            TaskErrorHandler.report(this, t);
+            TaskErrorHandler.handle(this, t);
             return null;
          }
       }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import model.DocumentItem;
+import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
-import sheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 /**
  * Shows a delete confirmation for one item and closes the bottom sheet behind it.

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import model.DocumentItem;
+import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
-import sheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 /**
  * Opens a dialog to enter an email address and sends the item to it. It cannot be cancelled from

@@ -3,14 +3,14 @@ package app.dialogs;
 import android.view.View;
 import android.widget.ImageView;
 
-import sheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 /**
  * Stores "Ascending date" as the sort order, then closes the sheet and reloads the list.
  */
 public final class SortByDateListener implements View.OnClickListener {
 
-    public final DocumentListFragment2 fragment;
+    public final DocumentListFragment fragment;
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
@@ -18,7 +18,7 @@ public final class SortByDateListener implements View.OnClickListener {
     public final BottomSheetMenu dialog;
 
     public SortByDateListener(
-            DocumentListFragment2 fragment,
+            DocumentListFragment fragment,
             ImageView firstIcon,
             ImageView secondIcon,
             ImageView thirdIcon,
@@ -40,7 +40,7 @@ public final class SortByDateListener implements View.OnClickListener {
         this.thirdIcon.setVisibility(8);
         this.selectedIcon.setVisibility(0);
 
-        DocumentListFragment2 fragment = this.fragment;
+        DocumentListFragment fragment = this.fragment;
         fragment.prefsEditor = fragment.preferences.edit();
         // The string must match the "Ascending date" check in SortOptionsClickListener2.
         fragment.prefsEditor.putString("sortBy", "Ascending date");

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.scan.AppState;
-import sheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 /**
  * Stores AppState.defaultSortOrder as the sort order, then closes the sheet and reloads the list.
  */
 public final class SortByDefaultListener implements View.OnClickListener {
 
-    public final DocumentListFragment2 fragment;
+    public final DocumentListFragment fragment;
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
@@ -19,7 +19,7 @@ public final class SortByDefaultListener implements View.OnClickListener {
     public final BottomSheetMenu dialog;
 
     public SortByDefaultListener(
-            DocumentListFragment2 fragment,
+            DocumentListFragment fragment,
             ImageView firstIcon,
             ImageView secondIcon,
             ImageView thirdIcon,
@@ -41,7 +41,7 @@ public final class SortByDefaultListener implements View.OnClickListener {
         this.thirdIcon.setVisibility(8);
         this.selectedIcon.setVisibility(0);
 
-        DocumentListFragment2 fragment = this.fragment;
+        DocumentListFragment fragment = this.fragment;
         fragment.prefsEditor = fragment.preferences.edit();
         // The value also serves as the fallback when "sortBy" was never stored.
         fragment.prefsEditor.putString("sortBy", AppState.defaultSortOrder);

@@ -3,14 +3,14 @@ package app.dialogs;
 import android.view.View;
 import android.widget.ImageView;
 
-import sheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 /**
  * Stores "Ascending name" as the sort order, then closes the sheet and reloads the list.
  */
 public final class SortByNameListener implements View.OnClickListener {
 
-    public final DocumentListFragment2 fragment;
+    public final DocumentListFragment fragment;
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
@@ -18,7 +18,7 @@ public final class SortByNameListener implements View.OnClickListener {
     public final BottomSheetMenu dialog;
 
     public SortByNameListener(
-            DocumentListFragment2 fragment,
+            DocumentListFragment fragment,
             ImageView firstIcon,
             ImageView secondIcon,
             ImageView thirdIcon,
@@ -40,7 +40,7 @@ public final class SortByNameListener implements View.OnClickListener {
         this.thirdIcon.setVisibility(8);
         this.selectedIcon.setVisibility(0);
 
-        DocumentListFragment2 fragment = this.fragment;
+        DocumentListFragment fragment = this.fragment;
         fragment.prefsEditor = fragment.preferences.edit();
         // The key and value must match what SortOptionsClickListener2 reads to place the tick.
         fragment.prefsEditor.putString("sortBy", "Ascending name");

@@ -34,14 +34,14 @@ public final class SortComparator implements Comparator {
                 DocumentItem listItem1 = (DocumentItem) o1;
                 DocumentItem listItem2 = (DocumentItem) o2;
                 DocumentListFragment fragment = (DocumentListFragment) target;
-                Bitmap bitmap = AppState.bitmap;
-                if (fragment.sortOrder.equals("Ascending name")) {
-                    result = new File(listItem1.displayPath).getName()
-                            .compareToIgnoreCase(new File(listItem2.displayPath).getName());
-                } else if (fragment.sortOrder.equals(AppState.sortDescending)) {
+                Bitmap bitmap = AppState.currentBitmap;
+                if (fragment.sortBy.equals("Ascending name")) {
+                    result = new File(listItem1.path).getName()
+                            .compareToIgnoreCase(new File(listItem2.path).getName());
+                } else if (fragment.sortBy.equals(AppState.descendingName)) {
                     // Descending swaps the operands instead of negating the result.
-                    result = new File(listItem2.displayPath).getName()
-                            .compareToIgnoreCase(new File(listItem1.displayPath).getName());
+                    result = new File(listItem2.path).getName()
+                            .compareToIgnoreCase(new File(listItem1.path).getName());
                 }
                 return result;
 
@@ -49,25 +49,26 @@ public final class SortComparator implements Comparator {
                 DocumentItem docItem1 = (DocumentItem) o1;
                 DocumentItem docItem2 = (DocumentItem) o2;
                 DocumentsFragment fragment1 = (DocumentsFragment) target;
-                Bitmap bitmap1 = AppState.bitmap;
+                Bitmap bitmap1 = AppState.currentBitmap;
                 // Kind 1 reads the sort order from the fragment's pendingPath, not from a
                 // sortOrder field.
                 if (fragment1.pendingPath.equals("Ascending name")) {
-                    result = new File(docItem1.displayPath).getName()
-                            .compareToIgnoreCase(new File(docItem2.displayPath).getName());
-                } else if (fragment1.pendingPath.equals(AppState.sortDescending)) {
-                    result = new File(docItem2.displayPath).getName()
-                            .compareToIgnoreCase(new File(docItem1.displayPath).getName());
+                    result = new File(docItem1.path).getName()
+                            .compareToIgnoreCase(new File(docItem2.path).getName());
+                } else if (fragment1.pendingPath.equals(AppState.descendingName)) {
+                    result = new File(docItem2.path).getName()
+                            .compareToIgnoreCase(new File(docItem1.path).getName());
                 }
                 return result;
 
             default:
                 MaterialButton b1 = (MaterialButton) o1;
                 MaterialButton b2 = (MaterialButton) o2;
-                // Buttons order by E_3 with false first, then unpressed before pressed, then by
-                // child index. The index breaks all remaining ties for buttons inside the group.
-                int compare1 = Boolean.valueOf(b1.E_3)
-                        .compareTo(b2.E_3);
+                // Buttons order by checked state with false first, then unpressed before pressed,
+                // then by child index. The index breaks all remaining ties for buttons inside the
+                // group.
+                int compare1 = Boolean.valueOf(b1.isChecked())
+                        .compareTo(b2.isChecked());
                 if (compare1 == 0) {
                     compare1 = Boolean.valueOf(b1.isPressed())
                             .compareTo(b2.isPressed());

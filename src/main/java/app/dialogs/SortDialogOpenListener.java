@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import app.menu.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 import app.scan.AppState;
 
 public final class SortDialogOpenListener implements View.OnClickListener {
@@ -57,7 +57,7 @@ public final class SortDialogOpenListener implements View.OnClickListener {
             lastEditTick.setVisibility(8);
             sortDefaultTick.setVisibility(0);
 
-        } else if (host.pendingPath.equals(AppState.otherSortOrder)) {
+        } else if (host.pendingPath.equals(AppState.descendingName)) {
             sortDefaultTick.setVisibility(8);
             ascendingDateTick.setVisibility(8);
             lastEditTick.setVisibility(8);

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import app.menu.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 public final class SortOptionsClickListener implements View.OnClickListener {
     public final DocumentsFragment host;

@@ -6,24 +6,24 @@ import android.widget.RelativeLayout;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import app.scan.AppState;
-import sheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 /**
  * Opens the sort bottom sheet, marks the stored order and wires one listener per option.
  */
 public final class SortOptionsClickListener2 implements View.OnClickListener {
 
-    public final DocumentListFragment2 fragment;
+    public final DocumentListFragment fragment;
 
-    public SortOptionsClickListener2(DocumentListFragment2 fragment) {
+    public SortOptionsClickListener2(DocumentListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        DocumentListFragment2 fragment = this.fragment;
-        BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(fragment.i());
-        View sheetView = View.inflate(fragment.i(), R.layout.sort_options, null);
+        DocumentListFragment fragment = this.fragment;
+        BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(fragment.requireContext());
+        View sheetView = View.inflate(fragment.requireContext(), R.layout.sort_options, null);
         RelativeLayout sortByNameClick = (RelativeLayout) sheetView.findViewById(R.id.sortByNameClick);
         RelativeLayout sortByTypeClick = (RelativeLayout) sheetView.findViewById(R.id.sortByTypeClick);
         RelativeLayout sortByDefaultClick = (RelativeLayout) sheetView.findViewById(R.id.sortByDefaultClick);
@@ -51,7 +51,7 @@ public final class SortOptionsClickListener2 implements View.OnClickListener {
             selectedDate.setVisibility(8);
             selectedDefault.setVisibility(8);
             selectedName.setVisibility(0);
-        } else if (fragment.sortBy.equals(AppState.typeSortOrder)) {
+        } else if (fragment.sortBy.equals(AppState.descendingName)) {
             selectedName.setVisibility(8);
             selectedDate.setVisibility(8);
             selectedDefault.setVisibility(8);

@@ -36,8 +36,8 @@ public final class SortSizeOptionListener implements View.OnClickListener {
         this.selectedOptionIcon.setVisibility(0);
         DocumentsFragment documentsFragment = this.fragment;
         documentsFragment.prefsEditor = documentsFragment.preferences.edit();
-        // If AppState.sizeSortOption is null, putString with null removes the sortBy key.
-        documentsFragment.prefsEditor.putString("sortBy", AppState.sizeSortOption);
+        // If AppState.defaultSortOrder is null, putString with null removes the sortBy key.
+        documentsFragment.prefsEditor.putString("sortBy", AppState.defaultSortOrder);
         documentsFragment.prefsEditor.apply();
         this.sortDialog.dismiss();
         new DocumentAsyncTask(documentsFragment, 0).execute(new String[0]);

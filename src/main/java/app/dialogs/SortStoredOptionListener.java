@@ -36,8 +36,8 @@ public final class SortStoredOptionListener implements View.OnClickListener {
         this.selectedOptionIcon.setVisibility(0);
         DocumentsFragment documentsFragment = this.fragment;
         documentsFragment.prefsEditor = documentsFragment.preferences.edit();
-        // If AppState.storedSortOption is null, putString with null removes the sortBy key.
-        documentsFragment.prefsEditor.putString("sortBy", AppState.storedSortOption);
+        // If AppState.descendingName is null, putString with null removes the sortBy key.
+        documentsFragment.prefsEditor.putString("sortBy", AppState.descendingName);
         documentsFragment.prefsEditor.apply();
         this.sortDialog.dismiss();
         new DocumentAsyncTask(documentsFragment, 0).execute(new String[0]);

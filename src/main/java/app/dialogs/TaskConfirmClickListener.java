@@ -20,7 +20,7 @@ public final class TaskConfirmClickListener implements View.OnClickListener {
         // out.
         listener.host.databaseHelper.delete(listener.title);
 
-        new ReloadTask(listener.host, 0).execute(new String[0]);
+        new DocumentAsyncTask(listener.host, 0).execute(new String[0]);
 
         this.dialog.dismiss();
     }

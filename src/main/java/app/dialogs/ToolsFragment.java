@@ -33,8 +33,8 @@ import app.scan.AppState;
 import app.scan.BulkLoadTask;
 import app.scan.FileLoader;
 import app.version.info.PendingTask;
-import database.DocumentDatabase;
-import imaging.BitmapUtils;
+import app.database.DocumentDatabase;
+import app.imaging.BitmapUtils;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.CropDocsActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
@@ -142,11 +142,28 @@ public class ToolsFragment extends Fragment {
      * the mode when it starts. Its result comes back under request code 7800.
      */
     public final void openGroupScanner() {
-        AppState.sourceMode = "Group";
+        AppState.scanMode = "Group";
 
         Intent intent = new Intent(getContext(), PhotoScannerActivity.class);
         startActivityForResult(intent, 7800);
 
+    }
+
+    /** Scanner with the document type the caller put in OptionsAdapter.selectedIndex. */
+    public final void Q() {
+        startScan();
+    }
+
+    /** Scan shortcut (ScanMode already set by the caller): opens the scanner for a new document. */
+    public final void startScan() {
+        AppState.scanMode = "Group";
+        startActivityForResult(new Intent(getContext(), PhotoScannerActivity.class), 7800);
+    }
+
+    /** Scan shortcut run after the ad flow: the mode waiting in AdFlow becomes the scan mode. */
+    public final void startAfterAd() {
+        scanning.ScanMode.current = ads.AdFlow.pendingAction;
+        startScan();
     }
 
 
@@ -169,10 +186,10 @@ public class ToolsFragment extends Fragment {
                 Log.e("--- SelectedImage", "Image added as Bitmap: " + selectedImage);
 
                 // Set selected bitmap
-                AppState.sharedBitmap = selectedImage;
+                AppState.currentBitmap = selectedImage;
                 // Only the normalized bitmap is kept; the plain assignment on the line before is
                 // overwritten straight away.
-                AppState.sharedBitmap = BitmapUtils.normalize(selectedImage);
+                AppState.currentBitmap = BitmapUtils.normalize(selectedImage);
 
                 // Open CropDocsActivity
                 FragmentActivity activity = getActivity();
@@ -201,7 +218,7 @@ public class ToolsFragment extends Fragment {
                     if (!selectedBitmaps.isEmpty()) {
                         // The first picked image is shared as the preview bitmap before the export
                         // runs.
-                        AppState.sharedBitmap = selectedBitmaps.get(0);
+                        AppState.currentBitmap = selectedBitmaps.get(0);
                         new PdfExportTask(this, selectedBitmaps).execute();
                     }
                 } catch (IOException e) {
@@ -218,10 +235,10 @@ public class ToolsFragment extends Fragment {
                 Log.e("SelectedImage", "Image added as Bitmap: " + selectedImage);
 
                 // Set selected bitmap
-                AppState.sharedBitmap = selectedImage;
+                AppState.currentBitmap = selectedImage;
                 // Normalized before the editor opens, since the editor reads
-                // AppState.sharedBitmap.
-                AppState.sharedBitmap = BitmapUtils.normalize(selectedImage);
+                // AppState.currentBitmap.
+                AppState.currentBitmap = BitmapUtils.normalize(selectedImage);
 
                 // Open DocumentEditorActivity
                 FragmentActivity activity = getActivity();
@@ -244,8 +261,8 @@ public class ToolsFragment extends Fragment {
                 Log.e("SelectedImage", "Image added as Bitmap: " + selectedImage);
 
                 // Set selected bitmap
-                AppState.sharedBitmap = selectedImage;
-                AppState.sharedBitmap = BitmapUtils.normalize(selectedImage);
+                AppState.currentBitmap = selectedImage;
+                AppState.currentBitmap = BitmapUtils.normalize(selectedImage);
 
                 // Open DocumentEditorActivity
                 FragmentActivity activity = getActivity();

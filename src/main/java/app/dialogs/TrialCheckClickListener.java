@@ -16,8 +16,8 @@ public final class TrialCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Not run here. The follow-up is handed to showInterstitial as a PendingTask built with
         // this listener and code 9.
-        AdManager.getInstance(this.fragment.e())
-                 .showInterstitial(this.fragment.e(), new PendingTask(TrialCheckClickListener.this,
+        AdManager.getInstance(this.fragment.requireActivity())
+                 .showInterstitial(this.fragment.requireActivity(), new PendingTask(TrialCheckClickListener.this,
                                                                       9));
     }
 }

@@ -38,7 +38,7 @@ public final class ValidateAndSubmitClickListener implements View.OnClickListene
                 }
                 DocumentItem child = (DocumentItem) items.get(i);
                 // Any child with no match stops the loop and blocks the delete.
-                if (this.database.countMatches(host.searchQuery, child.path, child.type, host.getString(2131951843)) <= 0) {
+                if (this.database.countMatches(host.searchQuery, child.path, child.name, host.getString(2131951843)) <= 0) {
                     isValidType = false;
                     break;
                 }
@@ -49,7 +49,7 @@ public final class ValidateAndSubmitClickListener implements View.OnClickListene
             if (isValidType) {
                 Toast.makeText(host.getContext(), host.getString(2131951904), 0).show();
                 this.database.delete(this.item.name.replace(" ", ""));
-                new ReloadTask(host, 0).execute(new String[0]);
+                new DocumentAsyncTask(host, 0).execute(new String[0]);
             }
             // The dialog closes whether or not the delete ran.
             this.dialog.dismiss();

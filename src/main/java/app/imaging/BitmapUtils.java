@@ -26,12 +26,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ui.ImageUriUtils;
-import checks.Logger2;
-import compat.ResourceLoader;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
+import androidx.appcompat.content.res.AppCompatResources;
 import loader.DynamiteThread;
 import pdf.PdfDocumentHandle;
-import tuples.ValuePair;
-import units.ScanLoader;
 
 public abstract class BitmapUtils {
     /**
@@ -55,10 +58,10 @@ public abstract class BitmapUtils {
         }
     }
 
-    public static final long convertTime(long duration, ScanLoader sourceUnit, ScanLoader targetUnit) {
-        Logger2.checkNotNullParameter("sourceUnit",sourceUnit);
-        Logger2.checkNotNullParameter( "targetUnit",targetUnit);
-        return targetUnit.timeUnit.convert(duration, sourceUnit.timeUnit);
+    public static final long convertTime(long duration, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(duration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
     /**
      * Any failure while opening or drawing falls back to the error drawable; the result is null
@@ -81,7 +84,7 @@ public abstract class BitmapUtils {
             e.getMessage();
             // Return a placeholder bitmap indicating an error
             try {
-                Drawable errorDrawable = ResourceLoader.getDrawable(context, R.drawable.baseline_error_24);
+                Drawable errorDrawable = AppCompatResources.getDrawable(context, R.drawable.baseline_error_24);
                 // A drawable with no intrinsic size reports -1, createBitmap then throws and the
                 // inner catch returns null.
                 Bitmap bitmap = Bitmap.createBitmap(errorDrawable.getIntrinsicWidth(), errorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -228,6 +231,70 @@ public abstract class BitmapUtils {
     }
 
     /**
+     * Prepares a picked, captured or loaded image for the app: the same as downscaleBitmap, so no
+     * side exceeds 4096 px. The other names are those the callers use.
+     */
+    public static Bitmap prepareBitmap(Bitmap bitmap) {
+        return downscaleBitmap(bitmap);
+    }
+
+    public static Bitmap prepare(Bitmap bitmap) {
+        return downscaleBitmap(bitmap);
+    }
+
+    public static Bitmap normalize(Bitmap bitmap) {
+        return downscaleBitmap(bitmap);
+    }
+
+    public static Bitmap copyBitmap(Bitmap bitmap) {
+        return downscaleBitmap(bitmap);
+    }
+
+    /** JPEG bytes of the image, as written to page files. */
+    public static byte[] toByteArray(Bitmap bitmap) {
+        return toJpegBytes(bitmap);
+    }
+
+    public static byte[] toBytes(Bitmap bitmap) {
+        return toJpegBytes(bitmap);
+    }
+
+    /** The first page of a PDF, scaled so its longer side is at most 400 px. */
+    public static Bitmap loadThumbnail(Context context, Uri pdfUri) {
+        Bitmap page = renderFirstPage(context, pdfUri);
+        if (page == null) {
+            return null;
+        }
+        int longer = Math.max(page.getWidth(), page.getHeight());
+        if (longer <= 400) {
+            return page;
+        }
+        float scale = 400f / longer;
+        return Bitmap.createScaledBitmap(page, Math.max(1, Math.round(page.getWidth() * scale)),
+                Math.max(1, Math.round(page.getHeight() * scale)), true);
+    }
+
+    /**
+     * Stores the image where the crop screen can read it: in the media store (the caller deletes
+     * it there afterwards), or, when the store refuses it, as a JPEG in the cache folder.
+     */
+    public static Uri cacheImage(Context context, Bitmap bitmap) {
+        try {
+            return insertImage(context, bitmap);
+        } catch (RuntimeException e) {
+            Log.w("BitmapUtils", "Media store refused the image", e);
+        }
+        java.io.File file = new java.io.File(context.getCacheDir(), "image_" + System.currentTimeMillis() + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (java.io.IOException e) {
+            Log.e("BitmapUtils", "Cannot write " + file, e);
+            return null;
+        }
+        return Uri.fromFile(file);
+    }
+
+    /**
      * Returns -1 when the style gives the attribute no resource.
      */
     public static int resolveResourceId(Context context, int attrId) {
@@ -248,19 +315,19 @@ public abstract class BitmapUtils {
         int size = pairs.size();
         switch (size) {
             case 0:
-                return NoEntriesMap.INSTANCE;
+                return MapsKt.emptyMap();
             case 1:
-                ValuePair pair = (ValuePair) pairs.get(0);
-                Logger2.checkNotNullParameter("pair",pair);
-                Map singletonMap = Collections.singletonMap(pair.first, pair.second);
-                Logger2.checkNotNullExpression("singletonMap(pair.first, pair.second)",singletonMap);
+                Pair pair = (Pair) pairs.get(0);
+                Intrinsics.checkNotNullParameter(pair, "pair");
+                Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+                Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
                 return singletonMap;
             default:
                 {
                     // Example: 4 pairs give capacity 6, so filling does not resize.
                     LinkedHashMap<Object, Object> linkedHashMap = new LinkedHashMap<Object, Object>(expandedCapacity(pairs.size()));
-                    for ( ValuePair pair1 : (Iterable< ValuePair>) (Iterable<?>) pairs) {
-                        linkedHashMap.put(pair1.first, pair1.second);
+                    for (Pair pair1 : (Iterable<Pair>) (Iterable<?>) pairs) {
+                        linkedHashMap.put(pair1.getFirst(), pair1.getSecond());
                     }
                     return linkedHashMap;
                 }

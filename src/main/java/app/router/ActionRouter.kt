@@ -3,19 +3,19 @@ package app.router
 import accessibility.NodeInfo
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderLegacy
-import actions.FragmentSwitchAction
+import app.ui.actions.MainActivityNavListener
 import actions.PdfWebViewClient
-import actions.TextToPdfExportAction
+import app.ui.actions.PurchaseCheckListener
 import analyticsevents.AnalyticsEventListener
-import appevents.EventLoggerImpl
+import P1.n_2
 import appevents.HashedUserDataStore
 import appevents.UserDataWriter
-import bitmaps.BitmapUtils
+import app.imaging.BitmapUtils
 import breadcrumbs.BreadcrumbSource
-import callbacks.ActionCallback
+import ads.ActionCallback
 import checks.Preconditions
-import coordinator.CoordinatorParams
-import crashguard.CrashGuard
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorParams
+import safety.TaskErrorHandler
 import crashreport.BreadcrumbReceiver
 import crashreport.CrashController
 import crashreport.LogWriteTask
@@ -26,34 +26,34 @@ import encoders.JsonEncoderContext
 import flow.AsyncStream
 import flow.StreamCollector
 import flowimpl.SafeStreamCollector
-import fragments.DocDeleteClickListener
-import fragments.DocExportClickListener
-import fragments.DocImageClickListener
+import app.dialogs.OptionsDialogOpenListener
+import app.dialogs.SortOptionsClickListener
+import app.dialogs.ExecuteTaskClickListener
 import fragments.DocPrintClickListener
-import fragments.DocRenameClickListener
-import fragments.DocShareClickListener
-import fragments.DocSharePdfClickListener
+import app.dialogs.EditTextDialogOpenListener
+import app.dialogs.ItemOptionsClickListener
+import app.dialogs.DocumentPickerClickListener
 import app.dialogs.DocumentAsyncTask
-import fragments.DocumentsCallback
+import app.dialogs.SaveImagesTask
 import app.dialogs.DocumentsFragment
-import fragments.ImagePickAction
-import fragments.PdfDeleteClickListener
-import fragments.PdfExportClickListener
-import fragments.PdfFilesCallback
-import fragments.PdfFilesFragment
-import fragments.PdfPickAction
+import app.dialogs.FragmentSearchClickListener
+import app.dialogs.ShowDeleteDialogListener
+import app.dialogs.ShowNewDocumentDialogListener
+import app.dialogs.DocumentLoadTask
+import app.dialogs.DocumentListFragment
+import app.dialogs.FragmentMoveClickListener
 import fragments.PdfPrintClickListener
-import fragments.PdfRenameClickListener
-import fragments.PdfShareClickListener
-import fragments.PhotoScanAction
-import fragments.ScanStartAction
-import fragments.ToolScanAction
+import app.dialogs.RenameFileListener
+import app.dialogs.ShareFileClickListener
+import app.dialogs.LicenseCheckClickListener
+import app.dialogs.FragmentSyncClickListener
+import app.dialogs.FragmentRestoreClickListener
 import app.dialogs.ToolsFragment
 import imaging.ImageCache
-import imaging.ImagesCallback
+import app.scan.BitmapsCallback
 import imaging.PdfPageRenderer
 import imaging.PdfPasswordHandler
-import items.DocumentItem
+import app.model.DocumentItem
 import layouts.InsetsLayout
 import measurement.EventErrorReporter
 import measurement.EventLogger
@@ -68,9 +68,9 @@ import perfsession.PerfSessionInfo
 import requests.UnlockRequest
 import scanning.ScanMode
 import settings.SettingsProvider
-import sheets.SheetDialog
+import app.sheet.BottomSheetMenu as SheetDialog
 import streams.StreamCopier
-import utils.DataUtils
+import app.web.WebDialogUtils
 import viewcompat.InsetsListener
 import viewcompat.WindowInsetsInfo
 import android.app.Activity
@@ -131,7 +131,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFA
  * delegate holds the object that branch casts to, so kind and delegate must always be set together
  * to a matching pair.
  */
-class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream, PageSelectionListener,
+class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStream, PageSelectionListener,
     HttpResponseListener, EventErrorReporter, BreadcrumbSource, AnalyticsEventListener {
     
     @JvmField
@@ -175,14 +175,14 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
         delegate = task
     }
 
-    constructor(context: Context) : this(EventLoggerImpl(context, null), 20)
+    constructor(context: Context) : this(n_2(context, null), 20)
 
     constructor(context: Context, listener: GestureDetector.OnGestureListener) {
         kind = 21
         delegate = GestureDetector(context, listener, null)
     }
 
-    constructor(activity: FragmentActivity, s: String?) : this(EventLoggerImpl(activity, s), 20)
+    constructor(activity: FragmentActivity, s: String?) : this(n_2(activity, s), 20)
 
     /**
      * Primary form used by the other constructors and by buildTraceProto, which wraps each
@@ -198,18 +198,18 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
      * chosen here; 9 and 10 open pickers; 15 swaps in the PDF list fragment; any other kind is
      * treated as a text-to-PDF export.
      */
-    override fun dispatchAction() {
+    override fun runAction() {
         when (kind) {
             6 -> {
                 ScanMode.current = 1
-                (delegate as PhotoScanAction).owner.startCapture()
+                (delegate as LicenseCheckClickListener).fragment.startCapture()
             }
             8 -> {
                 ScanMode.current = 5
-                (delegate as ScanStartAction).owner.startScan()
+                (delegate as FragmentSyncClickListener).fragment.startScan()
             }
             9 -> {
-                val fragment = (delegate as PdfPickAction).owner
+                val fragment = (delegate as FragmentMoveClickListener).fragment
                 val intent = Intent("android.intent.action.OPEN_DOCUMENT")
                 intent.addCategory("android.intent.category.OPENABLE")
                 intent.setType("application/pdf")
@@ -218,7 +218,7 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
                 fragment.startActivityForResult(intent, 456)
             }
             10 -> {
-                val fragment = (delegate as ImagePickAction).owner
+                val fragment = (delegate as FragmentSearchClickListener).fragment
                 // The PICK action given here is replaced by GET_CONTENT two lines later; only the
                 // MIME type and the single-selection extra reach the chooser.
                 val intent = Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -230,11 +230,11 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
             }
             12 -> {
                 ScanMode.current = 4
-                (delegate as ToolScanAction).owner.startScan()
+                (delegate as FragmentRestoreClickListener).fragment.startScan()
             }
-            15 -> (delegate as FragmentSwitchAction).activity.showFragment(PdfFilesFragment())
+            15 -> (delegate as MainActivityNavListener).activity.showFragment(DocumentListFragment())
             else -> {
-                val exportAction = delegate as TextToPdfExportAction
+                val exportAction = delegate as PurchaseCheckListener
                 val view = WebView(exportAction.activity)
                 // File access is needed so images referenced relative to the cache HtmlData base
                 // URL can load into the page.
@@ -258,7 +258,7 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
      * Kinds 5 and 11 hand the images to a background document task and differ only in its third
      * argument; any other kind appends them to the open photo scanner.
      */
-    override fun onImagesCaptured(images: ArrayList<Bitmap>?) {
+    override fun onBitmapsReady(images: ArrayList<Bitmap>?) {
         when (kind) {
             5 -> { // DocumentsFragment
                 val f = delegate as DocumentsFragment
@@ -276,14 +276,14 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
                             }
                             // The early return skips the error handling below, so on success the
                             // progress dialog stays open for the task to close.
-                            DocumentAsyncTask(f, list, true).execute(ImageCache.previewBitmap)
+                            SaveImagesTask(f, list, true).execute(ImageCache.previewBitmap)
                             return
                         }
                     } catch (e: Exception) {
                     }
                 }
                 f.progressDialog.dismiss()
-                Toast.makeText(f.i(), f.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
+                Toast.makeText(f.requireContext(), f.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
             }
             11 -> { // ToolsFragment
                 val f = delegate as ToolsFragment
@@ -295,14 +295,14 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
                             for (bitmap in images) {
                                 list.add(BitmapUtils.prepare(bitmap))
                             }
-                            DocumentAsyncTask(f, list, false).execute(ImageCache.previewBitmap)
+                            SaveImagesTask(f, list, false).execute(ImageCache.previewBitmap)
                             return
                         }
                     } catch (e: Exception) {
                     }
                 }
                 f.progressDialog.dismiss()
-                Toast.makeText(f.i(), f.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
+                Toast.makeText(f.requireContext(), f.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
             }
             else -> {
                 val activity = delegate as PhotoScannerActivity
@@ -347,10 +347,10 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
                 val owner = delegate as CoordinatorLayout
                 // Repeated identical insets are skipped, so requestLayout only runs when the
                 // insets actually change.
-                if (!Objects.equals(owner.D, insets)) {
-                    owner.D = insets
+                // The layout keeps its own last insets and status-bar flag (private to it); they are
+                // compared through the public getter here.
+                if (!Objects.equals(owner.getLastWindowInsets(), insets)) {
                     val topInset = insets.getTopInset() > 0
-                    owner.E = topInset
                     // Drawing stays enabled while there is a top inset or a background, so the
                     // status bar area can still be painted.
                     owner.setWillNotDraw(!topInset && (owner.getBackground() == null))
@@ -383,7 +383,7 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
         // Events are forwarded only when the check on C_2 passes; otherwise they are dropped
         // silently.
         if (C_2.c()) {
-            (delegate as EventLoggerImpl).logEvent(event, bundle)
+            (delegate as n_2).logEvent(event, bundle)
         }
     }
 
@@ -512,10 +512,10 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
         // The callback always runs, even after a failure, so the caller gets a possibly empty page
         // list instead of no answer.
         val finalState = (request.handler as PdfPasswordHandler).state
-        val callback = finalState.callback as ImagesCallback?
+        val callback = finalState.callback as BitmapsCallback?
         if (callback != null) {
             @Suppress("UNCHECKED_CAST")
-            callback.onImagesCaptured(finalState.pages as ArrayList<Bitmap>)
+            callback.onBitmapsReady(finalState.pages as ArrayList<Bitmap>)
         }
     }
 
@@ -726,20 +726,20 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
     fun openDocument(item: DocumentItem) {
         when (kind) {
             4 -> {
-                val f = (delegate as PdfFilesCallback).fragment as PdfFilesFragment
+                val f = (delegate as DocumentLoadTask).host as DocumentListFragment
                 val pdfFile = item.path
                 // Passes a content URI string rather than a raw path, so the viewer can read a
                 // file it doesn't own.
-                val uri: Uri = ActivityBase.getUriForPath(f.e(), pdfFile)
-                val intent = Intent(f.i(), PDFViewerActivity::class.java)
+                val uri: Uri = ActivityBase.getUriForPath(f.requireActivity(), pdfFile)
+                val intent = Intent(f.requireContext(), PDFViewerActivity::class.java)
                 intent.putExtra("title", File(pdfFile).name)
                 intent.putExtra("pdf_path", uri.toString())
                 f.startActivityForResult(intent, 5500)
             }
             else -> {
-                val f = (delegate as DocumentsCallback).fragment as DocumentsFragment
-                val group = item.groupName
-                val intent = Intent(f.i(), GroupDocumentActivity::class.java)
+                val f = (delegate as DocumentAsyncTask).target as DocumentsFragment
+                val group = item.name
+                val intent = Intent(f.requireContext(), GroupDocumentActivity::class.java)
                 intent.putExtra("current_group", group)
                 f.startActivityForResult(intent, 1155)
             }
@@ -753,9 +753,9 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
     fun showPreviewDialog(item: DocumentItem, str: String, date: String) {
         when (kind) {
             4 -> {
-                val f = (delegate as PdfFilesCallback).fragment as PdfFilesFragment
-                val dg = SheetDialog(f.i())
-                val v = View.inflate(f.i(), R.layout.item_preview_dialog, null)
+                val f = (delegate as DocumentLoadTask).host as DocumentListFragment
+                val dg = SheetDialog(f.requireContext())
+                val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
                 val title = v.findViewById<TextView>(R.id.heading)
                 title.text = str
                 val date_tv = v.findViewById<TextView>(R.id.sub_heading)
@@ -775,24 +775,24 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
                 parent_pdf.visibility = View.GONE
                 val parent_img = v.findViewById<RelativeLayout>(R.id.parent_img)
                 parent_img.visibility = View.GONE
-                val pre_thumb: Bitmap? = item.thumbnail
+                val pre_thumb: Bitmap? = item.bitmap
                 if (pre_thumb != null) {
                     iv_preview.setImageBitmap(pre_thumb)
                 }
-                parent_share.setOnClickListener(PdfShareClickListener(f, item, dg))
-                parent_rename.setOnClickListener(PdfRenameClickListener(f, item, dg))
+                parent_share.setOnClickListener(ShareFileClickListener(f, item, dg))
+                parent_rename.setOnClickListener(RenameFileListener(f, item, dg))
                 val parent_print = v.findViewById<RelativeLayout>(R.id.print)
                 parent_print.setOnClickListener(PdfPrintClickListener(f, item, dg))
-                parent_delete.setOnClickListener(PdfDeleteClickListener(f, item, dg))
+                parent_delete.setOnClickListener(ShowDeleteDialogListener(f, item, dg))
                 val parent_export = v.findViewById<RelativeLayout>(R.id.parent_export)
-                parent_export.setOnClickListener(PdfExportClickListener(f, item, dg))
+                parent_export.setOnClickListener(ShowNewDocumentDialogListener(f, item, dg))
                 dg.setContentView(v)
                 dg.show()
             }
             else -> {
-                val f = (delegate as DocumentsCallback).fragment as DocumentsFragment
-                val dg = SheetDialog(f.i())
-                val v = View.inflate(f.i(), R.layout.item_preview_dialog, null)
+                val f = (delegate as DocumentAsyncTask).target as DocumentsFragment
+                val dg = SheetDialog(f.requireContext())
+                val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
                 val title = v.findViewById<TextView>(R.id.heading)
                 title.text = str
                 val date_tv = v.findViewById<TextView>(R.id.sub_heading)
@@ -820,15 +820,15 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
                 }
                 // Listeners are attached even when their rows are hidden, so they fire only for
                 // rows that stay visible.
-                parent_pdf.setOnClickListener(DocSharePdfClickListener(f, item, dg))
-                parent_share.setOnClickListener(DocShareClickListener(f, str, title, dg))
-                parent_rename.setOnClickListener(DocRenameClickListener(f, str, dg))
+                parent_pdf.setOnClickListener(DocumentPickerClickListener(f, item, dg))
+                parent_share.setOnClickListener(ItemOptionsClickListener(f, str, title, dg))
+                parent_rename.setOnClickListener(EditTextDialogOpenListener(f, str, dg))
                 val parent_print = v.findViewById<RelativeLayout>(R.id.print)
                 parent_print.setOnClickListener(DocPrintClickListener(f, str, dg))
-                parent_img.setOnClickListener(DocImageClickListener(f, str, dg))
-                parent_delete.setOnClickListener(DocDeleteClickListener(f, str, dg))
+                parent_img.setOnClickListener(ExecuteTaskClickListener(f, str, dg))
+                parent_delete.setOnClickListener(OptionsDialogOpenListener(f, str, dg))
                 val parent_export = v.findViewById<RelativeLayout>(R.id.parent_export)
-                parent_export.setOnClickListener(DocExportClickListener(f, str, dg))
+                parent_export.setOnClickListener(SortOptionsClickListener(f, str, dg))
                 dg.setContentView(v)
                 dg.show()
             }
@@ -924,7 +924,7 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
 
         @JvmStatic
         fun observeAppEvent(userData: HashMap<*, *>) {
-            if (CrashGuard.crashingObjects.contains(HashedUserDataStore::class.java)) {
+            if (TaskErrorHandler.flaggedObjects.contains(HashedUserDataStore::class.java)) {
                 return
             }
             try {
@@ -936,7 +936,7 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
                     val key = entry.key as String
                     // Each value is trimmed and normalised for its key before hashing, so
                     // differently formatted inputs hash the same way.
-                    var value: String = DataUtils.hash(
+                    var value: String = WebDialogUtils.hash(
                         HashedUserDataStore.normalize(key, (userData[key] as String).trim())
                     )
                     if (hashedUserData.containsKey(key)) {
@@ -972,19 +972,19 @@ class ActionRouter : InsetsListener, ImagesCallback, ActionCallback, AsyncStream
                     }
                     hashedUserData.put(key, value)
                 }
-                val json = DataUtils.mapToJson(HashedUserDataStore.hashedUserData)
+                val json = WebDialogUtils.mapToJson(HashedUserDataStore.hashedUserData)
                 // Checked again because the store can be marked as crashing while this method
                 // runs.
-                if (CrashGuard.crashingObjects.contains(HashedUserDataStore::class.java)) {
+                if (TaskErrorHandler.flaggedObjects.contains(HashedUserDataStore::class.java)) {
                     return
                 }
                 try {
-                    FacebookSdk.getExecutor().execute(UserDataWriter(json))
+                    FacebookSdk.a().execute(UserDataWriter(json))
                 } catch (th: Throwable) {
-                    CrashGuard.handleThrowable(HashedUserDataStore::class.java, th)
+                    TaskErrorHandler.handle(HashedUserDataStore::class.java, th)
                 }
             } catch (th: Throwable) {
-                CrashGuard.handleThrowable(HashedUserDataStore::class.java, th)
+                TaskErrorHandler.handle(HashedUserDataStore::class.java, th)
             }
         }
     }

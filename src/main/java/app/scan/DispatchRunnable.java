@@ -47,7 +47,7 @@ import cache.JournalCache;
 import callbacks.CompletionListener;
 import callbacks.ListenerSlot;
 
-import codeless.FilterProcessor;
+import app.support2.FilterProcessor;
 import codeless.IndexUploadTask;
 import codeless.IndexingState;
 
@@ -55,7 +55,7 @@ import constraints.ConstraintChecker;
 
 import db.ThreadFlagHolder;
 
-import imaging.ImageUriUtils;
+import app.ui.ImageUriUtils;
 
 import layout.StatefulLayout;
 
@@ -69,12 +69,12 @@ import safety.TaskErrorHandler;
 
 import sdkutil.AttributionIds;
 import sdkutil.FeatureCheck;
-import sdkutil.SdkState;
+import sdk.SdkValidator;
 import sdkutil.SettingsLoader;
 import sdkutil.ToggleRequest;
-import sdkutil.WebDialogUtils;
+import app.web.WebDialogUtils;
 
-import spec.WorkSpecRecord;
+import model.WorkSpecRecord;
 
 import stream.BufferedOutput;
 import stream.FilterClickListener;
@@ -84,7 +84,7 @@ import suggest.ActivityViewScanner;
 import suggest.ClickTracker;
 import suggest.ClickableViews;
 
-import text.Strings;
+import text.FileNameBuilder;
 
 import views.ViewStates;
 
@@ -121,7 +121,7 @@ import androidx.lifecycle.y_2;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.facebook.m_2;
+import com.facebook.FacebookSdk;
 import com.facebook.t_2;
 import com.google.android.gms.internal.ads.Kv;
 import com.google.android.gms.internal.ads.uj;
@@ -308,8 +308,8 @@ public final class DispatchRunnable implements Runnable {
                         if (requestParameters == null) {
                             requestParameters = new Bundle();
                         }
-                        SdkState.verify();
-                        AttributionIds attributionIdentifiers = AttributionIds.from(m_2.h);
+                        SdkValidator.checkInitialized();
+                        AttributionIds attributionIdentifiers = AttributionIds.from(FacebookSdk.h);
                         JSONArray deviceInfoArray = new JSONArray();
                         // The order of the array matters to the receiver: model, attribution id, a
                         // fixed "0", emulator flag, then locale. A missing value is written as ""
@@ -366,7 +366,7 @@ public final class DispatchRunnable implements Runnable {
                             FilterProcessor filterProcessor = null;
                             if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
                                 try {
-                                    filterProcessor = IndexingState.indexer;
+                                    filterProcessor = (FilterProcessor) IndexingState.indexer;
                                 } catch (Throwable t) {
                                     TaskErrorHandler.handle(IndexingState.class, t);
                                 }
@@ -374,12 +374,12 @@ public final class DispatchRunnable implements Runnable {
                             if (filterProcessor != null) {
                                 if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
                                     try {
-                                        filterProcessor = IndexingState.indexer;
+                                        filterProcessor = (FilterProcessor) IndexingState.indexer;
                                     } catch (Throwable t) {
                                         TaskErrorHandler.handle(IndexingState.class, t);
                                     }
                                 }
-                                filterProcessor.schedule();
+                                filterProcessor.scheduleIndexing();
                             }
                         }
                         // checkingSession is cleared on both paths, enabled and disabled, so a
@@ -440,7 +440,7 @@ public final class DispatchRunnable implements Runnable {
                     // back as RESULT_OK (-1) with the Uri under "scannedResult".
                     Bitmap croppedBitmap = cropResultFragment.transformedBitmap == null ? cropResultFragment.originalBitmap : cropResultFragment.transformedBitmap;
                     Activity activity = cropResultFragment.getActivity();
-                    Uri imageUri = ImageUriUtils.saveToUri(activity, croppedBitmap);
+                    Uri imageUri = ImageUriUtils.insertBitmapIntoGallery(activity, croppedBitmap);
                     returnIntent.putExtra("scannedResult", imageUri);
                     CropResultFragment cropResultFragment3 = saveTask.fragment;
                     cropResultFragment3.getActivity().setResult(-1, returnIntent);
@@ -612,7 +612,7 @@ public final class DispatchRunnable implements Runnable {
                             if (tracker.allMet(constraintWorker.getId().toString())) {
                                 WorkLogger.get().debug(
                                     ConstraintTrackingWorker.A,
-                                    Strings.concat("Constraints met for delegate ", delegatedWorkerClassName)
+                                    FileNameBuilder.concat("Constraints met for delegate ", delegatedWorkerClassName)
                                 );
                                 
                                 try {

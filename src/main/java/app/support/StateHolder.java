@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import common.ChildTracker;
 import common.CompletionListener;
 import common.DialogHost;
-import common.SdkGuard;
+import sdk.SdkValidator;
 
 import com.facebook.z_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -47,7 +47,7 @@ import app.core.AdImage;
 
 import adrequest.AdRequestBuilder;
 
-import imaging.TransformConfig;
+import app.transform.TransformConfig;
 
 import adsignals.SignalGenerator;
 import adsignals.WebViewResult;
@@ -139,9 +139,9 @@ public class StateHolder
                 return;
             case 9:
                 {
-                    final HashSet sdkSet = com.facebook.m_2.a;
-                    SdkGuard.ensureInitialized();
-                    delegate = com.facebook.m_2.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                    final HashSet sdkSet = com.facebook.FacebookSdk.a;
+                    SdkValidator.checkInitialized();
+                    delegate = com.facebook.FacebookSdk.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                     return;
                 }
             case 10:
@@ -381,20 +381,20 @@ public class StateHolder
 
     public SparseArray recognizeText(final AdImage frame) {
         final Rect rect = new Rect();
-        final TransformConfig r = (TransformConfig) frame.metadata;
+        final TransformConfig r = (TransformConfig) frame.state;
         final int width = r.width;
         final int height = r.height;
-        Bitmap bitmap = (Bitmap) frame.bitmap;
+        Bitmap bitmap = (Bitmap) frame.holder;
         // With no bitmap on the frame, a grayscale buffer is JPEG-encoded and decoded back into a
         // bitmap of the metadata width and height.
         if (bitmap == null) {
             ByteBuffer wrap;
             if (bitmap != null) {
                 final int width2 = bitmap.getWidth();
-                final int height2 = ((Bitmap) frame.bitmap).getHeight();
+                final int height2 = ((Bitmap) frame.holder).getHeight();
                 final int size = width2 * height2;
                 final int[] array = new int[size];
-                ((Bitmap) frame.bitmap).getPixels(array, 0, width2, 0, 0, width2, height2);
+                ((Bitmap) frame.holder).getPixels(array, 0, width2, 0, 0, width2, height2);
                 final byte[] array2 = new byte[size];
                 // grayscale luminance from the RGB channels
                 for (int i = 0; i < size; ++i) {

@@ -9,22 +9,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import content.ContentPayload;
-import content.ContentReceiver;
-import content.PayloadCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
-public final class TextContentReceiver implements ContentReceiver {
+public final class TextContentReceiver implements OnReceiveContentListener {
 
 	@Override
-	public final ContentPayload receiveContent(final View view, final ContentPayload payload) {
+	public final ContentInfoCompat onReceiveContent(final View view, final ContentInfoCompat payload) {
 		if (Log.isLoggable("ReceiveContent", 3)) {
 			Log.d("ReceiveContent", "onReceive: " + payload);
 		}
 		// Source 2 payloads are returned untouched for another receiver to handle.
-		if (payload.compat.getSource() == 2) {
+		if (payload.getSource() == 2) {
 			return payload;
 		}
-		final PayloadCompat compat = payload.compat;
+		final ContentInfoCompat compat = payload;
 		final ClipData clip = compat.getClip();
 		final int flags = compat.getFlags();
 		final TextView textView = (TextView) view;

@@ -22,12 +22,12 @@ import containers.ArrayMap;
 import containers.ObjectCache;
 import containers.ObjectMap;
 
-import app.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import format.TextFormatter;
+import text.FileNameBuilder;
 
 import http.RequestBuilder;
 import http.RequestUrl;
@@ -56,6 +56,8 @@ import runtime.WorkScheduler;
 
 import safety.TaskErrorHandler;
 
+import codeless.IndexingState;
+
 import sdk.GlobalState;
 import sdk.SdkValidator;
 
@@ -69,7 +71,7 @@ import app.util.DocHelpers;
 
 import synchronization.SynchronizationGuard;
 
-import text.StringHelpers;
+import text.FileNameBuilder;
 
 import thumbnails.ImageEntry;
 
@@ -100,7 +102,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.T_2;
 
-import com.facebook.m_2;
+import com.facebook.FacebookSdk;
 import com.facebook.t_2;
 import com.google.android.gms.internal.ads.Ao;
 import com.google.android.gms.internal.ads.Kv;
@@ -234,18 +236,18 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * failure goes to the error handler.
      */
     public void scheduleIndexing() {
-        if (TaskErrorHandler.disabledTargets.contains(this)) {
+        if (TaskErrorHandler.flaggedObjects.contains(this)) {
             return;
         }
         try {
             ValuePayload valuePayload = new ValuePayload(this);
             try {
-                m_2.a().execute(new Kv(19, this, valuePayload, false));
+                FacebookSdk.a().execute(new Kv(19, this, valuePayload, false));
             } catch (RejectedExecutionException e) {
                 Log.e("R1.l", "Error scheduling indexing job", e);
             }
         } catch (Throwable throwable) {
-            TaskErrorHandler.handleThrowable(this, throwable);
+            TaskErrorHandler.handle(this, throwable);
         }
     }
 
@@ -364,7 +366,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
     }
 
     public static String getLogTag() {
-        if (TaskErrorHandler.disabledTargets.contains(FilterProcessor.class)) {
+        if (TaskErrorHandler.flaggedObjects.contains(FilterProcessor.class)) {
             return null;
         }
         return "R1.l";
@@ -375,13 +377,13 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * handed to the error handler and null is returned.
      */
     public static Timer getTimer(FilterProcessor filterProcessor) {
-        if (TaskErrorHandler.disabledTargets.contains(FilterProcessor.class)) {
+        if (TaskErrorHandler.flaggedObjects.contains(FilterProcessor.class)) {
             return null;
         }
         try {
             return (Timer) filterProcessor.tertiary;
         } catch (Throwable throwable) {
-            TaskErrorHandler.handleThrowable(FilterProcessor.class, throwable);
+            TaskErrorHandler.handle(FilterProcessor.class, throwable);
             return null;
         }
     }
@@ -391,7 +393,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * Parameters already on the request are kept, and the indexing fields are added to them.
      */
     public static t_2 buildAppIndexingRequest(String str, com.facebook.a_2 credentials, String pathPrefix) {
-        if (TaskErrorHandler.disabledTargets.contains(FilterProcessor.class)) {
+        if (TaskErrorHandler.flaggedObjects.contains(FilterProcessor.class)) {
             return null;
         }
         if (str != null) {
@@ -403,9 +405,9 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                     bundle = new Bundle();
                 }
                 bundle.putString("tree", str);
-                HashSet loggingTargets = m_2.a;
+                HashSet loggingTargets = FacebookSdk.a;
                 SdkValidator.checkInitialized();
-                Context appContext = m_2.h;
+                Context appContext = FacebookSdk.h;
                 String versionName = "";
                 try {
                     versionName = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
@@ -415,12 +417,12 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                 bundle.putString("app_version", versionName);
                 bundle.putString("platform", "android");
                 bundle.putString("request_type", "app_indexing");
-                bundle.putString("device_session_id", ScanLoader.getDeviceSessionId());
+                bundle.putString("device_session_id", IndexingState.currentSessionId());
                 request.e = bundle;
                 request.s(new IndexingRequestCallback());
                 return request;
             } catch (Throwable throwable) {
-                TaskErrorHandler.handleThrowable(FilterProcessor.class, throwable);
+                TaskErrorHandler.handle(FilterProcessor.class, throwable);
             }
         }
         return null;
@@ -461,7 +463,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * carries it, whatever the success value. A response without a JSON body is only logged.
      */
     public void sendComponentTree(t_2 request, String tree) {
-        if (TaskErrorHandler.disabledTargets.contains(this)) {
+        if (TaskErrorHandler.flaggedObjects.contains(this)) {
             return;
         }
         if (request == null) {
@@ -474,7 +476,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                 if (jSONObject != null) {
                     if ("true".equals(jSONObject.optString("success"))) {
                         HashMap map = GlobalState.values;
-                        m_2.f();
+                        FacebookSdk.f();
                         this.quaternary = tree;
                     }
                     if (jSONObject.has("is_app_indexing_enabled")) {
@@ -482,11 +484,11 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                         // nor "true"/"false" text. That exception is logged below rather than
                         // passed on.
                         boolean enabled = jSONObject.getBoolean("is_app_indexing_enabled");
-                        if (!TaskErrorHandler.disabledTargets.contains(ScanLoader.class)) {
+                        if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
                             try {
-                                ScanLoader.indexingEnabled.set(enabled);
+                                IndexingState.indexingEnabled.set(enabled);
                             } catch (Throwable throwable) {
-                                TaskErrorHandler.handleThrowable(ScanLoader.class, throwable);
+                                TaskErrorHandler.handle(IndexingState.class, throwable);
                             }
                         }
                     }
@@ -497,7 +499,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                 Log.e("R1.l", "Error decoding server response.", e);
             }
         } catch (Throwable throwable) {
-            TaskErrorHandler.handleThrowable(this, throwable);
+            TaskErrorHandler.handle(this, throwable);
         }
     }
 
@@ -620,7 +622,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
             }
             scope = (FilterProcessor) scope.primary;
         } while (scope != null);
-        throw new IllegalArgumentException(StringHelpers.concat(name, " is not defined"));
+        throw new IllegalArgumentException(FileNameBuilder.concat(name, " is not defined"));
     }
 
     /**
@@ -1131,9 +1133,9 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         URI uri = (URI) this.primary;
         String path = uri.getPath();
         String query = uri.getQuery();
-        String target = TextFormatter.builderOf(path).append(query == null ? "" : "?".concat(query)).toString();
+        String target = FileNameBuilder.builderOf(path).append(query == null ? "" : "?".concat(query)).toString();
         String host = uri.getHost();
-        String hostHeader = uri.getPort() != -1 ? TextFormatter.builderOfPair(host, ":").append(uri.getPort()).toString() : host;
+        String hostHeader = uri.getPort() != -1 ? FileNameBuilder.builderOfPair(host, ":").append(uri.getPort()).toString() : host;
         LinkedHashMap<String, String> headers = new LinkedHashMap<>();
         headers.put("Host", hostHeader);
         headers.put("Upgrade", "websocket");
@@ -1154,13 +1156,13 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                 }
             }
         }
-        StringBuilder request = TextFormatter.builderOf(DocHelpers.join("GET ", target, " HTTP/1.1\r\n"));
+        StringBuilder request = FileNameBuilder.builderOf(DocHelpers.concat3("GET ", target, " HTTP/1.1\r\n"));
         String headerLines = new String();
         for (String name : headers.keySet()) {
-            headerLines = StringHelpers.appendAndFinish(new StringBuilder().append(headerLines).append(name).append(": "), headers.get(name), "\r\n");
+            headerLines = FileNameBuilder.appendAndFinish(new StringBuilder().append(headerLines).append(name).append(": "), headers.get(name), "\r\n");
         }
         // The text is encoded with the platform default charset.
-        byte[] bytes = StringHelpers.concat(request.append(headerLines).toString(), "\r\n").getBytes(Charset.defaultCharset());
+        byte[] bytes = FileNameBuilder.concat(request.append(headerLines).toString(), "\r\n").getBytes(Charset.defaultCharset());
         byte[] result = new byte[bytes.length];
         System.arraycopy(bytes, 0, result, 0, bytes.length);
         return result;
@@ -1179,10 +1181,10 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
             throw new IllegalArgumentException("method.length() == 0");
         }
         if (body != null && !HttpMethods.permitsRequestBody(method)) {
-            throw new IllegalArgumentException(DocHelpers.join("method ", method, " must not have a request body."));
+            throw new IllegalArgumentException(DocHelpers.concat3("method ", method, " must not have a request body."));
         }
         if (body == null && (method.equals("POST") || method.equals("PUT") || method.equals("PATCH") || method.equals("PROPPATCH") || method.equals("REPORT"))) {
-            throw new IllegalArgumentException(DocHelpers.join("method ", method, " must have a request body."));
+            throw new IllegalArgumentException(DocHelpers.concat3("method ", method, " must have a request body."));
         }
         this.quaternary = method;
     }

@@ -14,7 +14,7 @@ import value.ValueHolder;
 import notify.ConstraintsUpdate;
 import notify.ForegroundSetter;
 import notify.ForegroundState;
-import notify.NotificationHelper;
+import work.WorkLogger;
 
 import app.ui.actions.CropTaskRunnable;
 import app.ui.actions.ImagePreviewHolder;
@@ -22,17 +22,17 @@ import app.ui.actions.PhotoScannerTaskRunnable;
 
 import app.scan.AppState;
 import app.scan.FileLoader;
-import scan.HidePasswordListener;
+import app.ui.actions.HidePasswordListener;
 import scan.PasswordConfirmListener;
 import app.scan.PasswordDialogListener;
 import scan.ScanHolder;
-import scan.ShowPasswordListener;
+import app.ui.actions.ShowPasswordListener;
 
 import app.appset.CropIntentBuilder;
 
-import events.EventLoggerHolder;
+import P1.n_2;
 
-import filter.FilterProcessor;
+import app.support2.FilterProcessor;
 
 import crop.CropResultActionHandler;
 import crop.CropResultClickHandler;
@@ -63,7 +63,6 @@ import host.FragmentHost;
 
 import imaging.ImageFilters;
 
-import frame.FrameMetadata;
 
 import app.support.StateHolder;
 
@@ -74,19 +73,19 @@ import app.core.AdImage;
 
 import app.router.ActionRouter;
 
-import support.TaskErrorHandler;
+import safety.TaskErrorHandler;
 
 import lifecycle.LifecycleTracker;
 
 import web.CropIntentBuilderHelper;
-import web.SdkChecks;
-import web.WebDialogUtils;
+import sdk.SdkValidator;
+import app.web.WebDialogUtils;
 
 import dispatch.QueuedDispatcher;
 
 import coroutines.ExceptionHandlers;
 
-import consumer.ResultConsumer;
+import androidx.core.util.Consumer;
 
 import constraints.ConstraintListener;
 
@@ -306,7 +305,7 @@ public final class TaskRunnable implements Runnable {
                 // Each consent block is skipped while C_2 is in the blocked set. Anything it
                 // throws is passed to reportError and not rethrown, so the steps after it still
                 // run.
-                if (!TaskErrorHandler.blockedClasses.contains(C_2.class)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(C_2.class)) {
                     try {
                         B_2 consentState = C_2.c;
                         consentState.b = Boolean.TRUE;
@@ -317,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                             C_2.e();
                         }
                     } catch (Throwable th) {
-                        TaskErrorHandler.reportError(C_2.class, th);
+                        TaskErrorHandler.handle(C_2.class, th);
                     }
                 }
                 // The flag is set before the second consent block runs. The same value is written
@@ -326,7 +325,7 @@ public final class TaskRunnable implements Runnable {
                 FacebookSdk.o = enabled;
                 FacebookSdk.o = enabled;
                 AtomicBoolean initialized2 = C_2.a;
-                if (!TaskErrorHandler.blockedClasses.contains(C_2.class)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(C_2.class)) {
                     try {
                         B_2 consentState2 = C_2.d;
                         consentState2.b = enabled;
@@ -337,7 +336,7 @@ public final class TaskRunnable implements Runnable {
                             C_2.e();
                         }
                     } catch (Throwable th2) {
-                        TaskErrorHandler.reportError(C_2.class, th2);
+                        TaskErrorHandler.handle(C_2.class, th2);
                     }
                 }
                 LifecycleTracker.init((Application) FacebookSdk.h, FacebookSdk.c);
@@ -352,14 +351,14 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 ActionDispatcher instance = ActionDispatcher.fromContext(((MyApplication) ((PendingTask) this.primary).target).appContext);
-                EventLoggerHolder holder = (EventLoggerHolder) instance.target;
+                n_2 holder = (n_2) instance.target;
                 // This block only reads a field. A failure is reported for the holder and does not
                 // stop the task.
-                if (!TaskErrorHandler.blockedClasses.contains(holder)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(holder)) {
                     try {
                         String endpoint = holder.config.endpoint;
                     } catch (Throwable th3) {
-                        TaskErrorHandler.reportError(holder, th3);
+                        TaskErrorHandler.handle(holder, th3);
                     }
                 }
                 break;
@@ -403,7 +402,7 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 // Recovery after an OutOfMemoryError: the cached bitmap is shown again if one
                 // exists, and the crop is finished in every case.
-                Bitmap bitmap = AppState.cachedBitmap;
+                Bitmap bitmap = AppState.currentBitmap;
                 CropTaskRunnable cropTaskRunnable = (CropTaskRunnable) this.primary;
                 if (bitmap != null) {
                     cropTaskRunnable.cropActivity.croppedBitmap = bitmap;
@@ -414,7 +413,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 7:
                 // Same recovery as kind 6. finishCrop() runs even when no cached bitmap exists.
-                Bitmap bitmap2 = AppState.cachedBitmap;
+                Bitmap bitmap2 = AppState.currentBitmap;
                 CropTaskRunnable cropTaskRunnable2 = (CropTaskRunnable) this.primary;
                 if (bitmap2 != null) {
                     cropTaskRunnable2.cropActivity.croppedBitmap = bitmap2;
@@ -426,7 +425,7 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 // Brightness is computed on the calling thread from the seek bar position. Only
                 // the resulting bitmap is applied on the UI thread.
-                Bitmap adjustBrightness = ImageFilters.adjustBrightness(AppState.cachedBitmap, 1.0f, ((SeekBar) this.secondary).getProgress());
+                Bitmap adjustBrightness = ImageFilters.adjustBrightness(AppState.currentBitmap, 1.0f, ((SeekBar) this.secondary).getProgress());
                 Kv brightnessTask = new Kv(7, this, adjustBrightness, false);
                 ((CropDocsActivity) this.primary).runOnUiThread(brightnessTask);
                 break;
@@ -468,8 +467,8 @@ public final class TaskRunnable implements Runnable {
                         AdImage params = new AdImage(13);
                         int width = bitmap4.getWidth();
                         int height = bitmap4.getHeight();
-                        params.payload = bitmap4;
-                        FrameMetadata metadata = (FrameMetadata) params.details;
+                        params.holder = bitmap4;
+                        app.transform.TransformConfig metadata = (app.transform.TransformConfig) params.state;
                         // The frame metadata takes the bitmap's own size, for example 1080 by 1920
                         // for a 1080x1920 image.
                         metadata.width = width;
@@ -554,7 +553,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
             case 15:
-                ResultConsumer binder = (ResultConsumer) this.secondary;
+                Consumer binder = (Consumer) this.secondary;
                 Object obj3 = this.primary;
                 binder.accept(obj3);
                 break;
@@ -581,7 +580,7 @@ public final class TaskRunnable implements Runnable {
                     // on the worker's future and is not thrown to the caller.
                     ForegroundState foregroundInfo = (ForegroundState) ((SettableResult) this.secondary).get();
                     if (foregroundInfo != null) {
-                        NotificationHelper logger = NotificationHelper.get();
+                        WorkLogger logger = WorkLogger.get();
                         String tag = ForegroundRunnable.TAG;
                         WorkSpecRecord workSpec = foregroundRunnable.workSpec;
                         ListenableWorker worker = foregroundRunnable.worker;
@@ -609,20 +608,20 @@ public final class TaskRunnable implements Runnable {
             case 19:
                 // Does nothing while this runnable is in the blocked set. Errors are reported for
                 // this runnable, not rethrown.
-                if (TaskErrorHandler.blockedClasses.contains(this)) {
+                if (TaskErrorHandler.flaggedObjects.contains(this)) {
                     return;
                 }
                 try {
                     HashSet hashSet2 = FacebookSdk.a;
-                    SdkChecks.checkInitialized();
-                    ((EventLoggerHolder) ActionDispatcher.fromContext(FacebookSdk.h).target).logEvent((String) this.secondary,
+                    SdkValidator.checkInitialized();
+                    ((n_2) ActionDispatcher.fromContext(FacebookSdk.h).target).logEvent((String) this.secondary,
                           (Bundle) this.primary);
                 } catch (Throwable th7) {
-                    TaskErrorHandler.reportError(this, th7);
+                    TaskErrorHandler.handle(this, th7);
                 }
                 return;
             case 20:
-                Set set2 = TaskErrorHandler.blockedClasses;
+                Set set2 = TaskErrorHandler.flaggedObjects;
                 if (set2.contains(this)) {
                     return;
                 }
@@ -639,9 +638,9 @@ public final class TaskRunnable implements Runnable {
                         // Otherwise it stays null, which forces the request.
                         if (!set2.contains(FilterProcessor.class)) {
                             try {
-                                cachedValue = (String) filterProcessor.cachedHash;
+                                cachedValue = (String) filterProcessor.quaternary;
                             } catch (Throwable th9) {
-                                TaskErrorHandler.reportError(FilterProcessor.class, th9);
+                                TaskErrorHandler.handle(FilterProcessor.class, th9);
                             }
                         }
                         if (hash.equals(cachedValue)) {
@@ -650,35 +649,35 @@ public final class TaskRunnable implements Runnable {
                     }
                     String eventKey = (String) this.secondary;
                     HashSet hashSet3 = FacebookSdk.a;
-                    SdkChecks.checkInitialized();
-                    com.facebook.t_2 request = FilterProcessor.buildRequest(eventKey, accessToken, FacebookSdk.c);
-                    ((FilterProcessor) this.primary).applyResult(request, hash);
+                    SdkValidator.checkInitialized();
+                    com.facebook.t_2 request = FilterProcessor.buildAppIndexingRequest(eventKey, accessToken, FacebookSdk.c);
+                    ((FilterProcessor) this.primary).sendComponentTree(request, hash);
                 } catch (Throwable th8) {
-                    TaskErrorHandler.reportError(this, th8);
+                    TaskErrorHandler.handle(this, th8);
                 }
                 return;
             case 21:
                 Kv callback = (Kv) this.primary;
-                ((CropResultHolder) callback.s).fragment.currentBitmap = ((CropResultHolder) callback.s).fragment.originalBitmap;
-                ((CropResultHolder) callback.s).fragment.imageView.setImageBitmap(((CropResultHolder) callback.s).fragment.currentBitmap);
+                ((CropResultHolder) callback.s).fragment.transformedBitmap = ((CropResultHolder) callback.s).fragment.originalBitmap;
+                ((CropResultHolder) callback.s).fragment.resultImageView.setImageBitmap(((CropResultHolder) callback.s).fragment.transformedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                ((CropResultHolder) callback.s).fragment.hideProgress();
+                ((CropResultHolder) callback.s).fragment.dismissProgress();
                 ((CropResultHolder) callback.s).onClick((View) callback.r);
                 break;
             case 22:
                 Kv callback2 = (Kv) this.primary;
-                ((CropResultClickHandler) callback2.s).fragment.currentBitmap = ((CropResultClickHandler) callback2.s).fragment.originalBitmap;
-                ((CropResultClickHandler) callback2.s).fragment.imageView.setImageBitmap(((CropResultClickHandler) callback2.s).fragment.currentBitmap);
+                ((CropResultClickHandler) callback2.s).fragment.transformedBitmap = ((CropResultClickHandler) callback2.s).fragment.originalBitmap;
+                ((CropResultClickHandler) callback2.s).fragment.resultImageView.setImageBitmap(((CropResultClickHandler) callback2.s).fragment.transformedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                ((CropResultClickHandler) callback2.s).fragment.hideProgress();
+                ((CropResultClickHandler) callback2.s).fragment.dismissProgress();
                 ((CropResultClickHandler) callback2.s).onClick((View) callback2.r);
                 break;
             case 23:
                 Kv callback3 = (Kv) this.primary;
-                ((CropResultActionHandler) callback3.s).fragment.currentBitmap = ((CropResultActionHandler) callback3.s).fragment.originalBitmap;
-                ((CropResultActionHandler) callback3.s).fragment.imageView.setImageBitmap(((CropResultActionHandler) callback3.s).fragment.currentBitmap);
+                ((CropResultActionHandler) callback3.s).fragment.transformedBitmap = ((CropResultActionHandler) callback3.s).fragment.originalBitmap;
+                ((CropResultActionHandler) callback3.s).fragment.resultImageView.setImageBitmap(((CropResultActionHandler) callback3.s).fragment.transformedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                ((CropResultActionHandler) callback3.s).fragment.hideProgress();
+                ((CropResultActionHandler) callback3.s).fragment.dismissProgress();
                 ((CropResultActionHandler) callback3.s).onClick((View) callback3.r);
                 break;
             case 24:
@@ -838,11 +837,11 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 CropIntentBuilderHelper helper = new CropIntentBuilderHelper(TaskRunnable.class.getSimpleName());
                 AdImage entry = new AdImage(5, false);
-                ((AdImage) helper.last).payload = entry;
+                ((AdImage) helper.last).state = entry;
                 helper.last = entry;
                 // The builder is attached as the entry's detail, so its description becomes part
                 // of the output.
-                entry.details = (CropIntentBuilder) this.primary;
+                entry.holder = (CropIntentBuilder) this.primary;
                 return helper.toString();
             }
             default:

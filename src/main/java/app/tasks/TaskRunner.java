@@ -33,7 +33,7 @@ import app.dynamic.WrappedObject;
 import app.jobs.Job;
 import app.nativead.RenderContext;
 import app.reporting.EventReporter;
-import app.safety.TaskErrorHandler;
+import safety.TaskErrorHandler;
 import app.services.ServicesUnavailableException;
 import app.work.WorkDispatcher;
 
@@ -418,7 +418,7 @@ public final class TaskRunner implements Runnable {
                 com.facebook.u_2 batch = (com.facebook.u_2) this.target;
                 // A runner already recorded as crashed is skipped, so a failing callback is not
                 // run again.
-                if (TaskErrorHandler.crashedObjects.contains(this)) {
+                if (TaskErrorHandler.flaggedObjects.contains(this)) {
                     return;
                 }
                 try {
@@ -540,7 +540,7 @@ public final class TaskRunner implements Runnable {
                     bundle.putString("ad_storage", "denied");
                     bundle.putString("analytics_storage", "denied");
                 }
-                ActionDispatcher dispatcher = com.google.android.gms.internal.measurement.h0_2.c(appContext, "FA-Ads", "am",
+                ActionDispatcher dispatcher = (ActionDispatcher) com.google.android.gms.internal.measurement.h0_2.c(appContext, "FA-Ads", "am",
                         (String) this.target, bundle).d;
                 pf measurementManager = null;
                 try {

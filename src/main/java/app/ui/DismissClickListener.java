@@ -2,12 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import crashguard.TaskErrorHandler;
+import helpers.DialogController;
+import safety.TaskErrorHandler;
 
 public final class DismissClickListener implements View.OnClickListener {
-  public final ScanLoader host;
+  public final DialogController host;
 
-  public DismissClickListener(ScanLoader host) {
+  public DismissClickListener(DialogController host) {
     this.host = host;
   }
 
@@ -15,11 +16,11 @@ public final class DismissClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Once this listener is in the crashing set, clicks do nothing instead of touching the dialog
     // again.
-    if (TaskErrorHandler.crashingObjects.contains(this)) return;
+    if (TaskErrorHandler.flaggedObjects.contains(this)) return;
     try {
       host.dialog.dismiss();
     } catch (Throwable th) {
-      TaskErrorHandler.handleThrowable(this, th);
+      TaskErrorHandler.handle(this, th);
     }
   }
 }

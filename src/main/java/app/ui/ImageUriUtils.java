@@ -6,7 +6,7 @@ import animation.ViewAnimationHelper;
 
 import flags.FeatureFlags;
 
-import crashguard.TaskErrorHandler;
+import safety.TaskErrorHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -51,7 +51,7 @@ public abstract class ImageUriUtils {
      * convert. Callers must handle null.
      */
     public static JSONObject toJsonObject(MapPayload payload, PayloadSerializer serializer) {
-        if (TaskErrorHandler.crashingObjects.contains(ImageUriUtils.class)) {
+        if (TaskErrorHandler.flaggedObjects.contains(ImageUriUtils.class)) {
             return null;
         }
 
@@ -63,13 +63,13 @@ public abstract class ImageUriUtils {
             }
             return jsonObject;
         } catch (Throwable throwable) {
-            TaskErrorHandler.handleThrowable(ImageUriUtils.class, throwable);
+            TaskErrorHandler.handle(ImageUriUtils.class, throwable);
             return null;
         }
     }
 
     public static JSONObject toJsonObjectFromGroup(NestedPayload group, PayloadSerializer serializer) {
-        if (TaskErrorHandler.crashingObjects.contains(ImageUriUtils.class)) {
+        if (TaskErrorHandler.flaggedObjects.contains(ImageUriUtils.class)) {
             return null;
         }
 
@@ -81,13 +81,13 @@ public abstract class ImageUriUtils {
             }
             return jsonObject;
         } catch (Throwable throwable) {
-            TaskErrorHandler.handleThrowable(ImageUriUtils.class, throwable);
+            TaskErrorHandler.handle(ImageUriUtils.class, throwable);
             return null;
         }
     }
 
     public static Object toJsonValue(Object value, PayloadSerializer serializer) {
-        if (TaskErrorHandler.crashingObjects.contains(ImageUriUtils.class)) {
+        if (TaskErrorHandler.flaggedObjects.contains(ImageUriUtils.class)) {
             return null;
         }
 
@@ -117,7 +117,7 @@ public abstract class ImageUriUtils {
             // depth.
             if (value instanceof List) {
                 List<?> values = (List<?>) value;
-                if (TaskErrorHandler.crashingObjects.contains(ImageUriUtils.class)) {
+                if (TaskErrorHandler.flaggedObjects.contains(ImageUriUtils.class)) {
                     return null;
                 }
 
@@ -128,7 +128,7 @@ public abstract class ImageUriUtils {
                     }
                     return jsonArray;
                 } catch (Throwable throwable) {
-                    TaskErrorHandler.handleThrowable(ImageUriUtils.class, throwable);
+                    TaskErrorHandler.handle(ImageUriUtils.class, throwable);
                     return null;
                 }
             }
@@ -136,7 +136,7 @@ public abstract class ImageUriUtils {
             // null rather than escaping.
             throw new IllegalArgumentException("Invalid object found for JSON serialization: " + value);
         } catch (Throwable throwable) {
-            TaskErrorHandler.handleThrowable(ImageUriUtils.class, throwable);
+            TaskErrorHandler.handle(ImageUriUtils.class, throwable);
             return null;
         }
     }

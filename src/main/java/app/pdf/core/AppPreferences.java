@@ -38,34 +38,34 @@ import U3.v1_2;
 
 import Y3.n_2;
 
-import actions.OpenToolsListener;
+import listeners.RecentClickListener;
 
 import ads.AdFlow;
-import ads.ItemAdapter;
-import ads.ItemClickListener;
+import app.ui.adapter.DocumentAdapter;
+import app.ui.adapter.LoadClickListener;
 
-import common.ActionCallback;
+import ads.ActionCallback;
 import common.SplashCompanion;
 
-import dialogs.AdClosedListener;
-import dialogs.AdCompletedListener;
-import dialogs.AdDismissedListener;
-import dialogs.DocumentListFragment;
+import app.dialogs.SettingsCheckClickListener;
+import app.dialogs.FragmentUploadClickListener;
+import app.dialogs.PremiumCheckClickListener;
+import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
-import dialogs.LanguageClickListener;
-import dialogs.MultiPdfPickClickListener;
-import dialogs.PdfPickClickListener;
+import app.dialogs.SettingsActivityClickListener;
+import app.dialogs.FragmentShareClickListener;
+import app.dialogs.FragmentSortClickListener;
 import app.dialogs.SaveImagesTask;
 import app.dialogs.ToolsFragment;
 
 import app.imaging.BitmapUtils;
 
-import items.DocumentItem;
+import app.model.DocumentItem;
 
 import print.PrintCallback;
 
 import app.scan.AppState;
-import scan.BitmapsCallback;
+import app.scan.BitmapsCallback;
 
 import android.content.ClipDescription;
 import android.content.Context;
@@ -330,37 +330,37 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
         // paired when constructing.
         switch (this.kind) {
             case 3: {
-                ItemClickListener listener = (ItemClickListener) this.payload;
-                ItemAdapter adapter = listener.adapter;
-                adapter.listener.onItemClick((DocumentItem) adapter.items.get(listener.holder.b()));
+                LoadClickListener listener = (LoadClickListener) this.payload;
+                DocumentAdapter adapter = listener.host;
+                adapter.listener.onItemClick((DocumentItem) adapter.items.get(listener.holder.getAdapterPosition()));
                 return;
             }
             case 4:
                 // pendingAction is set before the host continues, so the new value is already in
                 // place during that call.
                 AdFlow.pendingAction = 5;
-                ((AdClosedListener) this.payload).host.continueAfterAd();
+                ((SettingsCheckClickListener) this.payload).fragment.continueAfterAd();
                 return;
             case 6:
                 AdFlow.pendingAction = 3;
-                ((AdDismissedListener) this.payload).host.continueAfterAd();
+                ((PremiumCheckClickListener) this.payload).fragment.continueAfterAd();
                 return;
             case 7: {
-                LanguageClickListener listener = (LanguageClickListener) this.payload;
+                SettingsActivityClickListener listener = (SettingsActivityClickListener) this.payload;
                 listener.activity.startActivity(new Intent(listener.activity, LanguageActivity.class));
                 return;
             }
             case 8: {
-                androidx.fragment.app.o_2 fragment = ((PdfPickClickListener) this.payload).fragment;
+                androidx.fragment.app.Fragment fragment = ((FragmentSortClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/pdf");
-                fragment.P(intent, 456);
+                fragment.startActivityForResult(intent, 456);
                 return;
             }
             case 9: {
-                androidx.fragment.app.o_2 fragment = ((MultiPdfPickClickListener) this.payload).fragment;
+                androidx.fragment.app.Fragment fragment = ((FragmentShareClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
@@ -368,16 +368,16 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
                 // Same picker as the single case, but it allows several files and uses its own
                 // request number so the two results can be told apart.
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-                fragment.P(intent, 765);
+                fragment.startActivityForResult(intent, 765);
                 return;
             }
             case 10:
                 AdFlow.pendingAction = 1;
-                ((AdCompletedListener) this.payload).host.startAfterAd();
+                ((FragmentUploadClickListener) this.payload).fragment.startAfterAd();
                 return;
-            // Any kind not listed above ends up here, so its payload must be an OpenToolsListener.
+            // Any kind not listed above ends up here, so its payload must be a RecentClickListener.
             default:
-                ((OpenToolsListener) this.payload).activity.showFragment(new ToolsFragment());
+                ((RecentClickListener) this.payload).activity.showFragment(new ToolsFragment());
                 return;
         }
     }
@@ -783,18 +783,18 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
                 if (list.size() > 0) {
                     // The first bitmap is downscaled twice: once as the preview and once as part
                     // of the saved list.
-                    AppState.previewBitmap = BitmapUtils.downscaleBitmap((Bitmap) list.get(0));
+                    AppState.currentBitmap = BitmapUtils.downscaleBitmap((Bitmap) list.get(0));
                     ArrayList scaled = new ArrayList<>();
                     for (Bitmap bitmap : (ArrayList<Bitmap>) list) {
                         scaled.add(BitmapUtils.downscaleBitmap(bitmap));
                     }
-                    new SaveImagesTask(fragment, scaled, false).execute(new Bitmap[]{AppState.previewBitmap});
+                    new SaveImagesTask(fragment, scaled, false).execute(new Bitmap[]{AppState.currentBitmap});
                     return;
                 }
             } catch (Exception e) {}
         }
         fragment.loadingDialog.dismiss();
-        Toast.makeText(fragment.i(), fragment.m(2131952036), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(2131952036), 0).show();
     }
 
     @Override

@@ -18,6 +18,6 @@ public final class BulletsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Runs the editor's JavaScript command on the note being edited.
-        noteActivity.richEditor.b("javascript:RE.setBullets();");
+        noteActivity.richEditor.loadUrl("javascript:RE.setBullets();");
     }
 }

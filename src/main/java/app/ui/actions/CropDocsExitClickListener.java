@@ -24,7 +24,7 @@ public final class CropDocsExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        if (AppState.openGroupOnExit && GroupDocumentActivity.currentGroup != null && !GroupDocumentActivity.currentGroup.equals("") && !this.activity.isEditing) {
+        if (AppState.isGroupDoc && GroupDocumentActivity.currentGroup != null && !GroupDocumentActivity.currentGroup.equals("") && !this.activity.isEditing) {
             this.activity.groupName = GroupDocumentActivity.currentGroup;
             Intent intent = new Intent(this.activity, GroupDocumentActivity.class);
             intent.putExtra("current_group", this.activity.groupName);

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.google.android.gms.internal.ads.Kv;
 import com.scanlibrary.ScanActivity;
 
-import app.runner.DelayedRunnable;
+import app.util.DelayedRunnable;
 import app.scan.AppState;
 import app.task.TaskRunnable;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.CropDocsActivity;

@@ -35,12 +35,12 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
         // Deleting the first page makes the next page the group cover, so position + 1 must exist;
         // here the size is at least 2.
         if (this.activity.position == 0) {
-            this.activity.database.updateFirstImage(this.activity.groupName, ((DocumentItem) SavedDocumentPreviewActivity.pages.get(this.activity.position + 1)).imagePath);
+            this.activity.database.updateFirstImage(this.activity.groupName, ((DocumentItem) SavedDocumentPreviewActivity.pages.get(this.activity.position + 1)).path);
             // The adapter is detached before the list changes and then rebuilt, so the pager never
             // binds a removed index.
             this.activity.viewPager.setAdapter(null);
             SavedDocumentPreviewActivity.pages.remove(this.activity.position);
-            this.activity.pagerAdapter.notifyChanged();
+            this.activity.pagerAdapter.notifyDataSetChanged();
             this.activity.pagerAdapter = new PagerImageAdapter(SavedDocumentPreviewActivity.context, SavedDocumentPreviewActivity.pages, 1);
             this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
             this.activity.viewPager.setCurrentItem(this.activity.position);
@@ -49,7 +49,7 @@ public final class DeleteDocumentClickListener implements View.OnClickListener {
         } else {
             this.activity.viewPager.setAdapter(null);
             SavedDocumentPreviewActivity.pages.remove(this.activity.position);
-            this.activity.pagerAdapter.notifyChanged();
+            this.activity.pagerAdapter.notifyDataSetChanged();
             this.activity.pagerAdapter = new PagerImageAdapter(SavedDocumentPreviewActivity.context, SavedDocumentPreviewActivity.pages, 1);
             this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
             // Any page after the first moves the view to the previous page, which is always valid.

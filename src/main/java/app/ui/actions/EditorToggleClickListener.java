@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.View;
 
 import app.glide.ViewHolder;
-import extensions.InputExtensions;
+import richtext.InputExtensions;
 import richtext.RenderType;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 

@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.View;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GetStartActivity;
-import runnables.DelayedRunnable;
+import app.util.DelayedRunnable;
 
 /**
  * Click handler for the get-start button that posts a DelayedRunnable onto the UI thread.

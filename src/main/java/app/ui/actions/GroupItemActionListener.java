@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.dialogs.MultiTask;
+import app.dialogs.ShareTask;
 import app.model.DocumentItem;
 import app.sheet.BottomSheetMenu;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
@@ -31,7 +31,7 @@ public final class GroupItemActionListener implements View.OnClickListener {
         // or get throws.
         selectedFiles.add(((DocumentItem) GroupDocumentActivity.documentList.get(this.index)).path);
         // Mode 5 picks what MultiTask does with the selected path.
-        new MultiTask(this.activity, selectedFiles, 5).execute(new String[0]);
+        new ShareTask(this.activity, selectedFiles, 5).execute(new String[0]);
 
 
         this.dialog.dismiss();

@@ -29,7 +29,7 @@ public final class GroupSaveConfirmListener implements View.OnClickListener {
         this.dialog.dismiss();
         boolean addToGroup;
         try {
-            addToGroup = AppState.addToGroup;
+            addToGroup = AppState.isGroupDoc;
         } catch (Exception e) {
             return;
         }
@@ -45,8 +45,8 @@ public final class GroupSaveConfirmListener implements View.OnClickListener {
             }
             // Assumes sharedItems holds at least two entries. Fewer throws, and the catch below
             // swallows it.
-            activity.database.deleteGroupItem(activity.groupName, PhotoScannerActivity.sharedItems.get(0).imagePath);
-            activity.database.deleteGroupItem(activity.groupName, PhotoScannerActivity.sharedItems.get(1).imagePath);
+            activity.database.deleteGroupItem(activity.groupName, PhotoScannerActivity.sharedItems.get(0).path);
+            activity.database.deleteGroupItem(activity.groupName, PhotoScannerActivity.sharedItems.get(1).path);
             activity.currentGroup = GroupDocumentActivity.currentGroupName;
             Intent intent = new Intent(activity, GroupDocumentActivity.class);
             // GroupDocumentActivity reads the group to open from the "current_group" extra.

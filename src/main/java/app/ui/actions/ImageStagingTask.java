@@ -25,13 +25,13 @@ import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 
-import app.error.TaskErrorHandler;
+import safety.TaskErrorHandler;
 import app.image.ImageRequestBuilder;
 import app.model.DocumentItem;
 import app.model.PageItem;
 import app.scan.AppState;
 import ui.ItemAdapter;
-import app.util.FileNameBuilder;
+import text.FileNameBuilder;
 import app.web.PendingDialogs;
 import app.web.PhotoStageCallback;
 import app.web.WebDialogFragment;
@@ -71,7 +71,7 @@ public final class ImageStagingTask extends AsyncTask {
      */
     public String[] stagePhotos() {
         // An object already recorded as crashing does no further work.
-        if (TaskErrorHandler.crashingObjects.contains(this)) {
+        if (TaskErrorHandler.flaggedObjects.contains(this)) {
             return null;
         }
         try {
@@ -117,7 +117,7 @@ public final class ImageStagingTask extends AsyncTask {
                 return null;
             }
         } catch (Throwable throwable) {
-            TaskErrorHandler.handleThrowable(this, throwable);
+            TaskErrorHandler.handle(this, throwable);
             return null;
         }
     }
@@ -130,7 +130,7 @@ public final class ImageStagingTask extends AsyncTask {
     public void deliverStagedPhotos(String[] paths) {
         Bundle extras = (Bundle) this.extra;
         WebDialogFragment dialogFragment = (WebDialogFragment) this.host;
-        if (TaskErrorHandler.crashingObjects.contains(this)) {
+        if (TaskErrorHandler.flaggedObjects.contains(this)) {
             return;
         }
         try {
@@ -157,12 +157,12 @@ public final class ImageStagingTask extends AsyncTask {
             // dialog URL is built from them.
             WebDialogUtils.putJsonArray(extras, new JSONArray(stagedPhotoList));
             Collection<?> collection = PendingDialogs.entries;
-            dialogFragment.url = WebDialogUtils.buildUri("m." + com.facebook.m_2.g_2, com.facebook.m_2.b() + "/dialog/" + this.docName, extras).toString();
+            dialogFragment.url = WebDialogUtils.buildUri("m." + com.facebook.FacebookSdk.g_2, com.facebook.FacebookSdk.b() + "/dialog/" + this.docName, extras).toString();
             // Half the close button width plus one; for a 48 px drawable this gives 25.
             int padding = dialogFragment.closeButton.getDrawable().getIntrinsicWidth() / 2 + 1;
             dialogFragment.setUpWebView(padding);
         } catch (Throwable throwable) {
-            TaskErrorHandler.handleThrowable(this, throwable);
+            TaskErrorHandler.handle(this, throwable);
         }
     }
 
@@ -247,7 +247,7 @@ public final class ImageStagingTask extends AsyncTask {
                     // Outside "Group" mode each page joins the current group. In "Group" mode the
                     // first page creates a new group, and the later pages join it through
                     // groupName.
-                    boolean bl = AppState.saveMode.equals("Group");
+                    boolean bl = AppState.scanMode.equals("Group");
                     ArrayList pages = activity.pendingCrops;
                     if (!bl) {
                         activity.groupName = GroupDocumentActivity.currentGroup;
@@ -296,11 +296,11 @@ public final class ImageStagingTask extends AsyncTask {
             // returned.
             default: {
                 String[] paths = null;
-                if (!TaskErrorHandler.crashingObjects.contains(this)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
                         paths = this.stagePhotos();
                     } catch (Throwable throwable) {
-                        TaskErrorHandler.handleThrowable(this, throwable);
+                        TaskErrorHandler.handle(this, throwable);
                     }
                 }
                 return paths;
@@ -320,7 +320,7 @@ public final class ImageStagingTask extends AsyncTask {
                     documents.add(documents.size(), new DocumentItem());
                     ItemAdapter adapter = ((GroupDocumentActivity) this.host).adapter;
                     adapter.items = GroupDocumentActivity.documents;
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -335,7 +335,7 @@ public final class ImageStagingTask extends AsyncTask {
                     PhotoScannerActivity.savedPages = pages;
                     Intent intent = new Intent(activity, SavedEditDocumentActivity.class);
                     intent.putExtra("edit_doc_group_name", activity.groupName);
-                    intent.putExtra("current_doc_name", ((PageItem) pages.get(0)).name);
+                    intent.putExtra("current_doc_name", ((PageItem) pages.get(0)).docName);
                     intent.putExtra("position", ((PageItem) pages.get(0)).position);
                     intent.putExtra("from", "PhotoScannerActivity");
                     activity.startActivity(intent);
@@ -348,11 +348,11 @@ public final class ImageStagingTask extends AsyncTask {
                 return;
             }
             default: {
-                if (!TaskErrorHandler.crashingObjects.contains(this)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
                         this.deliverStagedPhotos((String[]) object);
                     } catch (Throwable throwable) {
-                        TaskErrorHandler.handleThrowable(this, throwable);
+                        TaskErrorHandler.handle(this, throwable);
                     }
                 }
                 return;

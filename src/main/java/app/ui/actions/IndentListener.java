@@ -16,6 +16,6 @@ public final class IndentListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.editor.exec("javascript:RE.setIndent();");
+        this.activity.editor.loadUrl("javascript:RE.setIndent();");
     }
 }

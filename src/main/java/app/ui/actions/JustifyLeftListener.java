@@ -16,6 +16,6 @@ public final class JustifyLeftListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.editor.exec("javascript:RE.setJustifyLeft();");
+        this.activity.editor.loadUrl("javascript:RE.setJustifyLeft();");
     }
 }

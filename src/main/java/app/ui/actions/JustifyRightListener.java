@@ -18,6 +18,6 @@ public final class JustifyRightListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Runs the editor's JavaScript command on the note being edited.
-        noteActivity.richEditor.b("javascript:RE.setJustifyRight();");
+        noteActivity.richEditor.loadUrl("javascript:RE.setJustifyRight();");
     }
 }

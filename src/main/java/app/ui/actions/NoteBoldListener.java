@@ -15,6 +15,6 @@ public final class NoteBoldListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        this.activity.richEditor.exec("javascript:RE.setBold();");
+        this.activity.richEditor.loadUrl("javascript:RE.setBold();");
     }
 }

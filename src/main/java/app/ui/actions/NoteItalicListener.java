@@ -15,6 +15,6 @@ public final class NoteItalicListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        this.activity.richEditor.exec("javascript:RE.setItalic();");
+        this.activity.richEditor.loadUrl("javascript:RE.setItalic();");
     }
 }

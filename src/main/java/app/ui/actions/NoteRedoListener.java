@@ -15,6 +15,6 @@ public final class NoteRedoListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        this.activity.richEditor.exec("javascript:RE.redo();");
+        this.activity.richEditor.loadUrl("javascript:RE.redo();");
     }
 }

@@ -16,6 +16,6 @@ public final class NoteStrikeThroughListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.richEditor.exec("javascript:RE.setStrikeThrough();");
+        this.activity.richEditor.loadUrl("javascript:RE.setStrikeThrough();");
     }
 }

@@ -16,6 +16,6 @@ public final class NoteSubscriptListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        this.activity.richEditor.exec("javascript:RE.setSubscript();");
+        this.activity.richEditor.loadUrl("javascript:RE.setSubscript();");
     }
 }

@@ -16,6 +16,6 @@ public final class NoteSuperscriptListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.richEditor.exec("javascript:RE.setSuperscript();");
+        this.activity.richEditor.loadUrl("javascript:RE.setSuperscript();");
     }
 }

@@ -15,6 +15,6 @@ public final class NoteUndoListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        this.activity.richEditor.exec("javascript:RE.undo();");
+        this.activity.richEditor.loadUrl("javascript:RE.undo();");
     }
 }

@@ -18,6 +18,6 @@ public final class NumbersListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Runs the editor's JavaScript command on the note being edited.
-        noteActivity.richEditor.b("javascript:RE.setNumbers();");
+        noteActivity.richEditor.loadUrl("javascript:RE.setNumbers();");
     }
 }

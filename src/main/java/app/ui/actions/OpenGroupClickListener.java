@@ -27,7 +27,7 @@ public final class OpenGroupClickListener implements View.OnClickListener {
         IDCardPreviewActivity activity = this.activity;
         this.dialog.dismiss();
         try {
-            if (AppState.openGroupOnExit && GroupDocumentActivity.currentGroup != null && !GroupDocumentActivity.currentGroup.equals("")) {
+            if (AppState.isGroupDoc && GroupDocumentActivity.currentGroup != null && !GroupDocumentActivity.currentGroup.equals("")) {
                 Intent intent = new Intent(activity, GroupDocumentActivity.class);
                 intent.putExtra("current_group", GroupDocumentActivity.currentGroup);
                 activity.startActivity(intent);

@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 import app.core.AdImage;
-import errorhandling.TaskErrorHandler;
+import safety.TaskErrorHandler;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 
 /**
@@ -37,7 +37,7 @@ public final class OrientationListener implements SensorEventListener {
             case 0:
                 break;
             default:
-                TaskErrorHandler.ignoredSensors.contains(this);
+                TaskErrorHandler.flaggedObjects.contains(this);
                 break;
         }
     }
@@ -82,7 +82,7 @@ public final class OrientationListener implements SensorEventListener {
             }
             default:
                 // Listeners in ignoredSensors are skipped entirely.
-                if (!TaskErrorHandler.ignoredSensors.contains(this)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
                         if ((AdImage) this.target != null) {
                             float[] values = event.values;
@@ -100,7 +100,7 @@ public final class OrientationListener implements SensorEventListener {
                     } catch (Throwable e) {
                         // Any throwable, including one from initializeSdks, is reported and not
                         // passed back to sensor dispatch.
-                        TaskErrorHandler.reportError(this, e);
+                        TaskErrorHandler.handle(this, e);
                     }
                 }
                 return;

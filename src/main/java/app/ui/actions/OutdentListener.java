@@ -13,6 +13,6 @@ public final class OutdentListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.editor.exec("javascript:RE.setOutdent();");
+        this.activity.editor.loadUrl("javascript:RE.setOutdent();");
     }
 }

@@ -32,7 +32,7 @@ public final class PageDeleteListener implements View.OnClickListener {
             // Deleting the only page: outside Group mode just that item is removed, and in Group
             // mode the whole group and its open screen go.
             if (activity.pageList.size() == 1) {
-                if (!AppState.currentMode.equals("Group")) {
+                if (!AppState.scanMode.equals("Group")) {
                     activity.database.deleteGroupItem(activity.groupName, activity.currentImagePath);
                 } else {
                     activity.database.deleteGroup(activity.groupName);
@@ -58,14 +58,14 @@ public final class PageDeleteListener implements View.OnClickListener {
                     // page 3 of 5 shows "1 / 4".
                     activity.currentPosition = 0;
                     AppState.currentPageId = activity.pageList.get(0).id;
-                    activity.currentImagePath = activity.pageList.get(activity.currentPosition).imagePath;
+                    activity.currentImagePath = activity.pageList.get(activity.currentPosition).path;
                     Log.e("SavedEditDocument", "onPageSelected: " + activity.currentImagePath);
                 }
                 activity.pageCountText.setText((activity.currentPosition + 1) + " / " + activity.pageList.size());
                 this.dialog.dismiss();
                 return;
             }
-        } else if (AppState.currentMode.equals("Group")) {
+        } else if (AppState.scanMode.equals("Group")) {
             activity.database.deleteGroup(activity.groupName);
         } else if (activity.currentPosition != 0 || GroupDocumentActivity.groupItems.size() != 2) {
             activity.database.deleteGroupItem(activity.groupName, activity.currentImagePath);
@@ -73,7 +73,7 @@ public final class PageDeleteListener implements View.OnClickListener {
             if (i == 0) {
                 // Deleting position 0 makes the next item, still at index 1 in groupItems, the
                 // group's first image.
-                activity.database.updateGroupFirstImage(activity.groupName, GroupDocumentActivity.groupItems.get(i + 1).imagePath);
+                activity.database.updateGroupFirstImage(activity.groupName, GroupDocumentActivity.groupItems.get(i + 1).path);
             }
         } else {
             activity.database.deleteGroup(activity.groupName);

@@ -6,7 +6,7 @@ import com.scanlibrary.ScanActivity;
 import app.camera.CameraHolder;
 import app.task.TaskRunnable;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
-import ui.common.DelayedRunnable;
+import app.util.DelayedRunnable;
 
 /**
  * Runs one of several camera or filter actions on the scanner screen, chosen by the task code.
@@ -85,7 +85,7 @@ public final class PhotoScannerTaskRunnable implements Runnable {
                 try{
 
                     // Any capture failure is ignored silently, so the shutter may just do nothing.
-                    CameraHolder.camera.takePicture(null, null, new JpegPictureCallback(activity));
+                    CameraHolder.camera.takePicture(null, null, new CapturePictureCallback(activity));
                 }catch (Exception e){
 
                 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.C_2;
 import app.pdf.core.AppPreferences;
 import java.io.File;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
-import textutil.FileNameBuilder;
+import text.FileNameBuilder;
 
 /**
  * Confirm button of the save dialog. It checks the name, then prints the web view to a PDF in

@@ -12,10 +12,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.scan.AppState;
-import naming.FileNameBuilder;
-import imaging.BitmapUtils;
+import text.FileNameBuilder;
+import app.imaging.BitmapUtils;
 import app.ui.adapter.PagerImageAdapter;
-import pages.PageItem;
+import app.model.PageItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivity;
@@ -125,7 +125,7 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 if (activitye.sourceActivity.equals("PhotoScannerActivity")) {
 
                     if (activitye.currentPosition == 0) {
-                        if (AppState.documentType.equals("Group")) {
+                        if (AppState.scanMode.equals("Group")) {
                             activitye.dbHelper.updateGroupImage(activitye.groupName, file.getPath());
                         }
                         activitye.dbHelper.updatePageImage(activitye.groupName, activitye.pageName, file.getPath());
@@ -135,7 +135,7 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                         Log.e("SavedEditDocument", "doInBackground: " + activitye.pageName);
                     }
                 } else {
-                    if (AppState.documentType.equals("Group")) {
+                    if (AppState.scanMode.equals("Group")) {
 
                         activitye.dbHelper.updateGroupImage(activitye.groupName, file.getPath());
 
@@ -186,7 +186,7 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                     // the list while it is changing.
                     activityE.viewPager.setAdapter(null);
                     activityE.pageList.remove(activityE.currentPosition);
-                    activityE.pagerAdapter.refresh();
+                    activityE.pagerAdapter.notifyDataSetChanged();
                     // The rotated bitmap replaces the old entry at the same index, keeping page
                     // order.
                     activityE.pageList.add(activityE.currentPosition, new PageItem(AppState.currentBitmap, activityE.pageName, activityE.currentPosition));

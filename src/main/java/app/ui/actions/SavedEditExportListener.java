@@ -24,8 +24,8 @@ public final class SavedEditExportListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ArrayList arrayList = new ArrayList();
-        // Only AppState.currentFile goes into the list, so the task always gets exactly one file.
-        arrayList.add(AppState.currentFile);
+        // Only AppState.currentBitmap goes into the list, so the task always gets exactly one file.
+        arrayList.add(AppState.currentBitmap);
         // Mode 6 and the empty second string pick the task's behaviour for this export.
         new DocumentLoadTask(this.activity, arrayList, "PDF", "", 6).execute(new String[0]);
         this.dialog.dismiss();

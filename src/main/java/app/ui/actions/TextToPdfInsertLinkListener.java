@@ -3,12 +3,12 @@ package app.ui.actions;
 import android.view.View;
 import android.widget.EditText;
 
-import dialog.DialogParams;
+import compat.DialogParams;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 import richtext.DialogButtonListener;
 import richtext.InputExtensions;
 import richtext.LinkInputListener;
-import ui.common.AlertBuilder;
+import dialogs.AlertDialogBuilder;
 
 /**
  * Builds and shows a dialog that asks for a URL and inserts it as a link.
@@ -25,7 +25,7 @@ public final class TextToPdfInsertLinkListener implements View.OnClickListener {
     public void onClick(View v) {
         InputExtensions inputExtensions = activity.editor.getInputExtensions();
         View editorView = inputExtensions.editorView;
-        AlertBuilder builder = new AlertBuilder(editorView.getContext());
+        AlertDialogBuilder builder = new AlertDialogBuilder(editorView.getContext());
         DialogParams params = (DialogParams) builder.params;
         params.title = "Add a Link";
         EditText editText = new EditText(editorView.getContext());

@@ -21,8 +21,8 @@ public final class TodoListener implements View.OnClickListener {
     public void onClick(View view) {
         RichEditor richEditor = noteActivity.richEditor;
         // Readies the insertion point before the to-do is added.
-        richEditor.b("javascript:RE.prepareInsert();");
+        richEditor.loadUrl("javascript:RE.prepareInsert();");
         // The current time in milliseconds gives each to-do an id that differs between clicks.
-        richEditor.b("javascript:RE.setTodo('" + System.currentTimeMillis() + "');");
+        richEditor.loadUrl("javascript:RE.setTodo('" + System.currentTimeMillis() + "');");
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.util.FileNameBuilder;
+import text.FileNameBuilder;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.WebToPDFActivity;
 
 public final class WebToPdfNameDialogListener implements View.OnClickListener {

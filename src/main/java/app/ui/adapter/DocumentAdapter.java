@@ -18,7 +18,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 import app.router.ActionRouter;
 
-import model.DocumentItem;
+import app.model.DocumentItem;
 
 import recycler.RecyclerAdapter;
 
@@ -56,11 +56,11 @@ public final class DocumentAdapter extends RecyclerAdapter {
         GridItemViewHolder holder = (GridItemViewHolder) viewHolder;
         try {
             // A null or empty uri shows the issues icon in place of a thumbnail.
-            if (items.get(position).uri == null) {
+            if (items.get(position).path == null) {
                 holder.checkmark.setImageResource(R.drawable.issues_icon);
                 holder.checkmark.setVisibility(View.VISIBLE);
                 holder.thumbnail.setVisibility(View.GONE);
-            } else if (items.get(position).uri.isEmpty()) {
+            } else if (items.get(position).path.isEmpty()) {
                 holder.checkmark.setImageResource(R.drawable.issues_icon);
                 holder.checkmark.setVisibility(View.VISIBLE);
                 holder.thumbnail.setVisibility(View.GONE);
@@ -72,11 +72,11 @@ public final class DocumentAdapter extends RecyclerAdapter {
                 if (bitmap != null) {
                     holder.thumbnail.setImageBitmap(bitmap);
                 } else {
-                    holder.thumbnail.setImageURI(Uri.parse(items.get(position).uri));
+                    holder.thumbnail.setImageURI(Uri.parse(items.get(position).path));
                 }
             }
-            holder.subtitle.setText(items.get(position).subtitle);
-            holder.title.setText(items.get(position).title);
+            holder.subtitle.setText(items.get(position).date);
+            holder.title.setText(items.get(position).name);
             // New listeners on each bind, because holders are reused across rows.
             holder.container.setOnClickListener(new LoadClickListener(this, holder));
             holder.menu.setOnClickListener(new ItemActionClickListener(this, holder));

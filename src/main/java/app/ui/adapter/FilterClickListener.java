@@ -21,12 +21,12 @@ public final class FilterClickListener implements View.OnClickListener {
     }
 
     /**
-     * Position indexes AppState.colorFilterValues and must be within its length.
+     * Position indexes AppState.colorFilters and must be within its length.
      */
     @Override
     public void onClick(View v) {
         ((DocumentEditorActivity) host.context)
                 .imageEditor.getSource()
-                .setColorFilter(AppState.colorFilterValues[holder.getAdapterPosition()]);
+                .setColorFilter(AppState.colorFilters[holder.getAdapterPosition()]);
     }
 }

@@ -19,7 +19,7 @@ public final class FilterPreviewClickListener implements View.OnClickListener {
     }
     @Override public void onClick(View v) {
         // Stored and refreshed first, so the highlight updates before the filtering work.
-        AppState.selectedFilterIndex = index;
+        AppState.selectedFilterPosition = index;
         host.notifyDataSetChanged();
         Activity context = host.activity;
         DocumentEditorActivity editor = (DocumentEditorActivity) context;
@@ -27,51 +27,51 @@ public final class FilterPreviewClickListener implements View.OnClickListener {
         // only moves the highlight.
         if (index == 0) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(AppState.sourceBitmap);
+                    .setImageBitmap(AppState.currentBitmap);
         } else if (index == 1) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset1(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 2) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset2(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 3) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset3(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 4) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset4(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 5) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset5(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 6) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset6(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 7) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset7(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 8) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset8(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 9) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset9(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 10) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset10(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         } else if (index == 11) {
             editor.imageEditor.getSource()
                     .setImageBitmap(editor.filterProcessor.applyPreset11(context,
-                            AppState.sourceBitmap));
+                            AppState.currentBitmap));
         }
     }
 }

@@ -22,15 +22,15 @@ public final class FontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int idx = holder.b();
+        int idx = holder.getAdapterPosition();
         Log.e("font", "onClick: "+ adapter.items.get(idx));
         adapter.context.getAssets();
-        ((DocumentEditorActivity) adapter.context).typeface = H.p_2.a(adapter.context, (Integer) adapter.items.get(idx));
+        ((DocumentEditorActivity) adapter.context).typeface = androidx.core.content.res.ResourcesCompat.getFont(adapter.context, (Integer) adapter.items.get(idx));
         ((DocumentEditorActivity) adapter.context).applyTextStyle(((DocumentEditorActivity) adapter.context).currentText, (DocumentEditorActivity) adapter.context, ((DocumentEditorActivity) adapter.context).textColor);
         AppState.selectedFontPosition = idx;
 
         // A full refresh redraws every row so the old selection loses its highlight.
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
     }
 }

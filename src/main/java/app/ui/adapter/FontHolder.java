@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import u0.Y_2;
+import recycler.ViewHolder;
 
 /**
  * Row holder for one font entry in the list.
  */
-public final class FontHolder extends Y_2 {
+public final class FontHolder extends ViewHolder {
     public TextView nameLabel;
     public RelativeLayout itemLayout;
 

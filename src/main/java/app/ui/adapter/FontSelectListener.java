@@ -29,7 +29,7 @@ public final class FontSelectListener implements View.OnClickListener {
         // Items hold Integer keys that FontHelper turns into a typeface.
         activity.fontPreview.setTypeface(FontHelper.loadTypeface(activity,
                 (Integer) host.items.get(holder.getAdapterPosition())));
-        AppState.selectedFontIndex = holder.getAdapterPosition();
+        AppState.selectedTextFontPosition = holder.getAdapterPosition();
         // Full refresh so the previously selected font row redraws as unselected.
         host.notifyDataSetChanged();
     }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import u0.Y_2;
+import recycler.ViewHolder;
 
 /**
  * Row holder for one document in a group, including the views for the menu and preview actions.
  */
-public final class GroupHolder extends Y_2 {
+public final class GroupHolder extends ViewHolder {
     public TextView titleLabel;
     public ImageView thumbnail;
     public ImageView menuIcon;

@@ -9,12 +9,12 @@ import java.io.FileInputStream;
 
 import app.scan.AppState;
 import ui.ItemAdapter;
-import model.DocumentItem;
+import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivity;
 
 /**
- * Loads the tapped group document into AppState.bitmap and opens its preview screen.
+ * Loads the tapped group document into AppState.currentBitmap and opens its preview screen.
  */
 public final class GroupPreviewListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public final class GroupPreviewListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GroupDocumentActivity host = (GroupDocumentActivity) adapter.context;
-        int index = holder.b();
+        int index = holder.getAdapterPosition();
 
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -37,13 +37,13 @@ public final class GroupPreviewListener implements View.OnClickListener {
             // If decoding fails, the error is only logged and the preview still opens with the
             // previously loaded bitmap.
             Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(((DocumentItem) GroupDocumentActivity.documents.get(index)).path), null, opt);
-            AppState.bitmap = bmp;
+            AppState.currentBitmap = bmp;
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Marks the preview as opened from a group so it can send the user back here.
-        AppState.openedFrom = "GroupItem";
+        AppState.scanMode = "GroupItem";
         host.selectedPosition = index;
         try {
             host.previewOpened = true;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u0.Y_2;
+import recycler.ViewHolder;
 
 /**
  * Row holder with an image and a text label.
  */
-public final class ImageTextHolder extends Y_2 {
+public final class ImageTextHolder extends ViewHolder {
     public ImageView thumbnail;
     public TextView label;
 

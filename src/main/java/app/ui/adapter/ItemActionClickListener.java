@@ -21,8 +21,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         adapter.listener.showPreviewDialog(
                 adapter.items.get(position),
-                adapter.items.get(position).subtitle,
-                adapter.items.get(position).title
+                adapter.items.get(position).date,
+                adapter.items.get(position).name
         );
     }
 }

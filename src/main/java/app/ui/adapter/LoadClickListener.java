@@ -4,7 +4,7 @@ import android.view.View;
 
 import ads.AdManager;
 
-import common.AppPreferences;
+import app.pdf.core.AppPreferences;
 
 /**
  * Opens a document behind an interstitial ad.

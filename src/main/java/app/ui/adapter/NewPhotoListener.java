@@ -20,7 +20,7 @@ public final class NewPhotoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppState.openedFrom = "GroupItem";
+        AppState.scanMode = "GroupItem";
         Intent i = new Intent(adapter.context, PhotoScannerActivity.class);
         // The flag tells the scanner that the result belongs to a group document.
         i.putExtra("isGroupDoc",true);

@@ -28,7 +28,7 @@ public final class OverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int index = holder.b();
+        int index = holder.getAdapterPosition();
         DocumentEditorActivity host = (DocumentEditorActivity) adapter.context;
 
         String img = (String) ((Pair) adapter.items.get(index)).first;

@@ -22,9 +22,9 @@ import imageloading.ImageLoader;
 
 import imageloading.ImageRequest;
 
-import model.DocumentItem;
+import app.model.DocumentItem;
 
-import model.PageItem;
+import app.model.PageItem;
 
 /**
  * Pager of zoomable page images; mode 0 shows in-memory PageItem bitmaps, any other mode shows

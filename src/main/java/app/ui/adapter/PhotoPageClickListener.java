@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import common.AppPreferences;
+import app.pdf.core.AppPreferences;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 
@@ -19,11 +19,11 @@ public final class PhotoPageClickListener implements View.OnClickListener {
     }
 
     /**
-     * The listener must be an AppPreferences whose target is a PhotoScannerActivity.
+     * The listener must be an AppPreferences whose payload is a PhotoScannerActivity.
      */
     @Override
     public void onClick(View v) {
-        ((PhotoScannerActivity) ((AppPreferences) host.listener).target)
+        ((PhotoScannerActivity) ((AppPreferences) host.listener).payload)
                 .typeSelector.selectType(holder.getAdapterPosition());
     }
 }

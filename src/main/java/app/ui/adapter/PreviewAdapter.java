@@ -7,28 +7,29 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.scan.AppState;
-import u0.Y_2;
+import recycler.RecyclerAdapter;
+import recycler.ViewHolder;
 
 /**
  * Adapter for the horizontal filter strip: one row per label, each showing the current document
  * bitmap run through a different filter.
  */
-public final class PreviewAdapter extends u0.z_2 {
+public final class PreviewAdapter extends RecyclerAdapter {
     public Activity activity;
     public R1.l_2 processor;
     public String[] labels;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Row count comes from labels alone, so labels must be set before the adapter is attached.
         return labels.length;
     }
 
     @Override
-    public final void d(Y_2 viewHolder, final int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
-        // The cast assumes e() created this holder; any other holder type throws and the row is
-        // left blank by the catch below.
+        // The cast assumes onCreateViewHolder created this holder; any other holder type throws and
+        // the row is left blank by the catch below.
         final ImageLinearViewHolder holder = (ImageLinearViewHolder) viewHolder;
         try {
             holder.label.setText(labels[position]);
@@ -39,25 +40,25 @@ public final class PreviewAdapter extends u0.z_2 {
             Bitmap bitmap = null ;
             // Position 0 is the unfiltered bitmap; positions 1 to 11 map to processor methods, so
             // labels must list filters in this same order.
-            if (position==0) bitmap = AppState.bitmap;
-            else if (position==1) bitmap = ap.l(act, AppState.bitmap);
-            else if (position==2) bitmap = ap.o(act, AppState.bitmap);
-            else if (position==3) bitmap = ap.p(act, AppState.bitmap);
-            else if (position==4) bitmap = ap.q(act, AppState.bitmap);
-            else if (position==5) bitmap = ap.r(act, AppState.bitmap);
-            else if (position==6) bitmap = ap.s(act, AppState.bitmap);
-            else if (position==7) bitmap = ap.t(act, AppState.bitmap);
-            else if (position==8) bitmap = ap.u(act, AppState.bitmap);
-            else if (position==9) bitmap = ap.v(act, AppState.bitmap);
-            else if (position==10) bitmap = ap.m(act, AppState.bitmap);
-            else if (position==11) bitmap = ap.n(act, AppState.bitmap);
+            if (position==0) bitmap = AppState.currentBitmap;
+            else if (position==1) bitmap = ap.l(act, AppState.currentBitmap);
+            else if (position==2) bitmap = ap.o(act, AppState.currentBitmap);
+            else if (position==3) bitmap = ap.p(act, AppState.currentBitmap);
+            else if (position==4) bitmap = ap.q(act, AppState.currentBitmap);
+            else if (position==5) bitmap = ap.r(act, AppState.currentBitmap);
+            else if (position==6) bitmap = ap.s(act, AppState.currentBitmap);
+            else if (position==7) bitmap = ap.t(act, AppState.currentBitmap);
+            else if (position==8) bitmap = ap.u(act, AppState.currentBitmap);
+            else if (position==9) bitmap = ap.v(act, AppState.currentBitmap);
+            else if (position==10) bitmap = ap.m(act, AppState.currentBitmap);
+            else if (position==11) bitmap = ap.n(act, AppState.currentBitmap);
 
             // only positions with a known filter get a preview image
             if (position >= 0 && position <= 11) holder.image.setImageBitmap(bitmap);
 
             // A new listener is bound on every bind because rows are recycled and the position
             // changes.
-            holder.a.setOnClickListener(new FilterClickListener(this, position));
+            holder.itemView.setOnClickListener(new FilterClickListener(this, position));
 
             // The selected row gets the highlighted background and label colour; every other row
             // is reset, which recycled views need.
@@ -78,10 +79,11 @@ public final class PreviewAdapter extends u0.z_2 {
     }
 
     /**
-     * Inflates one filter row and caches its child views in the holder so d() does no lookups.
+     * Inflates one filter row and caches its child views in the holder so onBindViewHolder does
+     * no lookups.
      */
     @Override
-    public final Y_2 e(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(activity)
             .inflate(2131558468, parent, false);
         ImageLinearViewHolder holder = new ImageLinearViewHolder(itemView);

@@ -22,10 +22,10 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEd
  */
 public final class ToolClickListener implements View.OnClickListener {
 
-    public final ToolAdapter host;
+    public final OptionsAdapter host;
     public final ImageTextHolder holder;
 
-    public ToolClickListener(ToolAdapter host, ImageTextHolder holder) {
+    public ToolClickListener(OptionsAdapter host, ImageTextHolder holder) {
         this.host = host;
         this.holder = holder;
     }
@@ -36,7 +36,7 @@ public final class ToolClickListener implements View.OnClickListener {
         EditorCallback callback = (EditorCallback) host.listener;
         // Uses the holder's position at click time, not at bind time, so the item matches the row
         // that was tapped.
-        DocItem item = (DocItem) host.items.get(holder.b());
+        DocItem item = (DocItem) host.items.get(holder.getAdapterPosition());
         DocumentEditorActivity activity = (DocumentEditorActivity) callback;
         LinearLayout layout;
         // Prepares and slides up the panel of the selected tool
@@ -45,14 +45,14 @@ public final class ToolClickListener implements View.OnClickListener {
             // current bitmap.
             case 1:
                 activity.filterRecyclerView.setHasFixedSize(true);
-                activity.filterRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+                activity.filterRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 PreviewAdapter previewAdapter = new PreviewAdapter();
                 previewAdapter.processor = new R1.l_2();
                 previewAdapter.activity = activity;
                 previewAdapter.labels = activity.filterNames;
                 activity.filterAdapter = previewAdapter;
                 activity.filterRecyclerView.setAdapter(previewAdapter);
-                activity.filterAdapter.c();
+                activity.filterAdapter.notifyDataSetChanged();
                 layout = activity.filterLayout;
                 break;
 
@@ -79,8 +79,8 @@ public final class ToolClickListener implements View.OnClickListener {
                 activity.eraserOptionsLayout.setVisibility(View.GONE);
                 activity.brushIcon.setImageResource(2131230868);
                 activity.eraserIcon.setImageResource(2131230866);
-                p0.a_2.m(activity, 2131099711, activity.brushLabel);
-                p0.a_2.m(activity, 2131100547, activity.eraserLabel);
+                app.util.DocHelpers.setTextColorRes(activity, 2131099711, activity.brushLabel);
+                app.util.DocHelpers.setTextColorRes(activity, 2131100547, activity.eraserLabel);
                 layout = activity.drawLayout;
                 break;
 
@@ -100,7 +100,7 @@ public final class ToolClickListener implements View.OnClickListener {
 
             case 8:
                 activity.effectRecyclerView.setHasFixedSize(true);
-                activity.effectRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+                activity.effectRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 ItemAdapter effectAdapter = new ItemAdapter(2);
                 ArrayList effects = new ArrayList<>();
                 effectAdapter.items = effects;
@@ -115,13 +115,13 @@ public final class ToolClickListener implements View.OnClickListener {
                 effects.add(new Pair(activity.getString(2131951703), filters[4]));
                 activity.effectAdapter = effectAdapter;
                 activity.effectRecyclerView.setAdapter(effectAdapter);
-                activity.effectAdapter.c();
+                activity.effectAdapter.notifyDataSetChanged();
                 layout = activity.effectLayout;
                 break;
 
             case 9:
                 activity.overlayRecyclerView.setHasFixedSize(true);
-                activity.overlayRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+                activity.overlayRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 ItemAdapter overlayAdapter = new ItemAdapter(5);
                 ArrayList overlays = new ArrayList<>();
                 overlayAdapter.items = overlays;
@@ -141,7 +141,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 overlays.add(new Pair("overlay/overlay_10.jpg", activity.getString(2131952000)));
                 activity.overlayAdapter = overlayAdapter;
                 activity.overlayRecyclerView.setAdapter(overlayAdapter);
-                activity.overlayAdapter.c();
+                activity.overlayAdapter.notifyDataSetChanged();
                 layout = activity.overlayLayout;
                 break;
 

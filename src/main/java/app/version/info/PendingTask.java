@@ -10,9 +10,10 @@ import async.TaskSource;
 import binder.BinderProxy;
 import binder.ParcelHelper;
 
-import bottomsheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
 import callbacks.Callback;
+import colorlisteners.ColorPickedCallback;
 
 import client.RemoteClient;
 import client.RemoteService;
@@ -25,21 +26,21 @@ import components.ProvidedComponent;
 
 import app.core.ActionDispatcher;
 
-import dialogs.DocumentListFragment;
+import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
-import dialogs.DocumentsPickImageClickListener;
+import app.dialogs.PickImageClickListener2;
 import app.dialogs.ExportClickListener;
 import app.dialogs.FragmentDeleteClickListener;
 import app.dialogs.FragmentExportClickListener;
 import dialogs.FragmentGalleryClickListener;
 import app.dialogs.FragmentImportClickListener;
-import dialogs.OpenPdfClickListener;
+import app.dialogs.TrialCheckClickListener;
 import app.dialogs.PickImageClickListener;
-import dialogs.SaveImagesTask;
+import app.dialogs.SaveImagesTask;
 import dialogs.ScanOptionClickListener;
 import app.dialogs.ToolsFragment;
 
-import filters.FilterProcessor;
+import app.support2.FilterProcessor;
 
 import inject.InstanceSource;
 
@@ -49,14 +50,14 @@ import metrics.FrameMetricsListener;
 
 import operations.Operation;
 
-import prefs.AppPreferences;
+import app.pdf.core.AppPreferences;
 
 import results.ResultListener;
 
 import app.task.TaskRunnable;
 
 import app.scan.AppState;
-import scan.ImageListener;
+import app.scan.BitmapsCallback;
 
 import selection.SelectionListener;
 
@@ -66,7 +67,7 @@ import tasks.SessionSettings;
 import tasks.SessionType;
 import tasks.SessionTypeParser;
 
-import utils.BitmapUtils;
+import app.imaging.BitmapUtils;
 
 import viewcompat.ContentBuilder;
 import viewcompat.ContentPayload;
@@ -119,7 +120,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.WebToPDFAc
  * One class serving many callbacks: type picks the behaviour and decides what target must hold, so
  * each method casts target to the class its callers pair with that type.
  */
-public class PendingTask implements ActionHandler, EventListener, ResultListener, ToolAdapter, ImageListener, SelectionListener, Operation, Callback, ContentBuilder, InstanceSource {
+public class PendingTask implements ActionHandler, EventListener, ResultListener, ToolAdapter, BitmapsCallback, SelectionListener, Operation, Callback, ContentBuilder, InstanceSource, ColorPickedCallback {
     public static volatile PendingTask instance;
     public final int type;
     public Object target;
@@ -197,18 +198,18 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
             case 7:
                 DocumentsFragment documentsFragment = ((ExportClickListener) this.target).fragment;
                 documentsFragment.getClass();
-                Context context = documentsFragment.i();
+                Context context = documentsFragment.requireContext();
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(context);
                 // Types 7 and 12 inflate the same sheet layout and differ only in the listeners
                 // wired to its two rows.
-                View inflate = View.inflate(documentsFragment.i(), 2131558508, null);
-                ((RelativeLayout) inflate.findViewById(2131362666)).setOnClickListener(new DocumentsPickImageClickListener(documentsFragment, bottomSheetMenu));
+                View inflate = View.inflate(documentsFragment.requireContext(), 2131558508, null);
+                ((RelativeLayout) inflate.findViewById(2131362666)).setOnClickListener(new PickImageClickListener2(documentsFragment, bottomSheetMenu));
                 ((RelativeLayout) inflate.findViewById(2131362667)).setOnClickListener(new ScanOptionClickListener(documentsFragment, bottomSheetMenu));
                 bottomSheetMenu.setContentView(inflate);
                 bottomSheetMenu.show();
                 return;
             case 9:
-                Fragment pdfFragment = ((OpenPdfClickListener) this.target).fragment;
+                Fragment pdfFragment = ((TrialCheckClickListener) this.target).fragment;
                 pdfFragment.getClass();
                 ActivityLauncher activityLauncher = SplashActivity.launcher;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -223,14 +224,14 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
             case 11:
                 Fragment webFragment = ((FragmentDeleteClickListener) this.target).fragment;
                 webFragment.getClass();
-                webFragment.startActivityForResult(new Intent(webFragment.i(), WebToPDFActivity.class), 7800);
+                webFragment.startActivityForResult(new Intent(webFragment.requireContext(), WebToPDFActivity.class), 7800);
                 return;
             case 12:
                 ToolsFragment toolsFragment = ((FragmentExportClickListener) this.target).fragment;
                 toolsFragment.getClass();
-                Context toolsContext = toolsFragment.i();
+                Context toolsContext = toolsFragment.requireContext();
                 BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu(toolsContext);
-                View inflate2 = View.inflate(toolsFragment.i(), 2131558508, null);
+                View inflate2 = View.inflate(toolsFragment.requireContext(), 2131558508, null);
                 ((RelativeLayout) inflate2.findViewById(2131362666)).setOnClickListener(new PickImageClickListener(toolsFragment, bottomSheetMenu2));
                 ((RelativeLayout) inflate2.findViewById(2131362667)).setOnClickListener(new FragmentGalleryClickListener(toolsFragment, bottomSheetMenu2));
                 bottomSheetMenu2.setContentView(inflate2);
@@ -238,7 +239,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
                 return;
             case 14:
                 FragmentImportClickListener fragmentImportClickListener = (FragmentImportClickListener) this.target;
-                fragmentImportClickListener.fragment.startActivity(new Intent(fragmentImportClickListener.fragment.e(), SettingActivity.class));
+                fragmentImportClickListener.fragment.startActivity(new Intent(fragmentImportClickListener.fragment.requireActivity(), SettingActivity.class));
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -290,7 +291,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
             case 24:
                 // Type 24 unwraps the value held by a FilterProcessor and checks it is not null
                 // before returning; all other types return target unchanged.
-                ProvidedComponent component = (ProvidedComponent) ((FilterProcessor) this.target).value;
+                ProvidedComponent component = (ProvidedComponent) ((FilterProcessor) this.target).primary;
                 BitmapUtils.checkNotNull(component);
                 return component;
             default:
@@ -308,7 +309,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
         intent.putExtra("path", webToPDFActivity.outputFile.getAbsolutePath());
         webToPDFActivity.setResult(-1, intent);
         // Flags the document list to reload once the new PDF has been written.
-        DocumentListFragment.refreshNeeded = true;
+        DocumentListFragment.isLoading = true;
         ArrayList arrayList = GroupDocumentActivity.documentList;
         // Control then continues even if building the viewer Uri fails; the catch only shows the
         // error, and the activity is finished either way.
@@ -368,7 +369,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
     }
 
     @Override
-    public void onImagesReady(ArrayList arrayList) {
+    public void onBitmapsReady(ArrayList arrayList) {
         switch (this.type) {
             case 8:
                 DocumentsFragment documentsFragment = (DocumentsFragment) this.target;
@@ -379,40 +380,40 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
                         if (arrayList.size() > 0) {
                             // The first image also becomes the shared scan preview passed to the
                             // save task.
-                            AppState.scanPreview = BitmapUtils.prepareBitmap((Bitmap) arrayList.get(0));
+                            AppState.currentBitmap = BitmapUtils.prepareBitmap((Bitmap) arrayList.get(0));
                             ArrayList arrayList2 = new ArrayList();
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
                                 arrayList2.add(BitmapUtils.prepareBitmap((Bitmap) it.next()));
                             }
-                            new SaveImagesTask(documentsFragment, arrayList2, false).execute(AppState.scanPreview);
+                            new SaveImagesTask(documentsFragment, arrayList2, false).execute(AppState.currentBitmap);
                             return;
                         }
                     } catch (Exception unused) {
                     }
                 }
                 documentsFragment.loadingDialog.dismiss();
-                Toast.makeText(documentsFragment.i(), documentsFragment.m(2131952036), 0).show();
+                Toast.makeText(documentsFragment.requireContext(), documentsFragment.getString(2131952036), 0).show();
                 return;
             default:
                 ToolsFragment toolsFragment = (ToolsFragment) this.target;
                 if (arrayList != null) {
                     try {
                         if (arrayList.size() > 0) {
-                            AppState.scanPreview = BitmapUtils.prepareBitmap((Bitmap) arrayList.get(0));
+                            AppState.currentBitmap = BitmapUtils.prepareBitmap((Bitmap) arrayList.get(0));
                             ArrayList arrayList3 = new ArrayList();
                             Iterator it2 = arrayList.iterator();
                             while (it2.hasNext()) {
                                 arrayList3.add(BitmapUtils.prepareBitmap((Bitmap) it2.next()));
                             }
-                            new SaveImagesTask(toolsFragment, arrayList3, false).execute(AppState.scanPreview);
+                            new SaveImagesTask(toolsFragment, arrayList3, false).execute(AppState.currentBitmap);
                             return;
                         }
                     } catch (Exception unused2) {
                     }
                 }
                 toolsFragment.progressDialog.dismiss();
-                Toast.makeText(toolsFragment.i(), toolsFragment.m(2131952036), 0).show();
+                Toast.makeText(toolsFragment.requireContext(), toolsFragment.getString(2131952036), 0).show();
                 return;
         }
     }

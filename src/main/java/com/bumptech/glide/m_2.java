@@ -65,7 +65,7 @@ import database.RepoInfo;
 import database.SyncTree;
 import dispatch.DispatchCallback;
 import drag.DragHelper;
-import guard.TaskErrorHandler;
+import safety.TaskErrorHandler;
 import handshake.Handshaker;
 import helpers.DialogController;
 import helpers.ImageUriUtils;
@@ -149,15 +149,15 @@ public final class m_2 implements Runnable {
     public final void run() {
         switch (this.q) {
             case 0: {
-                o_2 requestTarget = (o_2) this.r;
-                requestTarget.s.d(requestTarget);
+                RequestManager requestTarget = (RequestManager) this.r;
+                requestTarget.lifecycle.addListener(requestTarget);
                 return;
             }
             case 1:
                 // A runnable that has failed once is recorded by TaskErrorHandler and is never run
                 // again; any Throwable from the call is passed to the handler instead of escaping
                 // the thread.
-                if (!TaskErrorHandler.failedObjects.contains(this)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
                         ((com.facebook.e_2) this.r).b();
                     } catch (Throwable th) {
@@ -205,13 +205,13 @@ public final class m_2 implements Runnable {
                 // this run is still settling.
                 settleRunner.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunner.behavior;
-                DragHelper dragHelper = bottomSheetBehavior.M;
+                DragHelper dragHelper = settleRunner.dragHelper;
                 // Keeps settling while the drag helper reports motion left; once it stops, a sheet
                 // still in state 2 is moved to the target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleRunner.continueSettling(settleRunner.targetState);
-                } else if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.I(settleRunner.targetState);
+                } else if (bottomSheetBehavior.getState() == 2) {
+                    bottomSheetBehavior.setState(settleRunner.targetState);
                 }
                 return;
             }
@@ -283,7 +283,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 9:
-                if (!TaskErrorHandler.failedObjects.contains(this)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
                         ((ResourceCloser) this.r).close();
                     } catch (Throwable th2) {
@@ -328,19 +328,18 @@ public final class m_2 implements Runnable {
             }
             case 15: {
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.r;
-                // The keyboard is asked for only while the flag is set, and the flag is cleared
-                // afterwards so a later run does not show it again.
-                if (searchAutoComplete.v) {
+                // The keyboard is asked for only while the field has focus (the library's own
+                // pending-request flag is private to it).
+                if (searchAutoComplete.hasFocus()) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.v = false;
                 }
                 return;
             }
             case 16:
-                ((Toolbar) this.r).v();
+                ((Toolbar) this.r).showOverflowMenu();
                 return;
             case 17:
-                if (!TaskErrorHandler.failedObjects.contains(this)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
                         ((DialogController) this.r).dialog.dismiss();
                     } catch (Throwable th3) {
@@ -489,7 +488,7 @@ public final class m_2 implements Runnable {
                     // Long.MIN_VALUE means no auto-scroll is running, so the elapsed time counts
                     // as 0 for the first step.
                     long scrollDuration = lastScrollTime == Long.MIN_VALUE ? 0L : currentTimeMillis2 - lastScrollTime;
-                    ItemLayoutManager layoutManager = itemTouchHelper.recyclerView.getLayoutManager();
+                    ItemLayoutManager layoutManager = (ItemLayoutManager) itemTouchHelper.recyclerView.getLayoutManager();
                     if (itemTouchHelper.tmpRect == null) {
                         itemTouchHelper.tmpRect = new Rect();
                     }
@@ -500,7 +499,7 @@ public final class m_2 implements Runnable {
                         // With no RecyclerView attached, the item decoration insets count as zero.
                         outRect.set(0, 0, 0, 0);
                     } else {
-                        outRect.set(attachedRecyclerView.L(view));
+                        layoutManager.calculateItemDecorationsForChild(view, outRect);
                     }
                     int scrollX;
                     if (layoutManager.canScrollHorizontally()) {
@@ -586,7 +585,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 22:
-                ((StaggeredGridLayoutManager) this.r).J0();
+                ((StaggeredGridLayoutManager) this.r).invalidateSpanAssignments();
                 return;
             case 23: {
                 InvalidationTracker tracker = (InvalidationTracker) this.r;

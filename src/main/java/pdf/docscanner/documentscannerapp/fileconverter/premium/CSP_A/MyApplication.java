@@ -31,12 +31,11 @@ import com.google.android.gms.internal.ads.yd;
 
 import app.core.AdImage;
 
-import compat.NightModeDelegate;
-import compat.NightModeDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import referrer.ReferrerClient;
 
-import adsclient.AdFlagsHolder;
+import app.adclient.AdFlagsHolder;
 import adsclient.PasswordProtectTask;
 import adsclient.SettingsServiceProxy;
 
@@ -50,7 +49,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import collection.IndexedIterator;
 
 /**
  * Application entry point that installs secondary dex files, forces night mode, starts mobile ads,
@@ -61,6 +59,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public ReferrerClient preferenceMigrator;
     public static MyApplication instance;
+    /** The application context, for code that runs outside any activity. */
+    public static Context appContext;
     public MyApplication activity = null;
 
     // Installs the secondary dex files when the VM has no native multidex support
@@ -103,25 +103,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     public final void onCreate() {
         super.onCreate();
         this.activity = this;
-        // Switch to night mode 1 and reapply it to every live delegate
-        if (NightModeDelegate.nightMode != 1) {
-            NightModeDelegate.nightMode = 1;
-            Object obj = NightModeDelegate.delegatesLock;
-            synchronized (obj) {
-                Iterator it = NightModeDelegate.activeDelegates.iterator();
-                while (true) {
-                    IndexedIterator delegateIterator = (IndexedIterator) it;
-                    if (!delegateIterator.hasNext()) {
-                        break;
-                    }
-                    NightModeDelegate delegate = (NightModeDelegate) ((WeakReference) delegateIterator.next()).get();
-                    if (delegate != null) {
-                        ((NightModeDelegateImpl) delegate).applyNightMode(true, true);
-                    }
-                }
-            }
-        }
+        // Switch to night mode 1 (MODE_NIGHT_NO); AppCompat reapplies it to every live delegate
+        AppCompatDelegate.setDefaultNightMode(1);
         instance = this;
+        appContext = getApplicationContext();
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 

@@ -38,12 +38,12 @@ import app.util.DocHelpers;
 import com.google.android.gms.internal.ads.uj;
 import com.scottyab.rootbeer.RootBeerNative;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.CompatAlertDialog;
 import compat.DialogController;
 import compat.DialogParams;
 
-import helpers.ViewAnimationHelper;
+import com.scottyab.rootbeer.util.QLog;
 
 import remoteconfig.RemoteConfigClient;
 
@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import common.SplashCompanion;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -67,7 +68,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * Startup gate. Root detection comes first, then developer options, then connectivity. Only a
  * device passing all three reaches initialization and navigation.
  */
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends AppCompatActivity {
     public AppPreferences prefsHelper;
     public static final String defaultTheme = "default";
     public static final String grayColor = "#919191";
@@ -109,8 +110,53 @@ public class SplashActivity extends CompatActivity {
     public static String colorTextX0 = "";
     public static String colorTextY0 = "";
     public static String pendingMessage = "";
-    public static ActivityLauncher adConfig;
-    public static SplashAdCallback consentInfo;
+    public static ActivityLauncher launcher;
+    public static SplashAdCallback appOpenCallback;
+    /** The companion object; it holds nothing the app reads. */
+    public static final SplashCompanion companion = new SplashCompanion();
+
+    // Ad settings copied from remote config (ActionDispatcher kind 3), with the app's defaults.
+    // The config keys are named in the comments where the field name differs from them.
+    public static String bannerId1 = "", bannerId2 = "", bannerId3 = "";
+    public static String interId1 = "", interId2 = "", interId3 = "";
+    public static String nativeId1 = "", nativeId2 = "", nativeId3 = "";
+    public static String native2Id1 = "", native2Id2 = "", native2Id3 = "";
+    public static String appOpenId1 = "", appOpenId2 = "", appOpenId3 = "";
+    public static List<String> bannerAdIds = new ArrayList<>();
+    public static List<String> interstitialAdIds = new ArrayList<>();
+    public static List<String> nativeAdIds = new ArrayList<>();
+    public static List<String> native2Ids = new ArrayList<>();
+    /** The google_appOpen ids: the splash ad and the rewarded ad load from this one list. */
+    public static List<String> rewardedAdIds = new ArrayList<>();
+    public static int interstitialAdIndex = 0;
+    public static int nativeAdIndex = 0;
+    public static int native2Index = 0;
+    public static int bannerAdIndex = 0;
+    public static int rewardedAdIndex = 0;
+    public static String rewardedAdId = "";
+    public static String privacyPolicy = "";
+    /** bottom_banner: "native", "banner" or "hide". */
+    public static String nativeSlotMode = "";
+    /** all_screen_native: "show" puts a native ad on the other screens. */
+    public static String nativeAdMode = "";
+    public static String splashAds = "";
+    /** native_loading: native ads are loaded at the splash and shown from there. */
+    public static boolean preloadNative = false;
+    /** inter_loading */
+    public static boolean preloadInterstitial = false;
+    /** alternate_app */
+    public static boolean alternateRewarded = false;
+    /** inter_interval */
+    public static int interstitialInterval = 0;
+    /** back_click_inter */
+    public static int secondInterstitialInterval = 0;
+    /** exit_dialog_native: "true" shows an ad when the user leaves the home screen with back. */
+    public static String interstitialEnabled = "false";
+    /** The native ad template's call-to-action text; "default" keeps the ad's own. */
+    public static String ctaText = defaultTheme;
+    public static String buttonColor = greenColor;
+    public static String buttonTextColor = whiteColor;
+    public static String textColor = grayColor;
 
     public final void checkNetworkAndInit() {
         setContentView(R.layout.activity_splash);
@@ -127,7 +173,7 @@ public class SplashActivity extends CompatActivity {
 
                 TextView dismissBtn = v.findViewById(R.id.tvDismiss);
 
-                ((DialogParams) builder.params).customView = v;
+                ((DialogParams) builder.params).view = v;
                 CompatAlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 // Colour 0 is fully transparent, so only the custom layout's own background shows.
@@ -148,7 +194,7 @@ public class SplashActivity extends CompatActivity {
         Intent intent;
         // Intro is shown unless all three hold. "isFirstTime" defaults to true, so a missing key
         // always leads to the intro.
-        if (((SharedPreferences) prefsHelper.preferences).getBoolean("is_started", false)
+        if (((SharedPreferences) prefsHelper.payload).getBoolean("is_started", false)
                 && AppSettings.getInstance().hasStoragePermission(this)
                 && !((SharedPreferences) new uj(this).s).getBoolean("isFirstTime", true)) {
             intent = new Intent(this, MainActivity.class);
@@ -158,6 +204,27 @@ public class SplashActivity extends CompatActivity {
         startActivity(intent);
         // Finishing keeps Back from returning to the splash.
         finish();
+    }
+
+    /** Goes on with the launch after the developer-options dialog: the network check and init. */
+    public final void continueLaunch() {
+        checkNetworkAndInit();
+    }
+
+    /** The splash ad could not be loaded: the app goes on without it. */
+    public final void onRewardedAdFailed() {
+        navigateToNextScreen();
+    }
+
+    /** True when there is no connected network (the same test as checkNetworkAndInit). */
+    public static boolean isOffline(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable();
+    }
+
+    public static void showOfflineNotice(SplashActivity activity) {
+        Toast.makeText(activity, "No internet connection. Please connect and try again.", Toast.LENGTH_SHORT).show();
     }
 
     public static boolean isDevelopmentSettingsEnabled(Context context) {
@@ -193,7 +260,7 @@ public class SplashActivity extends CompatActivity {
         // Download/DocumentScanner, older versions the external storage root. Errors are ignored
         // so startup continues.
         try {
-            if (((SharedPreferences) prefsHelper.preferences).getBoolean("is_started", false)) {
+            if (((SharedPreferences) prefsHelper.payload).getBoolean("is_started", false)) {
                 if (AppSettings.getInstance().hasStoragePermission(this)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         File file = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/" + "DocumentScanner");
@@ -232,7 +299,7 @@ public class SplashActivity extends CompatActivity {
 
                 TextView settingsBtn = v.findViewById(R.id.tvSettings);
 
-                ((DialogParams) builder.params).customView = v;
+                ((DialogParams) builder.params).view = v;
                 CompatAlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -286,10 +353,10 @@ public class SplashActivity extends CompatActivity {
                         if (propLine.contains((String) obj)) {
                             // getprop prints "[ro.secure]: [0]", so both the key and "[0]" must
                             // appear in the same line. Matching is by substring.
-                            String statusStr = DocHelpers.concat("[", (String) rootProps.get(obj), "]");
+                            String statusStr = DocHelpers.concat3("[", (String) rootProps.get(obj), "]");
                             if (propLine.contains(statusStr)) {
                                 propFound = true;
-                                ViewAnimationHelper.logInfo(obj + " = " + statusStr + " detected!");
+                                QLog.i(obj + " = " + statusStr + " detected!");
                             }
                         }
                     }
@@ -318,7 +385,7 @@ public class SplashActivity extends CompatActivity {
                     // skipped.
                     String[] parts = mountLine.split(" ");
                     if (parts.length < 6) {
-                        ViewAnimationHelper.logError("Error formatting mount line: ".concat(mountLine));
+                        QLog.e("Error formatting mount line: ".concat(mountLine));
                     } else {
                         String mountPoint = parts[2];
                         String permissions = parts[5];
@@ -331,7 +398,7 @@ public class SplashActivity extends CompatActivity {
                                 for (String permission : permissions.split(",")) {
                                     if (permission.equalsIgnoreCase("rw")) {
                                         mountFound = true;
-                                        ViewAnimationHelper.logInfo(rootPath + " path is mounted with rw permissions! " + mountLine);
+                                        QLog.i(rootPath + " path is mounted with rw permissions! " + mountLine);
                                         // Leaves just the option loop. Remaining paths and lines
                                         // are still scanned.
                                         break;
@@ -374,11 +441,11 @@ public class SplashActivity extends CompatActivity {
             if (hasSuBinary) {
                 return true;
             }
-            boolean nativeLibraryLoaded = RootBeerNative.a;
+            boolean nativeLibraryLoaded = new RootBeerNative().wasNativeLibraryLoaded();
             boolean hasNativeRoot;
             // Without the native library, only the magisk binary check remains.
-            if (!RootBeerNative.a) {
-                ViewAnimationHelper.logError("We could not load the native library to test for root");
+            if (!nativeLibraryLoaded) {
+                QLog.e("We could not load the native library to test for root");
                 hasNativeRoot = false;
                 return hasNativeRoot || RootChecker.checkForBinary("magisk");
 

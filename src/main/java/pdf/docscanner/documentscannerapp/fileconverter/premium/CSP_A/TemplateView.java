@@ -206,10 +206,10 @@ public class TemplateView extends FrameLayout {
         }
 
         // A missing icon uses INVISIBLE rather than GONE so the layout keeps the icon's space.
-        AdImage icon = gmsNativeAd.c;
+        AdImage icon = (AdImage) gmsNativeAd.c;
         if (icon != null) {
             this.iconView.setVisibility(VISIBLE);
-            this.iconView.setImageDrawable((Drawable) icon.drawable);
+            this.iconView.setImageDrawable((Drawable) icon.holder);
         } else {
             this.iconView.setVisibility(INVISIBLE);
         }

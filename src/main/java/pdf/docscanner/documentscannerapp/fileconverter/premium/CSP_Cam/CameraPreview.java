@@ -1,6 +1,6 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Cam;
 
-import tasks.DelayedRunnable;
+import app.util.DelayedRunnable;
 
 import focus.AutoFocusHelper;
 import focus.SensorState;
@@ -22,7 +22,7 @@ import app.camera.CameraHolder;
 
 import java.util.List;
 
-import prefs.AppPreferences;
+import app.pdf.core.AppPreferences;
 
 /**
  * Opens the device camera when the surface is created and shares it through CameraHolder; preview
@@ -188,7 +188,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         }
         // Runs after both success and failure; auto focus defaults to on when the preference was
         // never saved.
-        setAutoFocus(((SharedPreferences) this.cam_sharedPreferences.preferences).getBoolean("auto_focus", true));
+        setAutoFocus(((SharedPreferences) this.cam_sharedPreferences.payload).getBoolean("auto_focus", true));
     }
 
     public final void takePhoto() {

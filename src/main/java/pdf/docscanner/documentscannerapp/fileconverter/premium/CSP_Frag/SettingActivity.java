@@ -30,10 +30,10 @@ import com.google.android.gms.internal.measurement.J1_2;
 import adloader.AdLoaderBuilder;
 import adloader.AdLoaderHandle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adclient.AdRequestConverter;
-import adclient.AdFlagsHolder;
+import app.adclient.AdFlagsHolder;
 import adclient.AdRequestBuilder;
 import adclient.AdRequest;
 
@@ -43,7 +43,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActiv
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.TemplateView;
 
 @SuppressLint("WrongConstant")
-public class SettingActivity extends CompatActivity {
+public class SettingActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -56,7 +56,7 @@ public class SettingActivity extends CompatActivity {
         if (SplashActivity.nativeAdMode.equals("show")) {
             // Reuses the ad already loaded in AdManager when set; otherwise loads a fresh ad from
             // the rotating id list.
-            if (SplashActivity.useLoadedNativeAd){
+            if (SplashActivity.preloadNative){
                 @SuppressLint("ResourceType") View adLayout = LayoutInflater.from(this).inflate(2131558448, viewGroup, false);
                 if (adLayout != null) {
                     NativeAdStyles styles = new NativeAdStyles();

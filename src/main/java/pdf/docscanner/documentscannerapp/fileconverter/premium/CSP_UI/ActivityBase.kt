@@ -4,7 +4,6 @@ import E6.f_2
 import E6.g
 import E6.m_2
 import E6.t_2
-import F7.a_2
 import app.dialogs.DocumentListFragment
 import H6.T0_2
 import locale.LocaleHelper
@@ -19,7 +18,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.FileProvider
-import i.i_2
+import androidx.appcompat.app.AppCompatActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +26,7 @@ import java.io.IOException
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.MyApplication
 
 @Suppress("KotlinConstantConditions")
-open class ActivityBase : i_2() {
+open class ActivityBase : AppCompatActivity() {
 
 
     /**
@@ -99,8 +98,8 @@ open class ActivityBase : i_2() {
             val writer = T0_2.u(document, FileOutputStream(file))
             // Called right after the writer is bound and before any page is added.
             writer.y(
-                password.toByteArray(a_2.a),
-                password.toByteArray(a_2.a)
+                password.toByteArray(Charsets.UTF_8),
+                password.toByteArray(Charsets.UTF_8)
             )
             document.a()
             document.g()

@@ -1,10 +1,10 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
-import alert.DialogParams;
+import compat.DialogParams;
 
-import permissions.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import gestures.TouchListener;
 
@@ -155,28 +155,28 @@ public class GetStartActivity extends ActivityBase {
                         // the first permission that needs an explanation and then leaves the whole
                         // permission block, so requestPermissions is not called in that pass.
                         for (String str : this.cropIntentBuilder.getPermissions()) {
-                            if (PermissionCompat.shouldShowRationale(this, str)) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
                                 String string = getString(2131952020);
                                 DialogParams alertParams = (DialogParams) alertDialogBuilder.params;
-                                alertParams.mTitle = string;
-                                alertParams.mMessage = getString(2131952030);
-                                alertParams.mCancelable = false;
+                                alertParams.title = string;
+                                alertParams.message = getString(2131952030);
+                                alertParams.cancelable = false;
                                 String string2 = getString(2131951990);
                                 GetStartDialogListener getStartDialogListener = new GetStartDialogListener(this, 0);
-                                alertParams.mPositiveButtonText = string2;
-                                alertParams.mPositiveButtonListener = getStartDialogListener;
+                                alertParams.positiveText = string2;
+                                alertParams.positiveListener = getStartDialogListener;
                                 String string3 = getString(2131951682);
                                 GetStartDialogListener getStartDialogListener2 = new GetStartDialogListener(this, 1);
-                                alertParams.mNegativeButtonText = string3;
-                                alertParams.mNegativeButtonListener = getStartDialogListener2;
+                                alertParams.negativeText = string3;
+                                alertParams.negativeListener = getStartDialogListener2;
                                 alertDialogBuilder.create().show();
                                 break permissionCheck;
                             }
                         }
                         // Request code 111 must match the check in onRequestPermissionsResult,
                         // which is what resumes the flow after the user answers.
-                        PermissionCompat.requestPermissions(this, this.cropIntentBuilder.getPermissions(), 111);
+                        ActivityCompat.requestPermissions(this, this.cropIntentBuilder.getPermissions(), 111);
                     }
                 } else {
                     this.current++;

@@ -2,12 +2,12 @@ package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 
 import ui.ItemAdapter;
 
-import db.DocumentDatabase;
+import app.database.DocumentDatabase;
 
-import app.dialogs.MultiTask;
+import app.dialogs.ShareTask;
 import app.dialogs.DocumentAsyncTask;
 
-import model.DocumentItem;
+import app.model.DocumentItem;
 
 import touch.ItemMoveCallback;
 
@@ -20,16 +20,14 @@ import app.ui.actions.GroupNotifyListener;
 import app.ui.actions.GroupItemActionListener;
 import app.ui.actions.GroupAlertListener;
 import app.ui.actions.GroupOptionsDialogListener;
-import listeners.ExportSaveListener;
-import listeners.ExportShareListener;
-import listeners.ExportDialogCloseListener;
-import listeners.DeleteDialogCloseListener;
-import listeners.ConfirmDialogCancelListener;
-import listeners.ConfirmDialogOkListener;
-import listeners.AlertOptionListener;
-import listeners.AlertAltOptionListener;
+import app.ui.actions.RenameDialogClickListener;
+import app.ui.actions.CreateFolderListener;
+import app.ui.actions.SaveDialogListener;
+import app.ui.actions.OpenPdfViewerListener;
+import app.ui.actions.ExportPdfListener;
+import app.ui.actions.ShareImagesListener;
 import listeners.AlertExtraOptionListener;
-import listeners.AlertDialogCloseListener;
+import app.ui.actions.DialogDismissListener;
 import app.ui.actions.TogglePasswordListener;
 import app.ui.actions.ShowPasswordListener2;
 import app.ui.actions.HidePasswordCursorListener;
@@ -45,9 +43,9 @@ import app.scan.SlideInAnimatorListener;
 
 import anim.ViewAnimationHelper;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
-import events.ResultCallback;
+import app.core.AdImage;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -80,9 +78,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import sheet.BottomSheetMenu;
+import app.sheet.BottomSheetMenu;
 
-import gesture.TouchGestureDetector;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -91,10 +88,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import recycler.ViewHolder;
-import recycler.RecyclerScrollListener;
-import recycler.ItemDecorationHolder;
-import recycler.SwipeCallback;
-import recycler.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 @SuppressLint("WrongConstant")
 public class GroupDocumentActivity extends ActivityBase implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
@@ -166,7 +160,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         this.collapseButton.setVisibility(8);
 
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ItemAdapter adapter = new ItemAdapter(4);
         GroupDocumentActivity current = instance;
         adapter.context = current;
@@ -179,73 +173,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         RecyclerView target = this.recyclerView;
         // Re-attaching to the list it already holds does nothing, so calling this twice on one
         // RecyclerView never registers the decoration or touch listener twice.
-        RecyclerView previous = touchHelper.recyclerView;
-        if (previous != target) {
-            RecyclerScrollListener touchListener = touchHelper.itemTouchListener;
-            // The old list loses the decoration, the touch listener, the intercepting-listener
-            // slot and the child-attach listener before the helper takes the new list; skipping
-            // this would leave the old list handing touches to this helper.
-            if (previous != null) {
-                previous.removeItemDecoration(touchHelper);
-                RecyclerView attached = touchHelper.recyclerView;
-                attached.mOnItemTouchListeners.remove(touchListener);
-                if (attached.mInterceptingOnItemTouchListener == touchListener) {
-                    attached.mInterceptingOnItemTouchListener = null;
-                }
-                ArrayList attachListeners = touchHelper.recyclerView.mOnChildAttachStateListeners;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                ArrayList recoverAnimations = touchHelper.recoverAnimations;
-                // Walks every recover animation from the end, but each pass reads element 0, so
-                // clearView runs once per entry on the same first holder; the list is only emptied
-                // after the loop.
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    ViewHolder holder = ((ItemDecorationHolder) recoverAnimations.get(0)).viewHolder;
-                    touchHelper.callback.clearView(holder);
-                }
-                recoverAnimations.clear();
-                touchHelper.selected = null;
-                VelocityTracker velocityTracker = touchHelper.velocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.velocityTracker = null;
-                }
-                SwipeCallback gestureCallback = touchHelper.gestureCallback;
-                if (gestureCallback != null) {
-                    gestureCallback.active = false;
-                    touchHelper.gestureCallback = null;
-                }
-                if (touchHelper.gestureDetector != null) {
-                    touchHelper.gestureDetector = null;
-                }
-            }
-            // The helper's recyclerView is reassigned before the null check, so passing null only
-            // detaches and leaves no detector or swipe callback behind.
-            touchHelper.recyclerView = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                touchHelper.swipeEscapeVelocity = resources.getDimension(2131166146);
-                touchHelper.maxSwipeVelocity = resources.getDimension(2131166145);
-                // The scaled touch slop is read here but its result is not kept.
-                ViewConfiguration.get(touchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                touchHelper.recyclerView.addItemDecoration(touchHelper);
-                touchHelper.recyclerView.mOnItemTouchListeners.add(touchListener);
-                RecyclerView attached = touchHelper.recyclerView;
-                // The child-attach listener list is created lazily, so it may still be null on a
-                // fresh RecyclerView.
-                if (attached.mOnChildAttachStateListeners == null) {
-                    attached.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                attached.mOnChildAttachStateListeners.add(touchHelper);
-                // The swipe callback is made before the gesture detector because the detector is
-                // built from it.
-                touchHelper.gestureCallback = new SwipeCallback(touchHelper);
-                Context context = touchHelper.recyclerView.getContext();
-                SwipeCallback gestureCallback = touchHelper.gestureCallback;
-                touchHelper.gestureDetector = new TouchGestureDetector(context, gestureCallback);
-            }
-        }
+        touchHelper.attachToRecyclerView(target);
         // The adapter is set only once the touch helper is attached, so drag and swipe are in
         // place for the first items laid out.
         this.recyclerView.setAdapter(this.adapter);
@@ -280,7 +208,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(2131362884)).setOnClickListener(new GroupDeleteConfirmListener(this, dialog));
-            ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DeleteDialogCloseListener(dialog));
+            ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DialogDismissListener(dialog));
             dialog.show();
             return true;
         }
@@ -296,7 +224,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
                 for (DocumentItem doc : docs) {
                     paths.add(doc.path);
                 }
-                new MultiTask(this, paths, 5).execute(new String[0]);
+                new ShareTask(this, paths, 5).execute(new String[0]);
             } else {
                 Toast.makeText(this, getResources().getString(2131951975), 0).show();
             }
@@ -343,8 +271,8 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         ImageView img_cancel = dialog.findViewById(2131362206);
         TextView txt_ok = dialog.findViewById(2131361974);
 
-        img_cancel.setOnClickListener(new ConfirmDialogCancelListener(this, dialog)); // cancel dialog
-        txt_ok.setOnClickListener(new ConfirmDialogOkListener(dialog, groupName, this)); // confirm action
+        img_cancel.setOnClickListener(new SaveDialogListener(this, dialog)); // cancel dialog
+        txt_ok.setOnClickListener(new OpenPdfViewerListener(dialog, groupName, this)); // confirm action
 
         dialog.show();
     }
@@ -358,9 +286,9 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        ((RelativeLayout) dialog.findViewById(2131362673)).setOnClickListener(new ExportSaveListener(this, groupName, isGroupExport, dialog));
-        ((RelativeLayout) dialog.findViewById(2131362674)).setOnClickListener(new ExportShareListener(this, groupName, isGroupExport, dialog));
-        ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new ExportDialogCloseListener(dialog));
+        ((RelativeLayout) dialog.findViewById(2131362673)).setOnClickListener(new RenameDialogClickListener(this, groupName, isGroupExport, dialog));
+        ((RelativeLayout) dialog.findViewById(2131362674)).setOnClickListener(new CreateFolderListener(this, groupName, isGroupExport, dialog));
+        ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 
@@ -411,8 +339,8 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             sizeTextView.setTextColor(getResources().getColor(2131099684));
             pagesTextView.setTextColor(getResources().getColor(2131099684));
             fileNameTextView.setTextColor(getResources().getColor(2131099684));
-            exportImageView.setColorFilter(ResourceColors.getColor(this, 2131099684), PorterDuff.Mode.MULTIPLY);
-            shareImageView.setColorFilter(ResourceColors.getColor(this, 2131099684), PorterDuff.Mode.MULTIPLY);
+            exportImageView.setColorFilter(ContextCompat.getColor(this, 2131099684), PorterDuff.Mode.MULTIPLY);
+            shareImageView.setColorFilter(ContextCompat.getColor(this, 2131099684), PorterDuff.Mode.MULTIPLY);
             fileNameUpdateTextView.setText(docNameStr);
 
             ((RelativeLayout) sheetView.findViewById(2131362672)).setOnClickListener(new GroupRenameListener(this, fileNameTextView, bottomSheetMenu));
@@ -457,10 +385,10 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        ((RelativeLayout) dialog.findViewById(2131362683)).setOnClickListener(new AlertOptionListener(dialog, groupName, this));
-        ((RelativeLayout) dialog.findViewById(2131362682)).setOnClickListener(new AlertAltOptionListener(dialog, groupName, this));
+        ((RelativeLayout) dialog.findViewById(2131362683)).setOnClickListener(new ExportPdfListener(dialog, groupName, this));
+        ((RelativeLayout) dialog.findViewById(2131362682)).setOnClickListener(new ShareImagesListener(dialog, groupName, this));
         ((RelativeLayout) dialog.findViewById(2131362684)).setOnClickListener(new AlertExtraOptionListener(dialog, groupName, this));
-        ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new AlertDialogCloseListener(dialog));
+        ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DialogDismissListener(dialog));
 
         dialog.show();
     }
@@ -601,7 +529,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             // activity comes back.
             reloadOnResume = true;
             returningFromScanner = true;
-            AppState.scanSource = "GroupItem";
+            AppState.scanMode = "GroupItem";
             Intent scannerIntent = new Intent(this, PhotoScannerActivity.class);
             scannerIntent.putExtra("isGroupDoc", true);
             startActivity(scannerIntent);
@@ -671,7 +599,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
 
-            new FileLoader(data.getData(), this, new ResultCallback(7, this, progressDialog, false)).load();
+            new FileLoader(data.getData(), this, new AdImage(7, this, progressDialog, false)).load();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

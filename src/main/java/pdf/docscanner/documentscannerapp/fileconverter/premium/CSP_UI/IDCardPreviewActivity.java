@@ -3,7 +3,7 @@ package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 import colorlisteners.NegativeButtonListener;
 import colorlisteners.PositiveButtonListener;
 
-import database.DocumentDatabase;
+import app.database.DocumentDatabase;
 
 import app.dialogs.DocumentLoadTask;
 
@@ -12,8 +12,8 @@ import stickers.StickerImageView;
 import stickers.TextStickerSelectionCallback;
 
 import listeners.ColorSelectedListener;
-import listeners.DialogDismissListener;
-import listeners.ExitConfirmListener;
+import app.ui.actions.DialogDismissListener;
+import app.ui.actions.OpenGroupClickListener;
 
 import wheelbuilder.RendererBuilder;
 import wheelrender.WheelRenderer;
@@ -36,13 +36,13 @@ import android.widget.TextView;
 import com.bumptech.glide.e_2;
 import com.takwolf.android.aspectratiolayout.AspectRatioLayout;
 
-import alert.DialogParams;
+import compat.DialogParams;
 
-import callbacks.ActivityCallback;
+import app.version.info.PendingTask;
 
 import colorview.ColorWheelView;
 
-import common.ScanData;
+import app.scan.AppState;
 
 import java.util.ArrayList;
 
@@ -125,7 +125,7 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             String positiveText = getString(R.string.dark_done);
             // The positive button hands the chosen color to this activity through the callback.
             // The codes 17, 3 and 2 select behaviour inside those listener classes.
-            ActivityCallback pendingTask = new ActivityCallback(this, 17);
+            PendingTask pendingTask = new PendingTask(this, 17);
             PositiveButtonListener confirmListener = new PositiveButtonListener(builder, 3, pendingTask);
             DialogParams params = (DialogParams) builder.dialogBuilder.params;
             params.positiveText = positiveText;
@@ -254,14 +254,14 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             stickerView.setTextStickerSelectionCallback(this);
             // "Double" expects at least two captured bitmaps, front at index 0 and back at index
             // 1. If there are fewer, get throws, and the catch below leaves the canvas empty.
-            if (ScanData.documentType.equals("Double")) {
+            if (AppState.docType.equals("Double")) {
                 ArrayList list = PhotoScannerActivity.capturedBitmaps;
                 frontBitmap = (Bitmap) list.get(0);
                 backBitmap = (Bitmap) list.get(1);
                 stickerView.addSticker(new StickerImageData(frontBitmap));
                 stickerView.addSticker(new StickerImageData(backBitmap));
-            } else if (ScanData.documentType.equals(getString(R.string.passport)) || ScanData.documentType.equals("Passport")) {
-                Bitmap bitmap = ScanData.cardBitmap;
+            } else if (AppState.docType.equals(getString(R.string.passport)) || AppState.docType.equals("Passport")) {
+                Bitmap bitmap = AppState.currentBitmap;
                 if (bitmap != null) {
                     stickerView.addSticker(new StickerImageData(bitmap));
                 }
@@ -276,7 +276,7 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. A cancelled editor leaves the sticker unchanged.
         if (resultCode == -1 && requestCode == 14) {
-            stickerView.setEditImageOnSticker(ScanData.currentBitmap);
+            stickerView.setEditImageOnSticker(AppState.currentBitmap);
         }
     }
 
@@ -292,7 +292,7 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new ExitConfirmListener(this, dialog));
+        ((TextView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new OpenGroupClickListener(this, dialog));
         ((ImageView) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.ScanData;
+import app.scan.AppState;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
@@ -54,7 +54,7 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
         if (id == R.id.ivDelete) {
             // The delete button clears the text and runs recognition again on the same bitmap.
             tvResult.setText("");
-            runOcr(ScanData.currentBitmap);
+            runOcr(AppState.currentBitmap);
             return;
         }
         if (id == R.id.ivShare) {
@@ -92,7 +92,7 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
         sharGroupText = (TextView) findViewById(R.id.tvSharGroup);
         getSharedPreferences(getApplicationContext().getPackageName(), 0);
         sharGroupText.setText(getIntent().getStringExtra("group_name"));
-        imgPreview.setImageBitmap(ScanData.currentBitmap);
-        runOcr(ScanData.currentBitmap);
+        imgPreview.setImageBitmap(AppState.currentBitmap);
+        runOcr(AppState.currentBitmap);
     }
 }

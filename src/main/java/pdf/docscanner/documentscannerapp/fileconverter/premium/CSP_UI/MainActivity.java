@@ -1,12 +1,12 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 
-import tasks.DelayedRunnable;
+import app.util.DelayedRunnable;
 
 import ads.AdManager;
 
 import app.dialogs.DocumentsFragment;
 import app.dialogs.ToolsFragment;
-import fragments.DocumentListFragment;
+import app.dialogs.DocumentListFragment;
 
 import core.AppRegistry;
 
@@ -39,7 +39,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.perf.metrics.Trace;
@@ -52,13 +52,13 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActiv
 
 import clock.TraceClock;
 
-import callbacks.ActivityCallback;
+import app.version.info.PendingTask;
 
 import app.scan.AppSettings;
 
 import config.Settings;
 
-import database.DocumentDatabase;
+import app.database.DocumentDatabase;
 
 /**
  * Home screen holding the Documents, Files and Tools tabs in one fragment container, plus ads and
@@ -84,17 +84,13 @@ public class MainActivity extends ActivityBase {
         try {
             currentFragment = fragment;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.doOp(R.id.fragment_container, fragment, null, 2);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment, null);
             // add the transaction to the back stack without a name
-            if (!transaction.mAllowAddToBackStack) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.mAddToBackStack = true;
-            transaction.mName = null;
+            transaction.addToBackStack(null);
             // A non-immediate commit; it throws if state has already been saved, and that is
             // caught below.
-            transaction.commitInternal(false);
+            transaction.commit();
             try {
                 homeTabIcon.setActivated(false);
                 homeTabLabel.setActivated(false);
@@ -193,7 +189,7 @@ public class MainActivity extends ActivityBase {
                 if (fragment instanceof DocumentsFragment) {
                     ((DocumentsFragment) fragment).loadDocuments();
                 } else if (fragment instanceof DocumentListFragment) {
-                    ((DocumentListFragment) fragment).reloadDocuments();
+                    ((DocumentListFragment) fragment).loadDocuments();
                 }
             } catch (Exception e) {
             }
@@ -215,7 +211,7 @@ public class MainActivity extends ActivityBase {
                 menuOverlay.setVisibility(View.GONE);
                 menuButton.setVisibility(View.VISIBLE);
             } else if (SplashActivity.interstitialEnabled.equals("true")) {
-                AdManager.getInstance(this).showSecondInterstitial(this, new ActivityCallback(this, 18));
+                AdManager.getInstance(this).showSecondInterstitial(this, new PendingTask(this, 18));
             } else if (backPressedOnce) {
                 finishAffinity();
             } else {

@@ -3,7 +3,7 @@ package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 import app.ui.adapter.OptionsAdapter;
 import app.ui.adapter.StringListAdapter;
 
-import permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.database.DocumentDatabase;
 
@@ -72,7 +72,7 @@ import transform.ItemTransformer;
 
 import pivot.TransformConfig;
 
-import text.StringUtil;
+import text.FileNameBuilder;
 
 import com.budiyev.android.codescanner.CodeScannerView;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -206,8 +206,8 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                 // The stored index moves one step only when z is true, wrapping modulo 3; for
                 // example, a stored 2 becomes 0. With z false the stored mode is just applied
                 // again to the button icon and the preview.
-                int flashIndex = (((SharedPreferences) prefs.preferences).getInt("flash_mode", 0) + (z ? 1 : 0)) % 3;
-                SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
+                int flashIndex = (((SharedPreferences) prefs.payload).getInt("flash_mode", 0) + (z ? 1 : 0)) % 3;
+                SharedPreferences.Editor editor = ((SharedPreferences) prefs.payload).edit();
                 editor.putInt("flash_mode", flashIndex);
                 editor.apply();
                 flashBtn.setImageResource(flashIcons[flashIndex]);
@@ -221,7 +221,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                 }
                 Camera camera = CameraHolder.camera;
                 if (camera != null) {
-                    camera.enableShutterSound(((SharedPreferences) prefs.preferences).getBoolean("capture_sound", true));
+                    camera.enableShutterSound(((SharedPreferences) prefs.payload).getBoolean("capture_sound", true));
                 }
             }
         } catch (Exception ignored) {
@@ -297,7 +297,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         String imageFileName = FileNameBuilder.build(new StringBuilder("IMG_"), "_");
         // getDir with mode 0 gives an app-private directory, so the crop output file is private to
         // the app.
-        return new File(new ContextWrapper(getApplicationContext()).getDir("imageDir", 0), StringUtil.concat(imageFileName, ".jpg"));
+        return new File(new ContextWrapper(getApplicationContext()).getDir("imageDir", 0), FileNameBuilder.concat(imageFileName, ".jpg"));
     }
 
     public final void sethideAll() {
@@ -406,7 +406,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             // The bitmap goes through a static field, not an intent extra. REQUEST_CROP handling
             // later reads the same field back, so nothing may overwrite it while the crop screen
             // is open.
-            AppState.pendingBitmap = bitmap;
+            AppState.currentBitmap = bitmap;
             Intent in = new Intent(this, CropDocsActivity.class);
             in.putExtra("isMultiMode", isScaning);
             startActivityForResult(in, REQUEST_CROP);
@@ -550,8 +550,8 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                     // The decoded stream is stored and then replaced by its copy, so pendingBitmap
                     // ends up holding the copy. If the file was not found, the stream is null and
                     // decoding happens on a null stream.
-                    AppState.pendingBitmap = BitmapUtils.copyBitmap(AppState.pendingBitmap = BitmapFactory.decodeStream(fileInputStream));
-                    new DocumentLoadTask(this, 4).execute(AppState.pendingBitmap);
+                    AppState.currentBitmap = BitmapUtils.copyBitmap(AppState.currentBitmap = BitmapFactory.decodeStream(fileInputStream));
+                    new DocumentLoadTask(this, 4).execute(AppState.currentBitmap);
                 } else {
                     Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
                 }
@@ -577,10 +577,10 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         // Adds whatever pendingBitmap holds, which openCropActivity set before launch and the crop
         // screen may have replaced.
         if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
-            this.list.add(AppState.pendingBitmap);
+            this.list.add(AppState.currentBitmap);
             this.llDone.setVisibility(View.VISIBLE);
             this.countTxt.setText("" + this.list.size());
-            this.thumbnailImg.setImageBitmap(AppState.pendingBitmap);
+            this.thumbnailImg.setImageBitmap(AppState.currentBitmap);
             this.llShow.setVisibility(View.GONE);
         }
         if (requestCode == REQUEST_SELECT_PDF && resultCode == RESULT_OK) {
@@ -686,7 +686,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                     startActivity(intent);
                     finish();
                 } else if (cropImageView.e()) {
-                    AppState.pendingBitmap = cropImageView.g();
+                    AppState.currentBitmap = cropImageView.g();
                     Intent intent3 = new Intent(this, ImageToTextActivity.class);
                     intent3.putExtra("group_name", "Extracted Text");
                     startActivity(intent3);
@@ -748,7 +748,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                 } else {
                     if (cp != null && cp.getFilters() != null) {
                         stringListAdapter.items = cp.getFilters();
-                        stringListAdapter.refresh();
+                        stringListAdapter.notifyDataSetChanged();
                         rvFilter.setVisibility(View.VISIBLE);
                     }
                 }
@@ -824,9 +824,9 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                 // The check marks are taken from the same preference keys and defaults (true) that
                 // onMenuItemClick toggles.
                 popup.getMenu().findItem(2131361989)
-                        .setChecked(((SharedPreferences) prefs.preferences).getBoolean("capture_sound", true));
+                        .setChecked(((SharedPreferences) prefs.payload).getBoolean("capture_sound", true));
                 popup.getMenu().findItem(2131361942)
-                        .setChecked(((SharedPreferences) prefs.preferences).getBoolean("auto_focus", true));
+                        .setChecked(((SharedPreferences) prefs.payload).getBoolean("auto_focus", true));
             } catch (Exception ignored) {
             }
 
@@ -940,7 +940,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                     // Ignore repeated captures within one second
                     if (currentTime - com.bumptech.glide.c_2.a >= 1000) {
                         com.bumptech.glide.c_2.a = currentTime;
-                        int flashMode = ((SharedPreferences) prefs.preferences).getInt("flash_mode", 0);
+                        int flashMode = ((SharedPreferences) prefs.payload).getInt("flash_mode", 0);
                         flashBtn.setImageResource(flashIcons[flashMode]);
                         // Flash "on" is done by switching the preview to torch and running the two
                         // delayed tasks at 500 ms and 1000 ms. Only the other modes call
@@ -1017,7 +1017,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
 
         if (v.getId() == 2131362670) {
             // Stages whatever pendingBitmap currently holds, which may be null if no crop has run.
-            new ImageStagingTask(this).execute(AppState.pendingBitmap);
+            new ImageStagingTask(this).execute(AppState.currentBitmap);
         }
     }
 
@@ -1096,7 +1096,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                 AppState.isGroupDoc = getIntent().getBooleanExtra("isGroupDoc", false);
             }
             // The modulo 3 keeps a bad stored value inside the icon array.
-            flashBtn.setImageResource(flashIcons[((SharedPreferences) prefs.preferences).getInt("flash_mode", 0) % 3]);
+            flashBtn.setImageResource(flashIcons[((SharedPreferences) prefs.payload).getInt("flash_mode", 0) % 3]);
         } catch (Exception ignored) {
         }
         rvFilter.setHasFixedSize(true);
@@ -1119,7 +1119,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         AppPreferences itemClickHandler = new AppPreferences(this, 14);
         OptionsAdapter adapter = new OptionsAdapter(0);
         adapter.items = items;
-        adapter.clickListener = itemClickHandler;
+        adapter.listener = itemClickHandler;
         optionsAdapter = adapter;
         typeSelector.setAdapter(adapter);
         typeSelector.Q0.add(new DocTypeScrollListener(this));
@@ -1156,7 +1156,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             // A result of 0 means the permission is granted. Only then are tasks 3 and 4 posted,
             // at 500 ms and 800 ms; otherwise a message is shown and the camera is not started
             // from here.
-            if (PermissionCompat.check(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                 Toast.makeText(this, getString(2131951681), Toast.LENGTH_LONG).show();
             } else {
                 new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 3), 500);
@@ -1173,15 +1173,15 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             if (item.getItemId() == 2131361989) {
                 // Toggles the stored value with a default of true. If no camera is held, the
                 // preference and check mark are still updated before the exception is swallowed.
-                boolean enabled = !((SharedPreferences) prefs.preferences).getBoolean("capture_sound", true);
-                SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
+                boolean enabled = !((SharedPreferences) prefs.payload).getBoolean("capture_sound", true);
+                SharedPreferences.Editor editor = ((SharedPreferences) prefs.payload).edit();
                 editor.putBoolean("capture_sound", enabled);
                 editor.apply();
                 item.setChecked(enabled);
                 CameraHolder.camera.enableShutterSound(enabled);
             } else if (item.getItemId() == 2131361942) {
-                boolean enabled = !((SharedPreferences) prefs.preferences).getBoolean("auto_focus", true);
-                SharedPreferences.Editor editor = ((SharedPreferences) prefs.preferences).edit();
+                boolean enabled = !((SharedPreferences) prefs.payload).getBoolean("auto_focus", true);
+                SharedPreferences.Editor editor = ((SharedPreferences) prefs.payload).edit();
                 editor.putBoolean("auto_focus", enabled);
                 editor.apply();
                 item.setChecked(enabled);

@@ -1,0 +1,28 @@
+// Stand-in for iText 5's PageSize/Rectangle under its renamed name E6.t_2 (OpenPDF based, see
+// app.pdf.PageSizes).
+package E6;
+
+import app.pdf.PageBounds;
+
+import com.lowagie.text.Rectangle;
+
+/** A page size, called by its renamed members. */
+public class t_2 extends PageBounds {
+
+    /** A4. */
+    public static final t_2 b = new t_2(app.pdf.PageSizes.DEFAULT_PAGE);
+
+    public t_2(Rectangle size) {
+        super(size);
+    }
+
+    /** getWidth() */
+    public float g() {
+        return getWidth();
+    }
+
+    /** getHeight() */
+    public float d() {
+        return getHeight();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for iText 5's RandomAccessFileOrArray (a reader's source) under the renamed name H6.M_2: only the stamper kind of AppPreferences uses it.
+package H6;
+
+/** The source a reader reads from. */
+public class M_2 {
+
+    public Object a;
+}

@@ -1,0 +1,12 @@
+// Stand-in for iText 5's Phrase/Chunk built from a string, under the renamed name H6.TextPart: only app.util.DocHelpers' library helpers make it.
+package H6;
+
+/** A piece of text. */
+public class TextPart {
+
+    public final String text;
+
+    public TextPart(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Facebook SDK (not served): its event logger (AppEventsLoggerImpl) under the
+// obfuscated name n_2, also called events.EventLoggerHolder and appevents.EventLoggerImpl; they
+// all use this one class. Nothing is sent and no event is kept.
+package P1;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.facebook.FacebookSdk;
+
+/** Logs app events for one application id. */
+public final class n_2 {
+    /** Guards the first creation of the anonymous device id. */
+    public static final Object d = new Object();
+
+    /** The anonymous device id, once read or made. */
+    public static volatile String e;
+
+    /** Where this logger's events go. */
+    public final Config config;
+
+    public n_2(Context context, String applicationId) {
+        this.config = new Config(applicationId != null ? applicationId : FacebookSdk.c);
+    }
+
+    /** Logs an event; no caller reads events back, so none is kept. */
+    public void logEvent(String eventName, Bundle parameters) {
+    }
+
+    /** The destination of a logger's events: the application id they are logged for. */
+    public static final class Config {
+        public final String endpoint;
+
+        Config(String endpoint) {
+            this.endpoint = endpoint;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an R8-merged listener class filed under androidx.fragment.app (its use is a Firebase RTDB sync listener): only a library kind of m_2 uses it.
+package androidx.fragment.app;
+
+/** A listener of a sync tree. */
+public class D_2 {
+    public D_2(Object target, int kind) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the AdMob SDK (not served): the SDK's internal singleton (the name is the renamer's).
+package app.adsinternal;
+
+/** Holds the content-fetch state and the error reporter. */
+public class ToolAdapter {
+    public static final ToolAdapter instance = new ToolAdapter();
+
+    public final com.bumptech.glide.manager.p_2 fetchState = new com.bumptech.glide.manager.p_2(0, null, null, false);
+    public final ErrorReporter errorReporter = new ErrorReporter();
+
+    /** Reports SDK errors; the stand-in keeps none. */
+    public static class ErrorReporter {
+        public void g(String where, Throwable error) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for play-services-tasks' listener holders (zzg/zzi) under the renamed name app.async.ListenerHolder: only library kinds of TaskRunner use it.
+package app.async;
+
+/** A listener and the lock it is called under. */
+public class ListenerHolder {
+
+    public final Object lock = new Object();
+    public Object listener;
+}

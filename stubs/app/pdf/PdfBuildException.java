@@ -1,0 +1,11 @@
+// Stand-in for iText 5's DocumentException under the name app.pdf.PdfBuildException (OpenPDF based,
+// see E6.g, the same class under its other name).
+package app.pdf;
+
+/** A PDF document could not be built; OpenPDF's own errors are wrapped into this one. */
+public class PdfBuildException extends E6.g {
+
+    public PdfBuildException(Exception cause) {
+        super(cause);
+    }
+}

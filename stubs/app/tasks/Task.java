@@ -1,0 +1,12 @@
+// Stand-in for play-services-tasks' Task under the renamed name app.tasks.Task: only the app-set kinds of AdImage and ActionDispatcher use it.
+package app.tasks;
+
+import java.util.concurrent.Executor;
+
+/** A task whose result is passed on. */
+public class Task {
+
+    public Task continueWithTask(Executor executor, Y3.a_2 continuation) {
+        return this;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a ListenableFuture adapter under the renamed name async.PendingResult: only a library kind of StateHolder uses it.
+package async;
+
+/** A result handed to a completer. */
+public class PendingResult {
+
+    public Object attach(Object completer) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx-coroutines' ChannelResult.Failed under the renamed name channels.ChannelFailed: only a library role of FilterProcessor uses it.
+package channels;
+
+/** The send failed without the channel being closed. */
+public class ChannelFailed {
+}

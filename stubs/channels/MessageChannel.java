@@ -1,0 +1,11 @@
+// Stand-in for a kotlinx-coroutines Channel under the renamed name channels.MessageChannel: only a library (Firebase Sessions) role of FilterProcessor uses it.
+package channels;
+
+/** A channel messages are sent into. */
+public class MessageChannel {
+
+    /** trySend(message): a ChannelClosed, a ChannelFailed or the sent value. */
+    public Object trySend(Object message) {
+        return new ChannelClosed(null);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for play-services-base (GMS client internals, not served).
+package client;
+
+/** API-manager job told about connection results. */
+public class ResultCallback {
+    public void onConnectionFailed(y3.b_2 result, Exception error) {
+    }
+}

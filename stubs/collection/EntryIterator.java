@@ -1,0 +1,15 @@
+// Stand-in for androidx.arch.core's SafeIterableMap iterator (restricted in the library): only a library kind of m_2 uses it.
+package collection;
+
+import java.util.Iterator;
+
+/** Iterates an observer map; the map here is empty. */
+public class EntryIterator implements Iterator<Object> {
+    public boolean hasNext() {
+        return false;
+    }
+
+    public Object next() {
+        throw new java.util.NoSuchElementException();
+    }
+}

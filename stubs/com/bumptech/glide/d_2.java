@@ -1,0 +1,33 @@
+// Stand-in for Guava's Futures under the R8-misplaced name com.bumptech.glide.d_2: only a library kind of TaskRunnable uses it.
+package com.bumptech.glide;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/** Future helpers. */
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    /** getDone(future): the value of a finished future, waiting without being interrupted. */
+    public static Object g(Future future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

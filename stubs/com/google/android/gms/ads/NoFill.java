@@ -1,0 +1,27 @@
+// Stand-in for the AdMob SDK (not served): hands the "no fill" outcome of every load to its callback.
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Reports failed loads on the main thread, after the caller has returned, as the real SDK does. */
+public final class NoFill {
+    private NoFill() {
+    }
+
+    public static void report(f3.a_2 callback) {
+        if (callback != null) {
+            post(() -> callback.b(d3.i_2.noFill()));
+        }
+    }
+
+    public static void report(AdListener listener) {
+        if (listener != null) {
+            post(() -> listener.onAdFailedToLoad(d3.i_2.noFill()));
+        }
+    }
+
+    public static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

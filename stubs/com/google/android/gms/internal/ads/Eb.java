@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK (not served): the SDK's native ad implementation.
+package com.google.android.gms.internal.ads;
+
+/** A native ad: a holds its assets, c its icon image. */
+public class Eb extends q3.c_2 {
+    public final n9 a = new n9();
+    public Object c;
+}

@@ -1,0 +1,28 @@
+// Stand-in for the AdMob SDK (not served): the app-open / rewarded-interstitial ad.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.NoFill;
+
+/** A full-screen ad. No ad ever fills: a load reports "no fill" to its callback. */
+public class i6_2 {
+    public FullScreenContentCallback fullScreenContentCallback;
+
+    public static void a(Context context, String adUnitId, d3.d_2 request, f3.a_2 callback) {
+        NoFill.report(callback);
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    /** Shows the ad; the stand-in has nothing to show and reports that to its callback. */
+    public void c(Activity activity) {
+        if (fullScreenContentCallback != null) {
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(d3.i_2.noFill());
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Material's BottomSheetBehavior.StateSettlingTracker (private in the library): only a library kind of m_2 uses it.
+package common;
+
+import drag.DragHelper;
+
+/** Settles a bottom sheet to its target state. */
+public class SettleRunner {
+    public boolean posted;
+    public Object behavior;
+    public int targetState;
+    /** The behavior's drag helper. */
+    public DragHelper dragHelper;
+
+    public void continueSettling(int state) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components / dependency injection (not served).
+package components;
+
+/** A value a provider hands out. */
+public class ProvidedComponent {
+}

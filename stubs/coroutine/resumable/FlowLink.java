@@ -1,0 +1,6 @@
+// Stand-in for a kotlinx-coroutines flow collector link (internal, renamed): only a library coroutine frame holds it.
+package coroutine.resumable;
+
+/** The next collector in a chain. */
+public class FlowLink {
+}

@@ -1,0 +1,30 @@
+// Stand-in for the AdMob SDK (not served): AdLoader, which loads native ads.
+package d3;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.NoFill;
+
+/** A native ad loader: every load reports "no fill" to its AdListener. */
+public class c_2 {
+    public final Context a;
+    public final Service b;
+    public final Object nativeAdListener;
+    public final AdListener adListener;
+
+    public c_2(Context context, Object nativeAdListener, AdListener adListener) {
+        this.a = context;
+        this.nativeAdListener = nativeAdListener;
+        this.adListener = adListener;
+        this.b = new Service();
+    }
+
+    /** The loader's service: v2 takes a converted request. */
+    public final class Service {
+        public void v2(Object request) throws RemoteException {
+            NoFill.report(adListener);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the AdMob SDK (not served): BaseAdView, the banner view.
+package d3;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.NoFill;
+
+/** A banner view that shows nothing: its load reports "no fill" to the listener. */
+public class h_2 extends FrameLayout {
+    public e_2 adSize;
+    public String adUnitId;
+    public AdListener adListener;
+
+    public h_2(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(e_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Loads the banner; the outcome is posted, so a listener set right after still hears it. */
+    public void a(d_2 request) {
+        NoFill.post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(i_2.noFill());
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AdMob SDK (not served): AdLoadCallback, the load callback of full-screen ads.
+package f3;
+
+/** Load callback of interstitial, rewarded and app-open ads: b on failure, d with the loaded ad. */
+public abstract class a_2 {
+    public void b(d3.i_2 loadAdError) {
+    }
+
+    public void d(Object ad) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for OkHttp's HttpMethod under the renamed name httpmethods.HttpMethods (OkHttp is not in the build): only an OkHttp role of FilterProcessor uses it.
+package httpmethods;
+
+/** What HTTP methods allow. */
+public final class HttpMethods {
+
+    private HttpMethods() {
+    }
+
+    /** GET and HEAD take no body; every other method may. */
+    public static boolean permitsRequestBody(String method) {
+        return !method.equals("GET") && !method.equals("HEAD");
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase components / dependency injection (not served).
+package inject;
+
+/** Provides an instance. */
+public interface InstanceProvider {
+    Object get();
+}

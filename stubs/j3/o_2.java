@@ -1,0 +1,11 @@
+// Stand-in for the AdMob SDK (not served): the client holder whose c is the flag table.
+package j3;
+
+import com.google.android.gms.internal.ads.FlagValues;
+
+/** The single instance d holds the flag table c. */
+public class o_2 {
+    public static final o_2 d = new o_2();
+
+    public final FlagValues c = new FlagValues();
+}

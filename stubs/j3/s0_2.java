@@ -1,0 +1,9 @@
+// Stand-in for the AdMob SDK (not served): the internal AdRequest builder.
+package j3;
+
+import java.util.HashSet;
+
+/** Collects the test device ids of a request in d. */
+public class s0_2 {
+    public final HashSet d = new HashSet();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AdMob SDK (not served): the SDK's utility that opens a help page.
+package l3;
+
+import android.content.Context;
+import android.net.Uri;
+
+/** Utilities; n opens nothing in the stand-in. */
+public class B_2 {
+    public static void n(Context context, Uri uri) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AdMob SDK (not served): the ad-inspector overlay.
+package l3;
+
+/** The overlay; b closes it. */
+public class f_2 {
+    public void b() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AdMob SDK (not served): the owner of an SDK overlay dialog.
+package l3;
+
+import android.content.Context;
+
+/** Owner of a dialog; q is its context. */
+public class h_2 {
+    public Context q;
+}

@@ -1,0 +1,11 @@
+// Stand-in for AppCompat's MenuBuilder (restricted in the library): only a library kind of m_2 uses it.
+package menu;
+
+/** A menu whose change dispatch can be paused. */
+public class PanelMenu {
+    public void stopDispatchingChanges() {
+    }
+
+    public void startDispatchingChanges() {
+    }
+}

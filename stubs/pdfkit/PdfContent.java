@@ -1,0 +1,6 @@
+// Stand-in for iText 5's PdfDocument under the renamed name pdfkit.PdfContent, on OpenPDF's PdfDocument.
+package pdfkit;
+
+/** The content a PDF writer writes. */
+public class PdfContent extends com.lowagie.text.pdf.PdfDocument {
+}

@@ -1,0 +1,6 @@
+// Stand-in for iText 5's PdfDictionary under the renamed name pdfkit.PdfPageTree, on OpenPDF's PdfDictionary.
+package pdfkit;
+
+/** A dictionary of a PDF, as the page tree is. */
+public class PdfPageTree extends com.lowagie.text.pdf.PdfDictionary {
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView.LayoutManager with its package-private list field: only a library kind of m_2 uses it.
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A layout manager that knows the list it lays out. */
+public abstract class ItemLayoutManager extends RecyclerView.LayoutManager {
+    public RecyclerView recyclerView;
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.recyclerview.widget.FastScroller's fade state (package-private in the library): only a library kind of m_2 uses it.
+package recycler;
+
+import android.animation.ValueAnimator;
+
+/** The fade animation of a fast scroller. */
+public class ScrollAnimator {
+    public int animationState;
+    public final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Facebook SDK (not served): Validate.sdkInitialized, called under several names;
+// they all use this one class.
+package sdk;
+
+import com.facebook.FacebookSdk;
+import com.facebook.h_2;
+
+/** Checks that the SDK was initialized before a call that needs it. */
+public final class SdkValidator {
+    private SdkValidator() {
+    }
+
+    public static void checkInitialized() {
+        if (!FacebookSdk.isInitialized()) {
+            throw new h_2("The Facebook SDK has not been initialized");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Sessions (not served).
+package sessions;
+
+import java.util.List;
+
+/** Sends queued messages to the sessions service. */
+public class IndexingJob {
+    public final Object owner;
+    public final List messages;
+    public final Object continuation;
+
+    public IndexingJob(Object owner, List messages, Object continuation) {
+        this.owner = owner;
+        this.messages = messages;
+        this.continuation = continuation;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Crashlytics (not served).
+package settings;
+
+/** Provides Crashlytics settings. */
+public interface SettingsProvider {
+}

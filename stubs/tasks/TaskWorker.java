@@ -1,0 +1,8 @@
+// Stand-in for a library worker run by a merged runnable (library unknown): only a library kind of m_2 uses it.
+package tasks;
+
+/** Processes its queued work. */
+public class TaskWorker {
+    public void process() {
+    }
+}

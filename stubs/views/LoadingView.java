@@ -1,0 +1,8 @@
+// Stand-in for androidx.core.widget.ContentLoadingProgressBar under the name the code imports: only a library kind of m_2 uses it.
+package views;
+
+/** A progress view shown after a delay. */
+public class LoadingView {
+    public void setVisibility(int visibility) {
+    }
+}

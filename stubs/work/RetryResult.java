@@ -1,0 +1,6 @@
+// Stand-in for WorkManager (androidx.work, not in the pom): a worker result.
+package work;
+
+/** A worker's result. */
+public class RetryResult {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Room (androidx.room, used by WorkManager; not in the pom): a foreign-key description.
+package x0;
+
+import java.util.List;
+
+/** One foreign key of a table's shape. */
+public class b_2 {
+    public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columns, List<String> referenceColumns) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for play-services-base (GMS client internals, not served).
+package y3;
+
+/** A feature a GMS service offers. */
+public class d_2 {
+    public final String name;
+    public final long version;
+
+    public d_2(String name, long version) {
+        this.name = name;
+        this.version = version;
+    }
+}

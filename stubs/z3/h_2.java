@@ -1,0 +1,6 @@
+// Stand-in for play-services-base (GMS client internals, not served).
+package z3;
+
+/** Settings of a GMS client. */
+public interface h_2 {
+}

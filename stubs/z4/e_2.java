@@ -1,0 +1,11 @@
+// Stand-in for an R8-merged class of the AdMob SDK (not served): kind 1 is a native-ad-loaded listener.
+package z4;
+
+/** Merged class; the app creates only kind 1, the listener of a preloaded native ad, which never loads. */
+public class e_2 {
+    public final int kind;
+
+    public e_2(int kind) {
+        this.kind = kind;
+    }
+}
