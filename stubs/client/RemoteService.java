@@ -2,6 +2,7 @@
 package client;
 
 import android.os.IBinder;
+
 import binder.BinderProxy;
 
 /** A remote GMS service. */

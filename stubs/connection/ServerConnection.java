@@ -2,6 +2,7 @@
 package connection;
 
 import com.facebook.z_2;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -3,6 +3,7 @@ package encoders;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Collection;

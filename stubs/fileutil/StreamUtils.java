@@ -2,6 +2,7 @@
 package fileutil;
 
 import android.util.Log;
+
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;

@@ -3,6 +3,7 @@ package helpers;
 
 import java.util.HashMap;
 import java.util.Map;
+
 import database.CompoundWrite;
 import database.Path;
 import database.SyncTree;

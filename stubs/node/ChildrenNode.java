@@ -3,6 +3,7 @@ package node;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
 import tree.ChildResolver;
 
 /** A node with children. */

@@ -2,6 +2,7 @@
 package query;
 
 import database.Path;
+
 import java.util.HashMap;
 
 /** A query: path and parameters. */

@@ -2,6 +2,7 @@
 package runtime;
 
 import java.util.concurrent.Executor;
+
 import persistence.EventStore;
 import synchronization.SynchronizationGuard;
 

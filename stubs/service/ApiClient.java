@@ -2,6 +2,7 @@
 package service;
 
 import java.util.Set;
+
 import connect.ConnectionCallbacks;
 
 /** A GMS API client. */

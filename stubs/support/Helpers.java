@@ -2,6 +2,7 @@
 package support;
 
 import android.util.Pair;
+
 import java.util.List;
 
 /** Database helpers. */

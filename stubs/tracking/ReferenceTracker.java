@@ -2,6 +2,7 @@
 package tracking;
 
 import java.lang.ref.ReferenceQueue;
+
 import core.IdGenerator;
 import text.TrackedReference;
 

@@ -2,6 +2,7 @@
 package tree;
 
 import java.util.Map;
+
 import node.ChildKey;
 import node.Node;
 

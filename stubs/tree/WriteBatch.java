@@ -4,6 +4,7 @@ package tree;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
 import node.Node;
 
 /** Writes by path. */

@@ -3,6 +3,7 @@ package websocket;
 
 import com.google.android.gms.internal.ads.Dl;
 import handshake.Handshaker;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.charset.Charset;

@@ -657,7 +657,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     }
                 } catch (Exception ignored) {
                 }
-                documentsFragment.progressDialog.dismiss();
+                documentsFragment.loadingDialog.dismiss();
                 Toast.makeText(documentsFragment.requireContext(), documentsFragment.getString(2131952036), Toast.LENGTH_SHORT).show();
                 return;
             default:

@@ -617,7 +617,7 @@ public final class DocumentLoadTask extends AsyncTask {
                                     // fragment.requireActivity() supplies the context for the file URI.
                                     documentItem.bitmap = BitmapUtils.loadThumbnail(
                                             context,
-                                            ActivityBase.getFileUri(fragment.requireActivity(), file.getAbsolutePath()));
+                                            ActivityBase.uriForFile(fragment.requireActivity(), file.getAbsolutePath()));
                                     documentItem.lastModified = timeInMillis;
                                     ocFileItems.add(documentItem);
 
@@ -841,7 +841,7 @@ public final class DocumentLoadTask extends AsyncTask {
                 pdfPath = path + "/" + ((SavedDocumentPreviewActivity) host).getResources().getString(R.string.app_name) + "/" + ((SavedDocumentPreviewActivity) host).documentName + ".pdf";
 
 
-                Uri uri = ActivityBase.getFileUri((SavedDocumentPreviewActivity) host, pdfPath);
+                Uri uri = ActivityBase.uriForFile((SavedDocumentPreviewActivity) host, pdfPath);
                 Intent whatsappIntent = new Intent();
                 whatsappIntent.setAction(android.content.Intent.ACTION_SEND);
                 whatsappIntent.setType("application/pdf");
@@ -871,7 +871,7 @@ public final class DocumentLoadTask extends AsyncTask {
                 pdfPath = path + "/" + ((SavedEditDocumentActivity) host).getResources().getString(R.string.app_name) + "/" + ((SavedEditDocumentActivity) host).documentName + ".pdf";
 
 
-                Uri uri = ActivityBase.getFileUri((SavedEditDocumentActivity) host, pdfPath);
+                Uri uri = ActivityBase.uriForFile((SavedEditDocumentActivity) host, pdfPath);
                 Intent whatsappIntent = new Intent();
                 whatsappIntent.setAction(android.content.Intent.ACTION_SEND);
                 whatsappIntent.setType("application/pdf");

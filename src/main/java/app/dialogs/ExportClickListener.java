@@ -18,7 +18,7 @@ public final class ExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // e() is called twice, once to look up the AdManager and once as the ad's argument.
-        AdManager.getInstance(fragment.requireActivity()).showAd(fragment.requireActivity(),new PendingTask(this, 7));
+        // requireActivity() is called twice, once to look up the AdManager and once as the ad's argument.
+        AdManager.getInstance(fragment.requireActivity()).showInterstitial(fragment.requireActivity(), new PendingTask(this, 7));
     }
 }

@@ -159,7 +159,7 @@ public final class ExportTask extends AsyncTask {
                 progressDialog.dismiss();
                 // The URI is always built with a ".pdf" suffix under Downloads, even when images
                 // were saved instead.
-                documentActivity.fileUri = ActivityBase.getFileUri(documentActivity, String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)) + "/" + documentActivity.getResources().getString(2131951655) + "/" + this.fileName + ".pdf");
+                documentActivity.fileUri = ActivityBase.uriForFile(documentActivity, String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)) + "/" + documentActivity.getResources().getString(2131951655) + "/" + this.fileName + ".pdf");
                 Toast.makeText(documentActivity, documentActivity.getString(2131952063), 0).show();
                 documentActivity.fileUri.toString();
                 // The host is told about a ".pdf" file name whatever format was chosen.

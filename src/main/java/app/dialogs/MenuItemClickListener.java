@@ -61,7 +61,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             ArrayList uris = new ArrayList();
                             Iterator iterator = ((DocumentListFragment) fragment).allDocuments.iterator();
                             while (iterator.hasNext()) {
-                                uris.add(ActivityBase.getFileUri(((DocumentListFragment) fragment).requireActivity(), ((DocumentItem) iterator.next()).path));
+                                uris.add(ActivityBase.uriForFile(((DocumentListFragment) fragment).requireActivity(), ((DocumentItem) iterator.next()).path));
                             }
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.SEND_MULTIPLE");

@@ -31,7 +31,7 @@ public final class OpenFileListener implements View.OnClickListener {
         // The loading dialog is shown before the load starts, so the load's callback is what must
         // hide it.
         fragment.loadingDialog.show();
-        Uri uri = ActivityBase.getFileUri(fragment.requireActivity(), this.item.path);
+        Uri uri = ActivityBase.uriForFile(fragment.requireActivity(), this.item.path);
         // The callback is ActionDispatcher with code 4, bound to this listener.
         new FileLoader(uri, fragment.requireActivity(), new ActionDispatcher(this, 4)).load();
     }

@@ -385,7 +385,7 @@ public final class PdfExportTask extends AsyncTask {
                 String formate = ".pdf";
                 String path = FileNameBuilder.build(sb1, fileName, formate);
                 Context context = documentsFragment.requireActivity();
-                Uri uri = ActivityBase.getFileUri(context, path);
+                Uri uri = ActivityBase.uriForFile((android.app.Activity) context, path);
                 String payload = (String) this.payload;
                 // Any target other than "gmail" opens the general share chooser.
                 boolean b = payload.equals("gmail");
@@ -492,7 +492,7 @@ public final class PdfExportTask extends AsyncTask {
                 // selection export share one file path.
                 sb.append(".pdf");
                 String blackFileName = sb.toString();
-                Uri blackPath = ActivityBase.getFileUri(groupDocumentActivity, blackFileName);
+                Uri blackPath = ActivityBase.uriForFile(groupDocumentActivity, blackFileName);
 
                 String payload = (String) this.payload;
                 Intent intent;

@@ -38,7 +38,7 @@ public final class SendEmailListener implements View.OnClickListener {
             // Mixed-case domains fail the check.
             final String EMAIL_REGEX = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
             if (emailAddress.matches(EMAIL_REGEX)) {
-                Uri fileUri = ActivityBase.toUri(this.fragment.getActivity(), this.item.path);
+                Uri fileUri = ActivityBase.uriForFile(this.fragment.getActivity(), this.item.path);
                 Intent emailIntent = new Intent();
                 emailIntent.setAction("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");

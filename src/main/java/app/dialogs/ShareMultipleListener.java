@@ -41,7 +41,7 @@ public final class ShareMultipleListener implements View.OnClickListener {
             DocumentItem doc = (DocumentItem) iterator.next();
             String name = doc.path;
             // Each URI is built from the page's image path.
-            Uri imageUri = ActivityBase.toUri(this.fragment.getActivity(), name);
+            Uri imageUri = ActivityBase.uriForFile(this.fragment.getActivity(), name);
             uriList.add(imageUri);
         }
 

@@ -287,7 +287,7 @@ public final class ShareTask extends AsyncTask {
                   // Must match the path saveImagesAsPdf writes to, or the shared URI points at no
                   // file.
                   String pdfPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.getResources().getString(2131951656) + "/" + docName + ".pdf";
-                  uris.add(ActivityBase.getShareUri(fragment.requireActivity(), pdfPath));
+                  uris.add(ActivityBase.uriForFile(fragment.requireActivity(), pdfPath));
                }
             }
 

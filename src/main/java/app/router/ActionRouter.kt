@@ -52,7 +52,7 @@ import app.dialogs.ToolsFragment
 import imaging.ImageCache
 import app.scan.BitmapsCallback
 import imaging.PdfPageRenderer
-import imaging.PdfPasswordHandler
+import scan.ScanHolder
 import app.model.DocumentItem
 import layouts.InsetsLayout
 import measurement.EventErrorReporter
@@ -65,7 +65,7 @@ import pdfio.PasswordInputStream
 import perfmetrics.PerfCounter
 import perfproto.TraceMetricProto
 import perfsession.PerfSessionInfo
-import requests.UnlockRequest
+import app.task.TaskRunnable
 import scanning.ScanMode
 import settings.SettingsProvider
 import app.sheet.BottomSheetMenu as SheetDialog
@@ -282,7 +282,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                     } catch (e: Exception) {
                     }
                 }
-                f.progressDialog.dismiss()
+                f.loadingDialog.dismiss()
                 Toast.makeText(f.requireContext(), f.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
             }
             11 -> { // ToolsFragment
@@ -306,21 +306,21 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             }
             else -> {
                 val activity = delegate as PhotoScannerActivity
-                activity.onCaptureFinished()
-                activity.ivFlash.visibility = View.GONE
+                activity.enabledCameraControlls()
+                activity.loadingSpin.visibility = View.GONE
                 // A null or empty list leaves the captured list unchanged and only shows an error;
-                // the capture-finished call and flash hiding above happen in both cases.
+                // re-enabling the controls and hiding the spinner above happen in both cases.
                 if (images != null && images.size > 0) {
                     ImageCache.imagesAdded = true
                     for (b in images) {
-                        activity.capturedImages.add(BitmapUtils.prepare(b))
+                        activity.list.add(BitmapUtils.prepare(b))
                     }
-                    activity.autoCameraLayout.visibility = View.VISIBLE
+                    activity.llDone.visibility = View.VISIBLE
                     // The counter shows the total captured so far, not just this batch; for
                     // example 3 earlier plus 2 new shows 5.
-                    activity.textCountImage.text = "" + activity.capturedImages.size
-                    activity.capturedImage.setImageBitmap(V_2.j(1, images) as Bitmap)
-                    activity.torchButton.visibility = View.GONE
+                    activity.countTxt.text = "" + activity.list.size
+                    activity.thumbnailImg.setImageBitmap(V_2.j(1, images) as Bitmap)
+                    activity.llShow.visibility = View.GONE
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
                 }
@@ -482,28 +482,30 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
 
     // Copies the source through the password stream into the output file, then renders its pages
     fun unlockPdf(password: String) {
-        val request = delegate as UnlockRequest
-        val handler = request.handler as PdfPasswordHandler
-        val outputFile = request.outputFile as File
+        // Kind 18 wraps FileLoader's password runnable: its primary holds the waiting loader.
+        val request = delegate as TaskRunnable
+        val handler = request.primary as ScanHolder
+        // The runnable carries no output file, so the decrypted copy goes to the cache folder.
+        val outputFile = request.secondary as File? ?: File((handler.loader.hostActivity as Activity).cacheDir, "unlocked.pdf")
+        val pages = ArrayList<Bitmap>()
         try {
-            val state = handler.state
-            val uri = state.sourceUri as Uri
+            val state = handler.loader
+            val uri = state.uris[0]
             val absolutePath: String = outputFile.absolutePath
             try {
                 val input = PasswordInputStream(
-                    (state.activity as Activity).contentResolver.openInputStream(uri), password.toByteArray()
+                    (state.hostActivity as Activity).contentResolver.openInputStream(uri), password.toByteArray()
                 )
                 StreamCopier(input, FileOutputStream(absolutePath)).copy()
             } catch (e: Exception) {
             }
-            val renderer = PdfPageRenderer(handler.state.activity as Activity, Uri.fromFile(outputFile))
+            val renderer = PdfPageRenderer(handler.loader.hostActivity as Activity, Uri.fromFile(outputFile))
             renderer.open()
             var i = 0
             while (i < renderer.getPageCount()) {
                 val bitmap: Bitmap? = renderer.renderPage(i)
                 if (bitmap != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    (handler.state.pages as ArrayList<Bitmap>).add(bitmap)
+                    pages.add(bitmap)
                 }
                 i++
             }
@@ -511,11 +513,10 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         }
         // The callback always runs, even after a failure, so the caller gets a possibly empty page
         // list instead of no answer.
-        val finalState = (request.handler as PdfPasswordHandler).state
+        val finalState = (request.primary as ScanHolder).loader
         val callback = finalState.callback as BitmapsCallback?
         if (callback != null) {
-            @Suppress("UNCHECKED_CAST")
-            callback.onBitmapsReady(finalState.pages as ArrayList<Bitmap>)
+            callback.onBitmapsReady(pages)
         }
     }
 
@@ -525,7 +526,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         var firstChild: Node? = null
         if (node == null) return
         val writer = delegate as PrintWriter
-        val type: Int = node.nodeType.toInt()
+        val type: Short = node.nodeType
         when (type) {
             Node.DOCUMENT_NODE -> {
                 val doc: Document = node as Document
@@ -730,7 +731,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 val pdfFile = item.path
                 // Passes a content URI string rather than a raw path, so the viewer can read a
                 // file it doesn't own.
-                val uri: Uri = ActivityBase.getUriForPath(f.requireActivity(), pdfFile)
+                val uri: Uri = ActivityBase.uriForFile(f.requireActivity(), pdfFile)
                 val intent = Intent(f.requireContext(), PDFViewerActivity::class.java)
                 intent.putExtra("title", File(pdfFile).name)
                 intent.putExtra("pdf_path", uri.toString())
@@ -756,24 +757,24 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 val f = (delegate as DocumentLoadTask).host as DocumentListFragment
                 val dg = SheetDialog(f.requireContext())
                 val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
-                val title = v.findViewById<TextView>(R.id.heading)
+                val title = v.requireViewById<TextView>(R.id.heading)
                 title.text = str
-                val date_tv = v.findViewById<TextView>(R.id.sub_heading)
+                val date_tv = v.requireViewById<TextView>(R.id.sub_heading)
                 date_tv.text = date
-                val parent_share = v.findViewById<RelativeLayout>(R.id.parent_share)
-                val parent_rename = v.findViewById<RelativeLayout>(R.id.parent_rename)
-                val parent_delete = v.findViewById<RelativeLayout>(R.id.parent_delete)
-                val iv_preview = v.findViewById<ImageView>(R.id.iv_preview)
-                val tvShare = v.findViewById<TextView>(R.id.share)
+                val parent_share = v.requireViewById<RelativeLayout>(R.id.parent_share)
+                val parent_rename = v.requireViewById<RelativeLayout>(R.id.parent_rename)
+                val parent_delete = v.requireViewById<RelativeLayout>(R.id.parent_delete)
+                val iv_preview = v.requireViewById<ImageView>(R.id.iv_preview)
+                val tvShare = v.requireViewById<TextView>(R.id.share)
                 tvShare.text = f.getString(R.string.share_file)
                 tvShare.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                val tv_share = v.findViewById<TextView>(R.id.tv_share)
+                val tv_share = v.requireViewById<TextView>(R.id.tv_share)
                 tv_share.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                val iv_image = v.findViewById<ImageView>(R.id.iv_image)
+                val iv_image = v.requireViewById<ImageView>(R.id.iv_image)
                 iv_image.setImageResource(R.drawable.ic_preview_ic_export_doc_white_24dp)
-                val parent_pdf = v.findViewById<RelativeLayout>(R.id.parent_sharepdf)
+                val parent_pdf = v.requireViewById<RelativeLayout>(R.id.parent_sharepdf)
                 parent_pdf.visibility = View.GONE
-                val parent_img = v.findViewById<RelativeLayout>(R.id.parent_img)
+                val parent_img = v.requireViewById<RelativeLayout>(R.id.parent_img)
                 parent_img.visibility = View.GONE
                 val pre_thumb: Bitmap? = item.bitmap
                 if (pre_thumb != null) {
@@ -781,10 +782,10 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 }
                 parent_share.setOnClickListener(ShareFileClickListener(f, item, dg))
                 parent_rename.setOnClickListener(RenameFileListener(f, item, dg))
-                val parent_print = v.findViewById<RelativeLayout>(R.id.print)
+                val parent_print = v.requireViewById<RelativeLayout>(R.id.print)
                 parent_print.setOnClickListener(PdfPrintClickListener(f, item, dg))
                 parent_delete.setOnClickListener(ShowDeleteDialogListener(f, item, dg))
-                val parent_export = v.findViewById<RelativeLayout>(R.id.parent_export)
+                val parent_export = v.requireViewById<RelativeLayout>(R.id.parent_export)
                 parent_export.setOnClickListener(ShowNewDocumentDialogListener(f, item, dg))
                 dg.setContentView(v)
                 dg.show()
@@ -793,16 +794,16 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 val f = (delegate as DocumentAsyncTask).target as DocumentsFragment
                 val dg = SheetDialog(f.requireContext())
                 val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
-                val title = v.findViewById<TextView>(R.id.heading)
+                val title = v.requireViewById<TextView>(R.id.heading)
                 title.text = str
-                val date_tv = v.findViewById<TextView>(R.id.sub_heading)
+                val date_tv = v.requireViewById<TextView>(R.id.sub_heading)
                 date_tv.text = date
-                val parent_share = v.findViewById<RelativeLayout>(R.id.parent_share)
-                val parent_rename = v.findViewById<RelativeLayout>(R.id.parent_rename)
-                val parent_img = v.findViewById<RelativeLayout>(R.id.parent_img)
-                val parent_delete = v.findViewById<RelativeLayout>(R.id.parent_delete)
-                val parent_pdf = v.findViewById<RelativeLayout>(R.id.parent_sharepdf)
-                val iv_preview = v.findViewById<ImageView>(R.id.iv_preview)
+                val parent_share = v.requireViewById<RelativeLayout>(R.id.parent_share)
+                val parent_rename = v.requireViewById<RelativeLayout>(R.id.parent_rename)
+                val parent_img = v.requireViewById<RelativeLayout>(R.id.parent_img)
+                val parent_delete = v.requireViewById<RelativeLayout>(R.id.parent_delete)
+                val parent_pdf = v.requireViewById<RelativeLayout>(R.id.parent_sharepdf)
+                val iv_preview = v.requireViewById<ImageView>(R.id.iv_preview)
                 val pre_path = item.path
                 // An empty path hides every action row and shows a placeholder image; a null path
                 // leaves the rows visible with no preview.
@@ -823,11 +824,11 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 parent_pdf.setOnClickListener(DocumentPickerClickListener(f, item, dg))
                 parent_share.setOnClickListener(ItemOptionsClickListener(f, str, title, dg))
                 parent_rename.setOnClickListener(EditTextDialogOpenListener(f, str, dg))
-                val parent_print = v.findViewById<RelativeLayout>(R.id.print)
+                val parent_print = v.requireViewById<RelativeLayout>(R.id.print)
                 parent_print.setOnClickListener(DocPrintClickListener(f, str, dg))
                 parent_img.setOnClickListener(ExecuteTaskClickListener(f, str, dg))
                 parent_delete.setOnClickListener(OptionsDialogOpenListener(f, str, dg))
-                val parent_export = v.findViewById<RelativeLayout>(R.id.parent_export)
+                val parent_export = v.requireViewById<RelativeLayout>(R.id.parent_export)
                 parent_export.setOnClickListener(SortOptionsClickListener(f, str, dg))
                 dg.setContentView(v)
                 dg.show()

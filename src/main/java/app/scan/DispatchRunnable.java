@@ -623,7 +623,7 @@ public final class DispatchRunnable implements Runnable {
                                 } catch (Throwable t) {
                                     WorkLogger.get().debug(
                                         ConstraintTrackingWorker.A,
-                                        Strings.concat3("Delegated worker ", delegatedWorkerClassName, " threw exception in startWork."),
+                                        app.util.DocHelpers.concat3("Delegated worker ", delegatedWorkerClassName, " threw exception in startWork."),
                                         new Throwable[] {t}
                                     );
                                     
@@ -643,7 +643,7 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 WorkLogger.get().debug(
                                     ConstraintTrackingWorker.A,
-                                    Strings.concat3("Constraints not met for delegate ", delegatedWorkerClassName, ". Requesting retry.")
+                                    app.util.DocHelpers.concat3("Constraints not met for delegate ", delegatedWorkerClassName, ". Requesting retry.")
                                 );
                                 RetryResult retryResult = new RetryResult();
                                 constraintWorker.y.k(retryResult);

@@ -2,6 +2,8 @@ package app.pdf.core;
 
 import C3.N_2;
 
+import app.router.ActionRouter;
+
 import H6.A0_2;
 import H6.F_2;
 import H6.H0_2;
@@ -332,7 +334,7 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
             case 3: {
                 LoadClickListener listener = (LoadClickListener) this.payload;
                 DocumentAdapter adapter = listener.host;
-                adapter.listener.onItemClick((DocumentItem) adapter.items.get(listener.holder.getAdapterPosition()));
+                adapter.listener.openDocument((DocumentItem) adapter.items.get(listener.holder.getAdapterPosition()));
                 return;
             }
             case 4:
@@ -855,10 +857,10 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
 
     public byte[] toXmpBytes() {
         try {
-            i2.d_2 serializer = new i2.d_2(19);
+            ActionRouter serializer = new ActionRouter(19);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             OutputStreamWriter writer = new OutputStreamWriter(stream, "UTF8");
-            serializer.r = new PrintWriter(writer);
+            serializer.delegate = new PrintWriter(writer);
             // The packet header goes straight to the byte stream, ahead of the serialized
             // x:xmpmeta element, and opens with a byte order mark.
             stream.write("<?xpacket begin=\"\ufeff\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>\n".getBytes("UTF-8"));
@@ -867,7 +869,7 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
             int i = 0;
             // Only the first x:xmpmeta element is serialized. Any others are left out of the
             // packet.
-            serializer.v(meta.item(0));
+            serializer.writeNode(meta.item(0));
             stream.flush();
             // Padding lines leave room for in-place edits of the packet.
             for (; i < 20; i++) {

@@ -58,7 +58,7 @@ public final class PreviewAdapter extends RecyclerAdapter {
 
             // A new listener is bound on every bind because rows are recycled and the position
             // changes.
-            holder.itemView.setOnClickListener(new FilterClickListener(this, position));
+            holder.itemView.setOnClickListener(new FilterPreviewClickListener(this, position));
 
             // The selected row gets the highlighted background and label colour; every other row
             // is reset, which recycled views need.

@@ -310,13 +310,13 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
         webToPDFActivity.setResult(-1, intent);
         // Flags the document list to reload once the new PDF has been written.
         DocumentListFragment.isLoading = true;
-        ArrayList arrayList = GroupDocumentActivity.documentList;
+        ArrayList arrayList = GroupDocumentActivity.documents;
         // Control then continues even if building the viewer Uri fails; the catch only shows the
         // error, and the activity is finished either way.
         webToPDFActivity.outputFile.getAbsolutePath();
         String str = webToPDFActivity.fileName;
         try {
-            Uri uri = ActivityBase.getUriForPath(webToPDFActivity, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + webToPDFActivity.getResources().getString(2131951655) + "/" + webToPDFActivity.fileName);
+            Uri uri = ActivityBase.uriForFile(webToPDFActivity, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + webToPDFActivity.getResources().getString(2131951655) + "/" + webToPDFActivity.fileName);
             Intent intent2 = new Intent(webToPDFActivity, PDFViewerActivity.class);
             intent2.putExtra("title", str);
             intent2.putExtra("pdf_path", uri.toString());

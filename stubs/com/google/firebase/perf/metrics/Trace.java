@@ -8,6 +8,7 @@ import loader.ScanLoader;
 import perfmetrics.PerfCounter;
 import perfsession.PerfSessionInfo;
 import transport.EventTransport;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;

@@ -4,6 +4,7 @@ package com.google.android.gms.internal.measurement;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+
 import binder.ReferrerBinder;
 
 /** Proxy to the install-referrer service. */

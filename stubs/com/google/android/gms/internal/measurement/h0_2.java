@@ -3,6 +3,7 @@ package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
 import android.os.Bundle;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -191,6 +191,7 @@ open class ActivityBase : AppCompatActivity() {
          * The authority must match the FileProvider declared in the manifest, or getUriForFile
          * throws IllegalArgumentException.
          */
+        @JvmStatic
         fun uriForFile(activity: Activity, filePath: String): Uri {
             val file = File(filePath)
             val authority: String = activity.getPackageName() + ".provider"

@@ -225,6 +225,11 @@ public class GetStartActivity extends ActivityBase {
         finish();
     }
 
+    // The rationale dialog's Continue: asks for the permissions, as next() does without a dialog.
+    public final void proceed() {
+        ActivityCompat.requestPermissions(this, this.cropIntentBuilder.getPermissions(), 111);
+    }
+
     public void GetStarted(View view) {
         next();
     }

@@ -104,6 +104,8 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
      */
     public static GroupDocumentActivity instance = null;
     public static boolean isVisible = false;
+    /** Set when the Tools tab opens the PDF picker (request 4466); nothing clears it. */
+    public static boolean isPickingPdf = false;
     public FloatingActionButton fab;
     public final ArrayList<Bitmap> selectedBitmaps = new ArrayList<>();
     public DocumentDatabase database;

@@ -184,7 +184,7 @@ public class MainActivity extends ActivityBase {
         // reloads.
         if (i == 7880) {
             try {
-                ArrayList documents = GroupDocumentActivity.documentList;
+                ArrayList documents = GroupDocumentActivity.documents;
                 Fragment fragment = currentFragment;
                 if (fragment instanceof DocumentsFragment) {
                     ((DocumentsFragment) fragment).loadDocuments();

@@ -1,0 +1,18 @@
+// Stand-in for androidx.appcompat.view.ActionMode.Callback as FilterProcessor implements it.
+package actionmode;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import menu.MenuModel;
+
+/** Hears a support action mode's lifecycle. */
+public interface ActionModeCallback {
+    boolean onActionItemClicked(ActionModeBase mode, MenuItem item);
+
+    boolean onPrepareActionMode(ActionModeBase mode, Menu menu);
+
+    boolean onCreateActionMode(ActionModeBase mode, MenuModel menu);
+
+    void onDestroyActionMode(ActionModeBase mode);
+}

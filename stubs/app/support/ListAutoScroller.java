@@ -1,0 +1,19 @@
+// Stand-in for androidx.core.widget.ListViewAutoScrollHelper's animation state (private in core): only a library kind of DispatchRunnable uses it.
+package app.support;
+
+import android.view.View;
+import android.widget.ListView;
+
+/** Scrolls a list while a drag stays at its edge. */
+public class ListAutoScroller {
+    public boolean animating;
+    public boolean needsReset;
+    public boolean needsCancel;
+    public final ScrollAnimator scroller = new ScrollAnimator();
+    public View targetView;
+    public ListView listView;
+
+    public boolean shouldAnimate() {
+        return false;
+    }
+}
