@@ -238,8 +238,8 @@ public final class ItemAdapter extends RecyclerAdapter {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        imageTextViewHolder.image.setImageBitmap(bitmap);
-                        imageTextViewHolder.text.setText((CharSequence) pair.second);
+                        imageTextViewHolder.thumbnail.setImageBitmap(bitmap);
+                        imageTextViewHolder.label.setText((CharSequence) pair.second);
                         imageTextViewHolder.itemView.setOnClickListener(new OverlayClickListener(this, imageTextViewHolder));
                     } catch (Exception e) {
                         // a failed bind leaves the item as it is
@@ -333,8 +333,8 @@ public final class ItemAdapter extends RecyclerAdapter {
             case 5:
                 View overlayView = LayoutInflater.from(this.context).inflate(2131558467, viewGroup, false);
                 ImageTextViewHolder imageTextViewHolder = new ImageTextViewHolder(overlayView);
-                imageTextViewHolder.image = (ImageView) overlayView.findViewById(2131362263);
-                imageTextViewHolder.text = (TextView) overlayView.findViewById(2131362890);
+                imageTextViewHolder.thumbnail = (ImageView) overlayView.findViewById(2131362263);
+                imageTextViewHolder.label = (TextView) overlayView.findViewById(2131362890);
                 return imageTextViewHolder;
             case 6:
                 View logoView = LayoutInflater.from(this.context).inflate(2131558612, viewGroup, false);

@@ -32,7 +32,7 @@ public final class DeleteFileListener implements View.OnClickListener {
             file.delete();
             // Marks the list as stale before reloading so other instances see the change.
             DocumentListFragment.isLoading = true;
-            this.deleteDialogListener.adapter.reloadList();
+            this.deleteDialogListener.adapter.loadDocuments();
             Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131951760), 0).show();
         } catch (Exception e) {
             // Checks the context because the fragment may already be detached when the error

@@ -210,18 +210,18 @@ public final class DocumentAsyncTask extends AsyncTask {
             try {
                // The shared static list is cleared first, so if the query throws, the group screen
                // shows an empty list rather than stale entries.
-               GroupDocumentActivity.groupDocuments.clear();
+               GroupDocumentActivity.documents.clear();
                list = ((GroupDocumentActivity)this.target)
-                  .dbHelper
-                  .getGroupDocuments(GroupDocumentActivity.groupName.replace(" ", ""));
-               GroupDocumentActivity.groupDocuments = list;
+                  .database
+                  .getGroupDocuments(GroupDocumentActivity.currentGroup.replace(" ", ""));
+               GroupDocumentActivity.documents = list;
             } catch (Exception e) {
             }
          }
       } else {
          String[] args = (String[])params;
          DocumentsFragment fragment = (DocumentsFragment)this.target;
-         SQLiteOpenHelper dbHelper = fragment.dbHelper;
+         SQLiteOpenHelper dbHelper = fragment.databaseHelper;
          dbHelper.getClass();
          ArrayList documents = new ArrayList();
          // Column order is assumed: 0 id as numeric text, 1 name, 2 date, 4 image path; column 3
@@ -293,8 +293,8 @@ public final class DocumentAsyncTask extends AsyncTask {
                   String viewMode = fragment.viewMode;
                   androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
                   ActionRouter callback = new ActionRouter(this, 7);
-                  fragment.documentAdapter = new DocumentAdapter(activity, documents, viewMode, callback);
-                  fragment.recyclerView.setAdapter(fragment.documentAdapter);
+                  fragment.documentsAdapter = new DocumentAdapter(activity, documents, viewMode, callback);
+                  fragment.recyclerView.setAdapter(fragment.documentsAdapter);
                } else {
                   fragment.pendingPath = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
                   fragment.recyclerView.setVisibility(8);
@@ -312,27 +312,27 @@ public final class DocumentAsyncTask extends AsyncTask {
             String groupValue = (String)result;
             GroupDocumentActivity groupActivity = (GroupDocumentActivity)this.target;
             super.onPostExecute(groupValue);
-            if (GroupDocumentActivity.groupDocuments.size() > 0) {
-               ArrayList groupDocuments = GroupDocumentActivity.groupDocuments;
+            if (GroupDocumentActivity.documents.size() > 0) {
+               ArrayList groupDocuments = GroupDocumentActivity.documents;
                // An empty placeholder item is appended after the real documents, only when the
                // group is non-empty.
                groupDocuments.add(groupDocuments.size(), new DocumentItem());
-               ItemAdapter itemAdapter = groupActivity.itemAdapter;
-               itemAdapter.items = GroupDocumentActivity.groupDocuments;
+               ItemAdapter itemAdapter = groupActivity.adapter;
+               itemAdapter.items = GroupDocumentActivity.documents;
                itemAdapter.notifyDataSetChanged();
             }
 
             ProgressDialog groupDialog = (ProgressDialog)this.payload;
             groupDialog.dismiss();
-            // The pending flag is cleared before showing the dialog so it appears once per
-            // request.
-            if (GroupDocumentActivity.pendingNameDialog) {
-               GroupDocumentActivity.pendingNameDialog = false;
+            // The pending flag (a PDF picked from the Tools tab) is cleared before showing the
+            // password dialog so it appears once per request.
+            if (GroupDocumentActivity.isPickingPdf) {
+               GroupDocumentActivity.isPickingPdf = false;
                String title = groupActivity.getString(2131952058);
-               groupActivity.showNameDialog(
+               groupActivity.showPasswordDialog(
                   "",
                   title,
-                  GroupDocumentActivity.groupName,
+                  GroupDocumentActivity.currentGroup,
                   true
                );
             }

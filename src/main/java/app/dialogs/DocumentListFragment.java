@@ -45,20 +45,23 @@ public class DocumentListFragment extends Fragment {
 
     public String sortBy;
     public LinearLayout bottomBar;
-    public RecyclerView documentList;
+    public RecyclerView recyclerView;
+    /** Shown instead of the list when the folder holds no PDF. */
+    public LinearLayout emptyView;
     public SharedPreferences.Editor prefsEditor;
     public DocumentDatabase dbHelper;
     public ProgressDialog progressDialog;
     public String viewMode;
-    public SharedPreferences prefs;
-    public ArrayList allDocuments;
+    public SharedPreferences preferences;
+    /** The PDFs found by the last load, the full set that filterDocuments searches. */
+    public ArrayList documents;
     public ImageView menuButton;
     public DocumentAdapter adapter;
     public ImageView scanButton;
     public GridLayoutManager layoutManager;
 
     public DocumentListFragment() {
-        this.allDocuments = new ArrayList();
+        this.documents = new ArrayList();
     }
 
     @Override
@@ -67,23 +70,23 @@ public class DocumentListFragment extends Fragment {
     }
 
     /**
-     * Case-insensitive substring match on displayPath; null items are skipped. A null or empty
-     * allDocuments leaves the adapter as it was. Any exception, such as from a null query, is
+     * Case-insensitive substring match on the file path; null items are skipped. A null or empty
+     * documents list leaves the adapter as it was. Any exception, such as from a null query, is
      * swallowed.
      */
     public final void filterDocuments(String query) {
         try {
-            if (this.allDocuments == null) {
+            if (this.documents == null) {
                 return;
             }
-            if (this.allDocuments.size() > 0) {
+            if (this.documents.size() > 0) {
                 ArrayList filtered = new ArrayList();
-                for (DocumentItem item : (ArrayList<DocumentItem>) this.allDocuments) {
+                for (DocumentItem item : (ArrayList<DocumentItem>) this.documents) {
                     if (item != null && item.path.toLowerCase().contains(query.toLowerCase())) {
                         filtered.add(item);
                     }
                 }
-                // Only the adapter's list is replaced. allDocuments stays whole, so the next query
+                // Only the adapter's list is replaced. documents stays whole, so the next query
                 // filters the full set.
                 this.adapter.items = filtered;
                 // null placeholder entry at position 2
@@ -145,12 +148,12 @@ public class DocumentListFragment extends Fragment {
         View rootView = inflater.inflate(2131558511, parent, false);
         this.menuButton = (ImageView) rootView.findViewById(2131362078);
         this.bottomBar = (LinearLayout) rootView.findViewById(2131362411);
-        LinearLayout layout = (LinearLayout) rootView.findViewById(2131362495);
-        this.documentList = (RecyclerView) rootView.findViewById(2131362643);
+        this.emptyView = (LinearLayout) rootView.findViewById(2131362495);
+        this.recyclerView = (RecyclerView) rootView.findViewById(2131362643);
         this.scanButton = (ImageView) rootView.findViewById(2131362776);
         TextView title = (TextView) rootView.findViewById(2131362891);
-        this.prefs = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
-        this.prefsEditor = this.prefs.edit();
+        this.preferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        this.prefsEditor = this.preferences.edit();
         this.dbHelper = new DocumentDatabase(this.requireContext(), 0);
         Context ctx2 = this.requireContext();
         ctx2.getSharedPreferences(ctx2.getApplicationContext().getPackageName(),
@@ -161,7 +164,7 @@ public class DocumentListFragment extends Fragment {
         this.progressDialog.setCancelable(false);
         this.progressDialog.setCanceledOnTouchOutside(false);
         // "Grid" gives two columns; any other value, including the "List" default, gives one.
-        this.viewMode = this.prefs.getString("ViewMode", "List");
+        this.viewMode = this.preferences.getString("ViewMode", "List");
         if (this.viewMode.equals("Grid")) {
             this.requireActivity();
             this.layoutManager = new GridLayoutManager(requireContext(), 2);

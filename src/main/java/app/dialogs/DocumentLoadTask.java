@@ -382,11 +382,11 @@ public final class DocumentLoadTask extends AsyncTask {
                 String group = (String) groupName;
                 GroupDocumentActivity groupDocumentActivity=(GroupDocumentActivity) host;
                 if(isPdf){
-                    ArrayList documents = groupDocumentActivity.groupDocuments;
+                    ArrayList documents = GroupDocumentActivity.documents;
                     groupDocumentActivity.getString(2131952058);
                     groupDocumentActivity.exportPdf(group, documents);
                 }else {
-                    ArrayList documents = groupDocumentActivity.groupDocuments;
+                    ArrayList documents = GroupDocumentActivity.documents;
                     String option = (String) items;
                     groupDocumentActivity.getString(2131952058);
                     groupDocumentActivity.exportFiles(group, option, documents);
@@ -426,9 +426,9 @@ public final class DocumentLoadTask extends AsyncTask {
                         groupName = "DocumentScanner" + AppState.formatDate("_ddMMHHmmss");
                         items = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                         name = "Doc_" + System.currentTimeMillis();
-                        previewActivity.dbHelper.createGroup((String) groupName);
+                        previewActivity.database.createGroup((String) groupName);
 
-                        SQLiteOpenHelper dbHelper = previewActivity.dbHelper;
+                        SQLiteOpenHelper dbHelper = previewActivity.database;
                         SQLiteDatabase database = dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("name", (String) groupName);
@@ -443,7 +443,7 @@ public final class DocumentLoadTask extends AsyncTask {
                     }
 
                     //save Name ,filePath , groupName In DataBase
-                    previewActivity.dbHelper.addGroupDocument((String) groupName, file.getPath(), (String) name, previewActivity.getString(R.string.key_new));
+                    previewActivity.database.addGroupDocument((String) groupName, file.getPath(), (String) name, previewActivity.getString(R.string.key_new));
 
                 }
 
@@ -474,11 +474,11 @@ public final class DocumentLoadTask extends AsyncTask {
                         groupName = photoScannerActivity.getString(R.string.app_name) + AppState.formatDate("_ddMMHHmmss");
                         items = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                         name = "Doc_" + System.currentTimeMillis();
-                        // This screen reaches the database through mainHandler; it is the same
-                        // helper role as dbHelper in the other save branches.
-                        photoScannerActivity.mainHandler.createGroup((String) groupName);
+                        // This screen reaches the database through scannerViewModel; it is the
+                        // same helper role as dbHelper in the other save branches.
+                        photoScannerActivity.scannerViewModel.createGroup((String) groupName);
 
-                        SQLiteOpenHelper dbHelper = photoScannerActivity.mainHandler;
+                        SQLiteOpenHelper dbHelper = photoScannerActivity.scannerViewModel;
                         SQLiteDatabase database = dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("name", (String) groupName);
@@ -492,7 +492,7 @@ public final class DocumentLoadTask extends AsyncTask {
                         name = "Doc_" + System.currentTimeMillis();
                     }
 
-                    photoScannerActivity.mainHandler.addGroupDocument((String) groupName, file.getPath(), (String) name, photoScannerActivity.getString(R.string.key_new));
+                    photoScannerActivity.scannerViewModel.addGroupDocument((String) groupName, file.getPath(), (String) name, photoScannerActivity.getString(R.string.key_new));
 
                 }
                 return null;
@@ -826,7 +826,7 @@ public final class DocumentLoadTask extends AsyncTask {
                 Intent intent = new Intent((PhotoScannerActivity) host, GroupDocumentActivity.class);
                 intent.putExtra("current_group", ((PhotoScannerActivity) host).groupName);
                 ((PhotoScannerActivity) host).startActivity(intent);
-                ((PhotoScannerActivity) host).enableCaptureButtons();
+                ((PhotoScannerActivity) host).enabledCameraControlls();
                 ((PhotoScannerActivity) host).finish();
 
 
@@ -837,8 +837,8 @@ public final class DocumentLoadTask extends AsyncTask {
                 super.onPostExecute((String) result);
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 // This path must match where exportPdf writes: Downloads/<app
-                // name>/<documentName>.pdf.
-                pdfPath = path + "/" + ((SavedDocumentPreviewActivity) host).getResources().getString(R.string.app_name) + "/" + ((SavedDocumentPreviewActivity) host).documentName + ".pdf";
+                // folder>/<documentName>.pdf.
+                pdfPath = path + "/" + ((SavedDocumentPreviewActivity) host).getResources().getString(2131951655) + "/" + ((SavedDocumentPreviewActivity) host).documentName + ".pdf";
 
 
                 Uri uri = ActivityBase.uriForFile((SavedDocumentPreviewActivity) host, pdfPath);
@@ -868,7 +868,7 @@ public final class DocumentLoadTask extends AsyncTask {
                 super.onPostExecute((String) result);
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 // Same path rule as type 5.
-                pdfPath = path + "/" + ((SavedEditDocumentActivity) host).getResources().getString(R.string.app_name) + "/" + ((SavedEditDocumentActivity) host).documentName + ".pdf";
+                pdfPath = path + "/" + ((SavedEditDocumentActivity) host).getResources().getString(2131951655) + "/" + ((SavedEditDocumentActivity) host).documentName + ".pdf";
 
 
                 Uri uri = ActivityBase.uriForFile((SavedEditDocumentActivity) host, pdfPath);
@@ -973,7 +973,7 @@ public final class DocumentLoadTask extends AsyncTask {
                 PhotoScannerActivity context = (PhotoScannerActivity) host;
                 // The capture buttons are turned off so a second capture cannot start while this
                 // save runs.
-                context.disableCaptureButtons();
+                context.disabledCameraFeatures();
                  progressDialog = new ProgressDialog(context);
 
 

@@ -67,13 +67,17 @@ public class DocumentsFragment extends Fragment {
     public ArrayList<DocumentItem> documents = new ArrayList<>();
     // Filled by DocumentPickerClickListener with documents whose folder column is empty.
     public ArrayList<DocumentItem> unfiledDocuments = new ArrayList<>();
-    public GridLayoutManager gridLayoutManager;
+    public GridLayoutManager layoutManager;
     public ImageView addDocumentButton;
     public LinearLayout cameraOptionLayout, galleryOptionLayout, shareOptionLayout, renameOptionLayout, deleteOptionLayout,
             sortOptionLayout,createPdfOptionLayout,signatureOptionLayout;
     public DocumentDatabase databaseHelper;
     public DocumentAdapter documentsAdapter;
-    public RecyclerView documentsRecyclerView;
+    public RecyclerView recyclerView;
+    /** Shown instead of the list when there is no document. */
+    public LinearLayout emptyView;
+    /** "List" or "Grid", read from the "ViewMode" preference on each load. */
+    public String viewMode;
     public HorizontalScrollView filterScrollView;
     public ProgressDialog loadingDialog;
     public ImageView menuButton,  searchButton;
@@ -310,7 +314,7 @@ public class DocumentsFragment extends Fragment {
 
         // 1155 reloads the list whatever the result code, so cancelling also triggers a refresh.
         if (requestCode == 1155) {
-            ArrayList arrayList = GroupDocumentActivity.groupItems;
+            ArrayList arrayList = GroupDocumentActivity.documents;
             loadDocuments();
         }
 
@@ -382,8 +386,8 @@ public class DocumentsFragment extends Fragment {
         this.renameOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewRename);
         this.deleteOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewDelete);
         this.sortOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewSortby);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131362495);
-        documentsRecyclerView = inflate.findViewById(R.id.documentsRecyclerView);
+        this.emptyView = (LinearLayout) inflate.findViewById(2131362495);
+        recyclerView = inflate.findViewById(R.id.documentsRecyclerView);
         this.addDocumentButton = (ImageView) inflate.findViewById(R.id.addDocumentButton);
         TextView textView = (TextView) inflate.findViewById(R.id.txtResult);
         this.databaseHelper = new DocumentDatabase(requireContext(), 0);

@@ -97,14 +97,14 @@ public final class ExportTask extends AsyncTask {
                     }
                 }
 
-                // The comparison is exact and case-sensitive: only "PDF" saves a PDF, and any
-                // other value saves images into folderName.
+                // The comparison is exact and case-sensitive: only "PDF" saves a plain PDF, and
+                // any other value saves one protected with the password that folderName carries.
                 boolean isPdf = this.format.equals("PDF");
                 fragment.getString(2131952058);
                 if (isPdf) {
-                    fragment.savePdf(this.fileName, bitmaps);
+                    fragment.saveImagesAsPdf(this.fileName, bitmaps);
                 } else {
-                    fragment.saveImages(this.fileName, this.folderName, bitmaps);
+                    fragment.saveImagesAsPdfWithPassword(this.fileName, this.folderName, bitmaps);
                 }
                 return null;
 
@@ -115,7 +115,7 @@ public final class ExportTask extends AsyncTask {
                 GroupDocumentActivity documentActivity = (GroupDocumentActivity) host;
                 // Spaces are stripped here as in the fragment branch, so both hosts look up the
                 // same rows for a name.
-                ArrayList<DocumentItem> updated_data_by_doc_name = documentActivity.databaseHelper.getDataByDocName(this.documentName.replace(" ", ""));
+                ArrayList<DocumentItem> updated_data_by_doc_name = documentActivity.database.getDataByDocName(this.documentName.replace(" ", ""));
                 ArrayList activityBitmaps = new ArrayList();
 
                 for (DocumentItem documentItem : updated_data_by_doc_name) {
@@ -128,13 +128,14 @@ public final class ExportTask extends AsyncTask {
                     }
                 }
 
-                // Only an exact "PDF" takes the PDF path; anything else saves images.
+                // Only an exact "PDF" saves a plain PDF; anything else protects it with the
+                // password that folderName carries.
                 boolean isPdfFormat = this.format.equals("PDF");
                 documentActivity.getString(2131952058);
                 if (isPdfFormat) {
-                    documentActivity.savePdf(this.fileName, activityBitmaps);
+                    documentActivity.createPdfInDownloads(this.fileName, activityBitmaps);
                 } else {
-                    documentActivity.saveImages(this.fileName, this.folderName, activityBitmaps);
+                    documentActivity.createEncryptedPdf(this.fileName, this.folderName, activityBitmaps);
                 }
                 return null;
         }
@@ -157,13 +158,12 @@ public final class ExportTask extends AsyncTask {
                 GroupDocumentActivity documentActivity = (GroupDocumentActivity) host;
                 super.onPostExecute((String) obj);
                 progressDialog.dismiss();
-                // The URI is always built with a ".pdf" suffix under Downloads, even when images
-                // were saved instead.
-                documentActivity.fileUri = ActivityBase.uriForFile(documentActivity, String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)) + "/" + documentActivity.getResources().getString(2131951655) + "/" + this.fileName + ".pdf");
+                // The URI points at the PDF just written under Downloads/<app folder>.
+                documentActivity.imageUri = ActivityBase.uriForFile(documentActivity, String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)) + "/" + documentActivity.getResources().getString(2131951655) + "/" + this.fileName + ".pdf");
                 Toast.makeText(documentActivity, documentActivity.getString(2131952063), 0).show();
-                documentActivity.fileUri.toString();
-                // The host is told about a ".pdf" file name whatever format was chosen.
-                documentActivity.onFileExported(this.fileName + ".pdf");
+                documentActivity.imageUri.toString();
+                // The host offers to open the ".pdf" file, whatever format was chosen.
+                documentActivity.showConfirmDialog(this.fileName + ".pdf");
 
                 break;
         }

@@ -37,12 +37,12 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 switch (item.getItemId()) {
                     case R.id.ListView: {
                         DocumentListFragment fragment2 = (DocumentListFragment) fragment;
-                        // "ViewMode" is stored as "List" or "Grid"; R() then redraws the list with
-                        // it.
+                        // "ViewMode" is stored as "List" or "Grid"; loadDocuments() then redraws the
+                        // list with it.
                         fragment2.prefsEditor = fragment2.preferences.edit();
                         fragment2.prefsEditor.putString("ViewMode", "List");
                         fragment2.prefsEditor.apply();
-                        fragment2.R();
+                        fragment2.loadDocuments();
                         break;
                     }
                     case R.id.GridView: {
@@ -50,7 +50,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         fragment2.prefsEditor = fragment2.preferences.edit();
                         fragment2.prefsEditor.putString("ViewMode", "Grid");
                         fragment2.prefsEditor.apply();
-                        fragment2.R();
+                        fragment2.loadDocuments();
                         break;
                     }
                     case R.id.merge: {
@@ -59,7 +59,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                             // Each listed document becomes a content Uri so it can be attached in
                             // one SEND_MULTIPLE share.
                             ArrayList uris = new ArrayList();
-                            Iterator iterator = ((DocumentListFragment) fragment).allDocuments.iterator();
+                            Iterator iterator = ((DocumentListFragment) fragment).documents.iterator();
                             while (iterator.hasNext()) {
                                 uris.add(ActivityBase.uriForFile(((DocumentListFragment) fragment).requireActivity(), ((DocumentItem) iterator.next()).path));
                             }
@@ -96,7 +96,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         fragment2.prefsEditor = fragment2.preferences.edit();
                         fragment2.prefsEditor.putString("ViewMode", "List");
                         fragment2.prefsEditor.apply();
-                        // This fragment reloads through DocumentAsyncTask instead of R().
+                        // This fragment reloads through DocumentAsyncTask, as its loadDocuments()
+                        // does.
                         new DocumentAsyncTask(fragment2, 0).execute();
                         break;
                     }

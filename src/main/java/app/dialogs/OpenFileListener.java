@@ -30,7 +30,7 @@ public final class OpenFileListener implements View.OnClickListener {
         DocumentListFragment fragment = this.fragment;
         // The loading dialog is shown before the load starts, so the load's callback is what must
         // hide it.
-        fragment.loadingDialog.show();
+        fragment.progressDialog.show();
         Uri uri = ActivityBase.uriForFile(fragment.requireActivity(), this.item.path);
         // The callback is ActionDispatcher with code 4, bound to this listener.
         new FileLoader(uri, fragment.requireActivity(), new ActionDispatcher(this, 4)).load();

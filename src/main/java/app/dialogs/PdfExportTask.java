@@ -55,8 +55,8 @@ public final class PdfExportTask extends AsyncTask {
     public String label;
 
     /**
-     * Mode 1 holds the source bitmap list; modes 0 and 2 hold the compression type string passed
-     * to saveImages.
+     * Mode 1 holds the source bitmap list; modes 0 and 2 hold the password (the "compression type"
+     * argument) used when the label is not "PDF".
      */
     public final Serializable extra;
 
@@ -178,13 +178,13 @@ public final class PdfExportTask extends AsyncTask {
                         obj.printStackTrace();
                     }
                 }
-                // Any label other than exactly "PDF" goes through saveImages with the compression
-                // type.
+                // Any label other than exactly "PDF" writes the PDF protected with the password held
+                // in extra.
                 if (this.label.equals("PDF")) {
                     fragment.saveImagesAsPdf(docName, bitmaps);
 
                 } else {
-                    fragment.saveImages(docName, (String) this.extra, bitmaps);
+                    fragment.saveImagesAsPdfWithPassword(docName, (String) this.extra, bitmaps);
                 }
 
                 return null;
@@ -318,7 +318,7 @@ public final class PdfExportTask extends AsyncTask {
             ArrayList arrayList = new ArrayList();
             arrayList.clear();
             DocumentDatabase documentDatabase = groupDocumentActivity.database;
-            String str = groupDocumentActivity.groupName;
+            String str = GroupDocumentActivity.currentGroup;
             // The key is the group name with spaces removed, the same rule as in mode 0.
             String str2 = str.replace(" ", "");
             ArrayList<DocumentItem> documentItemArrayList = documentDatabase.getGroupDocuments(str2);
@@ -345,22 +345,22 @@ public final class PdfExportTask extends AsyncTask {
             }
 
             if (this.label.equals("PDF")) {
-                String document_id = groupDocumentActivity.groupName;
-                groupDocumentActivity.saveImagesAsPdf(document_id, listBitmap);
+                String document_id = GroupDocumentActivity.currentGroup;
+                groupDocumentActivity.createPdfInDownloads(document_id, listBitmap);
             } else {
-                String document_id = groupDocumentActivity.groupName;
+                String document_id = GroupDocumentActivity.currentGroup;
                 String notice = (String) this.extra;
-                groupDocumentActivity.saveImages(document_id, notice, listBitmap);
+                groupDocumentActivity.createEncryptedPdf(document_id, notice, listBitmap);
             }
         } else if (this.label.equals("PDF")) {
-            String document_id = groupDocumentActivity.groupName;
+            String document_id = GroupDocumentActivity.currentGroup;
             ArrayList Bitmaps = groupDocumentActivity.selectedBitmaps;
-            groupDocumentActivity.saveImagesAsPdf(document_id, Bitmaps);
+            groupDocumentActivity.createPdfInDownloads(document_id, Bitmaps);
         } else {
-            String document_id = groupDocumentActivity.groupName;
+            String document_id = GroupDocumentActivity.currentGroup;
             ArrayList Bitmaps = groupDocumentActivity.selectedBitmaps;
             String notice = (String) this.extra;
-            groupDocumentActivity.saveImages(document_id, notice, Bitmaps);
+            groupDocumentActivity.createEncryptedPdf(document_id, notice, Bitmaps);
         }
 
         return null;
@@ -374,12 +374,12 @@ public final class PdfExportTask extends AsyncTask {
                 // effect.
                 super.onPostExecute((String) var);
                 StringBuilder sb1 = new StringBuilder();
-                // The path is built as Downloads/<single_photo_ folder>/<docName>.pdf. It must
-                // match where saveImagesAsPdf writes, or the shared URI points to nothing.
+                // The path is built as Downloads/<app folder>/<docName>.pdf. It must match where
+                // saveImagesAsPdf writes, or the shared URI points to nothing.
                 StringBuilder sb2 = sb1.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
                 sb2.append("/");
                 DocumentsFragment documentsFragment = (DocumentsFragment) this.owner;
-                StringBuilder sb3 = sb1.append(documentsFragment.getResources().getString(R.string.single_photo_));
+                StringBuilder sb3 = sb1.append(documentsFragment.getResources().getString(R.string.app_folder_name));
                 sb3.append("/");
                 String fileName = this.docName;
                 String formate = ".pdf";
@@ -443,7 +443,7 @@ public final class PdfExportTask extends AsyncTask {
                 try {
                     // The page list is handed to the editor through a static field, not through
                     // the intent.
-                    PhotoScannerActivity.editPageItems = payload1;
+                    PhotoScannerActivity.sharedItems = payload1;
                     Context context = toolsFragment.requireActivity();
                     Intent intent = new Intent(context, SavedEditDocumentActivity.class);
                     String s = "edit_doc_group_name";
@@ -476,17 +476,18 @@ public final class PdfExportTask extends AsyncTask {
 
                 GroupDocumentActivity groupDocumentActivity = (GroupDocumentActivity) this.owner;
                 boolean bFF = false;
-                // The flag is cleared before the share starts, so a new share can begin while the
-                // chooser is showing.
-                groupDocumentActivity.isSharing = bFF;
+                // Cleared before the share starts, so coming back from the chooser does not reload
+                // the pages.
+                groupDocumentActivity.reloadOnResume = bFF;
                 StringBuilder sb = new StringBuilder();
                 sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
                 sb.append("/");
                 Resources resources = groupDocumentActivity.getResources();
-                String fileDirName = resources.getString(R.string.single_photo_);
+                // The folder createPdfInDownloads writes to.
+                String fileDirName = resources.getString(2131951655);
                 sb.append(fileDirName);
                 sb.append("/");
-                String documentGroupName = groupDocumentActivity.groupName;
+                String documentGroupName = GroupDocumentActivity.currentGroup;
                 sb.append(documentGroupName);
                 // Named after the activity's group name, not docName, so the "all" export and a
                 // selection export share one file path.

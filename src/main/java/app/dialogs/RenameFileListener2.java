@@ -58,9 +58,10 @@ public final class RenameFileListener2 implements View.OnClickListener {
                     if (!file.renameTo(newFile)) {
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.renamefailed), 0).show();
                     } else {
-                        // The flag is set before R() so the list reload sees the renamed file.
+                        // The flag is set before loadDocuments() so the reload sees the renamed
+                        // file.
                         DocumentListFragment.isLoading = true;
-                        fragment.R();
+                        fragment.loadDocuments();
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.renamedsuccessfully), 0).show();
                     }
                     // The dialog closes on both success and a failed rename.

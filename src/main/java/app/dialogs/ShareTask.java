@@ -235,7 +235,7 @@ public final class ShareTask extends AsyncTask {
          }
          case 1: {
             DocumentsFragment fragment = (DocumentsFragment) this.owner;
-            Iterator documentIterator = fragment.allDocuments.iterator();
+            Iterator documentIterator = fragment.documents.iterator();
 
             while (documentIterator.hasNext()) {
                String docName = ((DocumentItem) documentIterator.next()).name;

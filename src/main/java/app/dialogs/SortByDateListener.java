@@ -47,6 +47,6 @@ public final class SortByDateListener implements View.OnClickListener {
         fragment.prefsEditor.apply();
 
         this.dialog.dismiss();
-        fragment.R();
+        fragment.loadDocuments();
     }
 }

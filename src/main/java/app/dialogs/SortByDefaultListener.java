@@ -48,7 +48,7 @@ public final class SortByDefaultListener implements View.OnClickListener {
         fragment.prefsEditor.apply();
 
         this.dialog.dismiss();
-        // R() runs after apply(), so the reload reads the new value.
-        fragment.R();
+        // loadDocuments() runs after apply(), so the reload reads the new value.
+        fragment.loadDocuments();
     }
 }

@@ -47,8 +47,8 @@ public final class SortByNameListener implements View.OnClickListener {
         fragment.prefsEditor.apply();
 
         this.dialog.dismiss();
-        // R() runs after apply(), which updates the in-memory preferences at once, so the reload
-        // sees the new order.
-        fragment.R();
+        // loadDocuments() runs after apply(), which updates the in-memory preferences at once, so
+        // the reload sees the new order.
+        fragment.loadDocuments();
     }
 }

@@ -276,7 +276,7 @@ public class ToolsFragment extends Fragment {
 
 
         if (requestCode == 7800) {
-            ArrayList list = GroupDocumentActivity.groups;
+            ArrayList list = GroupDocumentActivity.documents;
         }
 
 

@@ -19,16 +19,16 @@ public final class ClearScansRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        // Same reset as ModeDialogClickListener, including the static capturedBitmaps. This one
+        // Same reset as ModeDialogClickListener, including the static scannedImages. This one
         // ends by selecting the position in typeSelector instead of applying a scan mode.
-        PhotoScannerActivity.capturedBitmaps.clear();
+        PhotoScannerActivity.scannedImages.clear();
         PhotoScannerActivity activity = this.activity;
-        activity.croppedBitmaps.clear();
-        activity.pendingCrops.clear();
-        activity.doneLayout.setVisibility(4);
-        activity.flashButton.setVisibility(0);
-        activity.hasSecondSide = false;
-        activity.statusLabel.setText(activity.getString(2131951814));
+        activity.list.clear();
+        activity.pagesList.clear();
+        activity.llDone.setVisibility(4);
+        activity.flashBtn.setVisibility(0);
+        activity.isDouble = false;
+        activity.txtScan1.setText(activity.getString(2131951814));
         activity.typeSelector.selectType(this.position);
     }
 }

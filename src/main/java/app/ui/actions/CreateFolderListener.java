@@ -23,7 +23,7 @@ public final class CreateFolderListener implements View.OnClickListener {
         GroupDocumentActivity activity = this.activity;
         // Creates with an empty first argument and a fixed string resource. The name and merge
         // flag are the ones given to the constructor.
-        activity.createDocument("", activity.getString(2131952058), this.name, this.mergeMode);
+        activity.showPasswordDialog("", activity.getString(2131952058), this.name, this.mergeMode);
         this.dialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import app.sheet.BottomSheetMenu;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
- * Shows a fixed string resource through showAlert, then closes the bottom sheet.
+ * Shows a fixed string resource through showAlertDialog (the share dialog), then closes the bottom sheet.
  */
 public final class GroupAlertListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
@@ -19,7 +19,7 @@ public final class GroupAlertListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showAlert(this.activity.getString(2131952099));
+        this.activity.showAlertDialog(this.activity.getString(2131952099));
         this.dialog.dismiss();
     }
 }

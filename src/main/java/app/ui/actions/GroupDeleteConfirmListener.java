@@ -19,7 +19,7 @@ public final class GroupDeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.database.deleteGroup(GroupDocumentActivity.groupName);
+        this.activity.database.deleteGroup(GroupDocumentActivity.currentGroup);
         this.dialog.dismiss();
         // Finishing comes last, so the group is already gone when the activity closes.
         this.activity.finish();

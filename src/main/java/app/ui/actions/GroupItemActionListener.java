@@ -27,9 +27,9 @@ public final class GroupItemActionListener implements View.OnClickListener {
     public void onClick(View view) {
         ArrayList<String> selectedFiles = new ArrayList();
         selectedFiles.clear();
-        // The index must still be valid in the shared static documentList when the click happens,
+        // The index must still be valid in the shared static documents list when the click happens,
         // or get throws.
-        selectedFiles.add(((DocumentItem) GroupDocumentActivity.documentList.get(this.index)).path);
+        selectedFiles.add(((DocumentItem) GroupDocumentActivity.documents.get(this.index)).path);
         // Mode 5 picks what MultiTask does with the selected path.
         new ShareTask(this.activity, selectedFiles, 5).execute(new String[0]);
 

@@ -25,8 +25,8 @@ public final class GroupMergeDialogListener implements View.OnClickListener {
         // Index 0 is the group's preview item, so removing it needs extra handling.
         if (this.options.index == 0) {
             // With exactly two entries the whole group is deleted and the screen closes.
-            if (GroupDocumentActivity.documentList.size() == 2) {
-                this.options.activity.database.deleteGroup(GroupDocumentActivity.groupName);
+            if (GroupDocumentActivity.documents.size() == 2) {
+                this.options.activity.database.deleteGroup(GroupDocumentActivity.currentGroup);
                 this.options.activity.finish();
 
 
@@ -38,10 +38,10 @@ public final class GroupMergeDialogListener implements View.OnClickListener {
 
             GroupOptionsDialogListener groupOptionsDialogListener = this.options;
             // Removes only the first item's record. The reload task then refreshes the list.
-            groupOptionsDialogListener.activity.database.deleteDocument(GroupDocumentActivity.groupName, ((DocumentItem) GroupDocumentActivity.documentList.get(groupOptionsDialogListener.index)).name);
+            groupOptionsDialogListener.activity.database.deleteDocument(GroupDocumentActivity.currentGroup, ((DocumentItem) GroupDocumentActivity.documents.get(groupOptionsDialogListener.index)).name);
             GroupOptionsDialogListener groupOptionsDialogListener2 = this.options;
             // the first item was removed, so the next one becomes the group's preview
-            groupOptionsDialogListener2.activity.database.updateGroupPreview(GroupDocumentActivity.groupName, ((DocumentItem) GroupDocumentActivity.documentList.get(groupOptionsDialogListener2.index + 1)).path);
+            groupOptionsDialogListener2.activity.database.updateGroupPreview(GroupDocumentActivity.currentGroup, ((DocumentItem) GroupDocumentActivity.documents.get(groupOptionsDialogListener2.index + 1)).path);
             new DocumentAsyncTask(this.options.activity, 1).execute(new String[0]);
 
 
@@ -50,7 +50,7 @@ public final class GroupMergeDialogListener implements View.OnClickListener {
         }
         GroupOptionsDialogListener groupOptionsDialogListener3 = this.options;
         // For any item other than the first, only its record goes and the preview stays as it is.
-        groupOptionsDialogListener3.activity.database.deleteDocument(GroupDocumentActivity.groupName, ((DocumentItem) GroupDocumentActivity.documentList.get(groupOptionsDialogListener3.index)).name);
+        groupOptionsDialogListener3.activity.database.deleteDocument(GroupDocumentActivity.currentGroup, ((DocumentItem) GroupDocumentActivity.documents.get(groupOptionsDialogListener3.index)).name);
         // Mode 1 reloads the group list after the delete.
         new DocumentAsyncTask(this.options.activity, 1).execute(new String[0]);
 

@@ -6,7 +6,7 @@ import app.sheet.BottomSheetMenu;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
- * Shows the user a fixed string resource through notifyUser, then closes the bottom sheet.
+ * Shows the user a fixed string resource through showRenameDialog (the email dialog), then closes the bottom sheet.
  */
 public final class GroupNotifyListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
@@ -19,7 +19,7 @@ public final class GroupNotifyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.notifyUser(this.activity.getString(2131952099));
+        this.activity.showRenameDialog(this.activity.getString(2131952099));
         this.dialog.dismiss();
     }
 }

@@ -25,8 +25,8 @@ public final class GroupRenameListener implements View.OnClickListener{
     public void onClick(View v) {
         // The text is taken as typed. It is not trimmed and not checked for empty.
         String document_name=textView.getText().toString();
-        // Passing false selects one rename mode of renameDocument.
-        activity.renameDocument(document_name,false);
+        // Passing false makes the export dialog save through DocumentLoadTask, not RenameFileTask.
+        activity.showExportDialog(document_name,false);
         dialog.dismiss();
     }
 }

@@ -39,7 +39,7 @@ public final class GroupSaveConfirmListener implements View.OnClickListener {
             String groupName;
             // With no add-to-group flag or an empty current group name, the activity's group is
             // deleted. Execution still falls through to the item deletes below.
-            if (!addToGroup || (groupName = GroupDocumentActivity.currentGroupName) == null || groupName.equals("")) {
+            if (!addToGroup || (groupName = GroupDocumentActivity.currentGroup) == null || groupName.equals("")) {
                 activity.database.deleteGroup(activity.groupName);
                 activity.finish();
             }
@@ -47,7 +47,7 @@ public final class GroupSaveConfirmListener implements View.OnClickListener {
             // swallows it.
             activity.database.deleteGroupItem(activity.groupName, PhotoScannerActivity.sharedItems.get(0).path);
             activity.database.deleteGroupItem(activity.groupName, PhotoScannerActivity.sharedItems.get(1).path);
-            activity.currentGroup = GroupDocumentActivity.currentGroupName;
+            activity.currentGroup = GroupDocumentActivity.currentGroup;
             Intent intent = new Intent(activity, GroupDocumentActivity.class);
             // GroupDocumentActivity reads the group to open from the "current_group" extra.
             intent.putExtra("current_group", activity.currentGroup);

@@ -191,8 +191,8 @@ public final class ImageStagingTask extends AsyncTask {
             case 1: {
                 super.onPreExecute();
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.host;
-                activity.loadingView.setVisibility(0);
-                activity.disableCaptureButtons();
+                activity.loadingSpin.setVisibility(0);
+                activity.disabledCameraFeatures();
                 return;
             }
         }
@@ -233,8 +233,8 @@ public final class ImageStagingTask extends AsyncTask {
             }
             case 1: {
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.host;
-                for (int n = 0; n < activity.capturedBitmaps.size(); ++n) {
-                    ArrayList bitmaps = activity.capturedBitmaps;
+                for (int n = 0; n < activity.list.size(); ++n) {
+                    ArrayList bitmaps = activity.list;
                     if (bitmaps.get(n) == null) continue;
                     File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), FileNameBuilder.build(new StringBuilder(), ".jpg"));
                     try {
@@ -248,11 +248,11 @@ public final class ImageStagingTask extends AsyncTask {
                     // first page creates a new group, and the later pages join it through
                     // groupName.
                     boolean bl = AppState.scanMode.equals("Group");
-                    ArrayList pages = activity.pendingCrops;
+                    ArrayList pages = activity.pagesList;
                     if (!bl) {
                         activity.groupName = GroupDocumentActivity.currentGroup;
                         this.docName = "Doc_" + System.currentTimeMillis();
-                        activity.mainHandler.addDocument(activity.groupName, file.getPath(), this.docName, activity.getString(2131951843));
+                        activity.scannerViewModel.addDocument(activity.groupName, file.getPath(), this.docName, activity.getString(2131951843));
                         pages.add(new PageItem((Bitmap) bitmaps.get(n), this.docName, n));
                     } else {
                         PageItem page;
@@ -264,9 +264,9 @@ public final class ImageStagingTask extends AsyncTask {
                             activity.groupName = newGroupName;
                             this.extra = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                             this.docName = "Doc_" + System.currentTimeMillis();
-                            activity.mainHandler.createGroupTable((String) this.payload);
+                            activity.scannerViewModel.createGroupTable((String) this.payload);
                             // registers the new group in the documents table
-                            SQLiteOpenHelper helper = activity.mainHandler;
+                            SQLiteOpenHelper helper = activity.scannerViewModel;
                             String name = (String) this.payload;
                             String date = (String) this.extra;
                             String path = file.getPath();
@@ -280,11 +280,11 @@ public final class ImageStagingTask extends AsyncTask {
                             // The group row records the first page file as its cover image.
                             writableDatabase.insert("AllDocs", null, values);
                             writableDatabase.close();
-                            activity.mainHandler.addDocument((String) this.payload, file.getPath(), this.docName, activity.getString(2131951843));
+                            activity.scannerViewModel.addDocument((String) this.payload, file.getPath(), this.docName, activity.getString(2131951843));
                             page = new PageItem((Bitmap) bitmaps.get(n), this.docName, n);
                         } else {
                             this.docName = "Doc_" + System.currentTimeMillis();
-                            activity.mainHandler.addDocument(activity.groupName, file.getPath(), this.docName, activity.getString(2131951843));
+                            activity.scannerViewModel.addDocument(activity.groupName, file.getPath(), this.docName, activity.getString(2131951843));
                             page = new PageItem((Bitmap) bitmaps.get(n), this.docName, n);
                         }
                         pages.add(page);
@@ -327,12 +327,12 @@ public final class ImageStagingTask extends AsyncTask {
             case 1: {
                 super.onPostExecute(object);
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.host;
-                activity.loadingView.setVisibility(8);
-                ArrayList pages = activity.pendingCrops;
+                activity.loadingSpin.setVisibility(8);
+                ArrayList pages = activity.pagesList;
                 try {
                     // pages.get(0) throws when nothing was saved; the exception is swallowed and
                     // the activity still finishes.
-                    PhotoScannerActivity.savedPages = pages;
+                    PhotoScannerActivity.sharedItems = pages;
                     Intent intent = new Intent(activity, SavedEditDocumentActivity.class);
                     intent.putExtra("edit_doc_group_name", activity.groupName);
                     intent.putExtra("current_doc_name", ((PageItem) pages.get(0)).docName);
@@ -343,7 +343,7 @@ public final class ImageStagingTask extends AsyncTask {
                 }
                 // Capture buttons are re-enabled before finishing, whether or not the editor
                 // opened.
-                activity.enableCaptureButtons();
+                activity.enabledCameraControlls();
                 activity.finish();
                 return;
             }
@@ -371,7 +371,7 @@ public final class ImageStagingTask extends AsyncTask {
     }
 
     /**
-     * Mode 1: the bitmaps come from the activity's capturedBitmaps.
+     * Mode 1: the bitmaps come from the activity's batch list.
      */
     public ImageStagingTask(PhotoScannerActivity activity) {
         super();

@@ -19,17 +19,17 @@ public final class ModeDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        // capturedBitmaps is static, so this clears captures shared by every instance of the
+        // scannedImages is static, so this clears captures shared by every instance of the
         // activity.
-        PhotoScannerActivity.capturedBitmaps.clear();
+        PhotoScannerActivity.scannedImages.clear();
         PhotoScannerActivity activity = this.activity;
-        activity.croppedBitmaps.clear();
-        activity.pendingCrops.clear();
+        activity.list.clear();
+        activity.pagesList.clear();
         // 4 is INVISIBLE, so the layout keeps its space; 0 makes the flash button VISIBLE.
-        activity.doneLayout.setVisibility(4);
-        activity.flashButton.setVisibility(0);
-        activity.hasSecondSide = false;
-        activity.statusLabel.setText(activity.getString(2131951814));
+        activity.llDone.setVisibility(4);
+        activity.flashBtn.setVisibility(0);
+        activity.isDouble = false;
+        activity.txtScan1.setText(activity.getString(2131951814));
         // State is reset first so the new mode starts with no captures and no second side pending.
         activity.applyScanMode(this.position);
     }

@@ -26,16 +26,16 @@ public final class OpenPdfViewerListener implements View.OnClickListener {
         // Dismissed first, so the dialog closes even when opening the viewer fails.
         this.dialog.dismiss();
         try {
-            activity.skipOnResume = false;
+            activity.reloadOnResume = false;
             AppSettings settings = AppSettings.instance;
             Intent intent = new Intent(activity, PDFViewerActivity.class);
             intent.putExtra("title", this.title);
-            intent.putExtra("pdf_path", activity.pdfFile.toString());
+            intent.putExtra("pdf_path", activity.imageUri.toString());
             // The result returns through the activity's onActivityResult with request code 1166,
             // which must match there.
             activity.startActivityForResult(intent, 1166);
         } catch (Exception e) {
-            // A null pdfFile or a failed launch ends here as a toast of the exception message.
+            // A null imageUri or a failed launch ends here as a toast of the exception message.
             Toast.makeText(activity, e.getMessage(), 0).show();
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
+import app.model.DocumentItem;
 import app.scan.AppState;
 import app.ui.adapter.PagerImageAdapter;
 import app.util.DelayedRunnable;
@@ -36,8 +37,8 @@ public final class PageDeleteListener implements View.OnClickListener {
                     activity.database.deleteGroupItem(activity.groupName, activity.currentImagePath);
                 } else {
                     activity.database.deleteGroup(activity.groupName);
-                    if (GroupDocumentActivity.activityInstance != null) {
-                        GroupDocumentActivity.activityInstance.finish();
+                    if (GroupDocumentActivity.instance != null) {
+                        GroupDocumentActivity.instance.finish();
                     }
                 }
             } else {
@@ -67,18 +68,18 @@ public final class PageDeleteListener implements View.OnClickListener {
             }
         } else if (AppState.scanMode.equals("Group")) {
             activity.database.deleteGroup(activity.groupName);
-        } else if (activity.currentPosition != 0 || GroupDocumentActivity.groupItems.size() != 2) {
+        } else if (activity.currentPosition != 0 || GroupDocumentActivity.documents.size() != 2) {
             activity.database.deleteGroupItem(activity.groupName, activity.currentImagePath);
             int i = activity.currentPosition;
             if (i == 0) {
-                // Deleting position 0 makes the next item, still at index 1 in groupItems, the
+                // Deleting position 0 makes the next item, still at index 1 in documents, the
                 // group's first image.
-                activity.database.updateGroupFirstImage(activity.groupName, GroupDocumentActivity.groupItems.get(i + 1).path);
+                activity.database.updateGroupFirstImage(activity.groupName, ((DocumentItem) GroupDocumentActivity.documents.get(i + 1)).path);
             }
         } else {
             activity.database.deleteGroup(activity.groupName);
-            if (GroupDocumentActivity.activityInstance != null) {
-                GroupDocumentActivity.activityInstance.finish();
+            if (GroupDocumentActivity.instance != null) {
+                GroupDocumentActivity.instance.finish();
             }
         }
 

@@ -25,8 +25,8 @@ public final class PhotoScannerTaskRunnable implements Runnable {
         switch (this.task) {
             case 0 -> {
                 // Buttons are enabled first, then capturing is allowed again.
-                this.activity.enableCaptureButtons();
-                this.activity.canCapture = true;
+                this.activity.enabledCameraControlls();
+                this.activity.isCapturingPage = true;
             }
             case 1 -> {
                 try {
@@ -93,7 +93,7 @@ public final class PhotoScannerTaskRunnable implements Runnable {
             }
             default -> {
                 // Any unknown task code turns the flash off.
-                this.activity.cameraPreview.setFlashMode("off");
+                this.activity.cp.setFlashMode("off");
             }
         }
     }

@@ -14,12 +14,12 @@ public final class PreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoScannerActivity activity = this.activity;
-        // Exceptions from stopPreview are swallowed. The filter list is hidden after that call, so
-        // a throw leaves it as it was.
+        // A tap starts a focus pass; exceptions from it are swallowed. The filter list is hidden
+        // after that call, so a throw leaves it as it was.
         try {
-            activity.cameraPreview.stopPreview();
-            if (activity.filterList.getVisibility() == View.VISIBLE) {
-                activity.filterList.setVisibility(View.GONE);
+            activity.cp.takePhoto();
+            if (activity.rvFilter.getVisibility() == View.VISIBLE) {
+                activity.rvFilter.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }

@@ -34,7 +34,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
         String text = this.titleView.getText().toString();
         GroupDocumentActivity activity = this.activity;
         // Must match the title RenameDialogClickListener sets. If the two differ, every confirm
-        // falls through to createDocument.
+        // falls through to showPasswordDialog.
         boolean matches = text.equals(activity.getString(2131952059));
         Dialog dialog = this.dialog;
         EditText nameField = this.nameField;
@@ -52,7 +52,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
             return;
         }
         // This path always passes false as the merge flag, whatever mergeMode holds.
-        activity.createDocument("", activity.getString(2131952058), nameField.getText().toString(), false);
+        activity.showPasswordDialog("", activity.getString(2131952058), nameField.getText().toString(), false);
         dialog.dismiss();
     }
 }

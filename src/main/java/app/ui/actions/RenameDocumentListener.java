@@ -46,6 +46,6 @@ public final class RenameDocumentListener implements View.OnClickListener {
         documentDatabase.updateGroupName(activity, this.oldName, nameField.getText().toString().trim());
         this.dialog.dismiss();
         activity.groupName = nameField.getText().toString();
-        GroupDocumentActivity.currentGroupName = nameField.getText().toString();
+        GroupDocumentActivity.currentGroup = nameField.getText().toString();
     }
 }

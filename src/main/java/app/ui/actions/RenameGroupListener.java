@@ -44,7 +44,7 @@ public final class RenameGroupListener implements View.OnClickListener {
         documentDatabase.updateGroupName(activity, this.oldName, nameField.getText().toString().trim());
         this.dialog.dismiss();
         String name = nameField.getText().toString();
-        GroupDocumentActivity.currentGroupName = name;
-        activity.groupNameText.setText(name);
+        GroupDocumentActivity.currentGroup = name;
+        activity.titleView.setText(name);
     }
 }

@@ -15,7 +15,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
 
 /**
  * If title matches the string resource, it shares every file of the current group. Otherwise it
- * shares only activity.currentFile.
+ * shares only activity.currentPath.
  */
 public final class ShareImagesListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -36,7 +36,7 @@ public final class ShareImagesListener implements View.OnClickListener {
         if (this.title.equals(title)) {
             // Spaces are removed from the static group name before listing: "My Docs" lists
             // "MyDocs".
-            ArrayList filter = activity.fileStore.listFiles(GroupDocumentActivity.groupName.replace(" ", ""));
+            ArrayList filter = activity.database.getGroupDocuments(GroupDocumentActivity.currentGroup.replace(" ", ""));
             // An empty group shows a toast and opens no share sheet. The dialog is still dismissed
             // below.
             if (filter.size() <= 0) {
@@ -47,7 +47,7 @@ public final class ShareImagesListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     items.add(ActivityBase.uriForFile(activity, ((DocumentItem) it.next()).path));
                 }
-                activity.skipOnResume = false;
+                activity.reloadOnResume = false;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND_MULTIPLE");
                 intent.setType("image/*");
@@ -55,20 +55,20 @@ public final class ShareImagesListener implements View.OnClickListener {
                 // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the Uris.
                 // setFlags replaces any earlier flags.
                 intent.setFlags(1);
-                intent.putExtra("android.intent.extra.SUBJECT", GroupDocumentActivity.groupName);
+                intent.putExtra("android.intent.extra.SUBJECT", GroupDocumentActivity.currentGroup);
                 // A null chooser title leaves the system's default title.
                 shareIntent = Intent.createChooser(intent, (CharSequence) null);
                 activity.startActivity(shareIntent);
             }
         } else {
-            activity.skipOnResume = false;
-            Uri currentUri = ActivityBase.uriForFile(activity, activity.currentFile);
+            activity.reloadOnResume = false;
+            Uri currentUri = ActivityBase.uriForFile(activity, activity.currentPath);
             Intent singleIntent = new Intent();
             singleIntent.setAction("android.intent.action.SEND");
             singleIntent.setType("image/*");
             singleIntent.putExtra("android.intent.extra.STREAM", currentUri);
             singleIntent.setFlags(1);
-            singleIntent.putExtra("android.intent.extra.SUBJECT", GroupDocumentActivity.groupName);
+            singleIntent.putExtra("android.intent.extra.SUBJECT", GroupDocumentActivity.currentGroup);
             shareIntent = Intent.createChooser(singleIntent, (CharSequence) null);
             activity.startActivity(shareIntent);
         }

@@ -44,18 +44,18 @@ public final class GroupPreviewListener implements View.OnClickListener {
         }
         // Marks the preview as opened from a group so it can send the user back here.
         AppState.scanMode = "GroupItem";
-        host.selectedPosition = index;
+        host.pendingIndex = index;
         try {
-            host.previewOpened = true;
-            host.childActivityOpened = true;
+            host.reloadOnResume = true;
+            host.returningFromScanner = true;
 
 
             Intent i = new Intent(host, SavedDocumentPreviewActivity.class);
-            i.putExtra("edit_doc_group_name", GroupDocumentActivity.groupName);
-            // Reads by selectedPosition, which was just set to index, so the name and position
+            i.putExtra("edit_doc_group_name", GroupDocumentActivity.currentGroup);
+            // Reads by pendingIndex, which was just set to index, so the name and position
             // extras refer to the same document.
-            i.putExtra("current_doc_name", ((DocumentItem) GroupDocumentActivity.documents.get(host.selectedPosition)).name);
-            i.putExtra("position", host.selectedPosition);
+            i.putExtra("current_doc_name", ((DocumentItem) GroupDocumentActivity.documents.get(host.pendingIndex)).name);
+            i.putExtra("position", host.pendingIndex);
             i.putExtra("from", "GroupDocumentActivity");
             host.startActivity(i);
 

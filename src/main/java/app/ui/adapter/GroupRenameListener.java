@@ -22,7 +22,7 @@ public final class GroupRenameListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ((GroupDocumentActivity) adapter.context).showRenameDialog(holder.getAdapterPosition(), holder.titleLabel.getText().toString());
+            ((GroupDocumentActivity) adapter.context).showDocumentMenu(holder.getAdapterPosition(), holder.titleLabel.getText().toString());
         } catch (Exception e) {
         }
     }

@@ -18,9 +18,9 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 import pager.PagerAdapter;
 
-import imageloading.ImageLoader;
+import images.DocumentListFragment2;
 
-import imageloading.ImageRequest;
+import images.PositionHolder;
 
 import app.model.DocumentItem;
 
@@ -91,16 +91,16 @@ public final class PagerImageAdapter extends PagerAdapter {
             default:
                 View view = inflater.inflate(R.layout.item_page_preview, container, false);
                 PhotoView imageView2 = view.findViewById(R.id.image);
-                // A path that exists locally is decoded directly; otherwise ImageLoader fetches it
-                // with a teal placeholder.
+                // A path that exists locally is decoded directly; otherwise the image loader reads
+                // it (a content or file URI) with a teal placeholder.
                 File file = new File(((DocumentItem) PagerImageAdapter.this.items.get(position)).path);
                 if (file.exists()) {
                     // Decodes at full size with no sampling.
                     imageView2.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                 } else {
-                    ImageRequest request = ImageLoader.get()
+                    PositionHolder request = DocumentListFragment2.getInstance()
                             .load(((DocumentItem) PagerImageAdapter.this.items.get(position)).path);
-                    request.placeholderResId = R.color.teal;
+                    request.placeholderRes = R.color.teal;
                     request.into(imageView2);
                 }
                 container.addView(view);

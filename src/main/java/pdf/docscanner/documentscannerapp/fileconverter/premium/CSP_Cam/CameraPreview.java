@@ -118,6 +118,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
      */
     public final void setAutoFocus(boolean enabled) {
         if (enabled) {
+            // A helper left from an earlier preview would go on focusing a released camera.
+            setAutoFocus(false);
             try {
                 this.autoFocusHelper = new AutoFocusHelper(this.camera);
             } catch (Exception e) {
@@ -208,6 +210,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         // Removes the callback so this view gets no further surface events, and defers the
         // remaining teardown to a new thread.
         holder.removeCallback(this);
+        setAutoFocus(false);
         new Thread(new DelayedRunnable(this, 8)).start();
     }
 

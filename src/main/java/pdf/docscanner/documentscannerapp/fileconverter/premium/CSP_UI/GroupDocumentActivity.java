@@ -1,5 +1,6 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import ui.ItemAdapter;
 
 import app.database.DocumentDatabase;
@@ -104,7 +105,10 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
      */
     public static GroupDocumentActivity instance = null;
     public static boolean isVisible = false;
-    /** Set when the Tools tab opens the PDF picker (request 4466); nothing clears it. */
+    /**
+     * Set when the Tools tab opens the PDF picker (request 4466); the next page load of this screen
+     * clears it and asks for a password to save the imported document as a protected PDF.
+     */
     public static boolean isPickingPdf = false;
     public FloatingActionButton fab;
     public final ArrayList<Bitmap> selectedBitmaps = new ArrayList<>();
@@ -583,6 +587,30 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         super.onResume();
     }
 
+
+    /** Writes the given pages (DocumentItem rows) as Download/&lt;app folder&gt;/&lt;name&gt;.pdf. */
+    public final void exportPdf(String name, ArrayList pages) {
+        createPdfInDownloads(name, pageBitmaps(pages));
+    }
+
+    /** Writes the given pages as a PDF that opens only with the password. */
+    public final void exportFiles(String name, String password, ArrayList pages) {
+        createEncryptedPdf(name, password, pageBitmaps(pages));
+    }
+
+    /** Decodes the page images; the grid's trailing "add" tile and unreadable files are skipped. */
+    private static ArrayList<Bitmap> pageBitmaps(ArrayList pages) {
+        ArrayList<Bitmap> bitmaps = new ArrayList<>();
+        for (Object page : pages) {
+            if (page instanceof DocumentItem && ((DocumentItem) page).path != null) {
+                Bitmap bitmap = BitmapFactory.decodeFile(((DocumentItem) page).path);
+                if (bitmap != null) {
+                    bitmaps.add(bitmap);
+                }
+            }
+        }
+        return bitmaps;
+    }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -255,7 +255,7 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             // "Double" expects at least two captured bitmaps, front at index 0 and back at index
             // 1. If there are fewer, get throws, and the catch below leaves the canvas empty.
             if (AppState.docType.equals("Double")) {
-                ArrayList list = PhotoScannerActivity.capturedBitmaps;
+                ArrayList list = PhotoScannerActivity.scannedImages;
                 frontBitmap = (Bitmap) list.get(0);
                 backBitmap = (Bitmap) list.get(1);
                 stickerView.addSticker(new StickerImageData(frontBitmap));

@@ -66,6 +66,8 @@ import app.camera.CameraHolder;
 import app.router.ActionRouter;
 
 import app.scan.AppState;
+import app.model.PageItem;
+import scanning.ScanMode;
 import app.scan.FileLoader;
 
 import transform.ItemTransformer;
@@ -161,16 +163,21 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     public ImageView thumbnailImg;
     public TextView grayScaleBtn;
     public ImageView flashBtn;
-    // Starts at -1, which matches none of the mode checks, so the gallery button does nothing and
-    // picked images are not routed until a mode is set.
+    // Set in onCreate from ScanMode.current; -1 matches none of the mode checks.
     public int currentMode = -1;
     public final ArrayList<Bitmap> list = new ArrayList<>();
-    public final ArrayList<Bitmap> pagesList = new ArrayList<>();
+    // The pages the finished batch saved, handed to the page editor.
+    public final ArrayList<PageItem> pagesList = new ArrayList<>();
     // Capture gate: cleared on every capture tap, so a tap only captures while it is true.
     public boolean isCapturingPage = true;
     public boolean isDouble = false;
     public boolean isFrontCamera = false;
     public int counter = 0;
+    // Device tilt in degrees (0, 90, 180 or 270) kept by OrientationListener; a captured picture is
+    // turned by it so the page comes out upright.
+    public int scanCount = 0;
+    // Pages a save handed to the page editor (SavedEditDocumentActivity), which may drop them again.
+    public static ArrayList<PageItem> sharedItems = new ArrayList<>();
 
     private static final int REQUEST_CAPTURE_IMAGE = 100;
     private static final int UCROP_REQUEST = 69;
@@ -918,7 +925,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                     camera = CameraHolder.camera;
                 }
                 preview.camera = camera;
-                preview.startCamera(preview.surfaceHolder);
+                preview.startPreview(preview.surfaceHolder);
             } catch (Exception ignored) {
             }
             return;
@@ -1089,6 +1096,8 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         prefs = new AppPreferences(this);
         orientationListener = new OrientationListener(this);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        // The mode the Documents or Tools shortcut chose before starting this screen.
+        currentMode = ScanMode.current;
 
         try {
             AppState.isGroupDoc = false;
@@ -1103,8 +1112,8 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         rvFilter.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ArrayList filters = new ArrayList<>();
         StringListAdapter filterAdapter = new StringListAdapter();
-        filterAdapter.selectedPosition = 0;
-        filterAdapter.context = this;
+        filterAdapter.selectedIndex = 0;
+        filterAdapter.activity = this;
         filterAdapter.items = filters;
         stringListAdapter = filterAdapter;
         rvFilter.setAdapter(filterAdapter);
@@ -1123,7 +1132,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         optionsAdapter = adapter;
         typeSelector.setAdapter(adapter);
         typeSelector.Q0.add(new DocTypeScrollListener(this));
-        typeSelector.d0(OptionsAdapter.currentPosition);
+        typeSelector.d0(OptionsAdapter.selectedIndex);
         typeSelector.setItemTransitionTimeMillis(150);
         ItemTransformer transformer = new ItemTransformer();
         transformer.pivotX = new TransformConfig(0, -1, 6);

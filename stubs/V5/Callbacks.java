@@ -1,0 +1,14 @@
+// Stand-in for a library internal under an obfuscated name (origin not identifiable from its one use):
+// only DocHelpers.applyTo, which nothing calls, uses it.
+package V5;
+
+import T5.Target;
+
+/** Notifies a target; the stand-in has nothing to hand on. */
+public final class Callbacks {
+    private Callbacks() {
+    }
+
+    public static void dispatch(Target target) {
+    }
+}
