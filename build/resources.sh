@@ -8,7 +8,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 rdir="$out/generated-sources/r"
 mkdir -p "$out/classes" "$out/exploded" "$rdir" "$out/test-config/com/android/tools" "$out/phone-bin"
 # The PATH of the app's process under test: a phone's shell tools, without su.
-for tool in which mount; do
+for tool in which; do
     ln -sf "$(command -v "$tool")" "$out/phone-bin/$tool"
 done
 resargs=()

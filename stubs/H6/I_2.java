@@ -2,12 +2,41 @@
 package H6;
 
 import java.io.FilterOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
-/** An output stream that counts what is written. */
+/** An output stream that counts what is written; its caller handles no IOException, so failures are rethrown unchecked. */
 public class I_2 extends FilterOutputStream {
 
     public I_2(OutputStream out) {
         super(out);
+    }
+
+    @Override
+    public void write(byte[] b) {
+        try {
+            super.write(b);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public void flush() {
+        try {
+            super.flush();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public void close() {
+        try {
+            super.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

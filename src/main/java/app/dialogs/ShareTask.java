@@ -47,6 +47,7 @@ import app.sticker.StickerSource;
 import text.FileNameBuilder;
 import app.ui.actions.MediaScanListener;
 import app.util.DocHelpers;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Scrapbook.StickerHolderView;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
@@ -286,7 +287,7 @@ public final class ShareTask extends AsyncTask {
                   MainActivity mainActivity = (MainActivity) fragment.requireActivity();
                   // Must match the path saveImagesAsPdf writes to, or the shared URI points at no
                   // file.
-                  String pdfPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.getResources().getString(2131951656) + "/" + docName + ".pdf";
+                  String pdfPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.getResources().getString(R.string.app_folder_name) + "/" + docName + ".pdf";
                   uris.add(ActivityBase.uriForFile(fragment.requireActivity(), pdfPath));
                }
             }

@@ -5,15 +5,14 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.p_2;
-
-import F1.a_2;
-import F2.f_2;
-import I1.b_2;
-import o1.h_2;
-import q1.l_2;
-import x1.d_2;
-import x1.m_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder whose chained calls keep returning this subtype.
@@ -25,160 +24,138 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     /**
-     * Shorthand for e with the fixed strategy l_2.b.
+     * Shorthand for diskCacheStrategy with the fixed strategy DATA.
      */
     public final AppRequestBuilder defaultStrategy() {
-        return (AppRequestBuilder) super.e(l_2.b);
+        return (AppRequestBuilder) super.diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
-    public final AppRequestBuilder applyRequestOptions(a_2 options) {
-        return (AppRequestBuilder) super.B_4(options);
+    public final AppRequestBuilder applyRequestOptions(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
-    public final AppRequestBuilder transitionTo(f_2 transition) {
-        return (AppRequestBuilder) super.F(transition);
+    public final AppRequestBuilder transitionTo(RequestListener transition) {
+        return (AppRequestBuilder) super.listener(transition);
     }
 
-    public final AppRequestBuilder thumbnail(p_2 thumbnail) {
-        return (AppRequestBuilder) super.I(thumbnail);
-    }
-
-    /**
-     * Routes through H rather than the parent's G, then casts the result to this subtype.
-     */
-    @Override
-    public final RequestBuilder G(n1.d_2 target) {
-        return (AppRequestBuilder) H(target);
-    }
-
-    @Override
-    public final RequestBuilder A(f_2 transition) {
-        return (AppRequestBuilder) super.A(transition);
-    }
-
-    @Override
-    public final RequestBuilder F(f_2 transition) {
-        return (AppRequestBuilder) super.F(transition);
-    }
-
-    @Override
-    public final RequestBuilder B_4(a_2 options) {
-        return (AppRequestBuilder) super.B_4(options);
-    }
-
-    @Override
-    public final RequestBuilder D_3() {
-        return (AppRequestBuilder) super.D_3();
-    }
-
-    @Override
-    public final RequestBuilder I(p_2 thumbnail) {
-        return (AppRequestBuilder) super.I(thumbnail);
+    public final AppRequestBuilder thumbnail(RequestBuilder thumbnail) {
+        return (AppRequestBuilder) super.thumbnail(thumbnail);
     }
 
     /**
-     * Delegates to applyRequestOptions so both entry points share the same merge path and return
-     * type.
+     * Loads the model through the parent's load, then casts the result to this subtype.
      */
     @Override
-    public final a_2 a(a_2 options) {
-        return applyRequestOptions(options);
+    public final RequestBuilder load(Object target) {
+        return (AppRequestBuilder) super.load(target);
+    }
+
+    @Override
+    public final RequestBuilder addListener(RequestListener transition) {
+        return (AppRequestBuilder) super.addListener(transition);
+    }
+
+    @Override
+    public final RequestBuilder listener(RequestListener transition) {
+        return (AppRequestBuilder) super.listener(transition);
+    }
+
+    @Override
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
+    }
+
+    @Override
+    public final RequestBuilder clone() {
+        return (AppRequestBuilder) super.clone();
+    }
+
+    @Override
+    public final BaseRequestOptions decode(Class cls) {
+        return (AppRequestBuilder) super.decode(cls);
+    }
+
+    @Override
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     /**
-     * Both c_3 and clone map to D_3, so any copy of a builder is made by the same call and stays
-     * an AppRequestBuilder.
+     * Sets the downsample strategy as the DownsampleStrategy.OPTION option via set, matching
+     * AppRequestOptions.downsample so builders and options store it alike.
      */
     @Override
-    public final a_2 c_3() {
-        return (AppRequestBuilder) super.D_3();
+    public final BaseRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder) set(DownsampleStrategy.OPTION, downsampleStrategy);
     }
 
     @Override
-    public final Object clone() {
-        return (AppRequestBuilder) super.D_3();
+    public final BaseRequestOptions error(int resourceId) {
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public final a_2 d(Class cls) {
-        return (AppRequestBuilder) super.d(cls);
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final a_2 e(l_2 strategy) {
-        return (AppRequestBuilder) super.e(strategy);
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
+    }
+
+    @Override
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
+    }
+
+    @Override
+    public final BaseRequestOptions override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
+    }
+
+    @Override
+    public final BaseRequestOptions placeholder(int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     /**
-     * Sets the downsample strategy as the m_2.g option via s, matching AppRequestOptions.f so
-     * builders and options store it alike.
+     * Low priority, the one value Glide itself passes (for download-only requests).
      */
-    @Override
-    public final a_2 f(m_2 downsampleStrategy) {
-        return (AppRequestBuilder) s(m_2.g, downsampleStrategy);
+    public final AppRequestBuilder p() {
+        return (AppRequestBuilder) priority(Priority.LOW);
     }
 
     @Override
-    public final a_2 g(int resourceId) {
-        return (AppRequestBuilder) super.g(resourceId);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final a_2 j() {
-        return (AppRequestBuilder) super.j();
-    }
-
-    @Override
-    public final a_2 k() {
-        return (AppRequestBuilder) super.k();
-    }
-
-    @Override
-    public final a_2 l() {
-        return (AppRequestBuilder) super.l();
-    }
-
-    @Override
-    public final a_2 n(int width, int height) {
-        return (AppRequestBuilder) super.n(width, height);
-    }
-
-    @Override
-    public final a_2 o(int resourceId) {
-        return (AppRequestBuilder) super.o(resourceId);
-    }
-
-    @Override
-    public final a_2 p() {
-        return (AppRequestBuilder) super.p();
-    }
-
-    @Override
-    public final a_2 s(h_2 option, Object value) {
-        return (AppRequestBuilder) super.s(option, value);
-    }
-
-    @Override
-    public final a_2 t(b_2 transformation) {
-        return (AppRequestBuilder) super.t(transformation);
-    }
-
-    @Override
-    public final a_2 u() {
-        return (AppRequestBuilder) super.u();
+    public final BaseRequestOptions signature(Key transformation) {
+        return (AppRequestBuilder) super.signature(transformation);
     }
 
     /**
-     * Uses w with true, the same flag AppRequestOptions.x passes, so a d_2 applied to a builder
-     * behaves as on options.
+     * Skips the memory cache, the one value Glide itself passes.
      */
-    @Override
-    public final a_2 x(d_2 target) {
-        return (AppRequestBuilder) w(target, true);
+    public final AppRequestBuilder u() {
+        return (AppRequestBuilder) skipMemoryCache(true);
     }
 
+    /**
+     * Applies the transformation as a required one, as AppRequestOptions.transform does, so a
+     * transformation applied to a builder behaves as on options.
+     */
     @Override
-    public final a_2 z() {
-        return (AppRequestBuilder) super.z();
+    public final BaseRequestOptions transform(Transformation target) {
+        return (AppRequestBuilder) super.transform(target);
+    }
+
+    /**
+     * Lets loads use the unlimited source-generator pool.
+     */
+    public final AppRequestBuilder z() {
+        return (AppRequestBuilder) useUnlimitedSourceGeneratorsPool(true);
     }
 }

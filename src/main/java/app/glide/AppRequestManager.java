@@ -8,8 +8,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
-
-import F1.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out {@link AppRequestBuilder}s and {@link AppRequestOptions}.
@@ -21,21 +20,21 @@ public final class AppRequestManager extends RequestManager {
     }
 
     public final RequestBuilder asDrawable() {
-        return (AppRequestBuilder) k(Drawable.class);
+        return (AppRequestBuilder) as(Drawable.class);
     }
 
     /**
      * Every builder this manager creates is an AppRequestBuilder, which is what makes the casts in
-     * asDrawable and l hold.
+     * asDrawable and asBitmap hold.
      */
     @Override
-    public final RequestBuilder k(Class resourceClass) {
-        return new AppRequestBuilder(q, this, resourceClass, r);
+    public final RequestBuilder as(Class resourceClass) {
+        return new AppRequestBuilder(glide, this, resourceClass, context);
     }
 
     @Override
-    public final RequestBuilder l() {
-        return (AppRequestBuilder) super.l();
+    public final RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     /**
@@ -43,11 +42,11 @@ public final class AppRequestManager extends RequestManager {
      * AppRequestOptions first so later chained calls keep the subtype.
      */
     @Override
-    public final void p(e_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         if (options instanceof AppRequestOptions) {
-            super.p(options);
+            super.setRequestOptions(options);
         } else {
-            super.p(new AppRequestOptions().applyOptions(options));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(options));
         }
     }
 }

@@ -1,138 +1,139 @@
 package app.glide;
 
-import F1.a_2;
-import I1.b_2;
-import o1.h_2;
-import q1.l_2;
-import x1.d_2;
-import x1.m_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls keep returning this subtype.
  */
-public final class AppRequestOptions extends F1.e_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     /**
      * Merges another options object into this one and keeps the subtype, so AppRequestManager can
      * wrap arbitrary options before storing them.
      */
-    public final AppRequestOptions applyOptions(F1.e_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions applyOptions(RequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final a_2 a(a_2 options) {
-        return (AppRequestOptions) super.a(options);
+    public final AppRequestOptions apply(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final a_2 b() {
-        return (AppRequestOptions) super.b();
-    }
-
-    @Override
-    public final a_2 c_3() {
-        return (AppRequestOptions) super.c_3();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
-     * Cloning goes through c_3, so the copy is an AppRequestOptions and the cast here cannot fail
-     * for this class.
+     * The parent's clone copies this object, so the copy is an AppRequestOptions and the cast here
+     * cannot fail for this class.
      */
     @Override
-    public final Object clone() {
-        return (AppRequestOptions) super.c_3();
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final a_2 d(Class cls) {
-        return (AppRequestOptions) super.d(cls);
+    public final AppRequestOptions decode(Class cls) {
+        return (AppRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final a_2 e(l_2 strategy) {
-        return (AppRequestOptions) super.e(strategy);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     /**
-     * Stores the downsample strategy under the m_2.g option key through s rather than delegating
-     * to the parent's f.
+     * Stores the downsample strategy under the DownsampleStrategy.OPTION key through set rather
+     * than delegating to the parent's downsample.
      */
     @Override
-    public final a_2 f(m_2 downsampleStrategy) {
-        return (AppRequestOptions) s(m_2.g, downsampleStrategy);
+    public final AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) set(DownsampleStrategy.OPTION, downsampleStrategy);
     }
 
     @Override
-    public final a_2 g(int resourceId) {
-        return (AppRequestOptions) super.g(resourceId);
+    public final AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     /**
-     * Sets J on this instance and returns it directly instead of delegating, so no copy is made.
+     * Locks this instance and returns it, so no copy is made.
      */
     @Override
-    public final a_2 i() {
-        J = true;
-        return this;
+    public final AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final a_2 j() {
-        return (AppRequestOptions) super.j();
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final a_2 k() {
-        return (AppRequestOptions) super.k();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final a_2 l() {
-        return (AppRequestOptions) super.l();
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final a_2 n(int width, int height) {
-        return (AppRequestOptions) super.n(width, height);
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final a_2 o(int arg1) {
-        return (AppRequestOptions) super.o(arg1);
-    }
-
-    @Override
-    public final a_2 p() {
-        return (AppRequestOptions) super.p();
-    }
-
-    @Override
-    public final a_2 s(h_2 size, Object q) {
-        return (AppRequestOptions) super.s(size, q);
-    }
-
-    @Override
-    public final a_2 t(b_2 transformation) {
-        return (AppRequestOptions) super.t(transformation);
-    }
-
-    @Override
-    public final a_2 u() {
-        return (AppRequestOptions) super.u();
+    public final AppRequestOptions placeholder(int arg1) {
+        return (AppRequestOptions) super.placeholder(arg1);
     }
 
     /**
-     * Passes true to w for the given d_2, as the builder's x does too; keep the flag in step if it
-     * changes.
+     * Low priority, the one value Glide itself passes (for download-only requests).
      */
-    @Override
-    public final a_2 x(d_2 target) {
-        return (AppRequestOptions) w(target, true);
+    public final AppRequestOptions p() {
+        return (AppRequestOptions) priority(Priority.LOW);
     }
 
     @Override
-    public final a_2 z() {
-        return (AppRequestOptions) super.z();
+    public final AppRequestOptions set(Option size, Object q) {
+        return (AppRequestOptions) super.set(size, q);
+    }
+
+    @Override
+    public final AppRequestOptions signature(Key transformation) {
+        return (AppRequestOptions) super.signature(transformation);
+    }
+
+    /**
+     * Skips the memory cache, the one value Glide itself passes.
+     */
+    public final AppRequestOptions u() {
+        return (AppRequestOptions) skipMemoryCache(true);
+    }
+
+    /**
+     * Applies the transformation as a required one, as the builder's transform does too.
+     */
+    @Override
+    public final AppRequestOptions transform(Transformation target) {
+        return (AppRequestOptions) super.transform(target);
+    }
+
+    /**
+     * Lets loads use the unlimited source-generator pool.
+     */
+    public final AppRequestOptions z() {
+        return (AppRequestOptions) useUnlimitedSourceGeneratorsPool(true);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.google.gson.k;
+import com.google.gson.Gson;
 
 /**
  * Plain holder of a view's context, resources, parsing and listener references plus its state
@@ -14,7 +14,7 @@ public final class ViewState {
 
     public Context context;
     public Resources resources;
-    public k gson;
+    public Gson gson;
     public ui.StateListener listener;
 
     public View view;

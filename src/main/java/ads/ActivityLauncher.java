@@ -1,0 +1,29 @@
+package ads;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
+
+/**
+ * Full-screen callback of the splash ad (kind 7, target the SplashActivity): when the ad is
+ * closed or cannot be shown, the splash goes on to the next screen.
+ */
+public final class ActivityLauncher extends FullScreenContentCallback {
+    public final Object target;
+    public final int kind;
+
+    public ActivityLauncher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        ((SplashActivity) target).navigateToNextScreen();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(d3.i_2 error) {
+        ((SplashActivity) target).navigateToNextScreen();
+    }
+}

@@ -1,0 +1,36 @@
+package ads;
+
+import android.app.Dialog;
+
+/**
+ * Load callback of an interstitial that AdManager loads on demand behind a progress dialog. kind
+ * tells the call that asked: 0 and 1 showInterstitial, 2 and 3 showSecondInterstitial. A loaded
+ * ad is shown and its closing runs the waiting action; a failed load closes the dialog and runs
+ * the waiting action at once.
+ */
+public final class InterstitialDialogLoadCallback extends f3.a_2 {
+    public final AdManager manager;
+    public final Dialog progressDialog;
+    public final int kind;
+
+    public InterstitialDialogLoadCallback(AdManager manager, Dialog progressDialog, int kind) {
+        this.manager = manager;
+        this.progressDialog = progressDialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void b(d3.i_2 loadAdError) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        manager.resetState();
+    }
+
+    @Override
+    public void d(Object ad) {
+        m3.a_2 interstitial = (m3.a_2) ad;
+        interstitial.setFullScreenContentCallback(new RewardedDialogCallback(manager, progressDialog));
+        interstitial.c(AdManager.activity);
+    }
+}

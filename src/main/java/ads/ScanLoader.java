@@ -1,0 +1,37 @@
+package ads;
+
+import android.app.Dialog;
+
+import com.google.android.gms.internal.ads.i6_2;
+
+/**
+ * Load callback of the rewarded interstitial that AdManager.showRewardedInterstitial requests
+ * behind a progress dialog. A loaded ad is shown and AdManager.dialogCallback ends the flow; a
+ * failed load closes the dialog and runs the waiting action at once.
+ */
+public final class ScanLoader extends f3.a_2 {
+    public final AdManager manager;
+    public final Dialog progressDialog;
+
+    public ScanLoader(AdManager manager, Dialog progressDialog) {
+        this.manager = manager;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void b(d3.i_2 loadAdError) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        manager.rewardedInterstitial = null;
+        manager.resetState();
+    }
+
+    @Override
+    public void d(Object ad) {
+        i6_2 rewarded = (i6_2) ad;
+        manager.rewardedInterstitial = rewarded;
+        rewarded.setFullScreenContentCallback(AdManager.dialogCallback);
+        rewarded.c(AdManager.activity);
+    }
+}

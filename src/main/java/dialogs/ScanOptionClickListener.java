@@ -1,0 +1,26 @@
+package dialogs;
+
+import android.view.View;
+
+import app.dialogs.DocumentsFragment;
+import app.sheet.BottomSheetMenu;
+
+/**
+ * "Scan" row of the gallery-or-scan sheet on the Documents tab: closes the sheet and opens the
+ * scanner for a new document.
+ */
+public final class ScanOptionClickListener implements View.OnClickListener {
+    public final DocumentsFragment fragment;
+    public final BottomSheetMenu dialog;
+
+    public ScanOptionClickListener(DocumentsFragment fragment, BottomSheetMenu dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        this.fragment.openGroupScanner();
+    }
+}

@@ -1,0 +1,688 @@
+package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Layout;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.Wm;
+import com.pdfscanner.scan.sticker.StickerView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.core.ActionDispatcher;
+import app.database.DocumentDatabase;
+import app.dialogs.ShareTask;
+import app.scan.AppState;
+import app.ui.actions.HidePanelListener;
+import app.ui.actions.TextStickerConfirmListener;
+import app.ui.adapter.EditorCallback;
+import app.ui.adapter.OnItemSelectedListener;
+import app.ui.adapter.OptionsAdapter;
+import app.ui.adapter.PreviewAdapter;
+import app.version.info.PendingTask;
+import j7.PhotoEditorView;
+import j7.c_2;
+import model.DocItem;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+import stickers.Sticker;
+import stickers.TextSticker;
+import ui.ItemAdapter;
+
+/**
+ * Image editor for one page (AppState.currentBitmap): filter presets, colour effects, overlays,
+ * drawing with brush and eraser, crop, signatures and saved images as stickers, text stickers,
+ * rotate and flip. Save renders the page with everything on it (ShareTask kind 3): for the
+ * "eSignature" and "waterMark" callers into a new document, otherwise back to the caller. The
+ * extra "TAG" names the caller.
+ */
+public class DocumentEditorActivity extends ActivityBase implements EditorCallback, OnItemSelectedListener {
+    private static final int REQUEST_CROP = 4321;
+    private static final int[] COLORS = {Color.BLACK, Color.WHITE, Color.RED, Color.BLUE, Color.GREEN,
+            Color.YELLOW, Color.MAGENTA, Color.CYAN, Color.GRAY};
+
+    public static DocumentEditorActivity instance;
+    /** True when opened from the scanner; the ID-card screen clears it before opening the editor. */
+    public static boolean fromScanner;
+    public static ArrayList pageItems = new ArrayList();
+
+    public String callerTag = "";
+    public DocumentDatabase docDatabase;
+    public String docName;
+    public String docTag;
+    public int groupMode;
+    public int currentPage;
+    public View pageView;
+
+    /** The page with drawings, overlay and stickers; this is what Save renders. */
+    public FrameLayout documentView;
+    public PhotoEditorView imageEditor;
+    /** The same editor view under the name the brightness preview (ImagePreviewHolder) uses. */
+    public PhotoEditorView previewImage;
+    public Wm photoEditor;
+    public c_2 drawingView;
+    public ImageView overlayImage;
+    public StickerView stickerView;
+    /** The sticker canvas under the name the signature task adds to. */
+    public StickerView imageAdapter;
+    public R1.l_2 filterProcessor = new R1.l_2();
+
+    public LinearLayout headerLayout;
+    public LinearLayout topBar;
+    public LinearLayout toolsLayout;
+    public LinearLayout bottomBar;
+
+    public LinearLayout filterLayout;
+    public RecyclerView filterRecyclerView;
+    public PreviewAdapter filterAdapter;
+    public String[] filterNames = {"Original", "Grey", "Sepia", "Contrast", "Bright", "Warm", "Cool",
+            "Negative", "Vintage", "Vivid", "B&W", "Fade"};
+    public LinearLayout optionsLayout;
+    public LinearLayout effectLayout;
+    public RecyclerView effectRecyclerView;
+    public ItemAdapter effectAdapter;
+    public LinearLayout overlayLayout;
+    public RecyclerView overlayRecyclerView;
+    public ItemAdapter overlayAdapter;
+
+    public LinearLayout drawLayout;
+    public LinearLayout brushOptionsLayout;
+    public LinearLayout eraserOptionsLayout;
+    public ImageView brushIcon;
+    public ImageView eraserIcon;
+    public TextView brushLabel;
+    public TextView eraserLabel;
+    public int brushColor = Color.BLACK;
+    public int penColor = Color.BLACK;
+
+    public LinearLayout textPanel;
+    public LinearLayout colorPanel;
+    public LinearLayout fontPanel;
+    public LinearLayout stylePanel;
+    public TextView fontPreview;
+    public TextView textView;
+    public TextSticker textSticker;
+    public String stickerText = "";
+    public String currentText = "";
+    public Typeface stickerTypeface = Typeface.DEFAULT;
+    public Typeface typeface = Typeface.DEFAULT;
+    public Layout.Alignment textAlignment = Layout.Alignment.ALIGN_CENTER;
+    public int textColor = Color.BLACK;
+
+    /** Opacity of the image sticker just placed. */
+    public LinearLayout toolPanel;
+    public SeekBar opacitySeekBar;
+    /** Saved signatures and images that can be placed as stickers. */
+    public LinearLayout sheetView;
+    public ArrayList<String> imagePaths = new ArrayList<>();
+    public ItemAdapter thumbnailAdapter;
+    public RecyclerView contentView;
+    public TextView emptyView;
+    /** Shown while a new signature is saved, then slid up with its opacity control. */
+    public LinearLayout slideView;
+    public View loadingView;
+    public SeekBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        String tag = getIntent().getStringExtra("TAG");
+        this.callerTag = tag != null ? tag : "";
+        this.docDatabase = new DocumentDatabase(this, 0);
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(buildHeader());
+        root.addView(buildDocumentView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(buildToolBar());
+        root.addView(buildFilterPanel());
+        root.addView(buildOptionsPanel());
+        root.addView(buildDrawPanel());
+        this.effectRecyclerView = new RecyclerView(this);
+        this.effectLayout = panel(this.effectRecyclerView);
+        root.addView(this.effectLayout);
+        this.overlayRecyclerView = new RecyclerView(this);
+        this.overlayLayout = panel(this.overlayRecyclerView);
+        root.addView(this.overlayLayout);
+        root.addView(buildTextPanel());
+        root.addView(buildStickerPanels());
+        setContentView(root);
+        this.pageView = this.documentView;
+        this.imageEditor.getSource().setImageBitmap(AppState.currentBitmap);
+    }
+
+    // ---- building the screen ----
+
+    private LinearLayout buildHeader() {
+        this.headerLayout = new LinearLayout(this);
+        this.headerLayout.setGravity(Gravity.CENTER_VERTICAL);
+        this.topBar = this.headerLayout;
+        TextView back = new TextView(this);
+        back.setText("\u2190");
+        back.setTextSize(22);
+        back.setPadding(24, 16, 24, 16);
+        back.setOnClickListener(v -> onBackPressed());
+        TextView title = new TextView(this);
+        title.setText("Edit");
+        title.setTextSize(18);
+        Button save = new Button(this);
+        save.setText("Save");
+        save.setOnClickListener(v -> save());
+        this.headerLayout.addView(back);
+        this.headerLayout.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        this.headerLayout.addView(save);
+        return this.headerLayout;
+    }
+
+    private FrameLayout buildDocumentView() {
+        this.documentView = new FrameLayout(this);
+        this.imageEditor = new PhotoEditorView(this);
+        this.previewImage = this.imageEditor;
+        this.photoEditor = new Wm(this.imageEditor);
+        this.drawingView = this.imageEditor.getDrawingView();
+        this.overlayImage = new ImageView(this);
+        this.overlayImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        this.overlayImage.setAlpha(0.5f);
+        this.overlayImage.setVisibility(View.GONE);
+        this.stickerView = new StickerView(this);
+        this.imageAdapter = this.stickerView;
+        FrameLayout.LayoutParams fill = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.documentView.addView(this.imageEditor, fill);
+        this.documentView.addView(this.overlayImage, new FrameLayout.LayoutParams(fill));
+        this.documentView.addView(this.stickerView, new FrameLayout.LayoutParams(fill));
+        return this.documentView;
+    }
+
+    // The main tool strip: each DocItem type opens its panel through ToolClickListener.
+    private LinearLayout buildToolBar() {
+        ArrayList<DocItem> tools = new ArrayList<>();
+        tools.add(new DocItem("Filters", R.drawable.ic_adjust, 1));
+        tools.add(new DocItem("Tools", R.drawable.ic_rotate, 2));
+        tools.add(new DocItem("Draw", R.drawable.ic_draw, 3));
+        tools.add(new DocItem("Crop", R.drawable.ic_ctop, 5));
+        tools.add(new DocItem("Sign", R.drawable.ic_write, 6));
+        tools.add(new DocItem("Text", R.drawable.ic_write, 7));
+        tools.add(new DocItem("Effects", R.drawable.ic_adjust, 8));
+        tools.add(new DocItem("Overlay", R.drawable.ic_sticker, 9));
+        OptionsAdapter adapter = new OptionsAdapter(1);
+        adapter.items = tools;
+        adapter.listener = this;
+        RecyclerView list = horizontalList();
+        list.setAdapter(adapter);
+        this.toolsLayout = new LinearLayout(this);
+        this.toolsLayout.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.bottomBar = this.toolsLayout;
+        return this.toolsLayout;
+    }
+
+    private LinearLayout buildFilterPanel() {
+        this.filterRecyclerView = new RecyclerView(this);
+        this.filterLayout = panel(this.filterRecyclerView);
+        return this.filterLayout;
+    }
+
+    // Second tool set (OptionsAdapter's ToolItems), answered by onItemSelected.
+    private LinearLayout buildOptionsPanel() {
+        RecyclerView list = horizontalList();
+        list.setAdapter(new OptionsAdapter(this, this));
+        this.optionsLayout = panel(list);
+        return this.optionsLayout;
+    }
+
+    private LinearLayout buildDrawPanel() {
+        this.brushOptionsLayout = colorRow(color -> {
+            this.brushColor = color;
+            new PendingTask(this, 0).onColorSelected(color);
+        });
+        this.eraserOptionsLayout = new LinearLayout(this);
+        SeekBar eraserSize = new SeekBar(this);
+        eraserSize.setMax(100);
+        eraserSize.setProgress(30);
+        eraserSize.setOnSeekBarChangeListener(new SimpleSeekBarListener(progress -> this.drawingView.setEraserSize(Math.max(1, progress))));
+        this.eraserOptionsLayout.addView(eraserSize, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.eraserOptionsLayout.setVisibility(View.GONE);
+
+        this.brushIcon = new ImageView(this);
+        this.brushIcon.setImageResource(R.drawable.ic_draw);
+        this.brushLabel = new TextView(this);
+        this.brushLabel.setText("Brush");
+        this.eraserIcon = new ImageView(this);
+        this.eraserIcon.setImageResource(R.drawable.ic_eraser);
+        this.eraserLabel = new TextView(this);
+        this.eraserLabel.setText("Eraser");
+        LinearLayout modes = new LinearLayout(this);
+        modes.addView(this.brushIcon);
+        modes.addView(this.brushLabel);
+        modes.addView(this.eraserIcon);
+        modes.addView(this.eraserLabel);
+        View.OnClickListener brush = v -> {
+            this.photoEditor.w(true);
+            this.drawingView.setPenColor(this.penColor);
+            this.brushOptionsLayout.setVisibility(View.VISIBLE);
+            this.eraserOptionsLayout.setVisibility(View.GONE);
+        };
+        View.OnClickListener eraser = v -> {
+            this.photoEditor.brushEraser();
+            this.brushOptionsLayout.setVisibility(View.GONE);
+            this.eraserOptionsLayout.setVisibility(View.VISIBLE);
+        };
+        this.brushIcon.setOnClickListener(brush);
+        this.brushLabel.setOnClickListener(brush);
+        this.eraserIcon.setOnClickListener(eraser);
+        this.eraserLabel.setOnClickListener(eraser);
+
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(modes);
+        content.addView(this.brushOptionsLayout);
+        content.addView(this.eraserOptionsLayout);
+        this.drawLayout = panel(content, () -> this.photoEditor.w(false));
+        return this.drawLayout;
+    }
+
+    private LinearLayout buildTextPanel() {
+        this.textView = new TextView(this);
+        this.fontPreview = this.textView;
+        this.textView.setText("Aa");
+        this.textView.setTextSize(20);
+        this.textView.setGravity(Gravity.CENTER);
+        this.colorPanel = colorRow(color -> {
+            this.textColor = color;
+            new ActionDispatcher(this, 0).d(color);
+            updateTextSticker(color, this, this.stickerView);
+        });
+        RecyclerView fonts = horizontalList();
+        ItemAdapter fontAdapter = new ItemAdapter(3);
+        fontAdapter.context = this;
+        fontAdapter.items = new ArrayList<>(ActivityBase.Companion.getToolIds());
+        fonts.setAdapter(fontAdapter);
+        this.fontPanel = new LinearLayout(this);
+        this.fontPanel.addView(fonts);
+        this.stylePanel = new LinearLayout(this);
+        addButton(this.stylePanel, "Left", v -> setAlignment(Layout.Alignment.ALIGN_NORMAL));
+        addButton(this.stylePanel, "Centre", v -> setAlignment(Layout.Alignment.ALIGN_CENTER));
+        addButton(this.stylePanel, "Right", v -> setAlignment(Layout.Alignment.ALIGN_OPPOSITE));
+        addButton(this.stylePanel, "Edit", v -> showTextDialog(this.stickerText, true));
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(this.textView);
+        content.addView(this.colorPanel);
+        content.addView(this.fontPanel);
+        content.addView(this.stylePanel);
+        this.textPanel = panel(content);
+        return this.textPanel;
+    }
+
+    private LinearLayout buildStickerPanels() {
+        LinearLayout holder = new LinearLayout(this);
+        holder.setOrientation(LinearLayout.VERTICAL);
+
+        this.opacitySeekBar = new SeekBar(this);
+        this.opacitySeekBar.setMax(255);
+        this.opacitySeekBar.setOnSeekBarChangeListener(new SimpleSeekBarListener(this::setStickerAlpha));
+        this.toolPanel = panel(this.opacitySeekBar);
+        holder.addView(this.toolPanel);
+
+        this.contentView = horizontalList();
+        this.thumbnailAdapter = new ItemAdapter(6);
+        this.thumbnailAdapter.context = this;
+        this.thumbnailAdapter.items = this.imagePaths;
+        this.contentView.setAdapter(this.thumbnailAdapter);
+        this.emptyView = new TextView(this);
+        this.emptyView.setText("No saved signatures yet");
+        LinearLayout sheetContent = new LinearLayout(this);
+        sheetContent.setOrientation(LinearLayout.VERTICAL);
+        sheetContent.addView(this.contentView);
+        sheetContent.addView(this.emptyView);
+        this.sheetView = panel(sheetContent);
+        holder.addView(this.sheetView);
+
+        this.progressBar = new SeekBar(this);
+        this.progressBar.setMax(255);
+        this.progressBar.setOnSeekBarChangeListener(new SimpleSeekBarListener(this::setStickerAlpha));
+        this.loadingView = new android.widget.ProgressBar(this);
+        this.loadingView.setVisibility(View.GONE);
+        LinearLayout slideContent = new LinearLayout(this);
+        slideContent.setOrientation(LinearLayout.VERTICAL);
+        slideContent.addView(this.loadingView);
+        slideContent.addView(this.progressBar);
+        this.slideView = panel(slideContent);
+        holder.addView(this.slideView);
+        return holder;
+    }
+
+    // ---- helpers for the panels ----
+
+    private interface IntAction {
+        void run(int value);
+    }
+
+    private static final class SimpleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        private final IntAction action;
+
+        SimpleSeekBarListener(IntAction action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (fromUser) {
+                this.action.run(progress);
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    private RecyclerView horizontalList() {
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        return list;
+    }
+
+    private LinearLayout colorRow(IntAction onColor) {
+        LinearLayout row = new LinearLayout(this);
+        for (int color : COLORS) {
+            View swatch = new View(this);
+            swatch.setBackgroundColor(color);
+            swatch.setOnClickListener(v -> onColor.run(color));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 72, 1f);
+            params.setMargins(4, 4, 4, 4);
+            row.addView(swatch, params);
+        }
+        return row;
+    }
+
+    private void addButton(LinearLayout bar, String label, View.OnClickListener listener) {
+        Button button = new Button(this);
+        button.setText(label);
+        button.setAllCaps(false);
+        button.setOnClickListener(listener);
+        bar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    private LinearLayout panel(View content) {
+        return panel(content, null);
+    }
+
+    // A hidden bottom panel with a Done button that closes it and brings the tool strip back.
+    private LinearLayout panel(View content, Runnable onClose) {
+        LinearLayout panel = new LinearLayout(this);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.addView(content);
+        Button done = new Button(this);
+        done.setText("Done");
+        done.setOnClickListener(v -> {
+            if (onClose != null) {
+                onClose.run();
+            }
+            closePanel(panel);
+        });
+        panel.addView(done);
+        panel.setVisibility(View.GONE);
+        return panel;
+    }
+
+    private void closePanel(View panel) {
+        slideDownAnimation(panel);
+        this.toolsLayout.setVisibility(View.VISIBLE);
+        this.headerLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void openPanel(View panel) {
+        slideUpAnimation(panel);
+        this.toolsLayout.setVisibility(View.INVISIBLE);
+        this.headerLayout.setVisibility(View.INVISIBLE);
+    }
+
+    public void slideUpAnimation(View view) {
+        view.setVisibility(View.VISIBLE);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, view.getHeight() > 0 ? view.getHeight() : 300, 0);
+        animation.setDuration(250);
+        view.startAnimation(animation);
+    }
+
+    public void slideDownAnimation(View view) {
+        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, view.getHeight() > 0 ? view.getHeight() : 300);
+        animation.setDuration(250);
+        view.startAnimation(animation);
+        view.setVisibility(View.GONE);
+    }
+
+    // ---- tools ----
+
+    /** Second tool set: 1 adjust (filters), 2 crop, 5 draw, 6 text, 7 stickers, 8 flip, 9 rotate, 11 eraser. */
+    @Override
+    public void onItemSelected(int toolType) {
+        switch (toolType) {
+            case 1:
+                slideDownAnimation(this.optionsLayout);
+                this.filterRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+                PreviewAdapter previewAdapter = new PreviewAdapter();
+                previewAdapter.processor = this.filterProcessor;
+                previewAdapter.activity = this;
+                previewAdapter.labels = this.filterNames;
+                this.filterAdapter = previewAdapter;
+                this.filterRecyclerView.setAdapter(previewAdapter);
+                openPanel(this.filterLayout);
+                break;
+            case 2:
+                openCropScreen();
+                break;
+            case 5:
+                slideDownAnimation(this.optionsLayout);
+                this.photoEditor.w(true);
+                openPanel(this.drawLayout);
+                break;
+            case 6:
+                showTextDialog("", false);
+                break;
+            case 7:
+                slideDownAnimation(this.optionsLayout);
+                loadSavedImages();
+                openPanel(this.sheetView);
+                break;
+            case 8:
+                transformPage(true);
+                break;
+            case 9:
+                transformPage(false);
+                break;
+            case 11:
+                slideDownAnimation(this.optionsLayout);
+                this.photoEditor.brushEraser();
+                this.brushOptionsLayout.setVisibility(View.GONE);
+                this.eraserOptionsLayout.setVisibility(View.VISIBLE);
+                openPanel(this.drawLayout);
+                break;
+            default:
+                break;
+        }
+    }
+
+    // Flips horizontally or turns the page a quarter clockwise; the result is the new page.
+    private void transformPage(boolean flip) {
+        Bitmap source = AppState.currentBitmap;
+        if (source == null) {
+            return;
+        }
+        Matrix matrix = new Matrix();
+        if (flip) {
+            matrix.preScale(-1f, 1f);
+        } else {
+            matrix.postRotate(90f);
+        }
+        AppState.currentBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+        this.imageEditor.getSource().setImageBitmap(AppState.currentBitmap);
+    }
+
+    /** Crops the page on the crop screen; the cropped page comes back in AppState.currentBitmap. */
+    public void openCropScreen() {
+        Intent intent = new Intent(this, CropDocsActivity.class);
+        intent.putExtra("onActivityResult", true);
+        startActivityForResult(intent, REQUEST_CROP);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
+            this.imageEditor.getSource().setImageBitmap(AppState.currentBitmap);
+        }
+    }
+
+    /** Signature pad: the drawn signature is saved under Signature/ and placed as a sticker. */
+    public void openSignatureScreen() {
+        Dialog dialog = new Dialog(this);
+        c_2 pad = new c_2(this);
+        pad.setBackgroundColor(Color.WHITE);
+        pad.enableDrawing(true);
+        pad.setPenColor(Color.BLACK);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(pad, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        LinearLayout buttons = new LinearLayout(this);
+        addButton(buttons, "Cancel", v -> dialog.dismiss());
+        addButton(buttons, "Save", v -> {
+            if (pad.getWidth() > 0 && pad.getHeight() > 0) {
+                Bitmap signature = Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888);
+                pad.draw(new Canvas(signature));
+                this.loadingView.setVisibility(View.VISIBLE);
+                new ShareTask(this, 4).execute(new Bitmap[]{signature});
+            }
+            dialog.dismiss();
+        });
+        layout.addView(buttons);
+        dialog.setContentView(layout);
+        dialog.show();
+    }
+
+    private void loadSavedImages() {
+        this.imagePaths.clear();
+        File[] files = new File(getExternalFilesDir(null), "Signature").listFiles();
+        if (files != null) {
+            for (File file : files) {
+                this.imagePaths.add(file.getAbsolutePath());
+            }
+        }
+        this.thumbnailAdapter.notifyDataSetChanged();
+        this.contentView.setVisibility(this.imagePaths.isEmpty() ? View.GONE : View.VISIBLE);
+        this.emptyView.setVisibility(this.imagePaths.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private void setStickerAlpha(int alpha) {
+        Sticker sticker = this.stickerView.getCurrentSticker();
+        if (sticker != null) {
+            sticker.setAlpha(alpha);
+            this.stickerView.invalidate();
+        }
+    }
+
+    /** Dialog for a new text sticker, or for the text of the current one when editing. */
+    public void showTextDialog(String text, boolean isEditing) {
+        Dialog dialog = new Dialog(this);
+        EditText editText = new EditText(this);
+        editText.setText(text);
+        editText.setTextColor(this.textColor);
+        editText.setHint(getString(R.string.enter_some_text));
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(32, 32, 32, 32);
+        layout.addView(editText);
+        LinearLayout buttons = new LinearLayout(this);
+        Button cancel = new Button(this);
+        cancel.setText("Cancel");
+        cancel.setOnClickListener(new HidePanelListener(this, inputMethodManager, editText, dialog));
+        Button ok = new Button(this);
+        ok.setText("Done");
+        ok.setOnClickListener(new TextStickerConfirmListener(this, editText, inputMethodManager, isEditing, dialog));
+        buttons.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        buttons.addView(ok, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        layout.addView(buttons);
+        dialog.setContentView(layout);
+        dialog.show();
+    }
+
+    /** Shows the chosen font and colour on the preview and applies them to the current text sticker. */
+    public void applyTextStyle(String text, DocumentEditorActivity activity, int color) {
+        activity.stickerTypeface = activity.typeface;
+        activity.fontPreview.setTypeface(activity.typeface);
+        activity.fontPreview.setTextColor(color);
+        if (text != null && !text.isEmpty()) {
+            activity.fontPreview.setText(text);
+        }
+        updateTextSticker(color, activity, activity.stickerView);
+    }
+
+    /** Puts the current text, colour, font and alignment on the selected text sticker. */
+    public void updateTextSticker(int color, DocumentEditorActivity activity, StickerView view) {
+        Sticker current = view.getCurrentSticker();
+        if (!(current instanceof TextSticker)) {
+            return;
+        }
+        TextSticker sticker = (TextSticker) current;
+        if (activity.stickerText != null && !activity.stickerText.isEmpty()) {
+            sticker.text = activity.stickerText;
+        }
+        sticker.textPaint.setColor(color);
+        sticker.textPaint.setTypeface(activity.stickerTypeface);
+        sticker.alignment = activity.textAlignment;
+        sticker.resizeText();
+        activity.textSticker = sticker;
+        view.invalidate();
+    }
+
+    private void setAlignment(Layout.Alignment alignment) {
+        this.textAlignment = alignment;
+        updateTextSticker(this.textColor, this, this.stickerView);
+    }
+
+    /** Shows page number page of a multi-page edit; the page items hold bitmaps or PageItems. */
+    public void openPage(int page, ArrayList items, View view) {
+        if (items == null || page < 0 || page >= items.size()) {
+            return;
+        }
+        Object item = items.get(page);
+        Bitmap bitmap = item instanceof Bitmap ? (Bitmap) item
+                : item instanceof app.model.PageItem ? ((app.model.PageItem) item).bitmap : null;
+        if (bitmap != null) {
+            AppState.currentBitmap = bitmap;
+            this.imageEditor.getSource().setImageBitmap(bitmap);
+        }
+    }
+
+    private void save() {
+        this.stickerView.invalidate();
+        new ShareTask(this, 3).execute(new Object[0]);
+    }
+}

@@ -1,0 +1,93 @@
+package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import ads.AdManager;
+import app.core.ActionDispatcher;
+import app.ui.actions.PdfViewerBackListener;
+
+/**
+ * Shows a PDF page by page. Started with the extras "title" (shown in the bar) and "pdf_path" (a
+ * content or file Uri as a string). Back goes through the back-press interstitial, after which
+ * ActionDispatcher kind 17 finishes this screen.
+ */
+public class PDFViewerActivity extends ActivityBase {
+    public String title;
+    public String pdfPath;
+    public LinearLayout pagesLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.title = getIntent().getStringExtra("title");
+        this.pdfPath = getIntent().getStringExtra("pdf_path");
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bar = new LinearLayout(this);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        TextView back = new TextView(this);
+        back.setText("\u2190");
+        back.setTextSize(22);
+        back.setPadding(24, 16, 24, 16);
+        back.setOnClickListener(new PdfViewerBackListener(this));
+        TextView titleView = new TextView(this);
+        titleView.setText(this.title);
+        titleView.setTextSize(18);
+        bar.addView(back);
+        bar.addView(titleView);
+        root.addView(bar);
+
+        ScrollView scrollView = new ScrollView(this);
+        this.pagesLayout = new LinearLayout(this);
+        this.pagesLayout.setOrientation(LinearLayout.VERTICAL);
+        this.pagesLayout.setBackgroundColor(Color.LTGRAY);
+        scrollView.addView(this.pagesLayout);
+        root.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(root);
+        showPages();
+    }
+
+    // Renders every page at screen width; an unreadable file leaves a message instead.
+    private void showPages() {
+        try (ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(Uri.parse(this.pdfPath), "r");
+             PdfRenderer renderer = new PdfRenderer(descriptor)) {
+            int width = getResources().getDisplayMetrics().widthPixels;
+            for (int i = 0; i < renderer.getPageCount(); i++) {
+                try (PdfRenderer.Page page = renderer.openPage(i)) {
+                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    ImageView imageView = new ImageView(this);
+                    imageView.setAdjustViewBounds(true);
+                    imageView.setImageBitmap(bitmap);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    params.bottomMargin = 8;
+                    this.pagesLayout.addView(imageView, params);
+                }
+            }
+        } catch (Exception e) {
+            TextView error = new TextView(this);
+            error.setText("Cannot open this PDF: " + e.getMessage());
+            this.pagesLayout.addView(error);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        AdManager.getInstance(this).showSecondInterstitial(this, new ActionDispatcher(this, 17));
+    }
+}

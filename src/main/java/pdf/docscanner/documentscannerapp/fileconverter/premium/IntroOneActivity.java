@@ -1,0 +1,108 @@
+package pdf.docscanner.documentscannerapp.fileconverter.premium;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GetStartActivity;
+import ui.IntroDebounceClickListener;
+import ui.IntroThrottledClickListener;
+import ui.PermissionDialogClickListener;
+
+/**
+ * First screen of a run that is not yet set up (see SplashActivity.navigateToNextScreen): shows
+ * the intro, asks for the camera and storage permissions, and moves on with openNext.
+ */
+public class IntroOneActivity extends ActivityBase {
+    private static final int REQUEST_PERMISSIONS = 122;
+
+    /** Time of the last accepted tap; the intro listeners ignore taps within a second of it. */
+    public long lastClickTime;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setGravity(Gravity.CENTER);
+        TextView text = new TextView(this);
+        text.setGravity(Gravity.CENTER);
+        text.setTextSize(18);
+        text.setText("Scan documents, edit them and save them as PDF.");
+        Button next = new Button(this);
+        next.setText("Next");
+        next.setOnClickListener(new IntroThrottledClickListener(this));
+        Button skip = new Button(this);
+        skip.setText("Skip");
+        skip.setOnClickListener(new IntroDebounceClickListener(this));
+        root.addView(text);
+        root.addView(next);
+        root.addView(skip);
+        setContentView(root);
+
+        ArrayList<String> missing = missingPermissions(this);
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), REQUEST_PERMISSIONS);
+        }
+    }
+
+    static ArrayList<String> missingPermissions(Context context) {
+        ArrayList<String> needed = new ArrayList<>();
+        needed.add(Manifest.permission.CAMERA);
+        if (Build.VERSION.SDK_INT >= 33) {
+            needed.add(Manifest.permission.READ_MEDIA_IMAGES);
+        } else {
+            needed.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (Build.VERSION.SDK_INT < 29) {
+                needed.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+        }
+        ArrayList<String> missing = new ArrayList<>();
+        for (String permission : needed) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        return missing;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSIONS && !missingPermissions(this).isEmpty()) {
+            new AlertDialog.Builder(this)
+                    .setTitle("Permission required")
+                    .setMessage("Allow camera and storage access in the app settings to scan and save documents.")
+                    .setCancelable(false)
+                    .setPositiveButton("Settings", new PermissionDialogClickListener(this, 0))
+                    .setNegativeButton("Exit", new PermissionDialogClickListener(this, 1))
+                    .show();
+        }
+    }
+
+    /**
+     * Leaves the intro: onboarding (which sets is_started) when it has not been done yet,
+     * otherwise the first-run language screen (which clears isFirstTime). SplashActivity goes
+     * straight home once both are done.
+     */
+    public static void openNext(IntroOneActivity activity) {
+        boolean started = activity.getSharedPreferences(activity.getPackageName(), MODE_PRIVATE).getBoolean("is_started", false);
+        Class<?> next = started ? LanguageAct.class : GetStartActivity.class;
+        activity.startActivity(new Intent(activity, next));
+        activity.finish();
+    }
+}

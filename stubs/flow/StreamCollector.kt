@@ -1,0 +1,5 @@
+// Stand-in for kotlinx-coroutines' FlowCollector under the renamed name flow.StreamCollector: the real
+// interface, named as the code imports it.
+package flow
+
+typealias StreamCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
