@@ -38,6 +38,7 @@ extra="$(IFS=:; echo "${packages[*]}")"
 aapt package -f -m --auto-add-overlay \
     -M "$root/src/main/AndroidManifest.xml" \
     -S "$root/src/main/res" "${resargs[@]}" \
+    -A "$root/src/main/assets" \
     --extra-packages "$extra" \
     -I "$framework" \
     -J "$rdir" \

@@ -138,6 +138,10 @@ public class StartApp {
             case "show":
                 show();
                 break;
+            case "files":
+                listFiles(android.os.Environment.getExternalStorageDirectory());
+                listFiles(RuntimeEnvironment.getApplication().getFilesDir());
+                break;
             default:
                 System.out.println("! unknown command " + command);
         }
@@ -232,14 +236,18 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Activity top = current();
             if (top == null) {
+                System.out.println("  the app is closed");
                 return;
             }
-            if (top.isFinishing()) {
-                finishTop();
-                continue;
-            }
             ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+            boolean finishing = top.isFinishing();
+            if (finishing) {
+                finishTop();
+            }
             if (started == null) {
+                if (finishing) {
+                    continue;
+                }
                 reportToasts();
                 return;
             }
@@ -251,7 +259,9 @@ public class StartApp {
                     target = info.activityInfo.name;
                 }
             }
-            if (target == null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                System.out.println("  app asks for permissions " + String.join(", ", intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+            } else if (target == null) {
                 pendingRequest = started;
                 System.out.println("  app asks for " + intent.getAction() + (intent.getType() != null ? " " + intent.getType() : ""));
             } else {
@@ -283,8 +293,6 @@ public class StartApp {
             shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
             activities.peek().resume();
             System.out.println("  back to " + parent.getClass().getSimpleName());
-        } else {
-            System.out.println("  the app closed");
         }
     }
 
@@ -362,6 +370,21 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("  picture: " + file.getPath());
+        }
+    }
+
+    /** Prints the files the app wrote under the folder, with their sizes. */
+    private void listFiles(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                listFiles(child);
+            } else {
+                System.out.println("  " + child.getAbsolutePath() + " (" + child.length() + " bytes)");
+            }
         }
     }
 

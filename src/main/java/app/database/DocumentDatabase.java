@@ -151,6 +151,33 @@ public class DocumentDatabase extends SQLiteOpenHelper {
         updatePageImage(documentName, pageName, imagePath);
     }
 
+    /**
+     * Stores the pages in the order given (the document screen's drag to reorder): the rows keep
+     * their ids, ascending, and take the pages' name, tag and path in turn. Entries without a path
+     * (the grid's "add" tile) are skipped.
+     */
+    public void reorderPages(String documentName, ArrayList<?> pages) {
+        ArrayList<DocumentItem> ordered = new ArrayList<>();
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (Object item : pages) {
+            if (item instanceof DocumentItem && ((DocumentItem) item).path != null) {
+                ordered.add((DocumentItem) item);
+                ids.add(((DocumentItem) item).id);
+            }
+        }
+        java.util.Collections.sort(ids);
+        SQLiteDatabase db = getWritableDatabase();
+        for (int i = 0; i < ordered.size(); i++) {
+            DocumentItem page = ordered.get(i);
+            page.id = ids.get(i);
+            ContentValues values = new ContentValues();
+            values.put("name", page.name);
+            values.put("tag", page.tag);
+            values.put("path", page.path);
+            db.update(pageTable(documentName), values, "id = ?", new String[]{String.valueOf(page.id)});
+        }
+    }
+
     /** Removes the page with the given page name. */
     public void deleteDocument(String documentName, String pageName) {
         getWritableDatabase().delete(pageTable(documentName), "name = ?", new String[]{pageName});

@@ -219,7 +219,8 @@ public final class DocumentAsyncTask extends AsyncTask {
             }
          }
       } else {
-         String[] args = (String[])params;
+         // Callers that run execute() with no argument hand over an Object[], not a String[].
+         Object[] args = params;
          DocumentsFragment fragment = (DocumentsFragment)this.target;
          SQLiteOpenHelper dbHelper = fragment.databaseHelper;
          dbHelper.getClass();

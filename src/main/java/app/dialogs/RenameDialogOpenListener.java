@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -19,7 +21,8 @@ public final class RenameDialogOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         ItemOptionsClickListener parent = this.parent;
         DocumentsFragment host = parent.host;
-        String title = host.getString(2131952059);
+        // SaveFileListener saves a plain PDF when the dialog's title is this string.
+        String title = host.getString(R.string.tagPDFFile);
         String label = parent.label.getText().toString();
 
         // The rename dialog has no title bar, fills the width at wrapped height, shows a

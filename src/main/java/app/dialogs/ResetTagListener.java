@@ -22,7 +22,8 @@ public final class ResetTagListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String position = this.fragment.getString(R.string.resetTag);
+        // PasswordChangeListener shares the protected PDF when the path is this string.
+        String position = this.fragment.getString(R.string.external);
         String passward = "";
         this.fragment.showPasswordDialog(this.currentTag, position, passward);
         this.dialog.dismiss();

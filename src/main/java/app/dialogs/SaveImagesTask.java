@@ -94,8 +94,9 @@ public final class SaveImagesTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] bp) {
         int mode = this.mode;
-        // Pages come from the list given to the constructor, not from the execute arguments.
-        Bitmap[] bitmaps = (Bitmap[]) bp;
+        // Pages come from the list given to the constructor, not from the execute arguments
+        // (callers that pass one bitmap through raw varargs hand over an Object[]).
+        Object[] bitmaps = bp;
         switch (mode) {
             case 0:
                 int index = 0;

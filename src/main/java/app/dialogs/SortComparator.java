@@ -11,7 +11,8 @@ import app.model.DocumentItem;
 import java.io.File;
 import java.util.Comparator;
 
-// Kinds 0 and 1 order documents by file name, any other kind orders the buttons of a toggle group.
+// Kind 0 orders PDF files by file name, kind 1 documents by name, any other kind orders the
+// buttons of a toggle group.
 public final class SortComparator implements Comparator {
     public final int sortKind;
     public final Object target;
@@ -22,8 +23,9 @@ public final class SortComparator implements Comparator {
     }
 
     /**
-     * Kinds 0 and 1 compare the last path segments of displayPath, ignoring case. An unrecognised
-     * sort order makes every pair equal, so a stable sort keeps the input order.
+     * Kind 0 compares the last path segments of the file paths, kind 1 the document names, ignoring
+     * case. An unrecognised sort order makes every pair equal, so a stable sort keeps the input
+     * order.
      */
     @Override
     public final int compare(Object o1, Object o2) {
@@ -52,12 +54,13 @@ public final class SortComparator implements Comparator {
                 Bitmap bitmap1 = AppState.currentBitmap;
                 // Kind 1 reads the sort order from the fragment's pendingPath, not from a
                 // sortOrder field.
+                // A document's path is its cover image, so its name is what the name orders use.
                 if (fragment1.pendingPath.equals("Ascending name")) {
-                    result = new File(docItem1.path).getName()
-                            .compareToIgnoreCase(new File(docItem2.path).getName());
+                    result = new File(docItem1.name).getName()
+                            .compareToIgnoreCase(new File(docItem2.name).getName());
                 } else if (fragment1.pendingPath.equals(AppState.descendingName)) {
-                    result = new File(docItem2.path).getName()
-                            .compareToIgnoreCase(new File(docItem1.path).getName());
+                    result = new File(docItem2.name).getName()
+                            .compareToIgnoreCase(new File(docItem1.name).getName());
                 }
                 return result;
 

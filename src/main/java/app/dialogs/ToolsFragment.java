@@ -204,26 +204,23 @@ public class ToolsFragment extends Fragment {
         // Multiple image pdf create
         if (requestCode == 100 && resultCode == -1 && data != null && data.getClipData() != null) {
             int count = data.getClipData().getItemCount();
-            // The export task starts inside the loop, once per image added. Picking three images
-            // starts three tasks, holding 1, 2 and 3 bitmaps.
             for (int i = 0; i < count; i++) {
                 Uri imageUri = data.getClipData().getItemAt(i).getUri();
                 try {
                     Bitmap selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
                     selectedBitmaps.add(selectedImage);
                     Log.e("SelectedImage", "Image added as Bitmap: " + selectedImage);
-
-                    // Start the export task with the selected images
-
-                    if (!selectedBitmaps.isEmpty()) {
-                        // The first picked image is shared as the preview bitmap before the export
-                        // runs.
-                        AppState.currentBitmap = selectedBitmaps.get(0);
-                        new PdfExportTask(this, selectedBitmaps).execute();
-                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+
+            // Start the export task once, with all the selected images
+            if (!selectedBitmaps.isEmpty()) {
+                // The first picked image is shared as the preview bitmap before the export
+                // runs.
+                AppState.currentBitmap = selectedBitmaps.get(0);
+                new PdfExportTask(this, selectedBitmaps).execute();
             }
         }
 
@@ -343,6 +340,10 @@ public class ToolsFragment extends Fragment {
                         }
                     }
                 }
+                // Writes the source's pages into the output at that version, fully compressed.
+                com.lowagie.text.pdf.PdfStamper stamper = new com.lowagie.text.pdf.PdfStamper(reader, outputStream, state.headerVersion);
+                stamper.setFullCompression();
+                stamper.close();
 
 
             } catch (Exception e) {

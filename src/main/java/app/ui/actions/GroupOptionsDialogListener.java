@@ -38,9 +38,9 @@ public final class GroupOptionsDialogListener implements View.OnClickListener {
         // Both back and outside taps are blocked, so only the two buttons can close it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        (dialog.findViewById(R.id.DialogOkayButton))
+        (dialog.findViewById(2131362884))
                 .setOnClickListener(new GroupMergeDialogListener(this, dialog));
-        (dialog.findViewById(R.id.DialogCancelButton))
+        (dialog.findViewById(2131362233))
                 .setOnClickListener(new DialogDismissListener(dialog));
 
         dialog.show();

@@ -42,17 +42,17 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         // Outside taps and back are ignored, so only done or cancel can close it.
         renameDialog.setCanceledOnTouchOutside(false);
         renameDialog.setCancelable(false);
-        TextView title = renameDialog.findViewById(R.id.txt_dialog_title);
-        EditText nameField = renameDialog.findViewById(R.id.dialog_name);
+        TextView title = renameDialog.findViewById(2131362905);
+        EditText nameField = renameDialog.findViewById(2131362112);
         title.setText(target);
         String dup = this.initialName;
         nameField.setText(dup);
         // Puts the cursor after the prefilled name.
         nameField.setSelection(nameField.length());
-        TextView done = renameDialog.findViewById(R.id.done);
+        TextView done = renameDialog.findViewById(2131362889);
         boolean mergeMode = this.mergeMode;
         done.setOnClickListener(new RenameConfirmListener(activity, title, mergeMode, dup, nameField, renameDialog));
-        TextView cancel = renameDialog.findViewById(R.id.cancel);
+        TextView cancel = renameDialog.findViewById(2131362882);
         cancel.setOnClickListener(new DialogCloseListener(renameDialog));
         renameDialog.show();
         this.dialog.dismiss();

@@ -17,12 +17,13 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Position read once at click time; the item supplies its subtitle and title.
+        // Position read once at click time; the sheet's heading and actions take the name, its
+        // sub-heading the date.
         int position = holder.getAdapterPosition();
         adapter.listener.showPreviewDialog(
                 adapter.items.get(position),
-                adapter.items.get(position).date,
-                adapter.items.get(position).name
+                adapter.items.get(position).name,
+                adapter.items.get(position).date
         );
     }
 }

@@ -114,8 +114,9 @@ public class CropDocsActivity extends ActivityBase {
             finish();
             return;
         }
-        // Action 0 puts AppState.currentBitmap into the crop view and keeps it as sourceBitmap.
-        new Thread(new CropTaskRunnable(this, 0)).start();
+        // Action 0 puts AppState.currentBitmap into the crop view and keeps it as sourceBitmap;
+        // it runs here, before the window shows, as views may only change on the UI thread.
+        new CropTaskRunnable(this, 0).run();
     }
 
     private void addButton(LinearLayout bar, String label, View.OnClickListener listener) {
@@ -177,7 +178,7 @@ public class CropDocsActivity extends ActivityBase {
             return;
         }
         // Type 1 writes AppState.currentBitmap into a new or the current document and opens it.
-        new DocumentLoadTask(this, 1).execute(new String[0]);
+        new DocumentLoadTask(this, 1).execute(new Bitmap[0]);
     }
 
     /** Asks before leaving; leaving may reopen the current document (CropDocsExitClickListener). */

@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 
 import app.core.ActionDispatcher;
 import app.database.DocumentDatabase;
+import app.router.ActionRouter;
 import app.dialogs.ShareTask;
 import app.scan.AppState;
 import app.ui.actions.HidePanelListener;
@@ -157,6 +159,9 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(buildHeader());
         root.addView(buildDocumentView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        if (pageItems.size() > 1) {
+            root.addView(buildPageStrip());
+        }
         root.addView(buildToolBar());
         root.addView(buildFilterPanel());
         root.addView(buildOptionsPanel());
@@ -214,6 +219,22 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         this.documentView.addView(this.overlayImage, new FrameLayout.LayoutParams(fill));
         this.documentView.addView(this.stickerView, new FrameLayout.LayoutParams(fill));
         return this.documentView;
+    }
+
+    // Page numbers of a multi-page edit (pageItems); a tap opens that page (ActionRouter.selectPage).
+    private View buildPageStrip() {
+        LinearLayout pages = new LinearLayout(this);
+        ActionRouter router = new ActionRouter(this, 0);
+        for (int i = 0; i < pageItems.size(); i++) {
+            int page = i;
+            Button button = new Button(this);
+            button.setText(String.valueOf(page + 1));
+            button.setOnClickListener(v -> router.selectPage(page));
+            pages.addView(button);
+        }
+        HorizontalScrollView strip = new HorizontalScrollView(this);
+        strip.addView(pages);
+        return strip;
     }
 
     // The main tool strip: each DocItem type opens its panel through ToolClickListener.

@@ -1,11 +1,8 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +13,7 @@ import android.widget.TextView;
 import ads.AdManager;
 import app.core.ActionDispatcher;
 import app.ui.actions.PdfViewerBackListener;
+import imaging.PdfPageRenderer;
 
 /**
  * Shows a PDF page by page. Started with the extras "title" (shown in the bar) and "pdf_path" (a
@@ -59,25 +57,20 @@ public class PDFViewerActivity extends ActivityBase {
         showPages();
     }
 
-    // Renders every page at screen width; an unreadable file leaves a message instead.
+    // Renders every page (through PdfiumCore, as FileLoader does) and shows it at screen width;
+    // an unreadable file leaves a message instead.
     private void showPages() {
-        try (ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(Uri.parse(this.pdfPath), "r");
-             PdfRenderer renderer = new PdfRenderer(descriptor)) {
-            int width = getResources().getDisplayMetrics().widthPixels;
+        try {
+            PdfPageRenderer renderer = new PdfPageRenderer(this, Uri.parse(this.pdfPath));
+            renderer.open();
             for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
-                    int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView imageView = new ImageView(this);
-                    imageView.setAdjustViewBounds(true);
-                    imageView.setImageBitmap(bitmap);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    params.bottomMargin = 8;
-                    this.pagesLayout.addView(imageView, params);
-                }
+                ImageView imageView = new ImageView(this);
+                imageView.setAdjustViewBounds(true);
+                imageView.setImageBitmap(renderer.renderPage(i));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.bottomMargin = 8;
+                this.pagesLayout.addView(imageView, params);
             }
         } catch (Exception e) {
             TextView error = new TextView(this);
