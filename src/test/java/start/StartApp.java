@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -58,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
  * "-"). README lists the commands.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PictureCamera.class)
+@Config(shadows = {PictureCamera.class, PhoneMediaStore.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -280,6 +282,7 @@ public class StartApp {
         }
         activities.push(controller);
         controller.setup();
+        createSurfaces(controller.get().getWindow().getDecorView());
         System.out.println("  now " + type.getSimpleName());
     }
 
@@ -292,7 +295,22 @@ public class StartApp {
             Intent request = new Intent(child.getIntent());
             shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
             activities.peek().resume();
+            createSurfaces(parent.getWindow().getDecorView());
             System.out.println("  back to " + parent.getClass().getSimpleName());
+        }
+    }
+
+    /** The system creates the surfaces of a shown screen, as for the camera preview. */
+    private void createSurfaces(View view) {
+        if (view instanceof SurfaceView) {
+            SurfaceView surface = (SurfaceView) view;
+            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(surface.getHolder());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                createSurfaces(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

@@ -55,29 +55,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import scanning.ScanMode;
+import start.PhoneMediaStore;
 import start.PictureCamera;
 
 /** The scanner: camera capture and its controls, ID card modes, gallery, crop view and filters, batch. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PictureCamera.class, PhotoScannerActivityTest.DeviceMediaStore.class})
+@Config(shadows = {PictureCamera.class, PhoneMediaStore.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoScannerActivityTest {
 
     private Application app;
-
-    /**
-     * The phone's MediaStore decodes the picked image itself (Robolectric's answers a blank
-     * 100x100 bitmap instead).
-     */
-    @Implements(MediaStore.Images.Media.class)
-    public static class DeviceMediaStore {
-        @Implementation
-        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws java.io.IOException {
-            try (java.io.InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in);
-            }
-        }
-    }
 
     @Before
     public void setUp() {
