@@ -30,9 +30,14 @@ public class PdfPageRenderer {
     /** Reads the PDF and renders every page; the document is closed again before this returns. */
     public void open() throws IOException {
         pages.clear();
+        renderAll(context, uri, null, pages);
+    }
+
+    /** Renders each page of the PDF (opened with the password, or none) at its size on screen, on white. */
+    public static void renderAll(Context context, Uri uri, String password, ArrayList<Bitmap> pages) throws IOException {
         PdfiumCore pdfiumCore = new PdfiumCore(context);
         try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")) {
-            PdfDocumentHandle document = pdfiumCore.j(fd, null);
+            PdfDocumentHandle document = pdfiumCore.j(fd, password);
             try {
                 int pageCount = document.document.getNumberOfPages();
                 for (int page = 0; page < pageCount; page++) {

@@ -1,18 +1,17 @@
 package app.scan;
 
+import imaging.PdfPageRenderer;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import com.shockwave.pdfium.PdfiumCore;
 
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
@@ -23,7 +22,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.task.TaskRunnable;
-import pdf.PdfDocumentHandle;
 import scan.ScanHolder;
 
 /**
@@ -142,23 +140,6 @@ public class FileLoader {
 
     /** Renders each page at its size on screen, on white. */
     private void renderPdf(Uri uri, ArrayList<Bitmap> bitmaps) throws IOException {
-        PdfiumCore pdfiumCore = new PdfiumCore(context());
-        try (ParcelFileDescriptor fd = context().getContentResolver().openFileDescriptor(uri, "r")) {
-            PdfDocumentHandle document = pdfiumCore.j(fd, this.password);
-            try {
-                int pageCount = document.document.getNumberOfPages();
-                for (int page = 0; page < pageCount; page++) {
-                    pdfiumCore.k(document, page);
-                    int width = pdfiumCore.g(document);
-                    int height = pdfiumCore.d(document);
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    pdfiumCore.m(document, bitmap, page, 0, 0, width, height, false);
-                    bitmaps.add(bitmap);
-                }
-            } finally {
-                pdfiumCore.a(document);
-            }
-        }
+        PdfPageRenderer.renderAll(context(), uri, this.password, bitmaps);
     }
 }
