@@ -6,10 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -36,23 +32,9 @@ public class IntroOneActivity extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        TextView text = new TextView(this);
-        text.setGravity(Gravity.CENTER);
-        text.setTextSize(18);
-        text.setText("Scan documents, edit them and save them as PDF.");
-        Button next = new Button(this);
-        next.setText("Next");
-        next.setOnClickListener(new IntroThrottledClickListener(this));
-        Button skip = new Button(this);
-        skip.setText("Skip");
-        skip.setOnClickListener(new IntroDebounceClickListener(this));
-        root.addView(text);
-        root.addView(next);
-        root.addView(skip);
-        setContentView(root);
+        setContentView(R.layout.activity_intro_one);
+        findViewById(R.id.intro_next).setOnClickListener(new IntroThrottledClickListener(this));
+        findViewById(R.id.intro_skip).setOnClickListener(new IntroDebounceClickListener(this));
 
         ArrayList<String> missing = missingPermissions(this);
         if (!missing.isEmpty()) {
@@ -85,11 +67,11 @@ public class IntroOneActivity extends ActivityBase {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_PERMISSIONS && !missingPermissions(this).isEmpty()) {
             new AlertDialog.Builder(this)
-                    .setTitle("Permission required")
-                    .setMessage("Allow camera and storage access in the app settings to scan and save documents.")
+                    .setTitle(R.string.intro_permission_title)
+                    .setMessage(R.string.intro_permission_message)
                     .setCancelable(false)
-                    .setPositiveButton("Settings", new PermissionDialogClickListener(this, 0))
-                    .setNegativeButton("Exit", new PermissionDialogClickListener(this, 1))
+                    .setPositiveButton(R.string.intro_permission_settings, new PermissionDialogClickListener(this, 0))
+                    .setNegativeButton(R.string.intro_permission_exit, new PermissionDialogClickListener(this, 1))
                     .show();
         }
     }

@@ -1,10 +1,6 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,29 +23,13 @@ public class LanguageAct extends ActivityBase {
         super.onCreate(savedInstanceState);
         selectedLanguageCode = getSharedPreferences("Language_preference", MODE_PRIVATE).getString("lan_code", "en");
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText("Choose language");
-        title.setTextSize(20);
-        title.setPadding(32, 32, 32, 16);
-        root.addView(title);
+        setContentView(R.layout.activity_language_act);
 
-        RecyclerView list = new RecyclerView(this);
+        RecyclerView list = findViewById(R.id.language_first_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new ItemAdapter(this, LanguageList.all(), 0));
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
-        LinearLayout buttons = new LinearLayout(this);
-        Button exit = new Button(this);
-        exit.setText("Exit");
-        exit.setOnClickListener(new LanguageExitClickListener(this));
-        Button confirm = new Button(this);
-        confirm.setText("Continue");
-        confirm.setOnClickListener(new LanguageConfirmClickListener(this));
-        buttons.addView(exit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        buttons.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        root.addView(buttons);
-        setContentView(root);
+        findViewById(R.id.language_first_exit).setOnClickListener(new LanguageExitClickListener(this));
+        findViewById(R.id.language_first_continue).setOnClickListener(new LanguageConfirmClickListener(this));
     }
 }

@@ -1,10 +1,6 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,31 +26,14 @@ public class LanguageActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         selectedLanguageCode = getSharedPreferences("Language_preference", MODE_PRIVATE).getString("lan_code", "en");
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(this);
-        TextView back = new TextView(this);
-        back.setText("\u2190");
-        back.setTextSize(22);
-        back.setPadding(24, 16, 24, 16);
-        back.setOnClickListener(new LanguageBackClickListener(this));
-        TextView title = new TextView(this);
-        title.setText("Language");
-        title.setTextSize(20);
-        bar.addView(back);
-        bar.addView(title);
-        root.addView(bar);
+        setContentView(R.layout.activity_language);
+        findViewById(R.id.language_back).setOnClickListener(new LanguageBackClickListener(this));
 
-        RecyclerView list = new RecyclerView(this);
+        RecyclerView list = findViewById(R.id.language_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new ItemAdapter(this, LanguageList.all(), 1));
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
-        Button save = new Button(this);
-        save.setText("Save");
-        save.setOnClickListener(new LanguageSaveClickListener(this));
-        root.addView(save);
-        setContentView(root);
+        findViewById(R.id.language_save).setOnClickListener(new LanguageSaveClickListener(this));
     }
 
     @Override

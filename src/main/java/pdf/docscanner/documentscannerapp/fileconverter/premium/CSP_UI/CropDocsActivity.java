@@ -6,13 +6,9 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import app.database.DocumentDatabase;
 import app.dialogs.DocumentLoadTask;
@@ -21,6 +17,7 @@ import app.task.TaskRunnable;
 import app.ui.actions.CropDocsExitClickListener;
 import app.ui.actions.CropTaskRunnable;
 import me.pqpo.smartcropperlib.view.CropImageView;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Crops one page with corner handles, then offers the enhance filters (original, magic colour,
@@ -58,29 +55,23 @@ public class CropDocsActivity extends ActivityBase {
         this.dbHelper = new DocumentDatabase(this, 0);
         this.progressDialog = new ProgressDialog(this);
 
-        this.cropImageView = new CropImageView(this);
-        this.cropView = new ImageView(this);
-        this.cropView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        this.cropView.setVisibility(View.GONE);
+        setContentView(R.layout.activity_crop_docs);
+        this.cropImageView = findViewById(R.id.crop_docs_image_view);
+        this.cropView = findViewById(R.id.crop_docs_result_view);
 
-        this.cropBar = new LinearLayout(this);
-        addButton(this.cropBar, "Back", v -> onBackPressed());
-        addButton(this.cropBar, "Reset", v -> this.cropImageView.o());
-        addButton(this.cropBar, "Crop", v -> crop());
+        this.cropBar = findViewById(R.id.crop_docs_bar);
+        findViewById(R.id.crop_docs_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.crop_docs_reset).setOnClickListener(v -> this.cropImageView.o());
+        findViewById(R.id.crop_docs_apply).setOnClickListener(v -> crop());
 
-        LinearLayout filters = new LinearLayout(this);
-        addButton(filters, "Original", v -> showBitmap(this.sourceBitmap));
-        addButton(filters, "Magic", v -> runFilter(3));
-        addButton(filters, "Grey", v -> runFilter(2));
-        addButton(filters, "B&W", v -> runFilter(1));
-        addButton(filters, "Save", v -> save());
-        HorizontalScrollView filterScroll = new HorizontalScrollView(this);
-        filterScroll.addView(filters);
+        findViewById(R.id.crop_docs_original).setOnClickListener(v -> showBitmap(this.sourceBitmap));
+        findViewById(R.id.crop_docs_magic).setOnClickListener(v -> runFilter(3));
+        findViewById(R.id.crop_docs_grey).setOnClickListener(v -> runFilter(2));
+        findViewById(R.id.crop_docs_black_white).setOnClickListener(v -> runFilter(1));
+        findViewById(R.id.crop_docs_save).setOnClickListener(v -> save());
         // Brightness of the page shown: TaskRunnable kind 8 computes it from the cropped page
         // (AppState.currentBitmap) and shows the result.
-        SeekBar brightness = new SeekBar(this);
-        brightness.setMax(200);
-        brightness.setProgress(100);
+        SeekBar brightness = findViewById(R.id.crop_docs_brightness);
         brightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -96,19 +87,7 @@ public class CropDocsActivity extends ActivityBase {
                 new Thread(new TaskRunnable(8, CropDocsActivity.this, seekBar, false)).start();
             }
         });
-        this.filterBar = new LinearLayout(this);
-        this.filterBar.setOrientation(LinearLayout.VERTICAL);
-        this.filterBar.addView(brightness);
-        this.filterBar.addView(filterScroll);
-        this.filterBar.setVisibility(View.GONE);
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(this.cropImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        root.addView(this.cropView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        root.addView(this.cropBar);
-        root.addView(this.filterBar);
-        setContentView(root);
+        this.filterBar = findViewById(R.id.crop_docs_filter_bar);
 
         if (AppState.currentBitmap == null) {
             finish();
@@ -117,14 +96,6 @@ public class CropDocsActivity extends ActivityBase {
         // Action 0 puts AppState.currentBitmap into the crop view and keeps it as sourceBitmap;
         // it runs here, before the window shows, as views may only change on the UI thread.
         new CropTaskRunnable(this, 0).run();
-    }
-
-    private void addButton(LinearLayout bar, String label, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setAllCaps(false);
-        button.setOnClickListener(listener);
-        bar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
     }
 
     // Applies the corner handles, then switches to the filter stage.
@@ -185,21 +156,9 @@ public class CropDocsActivity extends ActivityBase {
     @Override
     public void onBackPressed() {
         Dialog dialog = new Dialog(this);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(32, 32, 32, 32);
-        TextView question = new TextView(this);
-        question.setText("Discard this page?");
-        Button leave = new Button(this);
-        leave.setText("Discard");
-        leave.setOnClickListener(new CropDocsExitClickListener(this, dialog));
-        Button stay = new Button(this);
-        stay.setText("Cancel");
-        stay.setOnClickListener(v -> dialog.dismiss());
-        layout.addView(question);
-        layout.addView(leave);
-        layout.addView(stay);
-        dialog.setContentView(layout);
+        dialog.setContentView(R.layout.dialog_discard_page);
+        dialog.findViewById(R.id.discard_page_leave).setOnClickListener(new CropDocsExitClickListener(this, dialog));
+        dialog.findViewById(R.id.discard_page_stay).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 }

@@ -10,9 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Layout;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -99,8 +97,7 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
     public LinearLayout filterLayout;
     public RecyclerView filterRecyclerView;
     public PreviewAdapter filterAdapter;
-    public String[] filterNames = {"Original", "Grey", "Sepia", "Contrast", "Bright", "Warm", "Cool",
-            "Negative", "Vintage", "Vivid", "B&W", "Fade"};
+    public String[] filterNames;
     public LinearLayout optionsLayout;
     public LinearLayout effectLayout;
     public RecyclerView effectRecyclerView;
@@ -155,70 +152,46 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         this.callerTag = tag != null ? tag : "";
         this.docDatabase = new DocumentDatabase(this, 0);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(buildHeader());
-        root.addView(buildDocumentView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        this.filterNames = getResources().getStringArray(R.array.editor_filter_names);
+
+        setContentView(R.layout.activity_document_editor);
+        buildHeader();
+        buildDocumentView();
         if (pageItems.size() > 1) {
-            root.addView(buildPageStrip());
+            ((LinearLayout) findViewById(R.id.editor_root)).addView(buildPageStrip(), 2);
         }
-        root.addView(buildToolBar());
-        root.addView(buildFilterPanel());
-        root.addView(buildOptionsPanel());
-        root.addView(buildDrawPanel());
-        this.effectRecyclerView = new RecyclerView(this);
-        this.effectLayout = panel(this.effectRecyclerView);
-        root.addView(this.effectLayout);
-        this.overlayRecyclerView = new RecyclerView(this);
-        this.overlayLayout = panel(this.overlayRecyclerView);
-        root.addView(this.overlayLayout);
-        root.addView(buildTextPanel());
-        root.addView(buildStickerPanels());
-        setContentView(root);
+        buildToolBar();
+        buildFilterPanel();
+        buildOptionsPanel();
+        buildDrawPanel();
+        this.effectRecyclerView = findViewById(R.id.editor_effect_list);
+        this.effectLayout = panel(R.id.editor_effect_panel, R.id.editor_effect_panel_done, null);
+        this.overlayRecyclerView = findViewById(R.id.editor_overlay_list);
+        this.overlayLayout = panel(R.id.editor_overlay_panel, R.id.editor_overlay_panel_done, null);
+        buildTextPanel();
+        buildStickerPanels();
         this.pageView = this.documentView;
         this.imageEditor.getSource().setImageBitmap(AppState.currentBitmap);
     }
 
     // ---- building the screen ----
 
-    private LinearLayout buildHeader() {
-        this.headerLayout = new LinearLayout(this);
-        this.headerLayout.setGravity(Gravity.CENTER_VERTICAL);
+    private void buildHeader() {
+        this.headerLayout = findViewById(R.id.editor_header);
         this.topBar = this.headerLayout;
-        TextView back = new TextView(this);
-        back.setText("\u2190");
-        back.setTextSize(22);
-        back.setPadding(24, 16, 24, 16);
-        back.setOnClickListener(v -> onBackPressed());
-        TextView title = new TextView(this);
-        title.setText("Edit");
-        title.setTextSize(18);
-        Button save = new Button(this);
-        save.setText("Save");
-        save.setOnClickListener(v -> save());
-        this.headerLayout.addView(back);
-        this.headerLayout.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        this.headerLayout.addView(save);
-        return this.headerLayout;
+        findViewById(R.id.editor_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.editor_save).setOnClickListener(v -> save());
     }
 
-    private FrameLayout buildDocumentView() {
-        this.documentView = new FrameLayout(this);
-        this.imageEditor = new PhotoEditorView(this);
+    private void buildDocumentView() {
+        this.documentView = findViewById(R.id.editor_document);
+        this.imageEditor = findViewById(R.id.editor_image);
         this.previewImage = this.imageEditor;
         this.photoEditor = new Wm(this.imageEditor);
         this.drawingView = this.imageEditor.getDrawingView();
-        this.overlayImage = new ImageView(this);
-        this.overlayImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.overlayImage.setAlpha(0.5f);
-        this.overlayImage.setVisibility(View.GONE);
-        this.stickerView = new StickerView(this);
+        this.overlayImage = findViewById(R.id.editor_overlay);
+        this.stickerView = findViewById(R.id.editor_stickers);
         this.imageAdapter = this.stickerView;
-        FrameLayout.LayoutParams fill = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        this.documentView.addView(this.imageEditor, fill);
-        this.documentView.addView(this.overlayImage, new FrameLayout.LayoutParams(fill));
-        this.documentView.addView(this.stickerView, new FrameLayout.LayoutParams(fill));
-        return this.documentView;
     }
 
     // Page numbers of a multi-page edit (pageItems); a tap opens that page (ActionRouter.selectPage).
@@ -238,67 +211,50 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
     }
 
     // The main tool strip: each DocItem type opens its panel through ToolClickListener.
-    private LinearLayout buildToolBar() {
+    private void buildToolBar() {
         ArrayList<DocItem> tools = new ArrayList<>();
-        tools.add(new DocItem("Filters", R.drawable.ic_adjust, 1));
-        tools.add(new DocItem("Tools", R.drawable.ic_rotate, 2));
-        tools.add(new DocItem("Draw", R.drawable.ic_draw, 3));
-        tools.add(new DocItem("Crop", R.drawable.ic_ctop, 5));
-        tools.add(new DocItem("Sign", R.drawable.ic_write, 6));
-        tools.add(new DocItem("Text", R.drawable.ic_write, 7));
-        tools.add(new DocItem("Effects", R.drawable.ic_adjust, 8));
-        tools.add(new DocItem("Overlay", R.drawable.ic_sticker, 9));
+        tools.add(new DocItem(getString(R.string.editor_tool_filters), R.drawable.ic_adjust, 1));
+        tools.add(new DocItem(getString(R.string.editor_tool_tools), R.drawable.ic_rotate, 2));
+        tools.add(new DocItem(getString(R.string.editor_tool_draw), R.drawable.ic_draw, 3));
+        tools.add(new DocItem(getString(R.string.editor_tool_crop), R.drawable.ic_ctop, 5));
+        tools.add(new DocItem(getString(R.string.editor_tool_sign), R.drawable.ic_write, 6));
+        tools.add(new DocItem(getString(R.string.editor_tool_text), R.drawable.ic_write, 7));
+        tools.add(new DocItem(getString(R.string.editor_tool_effects), R.drawable.ic_adjust, 8));
+        tools.add(new DocItem(getString(R.string.editor_tool_overlay), R.drawable.ic_sticker, 9));
         OptionsAdapter adapter = new OptionsAdapter(1);
         adapter.items = tools;
         adapter.listener = this;
-        RecyclerView list = horizontalList();
+        RecyclerView list = horizontalList(R.id.editor_tool_list);
         list.setAdapter(adapter);
-        this.toolsLayout = new LinearLayout(this);
-        this.toolsLayout.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.toolsLayout = findViewById(R.id.editor_tools);
         this.bottomBar = this.toolsLayout;
-        return this.toolsLayout;
     }
 
-    private LinearLayout buildFilterPanel() {
-        this.filterRecyclerView = new RecyclerView(this);
-        this.filterLayout = panel(this.filterRecyclerView);
-        return this.filterLayout;
+    private void buildFilterPanel() {
+        this.filterRecyclerView = findViewById(R.id.editor_filter_list);
+        this.filterLayout = panel(R.id.editor_filter_panel, R.id.editor_filter_panel_done, null);
     }
 
     // Second tool set (OptionsAdapter's ToolItems), answered by onItemSelected.
-    private LinearLayout buildOptionsPanel() {
-        RecyclerView list = horizontalList();
+    private void buildOptionsPanel() {
+        RecyclerView list = horizontalList(R.id.editor_options_list);
         list.setAdapter(new OptionsAdapter(this, this));
-        this.optionsLayout = panel(list);
-        return this.optionsLayout;
+        this.optionsLayout = panel(R.id.editor_options_panel, R.id.editor_options_panel_done, null);
     }
 
-    private LinearLayout buildDrawPanel() {
-        this.brushOptionsLayout = colorRow(color -> {
+    private void buildDrawPanel() {
+        this.brushOptionsLayout = colorRow(R.id.editor_brush_colors, color -> {
             this.brushColor = color;
             new PendingTask(this, 0).onColorSelected(color);
         });
-        this.eraserOptionsLayout = new LinearLayout(this);
-        SeekBar eraserSize = new SeekBar(this);
-        eraserSize.setMax(100);
-        eraserSize.setProgress(30);
+        this.eraserOptionsLayout = findViewById(R.id.editor_eraser_options);
+        SeekBar eraserSize = findViewById(R.id.editor_eraser_size);
         eraserSize.setOnSeekBarChangeListener(new SimpleSeekBarListener(progress -> this.drawingView.setEraserSize(Math.max(1, progress))));
-        this.eraserOptionsLayout.addView(eraserSize, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        this.eraserOptionsLayout.setVisibility(View.GONE);
 
-        this.brushIcon = new ImageView(this);
-        this.brushIcon.setImageResource(R.drawable.ic_draw);
-        this.brushLabel = new TextView(this);
-        this.brushLabel.setText("Brush");
-        this.eraserIcon = new ImageView(this);
-        this.eraserIcon.setImageResource(R.drawable.ic_eraser);
-        this.eraserLabel = new TextView(this);
-        this.eraserLabel.setText("Eraser");
-        LinearLayout modes = new LinearLayout(this);
-        modes.addView(this.brushIcon);
-        modes.addView(this.brushLabel);
-        modes.addView(this.eraserIcon);
-        modes.addView(this.eraserLabel);
+        this.brushIcon = findViewById(R.id.editor_brush_icon);
+        this.brushLabel = findViewById(R.id.editor_brush_label);
+        this.eraserIcon = findViewById(R.id.editor_eraser_icon);
+        this.eraserLabel = findViewById(R.id.editor_eraser_label);
         View.OnClickListener brush = v -> {
             this.photoEditor.w(true);
             this.drawingView.setPenColor(this.penColor);
@@ -315,84 +271,48 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         this.eraserIcon.setOnClickListener(eraser);
         this.eraserLabel.setOnClickListener(eraser);
 
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.addView(modes);
-        content.addView(this.brushOptionsLayout);
-        content.addView(this.eraserOptionsLayout);
-        this.drawLayout = panel(content, () -> this.photoEditor.w(false));
-        return this.drawLayout;
+        this.drawLayout = panel(R.id.editor_draw_panel, R.id.editor_draw_panel_done, () -> this.photoEditor.w(false));
     }
 
-    private LinearLayout buildTextPanel() {
-        this.textView = new TextView(this);
+    private void buildTextPanel() {
+        this.textView = findViewById(R.id.editor_font_preview);
         this.fontPreview = this.textView;
-        this.textView.setText("Aa");
-        this.textView.setTextSize(20);
-        this.textView.setGravity(Gravity.CENTER);
-        this.colorPanel = colorRow(color -> {
+        this.colorPanel = colorRow(R.id.editor_text_colors, color -> {
             this.textColor = color;
             new ActionDispatcher(this, 0).d(color);
             updateTextSticker(color, this, this.stickerView);
         });
-        RecyclerView fonts = horizontalList();
+        RecyclerView fonts = horizontalList(R.id.editor_font_list);
         ItemAdapter fontAdapter = new ItemAdapter(3);
         fontAdapter.context = this;
         fontAdapter.items = new ArrayList<>(ActivityBase.Companion.getToolIds());
         fonts.setAdapter(fontAdapter);
-        this.fontPanel = new LinearLayout(this);
-        this.fontPanel.addView(fonts);
-        this.stylePanel = new LinearLayout(this);
-        addButton(this.stylePanel, "Left", v -> setAlignment(Layout.Alignment.ALIGN_NORMAL));
-        addButton(this.stylePanel, "Centre", v -> setAlignment(Layout.Alignment.ALIGN_CENTER));
-        addButton(this.stylePanel, "Right", v -> setAlignment(Layout.Alignment.ALIGN_OPPOSITE));
-        addButton(this.stylePanel, "Edit", v -> showTextDialog(this.stickerText, true));
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.addView(this.textView);
-        content.addView(this.colorPanel);
-        content.addView(this.fontPanel);
-        content.addView(this.stylePanel);
-        this.textPanel = panel(content);
-        return this.textPanel;
+        this.fontPanel = findViewById(R.id.editor_font_panel);
+        this.stylePanel = findViewById(R.id.editor_style_panel);
+        findViewById(R.id.editor_text_left).setOnClickListener(v -> setAlignment(Layout.Alignment.ALIGN_NORMAL));
+        findViewById(R.id.editor_text_centre).setOnClickListener(v -> setAlignment(Layout.Alignment.ALIGN_CENTER));
+        findViewById(R.id.editor_text_right).setOnClickListener(v -> setAlignment(Layout.Alignment.ALIGN_OPPOSITE));
+        findViewById(R.id.editor_text_edit).setOnClickListener(v -> showTextDialog(this.stickerText, true));
+        this.textPanel = panel(R.id.editor_text_panel, R.id.editor_text_panel_done, null);
     }
 
-    private LinearLayout buildStickerPanels() {
-        LinearLayout holder = new LinearLayout(this);
-        holder.setOrientation(LinearLayout.VERTICAL);
-
-        this.opacitySeekBar = new SeekBar(this);
-        this.opacitySeekBar.setMax(255);
+    private void buildStickerPanels() {
+        this.opacitySeekBar = findViewById(R.id.editor_opacity);
         this.opacitySeekBar.setOnSeekBarChangeListener(new SimpleSeekBarListener(this::setStickerAlpha));
-        this.toolPanel = panel(this.opacitySeekBar);
-        holder.addView(this.toolPanel);
+        this.toolPanel = panel(R.id.editor_opacity_panel, R.id.editor_opacity_panel_done, null);
 
-        this.contentView = horizontalList();
+        this.contentView = horizontalList(R.id.editor_saved_images);
         this.thumbnailAdapter = new ItemAdapter(6);
         this.thumbnailAdapter.context = this;
         this.thumbnailAdapter.items = this.imagePaths;
         this.contentView.setAdapter(this.thumbnailAdapter);
-        this.emptyView = new TextView(this);
-        this.emptyView.setText("No saved signatures yet");
-        LinearLayout sheetContent = new LinearLayout(this);
-        sheetContent.setOrientation(LinearLayout.VERTICAL);
-        sheetContent.addView(this.contentView);
-        sheetContent.addView(this.emptyView);
-        this.sheetView = panel(sheetContent);
-        holder.addView(this.sheetView);
+        this.emptyView = findViewById(R.id.editor_saved_empty);
+        this.sheetView = panel(R.id.editor_sheet_panel, R.id.editor_sheet_panel_done, null);
 
-        this.progressBar = new SeekBar(this);
-        this.progressBar.setMax(255);
+        this.progressBar = findViewById(R.id.editor_signature_opacity);
         this.progressBar.setOnSeekBarChangeListener(new SimpleSeekBarListener(this::setStickerAlpha));
-        this.loadingView = new android.widget.ProgressBar(this);
-        this.loadingView.setVisibility(View.GONE);
-        LinearLayout slideContent = new LinearLayout(this);
-        slideContent.setOrientation(LinearLayout.VERTICAL);
-        slideContent.addView(this.loadingView);
-        slideContent.addView(this.progressBar);
-        this.slideView = panel(slideContent);
-        holder.addView(this.slideView);
-        return holder;
+        this.loadingView = findViewById(R.id.editor_signature_loading);
+        this.slideView = panel(R.id.editor_slide_panel, R.id.editor_slide_panel_done, null);
     }
 
     // ---- helpers for the panels ----
@@ -424,14 +344,15 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         }
     }
 
-    private RecyclerView horizontalList() {
-        RecyclerView list = new RecyclerView(this);
+    private RecyclerView horizontalList(int id) {
+        RecyclerView list = findViewById(id);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         return list;
     }
 
-    private LinearLayout colorRow(IntAction onColor) {
-        LinearLayout row = new LinearLayout(this);
+    // Fills the row with one swatch per colour of COLORS.
+    private LinearLayout colorRow(int id, IntAction onColor) {
+        LinearLayout row = findViewById(id);
         for (int color : COLORS) {
             View swatch = new View(this);
             swatch.setBackgroundColor(color);
@@ -443,33 +364,15 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         return row;
     }
 
-    private void addButton(LinearLayout bar, String label, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setAllCaps(false);
-        button.setOnClickListener(listener);
-        bar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-    }
-
-    private LinearLayout panel(View content) {
-        return panel(content, null);
-    }
-
-    // A hidden bottom panel with a Done button that closes it and brings the tool strip back.
-    private LinearLayout panel(View content, Runnable onClose) {
-        LinearLayout panel = new LinearLayout(this);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.addView(content);
-        Button done = new Button(this);
-        done.setText("Done");
-        done.setOnClickListener(v -> {
+    // A hidden bottom panel whose Done button closes it and brings the tool strip back.
+    private LinearLayout panel(int panelId, int doneId, Runnable onClose) {
+        LinearLayout panel = findViewById(panelId);
+        findViewById(doneId).setOnClickListener(v -> {
             if (onClose != null) {
                 onClose.run();
             }
             closePanel(panel);
         });
-        panel.addView(done);
-        panel.setVisibility(View.GONE);
         return panel;
     }
 
@@ -584,16 +487,12 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
     /** Signature pad: the drawn signature is saved under Signature/ and placed as a sticker. */
     public void openSignatureScreen() {
         Dialog dialog = new Dialog(this);
-        c_2 pad = new c_2(this);
-        pad.setBackgroundColor(Color.WHITE);
+        dialog.setContentView(R.layout.dialog_editor_signature);
+        c_2 pad = dialog.findViewById(R.id.editor_signature_pad);
         pad.enableDrawing(true);
         pad.setPenColor(Color.BLACK);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(pad, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
-        LinearLayout buttons = new LinearLayout(this);
-        addButton(buttons, "Cancel", v -> dialog.dismiss());
-        addButton(buttons, "Save", v -> {
+        dialog.findViewById(R.id.editor_signature_cancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.editor_signature_save).setOnClickListener(v -> {
             if (pad.getWidth() > 0 && pad.getHeight() > 0) {
                 Bitmap signature = Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888);
                 pad.draw(new Canvas(signature));
@@ -602,8 +501,6 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
             }
             dialog.dismiss();
         });
-        layout.addView(buttons);
-        dialog.setContentView(layout);
         dialog.show();
     }
 
@@ -631,26 +528,13 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
     /** Dialog for a new text sticker, or for the text of the current one when editing. */
     public void showTextDialog(String text, boolean isEditing) {
         Dialog dialog = new Dialog(this);
-        EditText editText = new EditText(this);
+        dialog.setContentView(R.layout.dialog_editor_text);
+        EditText editText = dialog.findViewById(R.id.editor_text_input);
         editText.setText(text);
         editText.setTextColor(this.textColor);
-        editText.setHint(getString(R.string.enter_some_text));
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(32, 32, 32, 32);
-        layout.addView(editText);
-        LinearLayout buttons = new LinearLayout(this);
-        Button cancel = new Button(this);
-        cancel.setText("Cancel");
-        cancel.setOnClickListener(new HidePanelListener(this, inputMethodManager, editText, dialog));
-        Button ok = new Button(this);
-        ok.setText("Done");
-        ok.setOnClickListener(new TextStickerConfirmListener(this, editText, inputMethodManager, isEditing, dialog));
-        buttons.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        buttons.addView(ok, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        layout.addView(buttons);
-        dialog.setContentView(layout);
+        dialog.findViewById(R.id.editor_text_cancel).setOnClickListener(new HidePanelListener(this, inputMethodManager, editText, dialog));
+        dialog.findViewById(R.id.editor_text_done).setOnClickListener(new TextStickerConfirmListener(this, editText, inputMethodManager, isEditing, dialog));
         dialog.show();
     }
 

@@ -2,10 +2,6 @@ package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.HorizontalScrollView;
-import android.widget.LinearLayout;
 
 import app.ui.actions.BackPressListener;
 import app.ui.actions.BulletsListener;
@@ -29,6 +25,7 @@ import app.ui.actions.SetHeading6Listener;
 import app.ui.actions.TodoListener;
 import app.ui.actions.ToggleTextColorListener;
 import jp.wasabeef.richeditor.RichEditor;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Rich-text note editor: a RichEditor with a scrollable row of formatting buttons (styles,
@@ -42,48 +39,36 @@ public class NoteActivity extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.richEditor = new RichEditor(this);
+        setContentView(R.layout.activity_note);
+        this.richEditor = findViewById(R.id.note_editor);
         this.editor = this.richEditor;
-        this.richEditor.setPlaceholder("Write your note…");
+        this.richEditor.setPlaceholder(getString(R.string.note_placeholder));
         this.richEditor.setPadding(10, 10, 10, 10);
 
-        LinearLayout tools = new LinearLayout(this);
-        addTool(tools, "\u2190", new BackPressListener(this));
-        addTool(tools, "B", new NoteBoldListener(this));
-        addTool(tools, "I", new NoteItalicListener(this));
-        addTool(tools, "S", new NoteStrikeThroughListener(this));
-        addTool(tools, "x\u2082", new NoteSubscriptListener(this));
-        addTool(tools, "x\u00b2", new NoteSuperscriptListener(this));
-        addTool(tools, "\u2022", new BulletsListener(this));
-        addTool(tools, "1.", new NumbersListener(this));
-        addTool(tools, "\u21e5", new IndentListener(this));
-        addTool(tools, "\u21e4", new OutdentListener(this));
-        addTool(tools, "L", new JustifyLeftListener(this));
-        addTool(tools, "C", new JustifyCenterListener(this));
-        addTool(tools, "R", new JustifyRightListener(this));
-        addTool(tools, "H3", new SetHeading3Listener(this));
-        addTool(tools, "H4", new SetHeading4Listener(this));
-        addTool(tools, "H5", new SetHeading5Listener(this));
-        addTool(tools, "H6", new SetHeading6Listener(this));
-        addTool(tools, "\u2610", new TodoListener(this));
-        addTool(tools, "A", new ToggleTextColorListener(this));
-        addTool(tools, "\u21b6", new NoteUndoListener(this));
-        addTool(tools, "\u21b7", new NoteRedoListener(this));
-        HorizontalScrollView toolBar = new HorizontalScrollView(this);
-        toolBar.addView(tools);
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(toolBar);
-        root.addView(this.richEditor, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        onTool(R.id.note_tool_back, new BackPressListener(this));
+        onTool(R.id.note_tool_bold, new NoteBoldListener(this));
+        onTool(R.id.note_tool_italic, new NoteItalicListener(this));
+        onTool(R.id.note_tool_strike, new NoteStrikeThroughListener(this));
+        onTool(R.id.note_tool_subscript, new NoteSubscriptListener(this));
+        onTool(R.id.note_tool_superscript, new NoteSuperscriptListener(this));
+        onTool(R.id.note_tool_bullets, new BulletsListener(this));
+        onTool(R.id.note_tool_numbers, new NumbersListener(this));
+        onTool(R.id.note_tool_indent, new IndentListener(this));
+        onTool(R.id.note_tool_outdent, new OutdentListener(this));
+        onTool(R.id.note_tool_left, new JustifyLeftListener(this));
+        onTool(R.id.note_tool_center, new JustifyCenterListener(this));
+        onTool(R.id.note_tool_right, new JustifyRightListener(this));
+        onTool(R.id.note_tool_h3, new SetHeading3Listener(this));
+        onTool(R.id.note_tool_h4, new SetHeading4Listener(this));
+        onTool(R.id.note_tool_h5, new SetHeading5Listener(this));
+        onTool(R.id.note_tool_h6, new SetHeading6Listener(this));
+        onTool(R.id.note_tool_todo, new TodoListener(this));
+        onTool(R.id.note_tool_color, new ToggleTextColorListener(this));
+        onTool(R.id.note_tool_undo, new NoteUndoListener(this));
+        onTool(R.id.note_tool_redo, new NoteRedoListener(this));
     }
 
-    private void addTool(LinearLayout tools, String label, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setAllCaps(false);
-        button.setOnClickListener(listener);
-        tools.addView(button);
+    private void onTool(int id, View.OnClickListener listener) {
+        findViewById(id).setOnClickListener(listener);
     }
 }

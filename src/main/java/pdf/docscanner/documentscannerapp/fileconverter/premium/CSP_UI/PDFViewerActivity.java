@@ -1,19 +1,17 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import ads.AdManager;
 import app.core.ActionDispatcher;
 import app.ui.actions.PdfViewerBackListener;
 import imaging.PdfPageRenderer;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Shows a PDF page by page. Started with the extras "title" (shown in the bar) and "pdf_path" (a
@@ -31,29 +29,10 @@ public class PDFViewerActivity extends ActivityBase {
         this.title = getIntent().getStringExtra("title");
         this.pdfPath = getIntent().getStringExtra("pdf_path");
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(this);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView back = new TextView(this);
-        back.setText("\u2190");
-        back.setTextSize(22);
-        back.setPadding(24, 16, 24, 16);
-        back.setOnClickListener(new PdfViewerBackListener(this));
-        TextView titleView = new TextView(this);
-        titleView.setText(this.title);
-        titleView.setTextSize(18);
-        bar.addView(back);
-        bar.addView(titleView);
-        root.addView(bar);
-
-        ScrollView scrollView = new ScrollView(this);
-        this.pagesLayout = new LinearLayout(this);
-        this.pagesLayout.setOrientation(LinearLayout.VERTICAL);
-        this.pagesLayout.setBackgroundColor(Color.LTGRAY);
-        scrollView.addView(this.pagesLayout);
-        root.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
+        setContentView(R.layout.activity_pdf_viewer);
+        findViewById(R.id.pdf_viewer_back).setOnClickListener(new PdfViewerBackListener(this));
+        ((TextView) findViewById(R.id.pdf_viewer_title)).setText(this.title);
+        this.pagesLayout = findViewById(R.id.pdf_viewer_pages);
         showPages();
     }
 
@@ -74,7 +53,7 @@ public class PDFViewerActivity extends ActivityBase {
             }
         } catch (Exception e) {
             TextView error = new TextView(this);
-            error.setText("Cannot open this PDF: " + e.getMessage());
+            error.setText(getString(R.string.pdf_open_failed, e.getMessage()));
             this.pagesLayout.addView(error);
         }
     }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -15,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 import app.ui.actions.PermissionDialogListener;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Asks for the camera and storage permissions the app needs. When all are granted it opens the
@@ -26,10 +25,7 @@ public class PermissionsActivity extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView message = new TextView(this);
-        message.setGravity(Gravity.CENTER);
-        message.setText("Camera and storage access are needed to scan and save documents.");
-        setContentView(message);
+        setContentView(R.layout.activity_permissions);
         if (missingPermissions().isEmpty()) {
             openHome();
         } else {
@@ -77,11 +73,11 @@ public class PermissionsActivity extends ActivityBase {
             openHome();
         } else {
             new AlertDialog.Builder(this)
-                    .setTitle("Permission required")
-                    .setMessage("The app cannot scan or save documents without these permissions.")
+                    .setTitle(R.string.permissions_denied_title)
+                    .setMessage(R.string.permissions_denied_message)
                     .setCancelable(false)
-                    .setPositiveButton("Allow", new PermissionDialogListener(this, 0))
-                    .setNegativeButton("Exit", new PermissionDialogListener(this, 1))
+                    .setPositiveButton(R.string.permissions_allow, new PermissionDialogListener(this, 0))
+                    .setNegativeButton(R.string.permissions_exit, new PermissionDialogListener(this, 1))
                     .show();
         }
     }

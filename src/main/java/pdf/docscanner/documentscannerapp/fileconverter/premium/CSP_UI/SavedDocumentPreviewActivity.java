@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +20,7 @@ import app.ui.actions.DeleteDocumentClickListener;
 import app.ui.actions.RenameDocumentClickListener;
 import app.ui.actions.RotateAndSaveImageTask;
 import app.ui.adapter.PagerImageAdapter;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Swipes through the saved pages of one document (opened from a page of the document screen):
@@ -62,9 +60,9 @@ public class SavedDocumentPreviewActivity extends ActivityBase {
         pages = this.database.getGroupPages(this.groupName.replace(" ", ""));
         pageList = pages;
 
-        this.pageCounter = new TextView(this);
-        this.pageCounter.setGravity(Gravity.CENTER);
-        this.viewPager = new ViewPager(this);
+        setContentView(R.layout.activity_saved_document_preview);
+        this.pageCounter = findViewById(R.id.saved_page_counter);
+        this.viewPager = findViewById(R.id.saved_page_pager);
         this.pagerAdapter = new PagerImageAdapter(this, pages, 1);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -82,18 +80,10 @@ public class SavedDocumentPreviewActivity extends ActivityBase {
             }
         });
 
-        LinearLayout bar = new LinearLayout(this);
-        addButton(bar, "Rotate", v -> new RotateAndSaveImageTask(this, false, 0).execute(new String[0]));
-        addButton(bar, "Rename", v -> showRenameDialog());
-        addButton(bar, "Share", v -> sharePdf());
-        addButton(bar, "Delete", v -> showDeleteDialog());
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(this.pageCounter);
-        root.addView(this.viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        root.addView(bar);
-        setContentView(root);
+        findViewById(R.id.saved_page_rotate).setOnClickListener(v -> new RotateAndSaveImageTask(this, false, 0).execute(new String[0]));
+        findViewById(R.id.saved_page_rename).setOnClickListener(v -> showRenameDialog());
+        findViewById(R.id.saved_page_share).setOnClickListener(v -> sharePdf());
+        findViewById(R.id.saved_page_delete).setOnClickListener(v -> showDeleteDialog());
 
         if (pages.isEmpty()) {
             finish();
@@ -111,50 +101,29 @@ public class SavedDocumentPreviewActivity extends ActivityBase {
         this.pageName = page.name;
         // The rotate action turns AppState.currentBitmap, so it must be the page shown.
         AppState.currentBitmap = BitmapFactory.decodeFile(page.path);
-        this.pageCounter.setText((index + 1) + " / " + pages.size());
-    }
-
-    private void addButton(LinearLayout bar, String label, android.view.View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setAllCaps(false);
-        button.setOnClickListener(listener);
-        bar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        this.pageCounter.setText(getString(R.string.preview_page_counter, index + 1, pages.size()));
     }
 
     private void showRenameDialog() {
         Dialog dialog = new Dialog(this);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(32, 32, 32, 32);
-        EditText nameField = new EditText(this);
+        dialog.setContentView(R.layout.dialog_saved_page_rename);
+        EditText nameField = dialog.findViewById(R.id.saved_page_name_field);
         nameField.setText(this.groupName);
-        Button ok = new Button(this);
-        ok.setText("Rename");
+        Button ok = dialog.findViewById(R.id.saved_page_rename_button);
         ok.setOnClickListener(new RenameDocumentClickListener(this, nameField, this.groupName, dialog));
-        layout.addView(nameField);
-        layout.addView(ok);
-        dialog.setContentView(layout);
         dialog.show();
     }
 
     private void showDeleteDialog() {
         Dialog dialog = new Dialog(this);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(32, 32, 32, 32);
-        TextView question = new TextView(this);
-        question.setText("Delete this page?");
-        Button delete = new Button(this);
-        delete.setText("Delete");
+        dialog.setContentView(R.layout.dialog_saved_page_confirm);
+        TextView question = dialog.findViewById(R.id.saved_page_question);
+        question.setText(R.string.preview_delete_page_question);
+        Button delete = dialog.findViewById(R.id.saved_page_confirm_button);
+        delete.setText(R.string.preview_delete_action);
         delete.setOnClickListener(new DeleteDocumentClickListener(this, dialog));
-        Button cancel = new Button(this);
-        cancel.setText("Cancel");
+        Button cancel = dialog.findViewById(R.id.saved_page_cancel_button);
         cancel.setOnClickListener(v -> dialog.dismiss());
-        layout.addView(question);
-        layout.addView(delete);
-        layout.addView(cancel);
-        dialog.setContentView(layout);
         dialog.show();
     }
 

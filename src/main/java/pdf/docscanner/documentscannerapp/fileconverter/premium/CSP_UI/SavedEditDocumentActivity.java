@@ -4,13 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -29,6 +26,7 @@ import app.ui.actions.RotateAndSaveImageTask;
 import app.ui.actions.SavedEditExportListener;
 import app.ui.actions.ShowEditDocumentDialogListener;
 import app.ui.adapter.PagerImageAdapter;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Review of the pages just saved into a document (after a scan, an import or a multi-image
@@ -91,11 +89,11 @@ public class SavedEditDocumentActivity extends ActivityBase {
         this.pageItems = this.pageList;
         recordPageRows();
 
-        this.pageCountText = new TextView(this);
-        this.pageCountText.setGravity(Gravity.CENTER);
-        this.previewImage = new ImageView(this);
+        setContentView(R.layout.activity_saved_edit_document);
+        this.pageCountText = findViewById(R.id.saved_page_counter);
+        this.previewImage = findViewById(R.id.saved_page_image);
         this.previewImage.setImageBitmap(AppState.currentBitmap);
-        this.viewPager = new ViewPager(this);
+        this.viewPager = findViewById(R.id.saved_page_pager);
         this.pagerAdapter = new PagerImageAdapter(this, this.pageItems, 0);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -110,22 +108,13 @@ public class SavedEditDocumentActivity extends ActivityBase {
             this.viewPager.setVisibility(View.GONE);
         }
 
-        LinearLayout bar = new LinearLayout(this);
-        addButton(bar, "Edit", v -> editPage());
-        addButton(bar, "Rotate", v -> new RotateAndSaveImageTask(this, false, 1).execute(new String[0]));
-        addButton(bar, "Rename", v -> showRenameDialog());
-        addButton(bar, "Delete", v -> showConfirm("Delete this page?", "Delete", "delete"));
-        addButton(bar, "Share", v -> new SavedEditExportListener(this, new Dialog(this)).onClick(v));
-        addButton(bar, "Lock", v -> new ShowEditDocumentDialogListener(this, new Dialog(this)).onClick(v));
-        addButton(bar, "Done", v -> openDocument());
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(this.pageCountText);
-        root.addView(this.viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        root.addView(this.previewImage, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        root.addView(bar);
-        setContentView(root);
+        findViewById(R.id.saved_page_edit).setOnClickListener(v -> editPage());
+        findViewById(R.id.saved_page_rotate).setOnClickListener(v -> new RotateAndSaveImageTask(this, false, 1).execute(new String[0]));
+        findViewById(R.id.saved_page_rename).setOnClickListener(v -> showRenameDialog());
+        findViewById(R.id.saved_page_delete).setOnClickListener(v -> showConfirm(R.string.preview_delete_page_question, R.string.preview_delete_action, "delete"));
+        findViewById(R.id.saved_page_share).setOnClickListener(v -> new SavedEditExportListener(this, new Dialog(this)).onClick(v));
+        findViewById(R.id.saved_page_lock).setOnClickListener(v -> new ShowEditDocumentDialogListener(this, new Dialog(this)).onClick(v));
+        findViewById(R.id.saved_page_done).setOnClickListener(v -> openDocument());
 
         if (this.pageItems.isEmpty()) {
             finish();
@@ -150,7 +139,7 @@ public class SavedEditDocumentActivity extends ActivityBase {
         this.pageName = page.docName;
         AppState.currentPageId = page.id;
         AppState.currentBitmap = page.bitmap;
-        this.pageCountText.setText((index + 1) + " / " + this.pageList.size());
+        this.pageCountText.setText(getString(R.string.preview_page_counter, index + 1, this.pageList.size()));
     }
 
     /**
@@ -173,60 +162,39 @@ public class SavedEditDocumentActivity extends ActivityBase {
         }
     }
 
-    private void addButton(LinearLayout bar, String label, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setAllCaps(false);
-        button.setOnClickListener(listener);
-        bar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-    }
-
     private void showRenameDialog() {
         Dialog dialog = new Dialog(this);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(32, 32, 32, 32);
-        EditText nameField = new EditText(this);
+        dialog.setContentView(R.layout.dialog_saved_page_rename);
+        EditText nameField = dialog.findViewById(R.id.saved_page_name_field);
         nameField.setText(this.groupName);
-        Button ok = new Button(this);
-        ok.setText("Rename");
+        Button ok = dialog.findViewById(R.id.saved_page_rename_button);
         ok.setOnClickListener(new RenameDocumentListener(this, nameField, this.groupName, dialog));
         // The rename sets groupName; saving a page and exporting read documentName.
         dialog.setOnDismissListener(d -> {
             this.documentName = this.groupName;
             this.currentGroup = this.groupName;
         });
-        layout.addView(nameField);
-        layout.addView(ok);
-        dialog.setContentView(layout);
         dialog.show();
     }
 
     // "delete" removes the page shown; "discard" drops the new pages and leaves.
-    private void showConfirm(String message, String action, String kind) {
+    private void showConfirm(int message, int action, String kind) {
         // A rotate or an edit may have stored the page shown under a new path since it was shown.
         recordPageRows();
         PageItem shown = this.pageList.get(this.pageList.size() == 1 ? 0 : this.currentPosition);
         this.currentImagePath = shown.path;
         AppState.currentPageId = shown.id;
         Dialog dialog = new Dialog(this);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(32, 32, 32, 32);
-        TextView question = new TextView(this);
+        dialog.setContentView(R.layout.dialog_saved_page_confirm);
+        TextView question = dialog.findViewById(R.id.saved_page_question);
         question.setText(message);
-        Button confirm = new Button(this);
+        Button confirm = dialog.findViewById(R.id.saved_page_confirm_button);
         confirm.setText(action);
         confirm.setOnClickListener(kind.equals("delete")
                 ? new PageDeleteListener(this, dialog)
                 : new GroupSaveConfirmListener(this, dialog));
-        Button cancel = new Button(this);
-        cancel.setText("Cancel");
+        Button cancel = dialog.findViewById(R.id.saved_page_cancel_button);
         cancel.setOnClickListener(v -> dialog.dismiss());
-        layout.addView(question);
-        layout.addView(confirm);
-        layout.addView(cancel);
-        dialog.setContentView(layout);
         dialog.show();
     }
 
@@ -256,7 +224,7 @@ public class SavedEditDocumentActivity extends ActivityBase {
 
     @Override
     public void onBackPressed() {
-        showConfirm("Keep the new pages?", "Discard", "discard");
+        showConfirm(R.string.preview_keep_pages_question, R.string.discard_action, "discard");
     }
 
     /** Writes the pages as Download/<app name>/<name>.pdf. */

@@ -4,16 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.C_2;
@@ -37,6 +28,7 @@ import app.ui.actions.TextToPdfFlagOffListener;
 import app.ui.actions.TextToPdfFlagOnListener;
 import app.ui.actions.TextToPdfImagePickListener;
 import app.ui.actions.TextToPdfInsertLinkListener;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Text to PDF: a rich-text editor with a formatting bar. Save renders the editor's HTML in a
@@ -59,48 +51,33 @@ public class TextToPDFActivity extends ActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.editor = new ViewHolder(this, null);
+        setContentView(R.layout.activity_text_to_pdf);
+        this.editor = findViewById(R.id.text_pdf_editor);
         this.viewHolder = this.editor;
 
-        LinearLayout tools = new LinearLayout(this);
-        addTool(tools, "\u2190", new BackPressListener2(this));
-        addTool(tools, "B", new BoldToggleListener(this));
-        addTool(tools, "H1", new TextFormatListenerOne(this));
-        addTool(tools, "H2", new TextFormatListenerTwo(this));
-        addTool(tools, "H3", new TextFormatListenerThree(this));
-        addTool(tools, "\u21e4", new OutdentClickListener(this));
-        addTool(tools, "\u2015", new TextToPdfDividerListener(this));
-        addTool(tools, "\u2691", new TextToPdfFlagOnListener(this));
-        addTool(tools, "\u2690", new TextToPdfFlagOffListener(this));
-        addTool(tools, "Img", new TextToPdfImagePickListener(this));
-        addTool(tools, "Link", new TextToPdfInsertLinkListener(this));
-        addTool(tools, "Clear", new EditorToggleClickListener(this));
-        addTool(tools, "\u22ee", new TextToPdfDialogListener(this));
-        addTool(tools, "PDF", new PurchaseCheckListener(this));
-        HorizontalScrollView toolBar = new HorizontalScrollView(this);
-        toolBar.addView(tools);
+        onTool(R.id.text_pdf_tool_back, new BackPressListener2(this));
+        onTool(R.id.text_pdf_tool_bold, new BoldToggleListener(this));
+        onTool(R.id.text_pdf_tool_h1, new TextFormatListenerOne(this));
+        onTool(R.id.text_pdf_tool_h2, new TextFormatListenerTwo(this));
+        onTool(R.id.text_pdf_tool_h3, new TextFormatListenerThree(this));
+        onTool(R.id.text_pdf_tool_outdent, new OutdentClickListener(this));
+        onTool(R.id.text_pdf_tool_divider, new TextToPdfDividerListener(this));
+        onTool(R.id.text_pdf_tool_flag_on, new TextToPdfFlagOnListener(this));
+        onTool(R.id.text_pdf_tool_flag_off, new TextToPdfFlagOffListener(this));
+        onTool(R.id.text_pdf_tool_image, new TextToPdfImagePickListener(this));
+        onTool(R.id.text_pdf_tool_link, new TextToPdfInsertLinkListener(this));
+        onTool(R.id.text_pdf_tool_clear, new EditorToggleClickListener(this));
+        onTool(R.id.text_pdf_tool_more, new TextToPdfDialogListener(this));
+        onTool(R.id.text_pdf_tool_save, new PurchaseCheckListener(this));
 
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.addView(toolBar);
-        ScrollView editorScroll = new ScrollView(this);
-        editorScroll.addView(this.editor);
-        content.addView(editorScroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         // Text recognised on the OCR screen arrives as "text" and becomes the first paragraph.
         String text = getIntent().getStringExtra("text");
         if (text != null) {
             this.editor.currentParagraph().setText(text);
         }
 
-        FrameLayout root = new FrameLayout(this);
-        root.addView(content);
-        ProgressBar progress = new ProgressBar(this);
-        progress.setVisibility(View.GONE);
-        root.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        this.progressView = progress;
-        this.progressLayout = progress;
-        setContentView(root);
+        this.progressView = findViewById(R.id.text_pdf_progress);
+        this.progressLayout = this.progressView;
     }
 
     /** Request 1 (TextToPdfImagePickListener): the picked image is inserted after the current paragraph. */
@@ -116,33 +93,17 @@ public class TextToPDFActivity extends ActivityBase {
         }
     }
 
-    private void addTool(LinearLayout tools, String label, View.OnClickListener listener) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setAllCaps(false);
-        button.setOnClickListener(listener);
-        tools.addView(button);
+    private void onTool(int id, View.OnClickListener listener) {
+        findViewById(id).setOnClickListener(listener);
     }
 
     /** Asks before leaving, as the text is not kept. */
     @Override
     public void onBackPressed() {
         Dialog dialog = new Dialog(this);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(32, 32, 32, 32);
-        TextView question = new TextView(this);
-        question.setText("Discard this text and leave?");
-        Button leave = new Button(this);
-        leave.setText("Leave");
-        leave.setOnClickListener(new ExitConfirmListener(this, dialog));
-        Button stay = new Button(this);
-        stay.setText("Stay");
-        stay.setOnClickListener(v -> dialog.dismiss());
-        layout.addView(question);
-        layout.addView(leave);
-        layout.addView(stay);
-        dialog.setContentView(layout);
+        dialog.setContentView(R.layout.dialog_text_pdf_leave);
+        dialog.findViewById(R.id.text_pdf_leave).setOnClickListener(new ExitConfirmListener(this, dialog));
+        dialog.findViewById(R.id.text_pdf_stay).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 }

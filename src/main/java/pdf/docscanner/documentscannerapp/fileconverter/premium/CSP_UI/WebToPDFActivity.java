@@ -3,15 +3,9 @@ package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.C_2;
 
@@ -19,6 +13,7 @@ import java.io.File;
 
 import app.ui.actions.WebToPdfBackClickListener;
 import app.ui.actions.WebToPdfNameDialogListener;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Web page to PDF: the user loads a page by address and saves it as a PDF (name dialog, then
@@ -40,42 +35,22 @@ public class WebToPDFActivity extends ActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.progressDialog = new ProgressDialog(this);
-        this.progressDialog.setMessage("Saving PDF…");
+        this.progressDialog.setMessage(getString(R.string.web_pdf_saving));
         this.progressDialog.setCancelable(false);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout bar = new LinearLayout(this);
-        TextView back = new TextView(this);
-        back.setText("\u2190");
-        back.setTextSize(22);
-        back.setPadding(24, 16, 24, 16);
-        back.setOnClickListener(new WebToPdfBackClickListener(this));
-        this.urlField = new EditText(this);
-        this.urlField.setHint("Enter web address");
-        this.urlField.setSingleLine(true);
-        this.urlField.setImeOptions(EditorInfo.IME_ACTION_GO);
+        setContentView(R.layout.activity_web_to_pdf);
+        findViewById(R.id.web_pdf_back).setOnClickListener(new WebToPdfBackClickListener(this));
+        this.urlField = findViewById(R.id.web_pdf_url);
         this.urlField.setOnEditorActionListener((v, actionId, event) -> {
             loadAddress();
             return true;
         });
-        Button go = new Button(this);
-        go.setText("Go");
-        go.setOnClickListener(v -> loadAddress());
-        Button save = new Button(this);
-        save.setText("PDF");
-        save.setOnClickListener(new WebToPdfNameDialogListener(this));
-        bar.addView(back);
-        bar.addView(this.urlField, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(go);
-        bar.addView(save);
-        root.addView(bar);
+        findViewById(R.id.web_pdf_go).setOnClickListener(v -> loadAddress());
+        findViewById(R.id.web_pdf_save).setOnClickListener(new WebToPdfNameDialogListener(this));
 
-        this.overlayView = new ProgressBar(this);
-        this.overlayView.setVisibility(View.GONE);
-        root.addView(this.overlayView);
+        this.overlayView = findViewById(R.id.web_pdf_progress);
 
-        this.webView = new WebView(this);
+        this.webView = findViewById(R.id.web_pdf_page);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -83,8 +58,6 @@ public class WebToPDFActivity extends ActivityBase {
                 hideOverlay();
             }
         });
-        root.addView(this.webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        setContentView(root);
     }
 
     // Adds https:// when the typed address has no scheme.
