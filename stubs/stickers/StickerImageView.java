@@ -16,8 +16,8 @@ import android.view.View;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Scrapbook.StickerHolderView;
 
 /**
- * A picture sticker: drawn fitted into the view, turned by rotation degrees and mirrored when
- * flipped; a frame shows while it is selected.
+ * A picture sticker: drawn fitted into the view, turned by rotation degrees and mirrored top to
+ * bottom when flipped; a frame shows while it is selected.
  */
 public class StickerImageView extends View {
     public StickerHolderView holder;
@@ -99,7 +99,7 @@ public class StickerImageView extends View {
             Matrix matrix = new Matrix();
             matrix.postTranslate(-picture.getWidth() / 2f, -picture.getHeight() / 2f);
             if (flipped) {
-                matrix.postScale(-1f, 1f);
+                matrix.postScale(1f, -1f);
             }
             matrix.postRotate(rotation);
             matrix.postScale(fit, fit);
