@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -18,6 +19,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -37,6 +39,8 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -50,8 +54,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: runs the app in Robolectric, which stands for the phone. It creates the application
@@ -60,7 +66,7 @@ import org.robolectric.shadows.ShadowToast;
  * "-"). README lists the commands.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PictureCamera.class, PhoneMediaStore.class})
+@Config(shadows = {PictureCamera.class, PhoneMediaStore.class, PrintingWebViewShadow.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -71,7 +77,14 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        // As on a phone, the public Download folder lies inside the external storage.
+        File storage = ShadowEnvironment.addExternalDir("storage");
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
         Application app = RuntimeEnvironment.getApplication();
+        // All-files access is an app op that goes by its permission until the user turns it on.
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         launch.setClassName(app, launchers.get(0).activityInfo.name);
@@ -104,15 +117,14 @@ public class StartApp {
                 }
                 break;
             }
-            case "type": {
-                String[] parts = argument.split("\\s+", 2);
-                ((EditText) findById(parts[0])).setText(parts.length > 1 ? parts[1] : "");
+            case "type":
+                type(argument);
                 break;
-            }
             case "back": {
                 Dialog dialog = openDialog();
                 if (dialog != null) {
-                    dialog.onBackPressed();
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 } else {
                     current().onBackPressed();
                 }
@@ -127,25 +139,70 @@ public class StartApp {
             case "camera":
                 PictureCamera.nextPicture = Files.readAllBytes(new File(argument).toPath());
                 break;
-            case "grant": {
+            case "grant":
+            case "deny": {
                 ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
                 int[] results = new int[request.requestedPermissions.length];
+                if (command.equals("grant")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                } else {
+                    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                    // As on a phone, once refused the app may explain a permission before it asks again.
+                    for (String permission : request.requestedPermissions) {
+                        shadowOf(current().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+                    }
+                }
                 current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 break;
             }
             case "wait":
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(argument)));
+                // The main looper's clock and real time both move on, for the work on background threads.
+                for (long left = Long.parseLong(argument); left > 0; left -= 50) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+                    Thread.sleep(Math.min(50, left));
+                }
                 break;
             case "show":
                 show();
                 break;
             case "files":
                 listFiles(android.os.Environment.getExternalStorageDirectory());
-                listFiles(RuntimeEnvironment.getApplication().getFilesDir());
+                listFiles(RuntimeEnvironment.getApplication().getDataDir());
                 break;
             default:
                 System.out.println("! unknown command " + command);
+        }
+    }
+
+    /** Types the text into the field named by its id, its hint or its number on the screen (from 1; the open dialog first). */
+    private void type(String argument) {
+        String[] parts = argument.split("\\s+", 2);
+        Dialog dialog = openDialog();
+        List<EditText> fields = new ArrayList<>();
+        collectFields(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView(), fields);
+        EditText field = null;
+        String text = parts.length > 1 ? parts[1] : "";
+        for (EditText candidate : fields) {
+            CharSequence hint = candidate.getHint();
+            if (hint != null && hint.length() > 0 && (argument.equals(hint.toString()) || argument.startsWith(hint + " "))) {
+                field = candidate;
+                text = argument.substring(hint.length()).trim();
+            }
+        }
+        if (field == null) {
+            field = parts[0].matches("\\d+") ? fields.get(Integer.parseInt(parts[0]) - 1) : (EditText) findById(parts[0]);
+        }
+        field.setText(text);
+    }
+
+    private void collectFields(View view, List<EditText> fields) {
+        if (view instanceof EditText && view.isShown()) {
+            fields.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectFields(((ViewGroup) view).getChildAt(i), fields);
+            }
         }
     }
 
@@ -361,7 +418,7 @@ public class StartApp {
     private void reportToasts() {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
-            System.out.println("  toast: " + shadowOf(toasts.get(toastsSeen)).getTextOfLatestToast());
+            System.out.println("  toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
         }
     }
 

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
+import start.PrintingWebViewShadow;
+
 /** The rich-text note: each button of the bar reaches the editor as the command it names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrintingWebViewShadow.class)

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.dialogs.DocumentListFragment;
+import start.PrintingWebViewShadow;
 
 /** Text to PDF: the formatting bar reaches the editor, the text is printed into a PDF that opens, and leaving asks first. */
 @RunWith(RobolectricTestRunner.class)

@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialogs.DocumentListFragment;
+import start.PrintingWebViewShadow;
 
 /** Web page to PDF: an address is loaded in the page view, and the page is printed into a named PDF that opens. */
 @RunWith(RobolectricTestRunner.class)

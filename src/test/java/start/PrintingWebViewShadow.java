@@ -1,4 +1,4 @@
-package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
+package start;
 
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Test stand-in for the host's WebView renderer. Robolectric's WebView records what the app loads
+ * The host's WebView renderer, for the start and the tests. Robolectric's WebView records what the app loads
  * but renders and prints nothing; this shadow finishes each page load as a renderer would
  * (onPageStarted/onPageFinished posted to the main looper; javascript: URLs load no page), keeps
  * each WebView given HTML, and answers createPrintDocumentAdapter the way the print system does:
@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowWebView;
  */
 @Implements(WebView.class)
 public class PrintingWebViewShadow extends ShadowWebView {
-    static final List<WebView> htmlViews = new ArrayList<>();
-    static final List<String> printedDocuments = new ArrayList<>();
+    public static final List<WebView> htmlViews = new ArrayList<>();
+    public static final List<String> printedDocuments = new ArrayList<>();
 
     @RealObject
     private WebView webView;
@@ -83,7 +83,7 @@ public class PrintingWebViewShadow extends ShadowWebView {
         };
     }
 
-    static void clearRecords() {
+    public static void clearRecords() {
         htmlViews.clear();
         printedDocuments.clear();
     }
