@@ -254,7 +254,7 @@ public class DocumentsFragmentTest {
     public void scanCardsAndTheGalleryOrScanSheetHandOverToTheScanner() {
         openTab();
         AppState.scanMode = "Single";
-        activity.findViewById(2131362540).performClick();
+        tab.cameraOptionLayout.performClick();
         idle();
         assertScannerStarted();
         assertEquals(1, ScanMode.current);
