@@ -39,6 +39,8 @@ import app.dialogs.DocumentsFragment
 import app.dialogs.FragmentSearchClickListener
 import app.dialogs.ShowDeleteDialogListener
 import app.dialogs.ShowNewDocumentDialogListener
+import app.dialogs.TextPromptDialogOpenListener
+import app.dialogs.OpenFileListener
 import app.dialogs.DocumentLoadTask
 import app.dialogs.DocumentListFragment
 import app.dialogs.FragmentMoveClickListener
@@ -776,6 +778,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 parent_pdf.visibility = View.GONE
                 val parent_img = v.requireViewById<RelativeLayout>(R.id.parent_img)
                 parent_img.visibility = View.GONE
+                v.requireViewById<RelativeLayout>(R.id.parent_email_pdf).visibility = View.GONE
                 val pre_thumb: Bitmap? = item.bitmap
                 if (pre_thumb != null) {
                     iv_preview.setImageBitmap(pre_thumb)
@@ -787,6 +790,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 parent_delete.setOnClickListener(ShowDeleteDialogListener(f, item, dg))
                 val parent_export = v.requireViewById<RelativeLayout>(R.id.parent_export)
                 parent_export.setOnClickListener(ShowNewDocumentDialogListener(f, item, dg))
+                v.requireViewById<RelativeLayout>(R.id.parent_open_pages).setOnClickListener(OpenFileListener(f, item, dg))
                 dg.setContentView(v)
                 dg.show()
             }
@@ -803,6 +807,8 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 val parent_img = v.requireViewById<RelativeLayout>(R.id.parent_img)
                 val parent_delete = v.requireViewById<RelativeLayout>(R.id.parent_delete)
                 val parent_pdf = v.requireViewById<RelativeLayout>(R.id.parent_sharepdf)
+                val parent_email = v.requireViewById<RelativeLayout>(R.id.parent_email_pdf)
+                v.requireViewById<RelativeLayout>(R.id.parent_open_pages).visibility = View.GONE
                 val iv_preview = v.requireViewById<ImageView>(R.id.iv_preview)
                 val pre_path = item.path
                 // An empty path hides every action row and shows a placeholder image; a null path
@@ -816,6 +822,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                         parent_img.visibility = View.GONE
                         parent_delete.visibility = View.GONE
                         parent_pdf.visibility = View.GONE
+                        parent_email.visibility = View.GONE
                         iv_preview.setImageResource(R.drawable.emailmobile)
                     }
                 }
@@ -830,6 +837,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 parent_delete.setOnClickListener(OptionsDialogOpenListener(f, str, dg))
                 val parent_export = v.requireViewById<RelativeLayout>(R.id.parent_export)
                 parent_export.setOnClickListener(SortOptionsClickListener(f, str, dg))
+                parent_email.setOnClickListener(TextPromptDialogOpenListener(f, str, dg))
                 dg.setContentView(v)
                 dg.show()
             }

@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.model.DocumentItem;
 import app.scan.AppState;
-import app.sheet.BottomSheetMenu;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedEditDocumentActivity;
@@ -312,9 +311,8 @@ public class DocumentListFragmentTest {
     @Test
     public void loadsAPdfsPagesIntoANewDocumentForEditing() throws Exception {
         openFilesTab();
-        DocumentItem alpha = files.adapter.items.get(shownNames().indexOf("Alpha.pdf"));
 
-        new OpenFileListener(files, alpha, new BottomSheetMenu(main)).onClick(null);
+        rowSheet("Alpha.pdf").findViewById(R.id.parent_open_pages).performClick();
 
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent editor = shadowOf(main).getNextStartedActivity();

@@ -391,13 +391,12 @@ public class DocumentsFragmentTest {
         assertEquals(2, pageCount(savedPdf("Beta"), "pw"));
     }
 
-    // ---- job 37: nothing on the sheet attaches the e-mail prompt; it is run on the open sheet
+    // ---- job 37
     @Test
-    public void emailsTheDocumentsPdfThroughGmail() {
-        makeDocument("Beta", 1);
+    public void emailsTheDocumentsPdfThroughGmail() throws Exception {
+        makeDocument("Beta", 2);
         openTab();
-        View sheetView = sheetOf(0).findViewById(R.id.heading);
-        new TextPromptDialogOpenListener(tab, "Beta", (app.sheet.BottomSheetMenu) ShadowDialog.getLatestDialog()).onClick(sheetView);
+        sheetOf(0).findViewById(R.id.parent_email_pdf).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(2131362107)).setText("not-an-address");
         prompt.findViewById(2131362889).performClick();
@@ -407,6 +406,8 @@ public class DocumentsFragmentTest {
         Intent mail = waitForStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.google.android.gm", mail.getPackage());
         assertEquals("me@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/Beta.pdf"));
+        assertEquals(2, pageCount(savedPdf("Beta"), null));
     }
 
     // ---- job 38: move a document into a folder made on the tab
