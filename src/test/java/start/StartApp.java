@@ -175,7 +175,7 @@ public class StartApp {
         }
     }
 
-    /** Types the text into the field named by its id, its hint or its number on the screen (from 1; the open dialog first). */
+    /** Types the text into the field named by its id, its hint or its number (from 1) in the open dialog, else the screen. */
     private void type(String argument) {
         String[] parts = argument.split("\\s+", 2);
         Dialog dialog = openDialog();
