@@ -62,12 +62,10 @@ public class ToolsFragment extends Fragment {
     public ImageView importFileButton, scanPhotoButton, newDocumentButton, mergeButton,
             splitButton, signButton, watermarkButton, compressButton, convertButton, ocrButton,
             groupButton, eSignButton, printButton, settingsButton;
+    public ImageView imagesToPdfButton, compressPdfButton, cropToTextButton, noteButton;
 
 
-    /**
-     * Gathers bitmaps from multi-select picks. It is never cleared, so images from earlier picks
-     * stay in the list and are sent along with later ones.
-     */
+    /** Gathers the bitmaps of one multi-select pick; each pick starts it anew. */
     public final ArrayList<Bitmap> selectedBitmaps = new ArrayList<>();
 
     public DocumentDatabase dbHelper;
@@ -104,6 +102,10 @@ public class ToolsFragment extends Fragment {
         eSignButton = view.findViewById(R.id.eSignButton);
         printButton = view.findViewById(R.id.printButton);
         settingsButton = view.findViewById(R.id.settingsButton);
+        imagesToPdfButton = view.findViewById(R.id.imagesToPdfButton);
+        compressPdfButton = view.findViewById(R.id.compressPdfButton);
+        cropToTextButton = view.findViewById(R.id.cropToTextButton);
+        noteButton = view.findViewById(R.id.noteButton);
 
 
         // The dialog cannot be cancelled by back press or an outside tap, so each loading path has
@@ -131,6 +133,10 @@ public class ToolsFragment extends Fragment {
         mergeButton.setOnClickListener(new FragmentExportClickListener(this));
         convertButton.setOnClickListener(new FragmentPrintClickListener(this));
         importFileButton.setOnClickListener(new FragmentSearchClickListener(this));
+        imagesToPdfButton.setOnClickListener(new FragmentImagesToPdfClickListener(this));
+        compressPdfButton.setOnClickListener(new FragmentCompressPdfClickListener(this));
+        cropToTextButton.setOnClickListener(new FragmentCropToTextClickListener(this));
+        noteButton.setOnClickListener(new FragmentNoteClickListener(this));
 
 
         return view;
@@ -191,11 +197,12 @@ public class ToolsFragment extends Fragment {
                 // overwritten straight away.
                 AppState.currentBitmap = BitmapUtils.normalize(selectedImage);
 
-                // Open CropDocsActivity
+                // Open CropDocsActivity through the activity: its 4455 result starts the text
+                // recognition, which a fragment's own request would not reach.
                 FragmentActivity activity = getActivity();
                 Intent intent = new Intent(activity, CropDocsActivity.class);
                 intent.putExtra("onActivityResult", true);
-                startActivityForResult(intent, 4455);
+                activity.startActivityForResult(intent, 4455);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -204,6 +211,7 @@ public class ToolsFragment extends Fragment {
         // Multiple image pdf create
         if (requestCode == 100 && resultCode == -1 && data != null && data.getClipData() != null) {
             int count = data.getClipData().getItemCount();
+            selectedBitmaps.clear();
             for (int i = 0; i < count; i++) {
                 Uri imageUri = data.getClipData().getItemAt(i).getUri();
                 try {
@@ -298,6 +306,8 @@ public class ToolsFragment extends Fragment {
             // timestamp keeps file names apart between runs.
             String text_ = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.folder_name) + "/Compressed_" + System.currentTimeMillis() +".pdf";
             File file = new File(text_);
+            // The folder is there only once another tool has written into it.
+            file.getParentFile().mkdirs();
             String savePath = file.getAbsolutePath();
 
             progressDialog.show();
