@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -43,6 +44,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Frag.SettingA
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.CropDocsActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ImageToTextActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedEditDocumentActivity;
@@ -213,33 +215,39 @@ public class ToolsFragmentTest {
         assertNotNull(AppState.currentBitmap);
     }
 
-    // No control of the first commit starts requests 100, 9988 and 268: the tests start the picker
-    // under the request code the fragment answers, as the missing control would.
-
     @Test
     public void galleryImagesBecomeOneDocument() throws Exception {
-        Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        tools.startActivityForResult(picker, 100);
+        Intent picker = tap(R.id.imagesToPdfButton);
+        assertTrue(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         Intent data = new Intent();
         ClipData clip = ClipData.newRawUri("images", image("one.png"));
         clip.addItem(new ClipData.Item(image("two.png")));
         data.setClipData(clip);
-        answer(shadowOf(main).getNextStartedActivity(), data);
+        answer(picker, data);
 
         Intent edit = awaitStart();
         assertEquals(SavedEditDocumentActivity.class.getName(), className(edit));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(2, new DocumentDatabase(app, 0).getGroupDocuments(edit.getStringExtra("edit_doc_group_name")).size());
+
+        // Back from that document, a later pick makes a document of its own images only.
+        answer(edit, null);
+        Thread.sleep(1000); // documents are named by the second
+        data = new Intent();
+        data.setClipData(ClipData.newRawUri("images", image("three.png")));
+        answer(tap(R.id.imagesToPdfButton), data);
+        edit = awaitStart();
+        assertEquals(1, new DocumentDatabase(app, 0).getGroupDocuments(edit.getStringExtra("edit_doc_group_name")).size());
     }
 
     @Test
     public void compressingAPdfWritesASmallerOneWithTheSamePages() throws Exception {
         File source = pdf("big.pdf", 4);
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.folder_name));
-        folder.mkdirs();
-        tools.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("application/pdf"), 9988);
-        answer(shadowOf(main).getNextStartedActivity(), new Intent().setData(Uri.fromFile(source)));
+        Intent picker = tap(R.id.compressPdfButton);
+        assertEquals("application/pdf", picker.getType());
+        answer(picker, new Intent().setData(Uri.fromFile(source)));
 
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.folder_name));
         File[] written = folder.listFiles((dir, name) -> name.startsWith("Compressed_"));
         assertEquals(1, written.length);
         assertTrue(written[0].length() < source.length());
@@ -249,13 +257,21 @@ public class ToolsFragmentTest {
     }
 
     @Test
-    public void croppingAGalleryImageHandsItToTheCropScreen() throws Exception {
-        tools.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 268);
-        answer(shadowOf(main).getNextStartedActivity(), new Intent().setData(image("crop.png")));
+    public void aCroppedGalleryImageGoesOnToTextRecognition() throws Exception {
+        Intent picker = tap(R.id.cropToTextButton);
+        assertEquals("image/*", picker.getType());
+        answer(picker, new Intent().setData(image("crop.png")));
 
         Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals(CropDocsActivity.class.getName(), className(crop));
-        assertTrue(crop.getBooleanExtra("onActivityResult", false));
-        assertNotNull(AppState.currentBitmap);
+        CropDocsActivity cropScreen = Robolectric.buildActivity(CropDocsActivity.class, crop).setup().get();
+        cropScreen.cropImageView.setCropPoints(new Point[] {new Point(0, 0), new Point(60, 0), new Point(60, 160), new Point(0, 160)});
+        cropScreen.findViewById(R.id.crop_docs_apply).performClick();
+        cropScreen.findViewById(R.id.crop_docs_save).performClick();
+        shadowOf(main).receiveResult(crop, shadowOf(cropScreen).getResultCode(), null);
+        idle();
+
+        assertEquals(ImageToTextActivity.class.getName(), className(shadowOf(main).getNextStartedActivity()));
+        assertEquals(60, AppState.currentBitmap.getWidth());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,18 +16,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /** The rich-text note: each button of the bar reaches the editor as the command it names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrintingWebViewShadow.class)
 public class NoteActivityTest {
 
+    /** Opens the note as a person does: the home screen's Tools tab, then its Note button. */
+    private static NoteActivity openFromTools() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.lnRecnt).performClick();
+        idle();
+        main.findViewById(R.id.noteButton).performClick();
+        idle();
+        NoteActivity note = Robolectric.buildActivity(NoteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        return note;
+    }
+
     @Test
     public void eachButtonSendsItsCommandToTheEditor() {
-        NoteActivity note = Robolectric.buildActivity(NoteActivity.class).setup().get();
-        idle();
+        NoteActivity note = openFromTools();
         ShadowWebView editor = shadowOf(note.richEditor);
         String[][] urlCommands = {
                 {"B", "javascript:RE.setBold();"}, {"I", "javascript:RE.setItalic();"},
