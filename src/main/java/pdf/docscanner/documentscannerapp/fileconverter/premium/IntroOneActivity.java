@@ -4,8 +4,11 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -15,6 +18,7 @@ import java.util.ArrayList;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GetStartActivity;
+import ui.IntroCompletionListener;
 import ui.IntroDebounceClickListener;
 import ui.IntroThrottledClickListener;
 import ui.PermissionDialogClickListener;
@@ -29,17 +33,54 @@ public class IntroOneActivity extends ActivityBase {
     /** Time of the last accepted tap; the intro listeners ignore taps within a second of it. */
     public long lastClickTime;
 
+    /** Plays the intro clip; when it ends, IntroCompletionListener moves on as Next does. */
+    private MediaPlayer introPlayer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro_one);
         findViewById(R.id.intro_next).setOnClickListener(new IntroThrottledClickListener(this));
         findViewById(R.id.intro_skip).setOnClickListener(new IntroDebounceClickListener(this));
+        introPlayer = MediaPlayer.create(this, R.raw.intro_clip);
+        introPlayer.setOnCompletionListener(new IntroCompletionListener(this));
+        ((SurfaceView) findViewById(R.id.intro_video)).getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                introPlayer.setDisplay(holder);
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
 
         ArrayList<String> missing = missingPermissions(this);
         if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), REQUEST_PERMISSIONS);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        introPlayer.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        introPlayer.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        introPlayer.release();
     }
 
     static ArrayList<String> missingPermissions(Context context) {
