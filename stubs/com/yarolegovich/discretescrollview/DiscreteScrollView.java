@@ -21,9 +21,16 @@ public class DiscreteScrollView extends RecyclerView {
     /** Scroll state value of the library's idle state. */
     public static int T0 = 0;
 
-    /** Listeners the host adds for item changes. */
-    public final ArrayList<Object> Q0 = new ArrayList<>();
+    /** The host's callback when a scroll settles, with the item then centred. */
+    public interface ScrollStateChangeListener {
+        void onScrollEnd(ViewHolder currentItemHolder, int adapterPosition);
+    }
 
+    /** Listeners the host adds for the end of each scroll. */
+    public final ArrayList<ScrollStateChangeListener> Q0 = new ArrayList<>();
+
+    /** The item last slid to the centre, until the user drags the carousel. */
+    private int selectedItem = NO_POSITION;
     private ItemTransformer itemTransformer;
     private boolean slideOnFling;
     private int transitionMillis = 150;
@@ -35,11 +42,24 @@ public class DiscreteScrollView extends RecyclerView {
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        new LinearSnapHelper().attachToRecyclerView(this);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(this);
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 j0();
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == SCROLL_STATE_DRAGGING) {
+                    selectedItem = NO_POSITION;
+                }
+                // The snap helper may have started its own settling scroll in this same state change.
+                View centred = snapHelper.findSnapView(getLayoutManager());
+                if (getScrollState() == SCROLL_STATE_IDLE && centred != null) {
+                    scrollEnded(selectedItem != NO_POSITION ? selectedItem : getChildAdapterPosition(centred));
+                }
             }
         });
     }
@@ -63,9 +83,25 @@ public class DiscreteScrollView extends RecyclerView {
         post(this::j0);
     }
 
-    /** Slides the item at position to the centre. */
+    /** Slides the item at position to the centre; it is the current item when the scroll ends. */
     public void selectType(int position) {
-        smoothScrollToPosition(position);
+        selectedItem = position;
+        View target = getLayoutManager().findViewByPosition(position);
+        int dx = target == null ? 0 : (target.getLeft() + target.getRight() - getWidth()) / 2;
+        if (target == null) {
+            smoothScrollToPosition(position);
+        } else if (dx != 0 && canScrollHorizontally(dx)) {
+            smoothScrollBy(dx, 0);
+        } else {
+            // Already as near the centre as it can go: the scroll ends at once.
+            scrollEnded(position);
+        }
+    }
+
+    private void scrollEnded(int position) {
+        for (ScrollStateChangeListener listener : Q0) {
+            listener.onScrollEnd(findViewHolderForAdapterPosition(position), position);
+        }
     }
 
     /** Re-applies the transformer to the visible items by their distance from the centre. */
