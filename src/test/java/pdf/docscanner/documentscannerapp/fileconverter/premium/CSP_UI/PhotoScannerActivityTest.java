@@ -26,9 +26,11 @@ import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import app.camera.CameraHolder;
 import app.scan.AppState;
+import app.ui.adapter.OptionsAdapter;
 import config.FeatureFlags;
 
 import java.io.ByteArrayOutputStream;
@@ -76,6 +78,7 @@ public class PhotoScannerActivityTest {
     @After
     public void tearDown() {
         ScanMode.current = 1;
+        OptionsAdapter.selectedIndex = 1;
         AppState.multiMode = false;
         AppState.docType = "";
         AppState.currentBitmap = null;
@@ -173,6 +176,19 @@ public class PhotoScannerActivityTest {
     }
 
     @Test
+    public void homeScanAfterTextRecognitionCapturesAPage() throws Exception {
+        ScanMode.current = 5;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.btnScan);
+        PhotoScannerActivity activity = Robolectric.buildActivity(PhotoScannerActivity.class,
+                nextForResult(main).intent).setup().get();
+        createSurface(activity);
+        capture(activity, page(200, 300));
+        assertEquals(CropDocsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void flashSwitchCameraSoundAndFocus() throws Exception {
         PhotoScannerActivity activity = open(1);
         SharedPreferences prefs = (SharedPreferences) activity.prefs.payload;
@@ -216,7 +232,7 @@ public class PhotoScannerActivityTest {
     }
 
     @Test
-    public void tappedDocumentTypeSlidesIntoView() throws Exception {
+    public void tappedDocumentTypeSlidesIntoViewAndIsHighlighted() throws Exception {
         PhotoScannerActivity activity = open(1);
         layOut(activity.typeSelector, 1080);
         // A selector as wide as the middle of its third row, so that row is cut off.
@@ -233,6 +249,8 @@ public class PhotoScannerActivityTest {
             layOut(activity.typeSelector, width);
         }
         assertTrue(manager.findLastCompletelyVisibleItemPosition() >= last);
+        assertEquals(last, OptionsAdapter.selectedIndex);
+        assertEquals(Color.YELLOW, ((TextView) manager.findViewByPosition(last).findViewById(R.id.text)).getCurrentTextColor());
     }
 
     @Test
