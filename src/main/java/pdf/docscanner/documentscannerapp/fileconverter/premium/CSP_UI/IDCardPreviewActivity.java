@@ -23,9 +23,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -44,6 +46,7 @@ import colorview.ColorWheelView;
 
 import app.scan.AppState;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
@@ -277,6 +280,24 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
         // -1 is RESULT_OK. A cancelled editor leaves the sticker unchanged.
         if (resultCode == -1 && requestCode == 14) {
             stickerView.setEditImageOnSticker(AppState.currentBitmap);
+        }
+        // Images picked from the gallery go on the card as stickers, as the scanned sides do.
+        if (resultCode == -1 && requestCode == 100 && intent != null) {
+            ArrayList<Uri> picked = new ArrayList<>();
+            if (intent.getClipData() != null) {
+                for (int i = 0; i < intent.getClipData().getItemCount(); i++) {
+                    picked.add(intent.getClipData().getItemAt(i).getUri());
+                }
+            } else if (intent.getData() != null) {
+                picked.add(intent.getData());
+            }
+            for (Uri uri : picked) {
+                try {
+                    stickerView.addSticker(new StickerImageData(MediaStore.Images.Media.getBitmap(getContentResolver(), uri)));
+                } catch (IOException e) {
+                    Log.w("IDCardPreviewActivity", "Cannot read " + uri, e);
+                }
+            }
         }
     }
 

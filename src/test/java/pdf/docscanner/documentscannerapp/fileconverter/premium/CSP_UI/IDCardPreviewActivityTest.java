@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.decode;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.isRed;
+import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.jpeg;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.nextForResult;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.page;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.waitFor;
@@ -19,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +34,9 @@ import app.scan.AppState;
 
 import colorview.ColorWheelView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +44,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
+import start.PhoneMediaStore;
 import stickers.StickerImageView;
 
 /** The ID card page: card sides on a 3:4 canvas, turned, flipped, recoloured, edited, saved. */
@@ -183,14 +190,18 @@ public class IDCardPreviewActivityTest {
     }
 
     @Test
-    public void galleryPickIsAskedForButNotUsed() {
+    @Config(shadows = PhoneMediaStore.class)
+    public void picturesPickedFromTheGalleryGoOnTheCard() throws Exception {
         IDCardPreviewActivity activity = open();
         tap(activity, R.id.lnMainTemplate);
         ShadowActivity.IntentForResult pick = nextForResult(activity);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertTrue(pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
-        assertEquals(2, activity.stickerView.stickers.size());
+        File picked = new File(app.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), jpeg(page(120, 90)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(3, activity.stickerView.stickers.size());
+        assertEquals(120, activity.stickerView.stickers.get(2).data.bitmap.getWidth());
     }
 
     @Test
