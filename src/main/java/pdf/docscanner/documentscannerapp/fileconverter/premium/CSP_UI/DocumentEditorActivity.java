@@ -583,6 +583,8 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         if (bitmap != null) {
             AppState.currentBitmap = bitmap;
             this.imageEditor.getSource().setImageBitmap(bitmap);
+            // Save returns this intent: the caller saves the edit over the page opened here.
+            getIntent().putExtra("page", page);
         }
     }
 

@@ -200,16 +200,26 @@ public class SavedEditDocumentActivity extends ActivityBase {
 
     // The editor returns the edited page in AppState.currentBitmap without saving it ("SavedDocumentActivity"
     // callers get the result back); DocumentAsyncTask kind 2 then saves it over the page shown.
+    // The editor's page strip lists this document's pages while it is open.
     private void editPage() {
         Intent intent = new Intent(this, DocumentEditorActivity.class);
         intent.putExtra("TAG", "SavedDocumentActivity");
+        DocumentEditorActivity.pageItems = this.pageItems;
         startActivityForResult(intent, REQUEST_EDIT);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT) {
+            DocumentEditorActivity.pageItems = new ArrayList<>();
+        }
         if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
+            // A page opened from the editor's strip ("page") is the one saved back to its place.
+            if (data.hasExtra("page")) {
+                this.currentPosition = data.getIntExtra("page", 0);
+                this.pageName = this.pageList.get(this.currentPosition).docName;
+            }
             new DocumentAsyncTask(this, 2).execute(new String[0]);
         }
     }

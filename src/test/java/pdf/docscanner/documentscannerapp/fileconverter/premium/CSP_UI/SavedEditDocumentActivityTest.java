@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,22 +206,23 @@ public class SavedEditDocumentActivityTest {
     }
 
     @Test
-    public void anEditedPageIsSavedBack() throws Exception {
+    public void aPageTappedInTheEditorIsShownAndSavedBackToItsPlace() throws Exception {
         SavedEditDocumentActivity activity = open();
         click(root(activity), "Edit");
-        Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DocumentEditorActivity.class.getName(), editor.getComponent().getClassName());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        DocumentEditorActivity editor = Robolectric.buildActivity(DocumentEditorActivity.class, opened).setup().get();
+        click(editor.getWindow().getDecorView(), "2");
+        Bitmap shown = ((BitmapDrawable) editor.imageEditor.getSource().getDrawable()).getBitmap();
+        assertEquals(Color.GREEN, shown.getPixel(1, 1));
 
-        Bitmap edited = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-        edited.eraseColor(Color.BLUE);
-        AppState.currentBitmap = edited;
-        shadowOf(activity).receiveResult(editor, -1, new Intent());
-        waitFor(() -> !storedPaths(DOC).get(0).equals(pagePaths.get(0)));
-
-        Bitmap saved = BitmapFactory.decodeFile(storedPaths(DOC).get(0));
-        assertEquals(30, saved.getWidth());
-        int pixel = saved.getPixel(15, 15);
-        assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
+        editor.findViewById(R.id.editor_save).performClick();
+        waitFor(editor::isFinishing);
+        shadowOf(activity).receiveResult(opened, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitFor(() -> !storedPaths(DOC).get(1).equals(pagePaths.get(1)));
+        assertEquals(pagePaths.get(0), storedPaths(DOC).get(0));
+        Bitmap saved = BitmapFactory.decodeFile(storedPaths(DOC).get(1));
+        int pixel = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue(Color.green(pixel) > 100 && Color.red(pixel) < 50);
     }
 
     @Test
