@@ -143,6 +143,9 @@ public class StartApp {
             case "grant":
             case "deny": {
                 ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+                if (request == null) {
+                    throw new IllegalStateException("no pending permission request");
+                }
                 int[] results = new int[request.requestedPermissions.length];
                 if (command.equals("grant")) {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
