@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Tools "Images to PDF" button: after the interstitial, a gallery picker for several images, which
- * the fragment turns into one new document (request 100 reads them from the ClipData).
+ * Tools "Images to document" button: after the interstitial, a gallery picker for several images,
+ * which the fragment turns into one new document (request 100 reads them from the ClipData).
  */
 public final class FragmentImagesToPdfClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
