@@ -400,6 +400,8 @@ public class PhotoScannerActivityTest {
         PhotoScannerActivity activity = withSideInCropView();
         tap(activity, R.id.reset_crop_btn);
         tap(activity, R.id.crop_next_layout);
+        // The preview's own colour filter runs first; a person can't tap past its progress dialog.
+        waitFor(() -> !activity.dsProgress.isShowing());
         Bitmap original = activity.originalBitmap;
         tap(activity, R.id.gray_scale_btn);
         waitFor(() -> !activity.dsProgress.isShowing());
