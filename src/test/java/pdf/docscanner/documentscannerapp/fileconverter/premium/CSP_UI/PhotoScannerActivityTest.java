@@ -157,6 +157,8 @@ public class PhotoScannerActivityTest {
 
     private void capture(PhotoScannerActivity activity, Bitmap picture) throws InterruptedException {
         PictureCamera.nextPicture = jpeg(picture);
+        // Other screens' tests leave a bitmap here; the wait below is for this picture's.
+        AppState.currentBitmap = null;
         tap(activity, R.id.capture_img);
         waitFor(() -> AppState.currentBitmap != null);
     }
@@ -282,7 +284,6 @@ public class PhotoScannerActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         com.bumptech.glide.c_2.a = 0;
-        AppState.currentBitmap = null;
         capture(activity, page(300, 200));
         assertEquals(2, PhotoScannerActivity.scannedImages.size());
         // A third picture is refused while both sides are held.
