@@ -124,6 +124,7 @@ public class PhotoScannerActivityTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
     }
 
     /** Opens the scanner in a mode and lets the system create the preview surface. */

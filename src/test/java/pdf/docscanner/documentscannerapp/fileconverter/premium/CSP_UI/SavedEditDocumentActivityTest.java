@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.button;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.click;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.dialogRoot;
-import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.waitFor;
+import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.waitFor;
 
 import android.app.Application;
 import android.app.Dialog;
