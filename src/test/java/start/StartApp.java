@@ -42,7 +42,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,12 +54,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start: runs the app in Robolectric, which stands for the phone. It creates the application
@@ -72,6 +77,8 @@ public class StartApp {
 
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private ShadowActivity.IntentForResult pendingRequest;
+    private final Map<Activity, List<Runnable>> keptResults = new IdentityHashMap<>();
+    private boolean callerPaused;
     private int toastsSeen;
     private int screens;
 
@@ -303,9 +310,19 @@ public class StartApp {
                 return;
             }
             ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+            Intent intent = started == null ? null : started.intent;
+            String target = intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+            if (intent != null && target == null) {
+                ResolveInfo info = top.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                if (info != null && info.activityInfo.packageName.equals(top.getPackageName())) {
+                    target = info.activityInfo.name;
+                }
+            }
             boolean finishing = top.isFinishing();
             if (finishing) {
-                finishTop();
+                // A screen that finishes and starts another in the same step leaves its caller
+                // under the new one, as on a phone.
+                finishTop(target == null);
             }
             if (started == null) {
                 if (finishing) {
@@ -313,14 +330,6 @@ public class StartApp {
                 }
                 reportToasts();
                 return;
-            }
-            Intent intent = started.intent;
-            String target = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
-            if (target == null) {
-                ResolveInfo info = top.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-                if (info != null && info.activityInfo.packageName.equals(top.getPackageName())) {
-                    target = info.activityInfo.name;
-                }
             }
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 System.out.println("  app asks for permissions " + String.join(", ", intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
@@ -338,26 +347,43 @@ public class StartApp {
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        if (!activities.isEmpty()) {
+        if (!activities.isEmpty() && !callerPaused) {
             activities.peek().pause();
         }
+        callerPaused = false;
         activities.push(controller);
         controller.setup();
         createSurfaces(controller.get().getWindow().getDecorView());
         System.out.println("  now " + type.getSimpleName());
     }
 
-    private void finishTop() {
+    /**
+     * Closes the top screen and keeps its result for its caller. When the caller comes back to the
+     * front, it gets its kept results in the order they came, then resumes.
+     */
+    private void finishTop(boolean backToCaller) {
         ActivityController<? extends Activity> finished = activities.pop();
         Activity child = finished.get();
         finished.pause().stop().destroy();
         if (!activities.isEmpty()) {
             Activity parent = current();
-            Intent request = new Intent(child.getIntent());
-            shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-            activities.peek().resume();
-            createSurfaces(parent.getWindow().getDecorView());
-            System.out.println("  back to " + parent.getClass().getSimpleName());
+            // The request code is the one the screen was started with, read now: a later start of
+            // an equal intent would replace it.
+            Object request = ReflectionHelpers.callInstanceMethod(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
+                    "getTargetAndRequestCodeForIntent", ClassParameter.from(Intent.class, child.getIntent()));
+            String who = ReflectionHelpers.getField(request, "target");
+            int requestCode = ReflectionHelpers.getField(request, "requestCode");
+            int resultCode = shadowOf(child).getResultCode();
+            Intent resultIntent = shadowOf(child).getResultIntent();
+            keptResults.computeIfAbsent(parent, caller -> new ArrayList<>()).add(() ->
+                    shadowOf(parent).internalCallDispatchActivityResult(who, requestCode, resultCode, resultIntent));
+            callerPaused = !backToCaller;
+            if (backToCaller) {
+                keptResults.remove(parent).forEach(Runnable::run);
+                activities.peek().resume();
+                createSurfaces(parent.getWindow().getDecorView());
+                System.out.println("  back to " + parent.getClass().getSimpleName());
+            }
         }
     }
 
