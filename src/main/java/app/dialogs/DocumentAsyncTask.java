@@ -264,9 +264,8 @@ public final class DocumentAsyncTask extends AsyncTask {
                   fragment.pendingPath = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
                   if (fragment.pendingPath.equals("Ascending date")) {
                      Log.e("TAG", "onPostExecute: ascending_date");
-                     // Ascending date and the default order both reverse the stored order; the two
-                     // name orders use the same comparator.
-                     Collections.reverse(fragment.documents);
+                     // Ascending date keeps the stored order (oldest first), the default order
+                     // reverses it; the two name orders use the same comparator.
                   } else if (!fragment.pendingPath.equals(AppState.defaultSortOrder)) {
                      if (fragment.pendingPath.equals("Ascending name")) {
                         Collections.sort(fragment.documents, new SortComparator(fragment, 1));

@@ -170,6 +170,17 @@ public class DocumentsFragmentTest {
         waitUntil(() -> names().equals(Arrays.asList("Gamma", "beta", "Alpha")));
     }
 
+    // ---- job 22
+    @Test
+    public void oldestFirstListsDocumentsInTheOrderTheyWereMade() {
+        makeDocument("Alpha", 1);
+        makeDocument("Beta", 1);
+        openTab();
+        tab.addDocumentButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131362689).performClick();
+        waitUntil(() -> names().equals(Arrays.asList("Alpha", "Beta")));
+    }
+
     // ---- job 24
     @Test
     public void sharesAllDocumentsAsPdfs() throws Exception {

@@ -41,6 +41,7 @@ import app.scan.AppSettings;
 import app.scan.AppState;
 import app.scan.FileLoader;
 import app.scan.SlideInAnimatorListener;
+import scanning.ScanMode;
 
 import anim.ViewAnimationHelper;
 
@@ -536,6 +537,8 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             reloadOnResume = true;
             returningFromScanner = true;
             AppState.scanMode = "GroupItem";
+            // A normal scan, whatever mode the last shortcut left (as the home scan button does).
+            ScanMode.current = 1;
             Intent scannerIntent = new Intent(this, PhotoScannerActivity.class);
             scannerIntent.putExtra("isGroupDoc", true);
             startActivity(scannerIntent);

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
+import scanning.ScanMode;
 import touch.ItemMoveCallback;
 
 /** The document screen: one document's pages in a grid, and what can be done with them. */
@@ -80,6 +81,7 @@ public class GroupDocumentActivityTest {
         GroupDocumentActivity.currentGroup = null;
         GroupDocumentActivity.instance = null;
         GroupDocumentActivity.isPickingPdf = false;
+        ScanMode.current = 1;
     }
 
     private String page(int color, String name) throws Exception {
@@ -159,6 +161,14 @@ public class GroupDocumentActivityTest {
         assertEquals(PhotoScannerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isGroupDoc", false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void scanButtonScansPagesAfterATextRecognitionScan() throws Exception {
+        ScanMode.current = 5;
+        GroupDocumentActivity activity = open();
+        activity.findViewById(2131362578).performClick();
+        assertEquals(1, ScanMode.current);
     }
 
     @Test

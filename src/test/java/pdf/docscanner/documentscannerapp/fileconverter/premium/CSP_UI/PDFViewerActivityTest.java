@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /** The PDF viewer: shows each page of the PDF it is given, and closes on back. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +108,27 @@ public class PDFViewerActivityTest {
         assertEquals(1, viewer.pagesLayout.getChildCount());
         assertTrue(viewer.pagesLayout.getChildAt(0) instanceof TextView);
         assertFalse(viewer.isFinishing());
+    }
+
+    @Test
+    public void aProtectedPdfAsksForItsPasswordUntilItIsRightThenShowsThePages() throws Exception {
+        File pdf = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "locked.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage(new PDRectangle(300, 200)));
+            document.protect(new StandardProtectionPolicy("owner", "pw", new AccessPermission()));
+            document.save(pdf);
+        }
+
+        PDFViewerActivity viewer = open(pdf);
+        for (String password : new String[] {"wrong", "pw"}) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            ((EditText) dialog.findViewById(R.id.et_password)).setText(password);
+            dialog.findViewById(R.id.tv_password_dialog_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, viewer.pagesLayout.getChildCount());
+        assertTrue(viewer.pagesLayout.getChildAt(0) instanceof ImageView);
     }
 }

@@ -115,6 +115,19 @@ public class WebToPDFActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void theToastSaysThePdfWasSaved() {
+        WebToPDFActivity activity = open();
+        activity.urlField.setText(address);
+        activity.urlField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+        idle();
+
+        tap(activity, "PDF");
+        ShadowDialog.getLatestDialog().findViewById(2131362889).performClick();
+        idle();
+        assertEquals("Web page saved as PDF", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     // Started as the Tools tab starts it, with no extras.
     private static WebToPDFActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebToPDFActivity.class);
