@@ -108,24 +108,11 @@ public class WebToPDFActivityTest {
         }
         assertEquals(pdf.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("path"));
         Intent viewer = shadowOf(activity).getNextStartedActivity();
-        org.junit.Assert.assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), viewer);
+        assertEquals("Web page saved as PDF", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(PDFViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("site.pdf", viewer.getStringExtra("title"));
         assertTrue(viewer.getStringExtra("pdf_path").endsWith("site.pdf"));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void theToastSaysThePdfWasSaved() {
-        WebToPDFActivity activity = open();
-        activity.urlField.setText(address);
-        activity.urlField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
-        idle();
-
-        tap(activity, "PDF");
-        ShadowDialog.getLatestDialog().findViewById(2131362889).performClick();
-        idle();
-        assertEquals("Web page saved as PDF", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     // Started as the Tools tab starts it, with no extras.
