@@ -4,9 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
- * Share-options row of the document screen that exports the group as a password-protected PDF:
+ * Share-options row of the document screen that shares the group as a password-protected PDF:
  * closes the options dialog and opens the password dialog for the group.
  */
 public final class AlertExtraOptionListener implements View.OnClickListener {
@@ -23,7 +24,8 @@ public final class AlertExtraOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        // The group name is also the output name, so PasswordConfirmListener exports this group.
-        this.activity.showPasswordDialog(this.groupName, "", this.groupName, false);
+        // The ZIP label sends PasswordConfirmListener to its share branch, which shares this group
+        // ("ALL" or the selected page) as a PDF locked with the password.
+        this.activity.showPasswordDialog(this.groupName, this.activity.getString(R.string.option_zip), this.groupName, false);
     }
 }

@@ -277,6 +277,20 @@ public class GroupDocumentActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, (send == null ? chooser : send).getAction());
+
+        menu(activity, 2131362753);
+        ShadowDialog.getLatestDialog().findViewById(2131362684).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(2131362108)).setText("pw");
+        ((EditText) password.findViewById(2131362106)).setText("pw");
+        password.findViewById(2131362889).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_SEND, ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        File locked = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DocumentScanner/" + DOC + ".pdf");
+        try (PDDocument document = PDDocument.load(locked, "pw")) {
+            assertTrue(document.isEncrypted());
+            assertEquals(2, document.getNumberOfPages());
+        }
     }
 
     @Test
