@@ -230,6 +230,8 @@ public class DocumentsFragment extends Fragment {
     // 1155 triggers a reload in onActivityResult.
     public final void openGroupScanner() {
         AppState.scanMode = "Group";
+        // A normal scan, whatever mode the last shortcut left (as the home scan button does).
+        scanning.ScanMode.current = 1;
         startActivityForResult(new Intent(requireContext(), PhotoScannerActivity.class), 1155);
     }
 

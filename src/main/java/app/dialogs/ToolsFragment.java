@@ -149,14 +149,17 @@ public class ToolsFragment extends Fragment {
      */
     public final void openGroupScanner() {
         AppState.scanMode = "Group";
+        // A normal scan, whatever mode the last shortcut left (as the home scan button does).
+        scanning.ScanMode.current = 1;
 
         Intent intent = new Intent(getContext(), PhotoScannerActivity.class);
         startActivityForResult(intent, 7800);
 
     }
 
-    /** Scanner with the document type the caller put in OptionsAdapter.selectedIndex. */
+    /** A normal scan with the document type the caller put in OptionsAdapter.selectedIndex. */
     public final void Q() {
+        scanning.ScanMode.current = 1;
         startScan();
     }
 

@@ -283,6 +283,7 @@ public class DocumentsFragmentTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(2131362667).performClick();
         assertScannerStarted();
+        assertEquals(1, ScanMode.current);
         tab.galleryOptionLayout.performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(2131362666).performClick();

@@ -153,10 +153,15 @@ public class ToolsFragmentTest {
 
     @Test
     public void scanButtonsOpenTheScannerInTheirPresetMode() {
+        // The book and business-card scans are normal scans, even after a text recognition.
+        ScanMode.current = 5;
         assertEquals(PhotoScannerActivity.class.getName(), className(tap(R.id.scanPhotoButton)));
         assertEquals(2, OptionsAdapter.selectedIndex);
+        assertEquals(1, ScanMode.current);
+        ScanMode.current = 5;
         assertEquals(PhotoScannerActivity.class.getName(), className(tap(R.id.splitButton)));
         assertEquals(3, OptionsAdapter.selectedIndex);
+        assertEquals(1, ScanMode.current);
         assertEquals(PhotoScannerActivity.class.getName(), className(tap(R.id.compressButton)));
         assertEquals(4, ScanMode.current);
         assertEquals(PhotoScannerActivity.class.getName(), className(tap(R.id.eSignButton)));
