@@ -79,9 +79,12 @@ public class StickerHolderView extends FrameLayout {
         select(null);
     }
 
-    /** Shows the edited picture in the selected sticker (the first one when none is selected). */
+    /**
+     * Shows the edited picture in the selected sticker; when none is selected, in the last one
+     * added, the side scanned last, whose picture the editor was given.
+     */
     public void setEditImageOnSticker(Bitmap bitmap) {
-        StickerImageView target = selectedSticker != null ? selectedSticker : (stickers.isEmpty() ? null : stickers.get(0));
+        StickerImageView target = selectedSticker != null ? selectedSticker : (stickers.isEmpty() ? null : stickers.get(stickers.size() - 1));
         if (target != null && bitmap != null) {
             target.setPicture(bitmap);
         }

@@ -263,7 +263,9 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
                 backBitmap = (Bitmap) list.get(1);
                 stickerView.addSticker(new StickerImageData(frontBitmap));
                 stickerView.addSticker(new StickerImageData(backBitmap));
-            } else if (AppState.docType.equals(getString(R.string.passport)) || AppState.docType.equals("Passport")) {
+            } else if (AppState.docType.equals(getString(R.string.passport)) || AppState.docType.equals("Passport")
+                    // A single side comes as one picture too, as the scanner's one-page flows pair it with a passport.
+                    || AppState.docType.equals(getString(2131952099))) {
                 Bitmap bitmap = AppState.currentBitmap;
                 if (bitmap != null) {
                     stickerView.addSticker(new StickerImageData(bitmap));

@@ -153,18 +153,34 @@ public class IDCardPreviewActivityTest {
     }
 
     @Test
-    public void editedSideReplacesTheSelectedSticker() {
+    public void editedSideReplacesTheSelectedStickerOrTheLastScanned() {
         IDCardPreviewActivity activity = open();
+        StickerImageView front = activity.stickerView.stickers.get(0);
         StickerImageView back = activity.stickerView.stickers.get(1);
-        touch(back, 5, 5);
-        tap(activity, R.id.btnNext);
-        ShadowActivity.IntentForResult editor = nextForResult(activity);
-        assertEquals(DocumentEditorActivity.class.getName(), editor.intent.getComponent().getClassName());
-        assertEquals("IDCardPreviewActivity", editor.intent.getStringExtra("TAG"));
-        Bitmap edited = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-        AppState.currentBitmap = edited;
-        shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, null);
-        assertEquals(edited, back.getPicture());
+        // With none selected the edit goes to the back, scanned last, whose picture the editor got.
+        for (StickerImageView side : new StickerImageView[] {back, front}) {
+            if (side == front) {
+                touch(front, 5, 5);
+            }
+            tap(activity, R.id.btnNext);
+            ShadowActivity.IntentForResult editor = nextForResult(activity);
+            assertEquals(DocumentEditorActivity.class.getName(), editor.intent.getComponent().getClassName());
+            assertEquals("IDCardPreviewActivity", editor.intent.getStringExtra("TAG"));
+            Bitmap edited = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+            AppState.currentBitmap = edited;
+            shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, null);
+            assertEquals(edited, side.getPicture());
+        }
+    }
+
+    @Test
+    public void aSingleSideCardShowsItsScannedSide() {
+        AppState.docType = app.getString(2131952099);
+        AppState.currentBitmap = page(300, 200);
+        IDCardPreviewActivity activity = Robolectric.buildActivity(IDCardPreviewActivity.class,
+                new Intent(app, IDCardPreviewActivity.class)).setup().get();
+        assertEquals(1, activity.stickerView.stickers.size());
+        assertEquals(AppState.currentBitmap, activity.stickerView.stickers.get(0).data.bitmap);
     }
 
     @Test
