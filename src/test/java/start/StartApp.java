@@ -79,7 +79,6 @@ public class StartApp {
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private ShadowActivity.IntentForResult pendingRequest;
     private final Map<Activity, List<Runnable>> keptResults = new IdentityHashMap<>();
-    private boolean callerPaused;
     private int toastsSeen;
     private int screens;
 
@@ -97,7 +96,7 @@ public class StartApp {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         launch.setClassName(app, launchers.get(0).activityInfo.name);
-        start(launch);
+        start(launch, false);
         String source = System.getProperty("start.commands", "-");
         InputStream in = source.equals("-") ? System.in : Files.newInputStream(new File(source).toPath());
         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
@@ -339,19 +338,19 @@ public class StartApp {
                 System.out.println("  app asks for " + intent.getAction() + (intent.getType() != null ? " " + intent.getType() : ""));
             } else {
                 intent.setClassName(top, target);
-                start(intent);
+                // A screen that finished in this step left its caller paused already.
+                start(intent, !finishing);
             }
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) throws Exception {
+    private void start(Intent intent, boolean pauseCaller) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        if (!activities.isEmpty() && !callerPaused) {
+        if (pauseCaller && !activities.isEmpty()) {
             activities.peek().pause();
         }
-        callerPaused = false;
         activities.push(controller);
         controller.setup();
         createSurfaces(controller.get().getWindow().getDecorView());
@@ -378,7 +377,6 @@ public class StartApp {
             Intent resultIntent = shadowOf(child).getResultIntent();
             keptResults.computeIfAbsent(parent, caller -> new ArrayList<>()).add(() ->
                     shadowOf(parent).internalCallDispatchActivityResult(who, requestCode, resultCode, resultIntent));
-            callerPaused = !backToCaller;
             if (backToCaller) {
                 keptResults.remove(parent).forEach(Runnable::run);
                 activities.peek().resume();
