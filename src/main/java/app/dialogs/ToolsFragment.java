@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -360,6 +361,8 @@ public class ToolsFragment extends Fragment {
 
 
             } catch (Exception e) {
+                // A PDF that cannot be read or written is reported, not passed over as done.
+                Toast.makeText(requireContext(), getString(R.string.error_generic), Toast.LENGTH_SHORT).show();
             }
             progressDialog.dismiss();
         }

@@ -21,6 +21,8 @@ import android.os.Looper;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -259,6 +262,20 @@ public class ToolsFragmentTest {
         try (PDDocument out = PDDocument.load(written[0])) {
             assertEquals(4, out.getNumberOfPages());
         }
+    }
+
+    @Test
+    public void aPdfThatCannotBeOpenedIsReportedAndNothingWritten() throws Exception {
+        File locked = pdf("locked.pdf", 1);
+        try (PDDocument doc = PDDocument.load(locked)) {
+            doc.protect(new StandardProtectionPolicy("owner", "user", new AccessPermission()));
+            doc.save(locked);
+        }
+        answer(tap(R.id.compressPdfButton), new Intent().setData(Uri.fromFile(locked)));
+
+        assertEquals(app.getString(R.string.error_generic), ShadowToast.getTextOfLatestToast());
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.folder_name));
+        assertEquals(0, folder.listFiles((dir, name) -> name.startsWith("Compressed_")).length);
     }
 
     @Test
