@@ -179,12 +179,12 @@ public final class DocumentAsyncTask extends AsyncTask {
                      .getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                   File file = new File(directory, FileNameBuilder.buildName(new StringBuilder(), ".jpg"));
 
-                  try {
-                     FileOutputStream stream = new FileOutputStream(file);
+                  try (FileOutputStream stream = new FileOutputStream(file)) {
                      stream.write(bytes);
-                     stream.close();
                   } catch (IOException e) {
                      Log.w("SavedEditDocument", "Cannot write to " + file, e);
+                     // The page keeps its old image rather than pointing at a file never written.
+                     return null;
                   }
 
                   SavedEditDocumentActivity activity = (SavedEditDocumentActivity)this.target;

@@ -8,6 +8,7 @@ import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.Sav
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.dialogRoot;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.waitFor;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -223,6 +224,22 @@ public class SavedEditDocumentActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(storedPaths(DOC).get(1));
         int pixel = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Color.green(pixel) > 100 && Color.red(pixel) < 50);
+    }
+
+    @Test
+    public void anEditThatCannotBeWrittenLeavesThePageOnItsOldImage() throws Exception {
+        SavedEditDocumentActivity activity = open();
+        // The pages folder can no longer be written into.
+        File pages = app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        assertTrue(pages.renameTo(new File(pages.getParentFile(), "moved")));
+        assertTrue(pages.createNewFile());
+        AppState.currentBitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        click(root(activity), "Edit");
+        Object shown = activity.pagerAdapter;
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        waitFor(() -> activity.pagerAdapter != shown);
+
+        assertEquals(pagePaths, storedPaths(DOC));
     }
 
     @Test
