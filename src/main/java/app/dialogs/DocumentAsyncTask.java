@@ -226,8 +226,7 @@ public final class DocumentAsyncTask extends AsyncTask {
          dbHelper.getClass();
          ArrayList documents = new ArrayList();
          // Column order is assumed: 0 id as numeric text, 1 name, 2 date, 4 image path; column 3
-         // is read and discarded. A non-numeric id throws NumberFormatException. The cursor is not
-         // closed here.
+         // is read and discarded. A non-numeric id throws NumberFormatException.
          Cursor cursor = dbHelper.getReadableDatabase().rawQuery("SELECT  * FROM AllDocs", null);
          if (cursor.moveToFirst()) {
             do {
@@ -240,6 +239,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                documents.add(item);
             } while (cursor.moveToNext());
          }
+         cursor.close();
 
          fragment.documents = documents;
       }
@@ -301,10 +301,13 @@ public final class DocumentAsyncTask extends AsyncTask {
                   fragment.emptyView.setVisibility(0);
                }
 
-               // Dismissal sits inside the try, so an earlier exception leaves the dialog showing.
                ProgressDialog dialog = (ProgressDialog)this.payload;
                dialog.dismiss();
             } catch (Exception e) {
+               // A list that fails to show still closes its dialog, unless the screen has gone.
+               if (fragment.getActivity() != null) {
+                  ((ProgressDialog)this.payload).dismiss();
+               }
             }
             break;
          }

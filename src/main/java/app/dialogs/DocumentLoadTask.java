@@ -757,7 +757,12 @@ public final class DocumentLoadTask extends AsyncTask {
                         documentListFragment.emptyView.setVisibility(0);
                     }
                     ((ProgressDialog) progressDialog).dismiss();
-                } catch (Exception exception) {}
+                } catch (Exception exception) {
+                    // A list that fails to show still closes its dialog, unless the screen has gone.
+                    if (documentListFragment.getActivity() != null) {
+                        ((ProgressDialog) progressDialog).dismiss();
+                    }
+                }
                 return;
             }
             case 1: {

@@ -53,7 +53,7 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         // down.
         documentsFragment.unfiledDocuments.clear();
         ArrayList arrayList = new ArrayList();
-        // The query runs on the calling thread and its cursor is never closed.
+        // The query runs on the calling thread.
         Cursor rawQuery = documentDatabase.getReadableDatabase().rawQuery("SELECT  * FROM AllDocs", null);
         if (rawQuery.moveToFirst()) {
             do {
@@ -73,6 +73,7 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
                 }
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
         documentsFragment.unfiledDocuments = arrayList;
         RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.directorySelectorLinearLayout);
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.saveLinearLayout);
