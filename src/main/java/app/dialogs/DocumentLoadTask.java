@@ -331,13 +331,11 @@ public final class DocumentLoadTask extends AsyncTask {
                     File path=cropDocsActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                     String fileName= FileNameBuilder.build(new StringBuilder(), ".jpg");
                     File file = new File(path, fileName);
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         // The JPEG is written before the database rows so that first_image and the
                         // group document refer to a file that exists. When the write fails the
                         // rows are added anyway.
                         fileOutputStream.write(data);
-                        fileOutputStream.close();
 
                     } catch (IOException iOException) {
                         iOException.printStackTrace();
@@ -412,10 +410,8 @@ public final class DocumentLoadTask extends AsyncTask {
                     String fileName = FileNameBuilder.build(new StringBuilder(), ".jpg");
                     File file = new File(directory, fileName);
 
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         fileOutputStream.write(byteArray);
-                        fileOutputStream.close();
                     } catch (IOException iOException) {
                         Log.w("IDCardPreviewActivity", "Cannot write to " + file, iOException);
                     }
@@ -461,10 +457,8 @@ public final class DocumentLoadTask extends AsyncTask {
                     File path=photoScannerActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                     String fileName= FileNameBuilder.build(new StringBuilder(), ".jpg");
                     File file = new File(path, fileName);
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         fileOutputStream.write(data);
-                        fileOutputStream.close();
 
                     } catch (IOException iOException) {
                         iOException.printStackTrace();
