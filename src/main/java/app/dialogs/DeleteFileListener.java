@@ -24,16 +24,18 @@ public final class DeleteFileListener implements View.OnClickListener {
         this.dialog.dismiss();
         try {
             File file = new File(this.deleteDialogListener.item.path);
-            // A missing file shows a toast but does not stop the flow. delete() and the success
-            // toast still run after it.
-            if (!file.exists()) {
+            // A missing file or a failed delete shows the not-deleted toast instead of the deleted
+            // one; the list reloads either way.
+            boolean deleted = file.delete();
+            if (!deleted) {
                 Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131951800), 0).show();
             }
-            file.delete();
             // Marks the list as stale before reloading so other instances see the change.
             DocumentListFragment.isLoading = true;
             this.deleteDialogListener.adapter.loadDocuments();
-            Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131951760), 0).show();
+            if (deleted) {
+                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131951760), 0).show();
+            }
         } catch (Exception e) {
             // Checks the context because the fragment may already be detached when the error
             // happens.

@@ -32,13 +32,11 @@ public final class RenameFileListener2 implements View.OnClickListener {
         File file = this.file;
         EditText nameField = this.nameField;
         DocumentListFragment fragment = this.fragment;
-        // An empty or digit-led name falls through to the "invalid title" toast below, and the
-        // dialog stays open.
-        if (!nameField.getText().toString().equals("")) {
+        // An empty (or blank) or digit-led name falls through to the "invalid title" toast below,
+        // and the dialog stays open.
+        if (!nameField.getText().toString().trim().equals("")) {
             try {
-                if (!Character.isDigit(nameField.getText().toString().charAt(0))) {
-                    // The digit check runs on the untrimmed text, so " 1a" passes it and trims to
-                    // "1a".
+                if (!Character.isDigit(nameField.getText().toString().trim().charAt(0))) {
                     String name = nameField.getText().toString().trim();
                     // This takes the parent folder from the last "/". For example, "/docs/a.pdf"
                     // gives "/docs".
