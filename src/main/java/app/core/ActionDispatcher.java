@@ -377,7 +377,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     /**
      * Turns the permission map into the parallel arrays Android uses. Keys and values come from
      * the same map, so index i of each refers to the same permission. True becomes 0 and false
-     * becomes -1.
+     * becomes -1. The fragment that asked first gets them with its request code.
      */
     @Override
     public void g(Object result) {
@@ -400,9 +400,12 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         O0.h_2 fragmentStore = fragmentManager.c;
         String fragmentWho = request.q;
         // The request may name a fragment that is no longer in the store; this is logged and
-        // nothing more is done.
-        if (fragmentStore.i(fragmentWho) == null) {
+        // nothing more is done. A fragment still there gets the result for its request code.
+        Fragment fragment = (Fragment) fragmentStore.i(fragmentWho);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentWho);
+        } else {
+            fragment.onRequestPermissionsResult(request.r, permissions, grantResults);
         }
     }
 
@@ -715,7 +718,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     /**
      * Finishes the cipher. The output is sized to whole blocks. With 16-byte blocks, 5 bytes
      * buffered gives 16. With 0 buffered, encryption gives 16, for the padding block, and
-     * decryption gives 0. The result is trimmed to the count actually written.
+     * decryption gives 0. The result is trimmed to the count actually written. A final block
+     * that can't be finished (bad padding, wrong key) throws instead of returning the buffer.
      */
     public byte[] doFinal() {
         TC tc = ((TC) target);
@@ -738,10 +742,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             if (written == output.length) {
                 return output;
             }
-        } catch (Exception unused) {
-            // If l throws, the untrimmed buffer is returned, possibly holding zero bytes past the
-            // real data.
-            return output;
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot finish the cipher", e);
         }
         byte[] trimmed = new byte[written];
         System.arraycopy(output, 0, trimmed, 0, written);
