@@ -541,7 +541,10 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
                 }
             }
             String appId = (String) holder;
-            sdkHandle.getClass();
+            // Without the handle (its class failed earlier) there is nothing to start.
+            if (sdkHandle == null) {
+                return;
+            }
             if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
                 try {
                     if (!IndexingState.checkingSession) {

@@ -1,0 +1,35 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+
+import app.settings.AppSettings;
+
+import codeless.IndexingState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import safety.TaskErrorHandler;
+
+/** Starting codeless app indexing from the fetched app settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AdImageTest {
+
+    @After
+    public void tearDown() {
+        TaskErrorHandler.flaggedObjects.remove(IndexingState.class);
+    }
+
+    @Test
+    public void anIndexerThatFailedBeforeIsSkippedWithoutACrash() {
+        TaskErrorHandler.flaggedObjects.add(IndexingState.class);
+        AppSettings settings = new AppSettings();
+        settings.enabled = true;
+
+        new AdImage(settings, 0, "1234").initializeSdks();
+
+        assertEquals(Boolean.FALSE, IndexingState.checkingSession);
+    }
+}
