@@ -5,6 +5,7 @@ import app.logging.Logger;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -31,7 +32,13 @@ public final class HttpErrorReader implements Closeable {
             StringBuilder builder = new StringBuilder()
                     .append("Unable to fetch ").append(connection.getURL())
                     .append(". Failed with ").append(connection.getResponseCode()).append('\n');
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            // A reply without an error body has no error stream: the message then ends after the
+            // status.
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return builder.toString();
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             StringBuilder errorText = new StringBuilder();
             try {
                 String line;
