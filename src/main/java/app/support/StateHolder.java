@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.os.Bundle;
@@ -384,9 +385,11 @@ public class StateHolder
         final TransformConfig r = (TransformConfig) frame.state;
         final int width = r.width;
         final int height = r.height;
-        Bitmap bitmap = (Bitmap) frame.holder;
-        // With no bitmap on the frame, a grayscale buffer is JPEG-encoded and decoded back into a
-        // bitmap of the metadata width and height.
+        // The frame holds its bitmap or, without one, its image data as an NV21 buffer (grayscale
+        // first, as a camera preview gives it).
+        Bitmap bitmap = frame.holder instanceof Bitmap ? (Bitmap) frame.holder : null;
+        // With no bitmap on the frame, the buffer is JPEG-encoded and decoded back into a bitmap
+        // of the metadata width and height.
         if (bitmap == null) {
             ByteBuffer wrap;
             if (bitmap != null) {
@@ -407,7 +410,7 @@ public class StateHolder
                 wrap = ByteBuffer.wrap(array2);
             }
             else {
-                wrap = null;
+                wrap = (ByteBuffer) frame.holder;
             }
             Checks.checkNotNull(wrap);
             byte[] array4;
@@ -421,7 +424,7 @@ public class StateHolder
                 wrap.get(array4);
             }
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            new YuvImage(array4, -1, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 100, byteArrayOutputStream);
+            new YuvImage(array4, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 100, byteArrayOutputStream);
             final byte[] byteArray = byteArrayOutputStream.toByteArray();
             bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         }
