@@ -891,9 +891,11 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
     /**
      * Every filter method follows the same steps. It creates a new RenderScript context, an output
      * bitmap with the input's size and config, an input allocation and a matching output
-     * allocation. It then runs one intrinsic and copies the result into the new bitmap. The fields
-     * keep the objects of the last call, so one holder must not run two filters at once. The input
-     * bitmap is left unchanged.
+     * allocation. It then runs one intrinsic, copies the result into the new bitmap and destroys
+     * the context, which frees its allocations and script (from API 23 the process shares one
+     * context that stays; they are then freed when collected). The fields keep the objects of the
+     * last call, so one holder must not run two filters at once. The input bitmap is left
+     * unchanged.
      */
     public Bitmap applyGreyscaleFilter(Context context, Bitmap bitmap) {
         this.quaternary = RenderScript.create(context);
@@ -911,6 +913,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         matrix.setGreyscale();
         matrix.forEach((Allocation) this.primary, (Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -930,6 +933,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         matrix.setColorMatrix(new Matrix4f(new float[]{2.1027913f, -0.29821262f, 0.42128146f, 0.0f, 0.22289757f, 1.687012f, -0.8834213f, 0.0f, -0.7656889f, 0.17120072f, 2.0221398f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         matrix.forEach((Allocation) this.primary, (Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -949,6 +953,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         matrix.setColorMatrix(new Matrix4f(new float[]{1.2748853f, -0.22851132f, 0.44108868f, 0.0f, 0.32366425f, 0.9551408f, -0.7059358f, 0.0f, -0.6985495f, 0.17337048f, 1.164847f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         matrix.forEach((Allocation) this.primary, (Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -968,6 +973,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         matrix.setColorMatrix(new Matrix4f(new float[]{-0.3597053f, 0.37725273f, 0.66384166f, 0.0f, 1.5668082f, 0.4566682f, 1.1261392f, 0.0f, -0.14710288f, 0.22607906f, -0.7299808f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         matrix.forEach((Allocation) this.primary, (Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -984,9 +990,13 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         RenderScript rs = (RenderScript) this.quaternary;
         Element rgba = Element.U8_4((RenderScript) rs);
         ScriptIntrinsicColorMatrix matrix = ScriptIntrinsicColorMatrix.create((RenderScript) rs, rgba);
-        matrix.setColorMatrix(new Matrix4f(new float[]{1.229946f, 0.020952377f, 0.38324407f, 0.0f, 0.4501389f, 1.1873742f, -0.10693325f, -0.34008488f, 0.13167344f, 1.0636892f, 0.0f, 0.0f, 0.0f, 0.0f, 11.91f, 11.91f, 11.91f, 0.0f}));
+        // Each colour channel is stretched by 1.0934 around mid grey, and the alpha row takes
+        // 11.91 of 255 off again (times alpha, as the colours are premultiplied): 50 becomes 43,
+        // 128 stays 128 and 200 becomes 207. Alpha is kept.
+        matrix.setColorMatrix(new Matrix4f(new float[]{1.0934f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0934f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0934f, 0.0f, -11.91f / 255, -11.91f / 255, -11.91f / 255, 1.0f}));
         matrix.forEach((Allocation) this.primary, (Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -1008,6 +1018,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         matrix.setColorMatrix(new Matrix4f(new float[]{1.44f, 0.0f, 0.0f, 0.0f, 0.0f, 1.44f, 0.0f, 0.0f, 0.0f, 0.0f, 1.44f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         matrix.forEach((Allocation) this.primary, (Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -1027,6 +1038,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         matrix.setColorMatrix(new Matrix4f(new float[]{1.0f, 0.0f, 0.1f, -0.1f, 0.0f, 1.0f, 0.2f, 0.0f, 0.0f, 0.0f, 1.3f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         matrix.forEach((Allocation) this.primary, (Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -1046,6 +1058,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         matrix.setColorMatrix(new Matrix4f(new float[]{1.728147f, -0.412105f, 0.541145f, 0.0f, 0.28937826f, 1.1883553f, -1.1763717f, 0.0f, -1.0175253f, 0.22374965f, 1.6352267f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         matrix.forEach((Allocation) this.primary, (Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -1065,6 +1078,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         matrix.setColorMatrix(new Matrix4f(new float[]{0.309f, 0.409f, 0.309f, 0.0f, 0.609f, 0.309f, 0.409f, 0.0f, 0.42f, 0.42f, 0.2f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         matrix.forEach((Allocation) this.primary, (Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -1087,6 +1101,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         convolve.setCoefficients(new float[]{-2.0f, -1.0f, 0.0f, -1.0f, 1.0f, 1.0f, 0.0f, 1.0f, 2.0f});
         convolve.forEach((Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -1108,6 +1123,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         convolve.setCoefficients(new float[]{0.2f, 0.3f, 0.2f, 0.1f, 0.1f, 0.1f, 0.2f, 0.3f, 0.2f});
         convolve.forEach((Allocation) this.tertiary);
         ((Allocation) this.tertiary).copyTo((Bitmap) this.secondary);
+        ((RenderScript) this.quaternary).destroy();
         return (Bitmap) this.secondary;
     }
 
@@ -1131,7 +1147,8 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
 
     public byte[] buildHandshakeRequest() {
         URI uri = (URI) this.primary;
-        String path = uri.getPath();
+        // A URL with only a host asks for the root, "/".
+        String path = uri.getPath().isEmpty() ? "/" : uri.getPath();
         String query = uri.getQuery();
         String target = FileNameBuilder.builderOf(path).append(query == null ? "" : "?".concat(query)).toString();
         String host = uri.getHost();
