@@ -449,14 +449,15 @@ public final class m_2 implements Runnable {
             }
             case 19: {
                 ReferenceTracker referenceTracker = (ReferenceTracker) this.r;
-                // Never returns: this loop blocks on the reference queue and cleans up each
-                // reference as it is collected. An interrupt only sets the flag again, and the
-                // next remove() call throws at once, so an interrupt does not end the loop.
+                // This loop blocks on the reference queue and cleans up each reference as it is
+                // collected, until the thread is interrupted (its executor shut down): then it
+                // keeps the interrupt flag set and ends.
                 while (true) {
                     try {
                         referenceTracker.cleanup((TrackedReference) ((ReferenceQueue) referenceTracker.queue).remove());
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
