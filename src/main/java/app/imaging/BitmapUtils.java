@@ -65,21 +65,23 @@ public abstract class BitmapUtils {
     }
     /**
      * Any failure while opening or drawing falls back to the error drawable; the result is null
-     * only if that also fails.
+     * only if that also fails. The document and its file are closed either way.
      */
     public static Bitmap renderFirstPage(Context context, Uri uri) {
         PdfiumCore pdfiumCore = new PdfiumCore(context);
-        try {
-            ParcelFileDescriptor pFd = context.getContentResolver().openFileDescriptor(uri, "r");
+        try (ParcelFileDescriptor pFd = context.getContentResolver().openFileDescriptor(uri, "r")) {
             PdfDocumentHandle pdfDocument = pdfiumCore.j(pFd, null);
-            pdfiumCore.k(pdfDocument, 0);
-            int width = pdfiumCore.g(pdfDocument);
-            int height = pdfiumCore.d(pdfDocument);
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            pdfiumCore.m(pdfDocument, bitmap, 0, 0, 0, width, height, false);
-            pdfiumCore.a(pdfDocument);
+            try {
+                pdfiumCore.k(pdfDocument, 0);
+                int width = pdfiumCore.g(pdfDocument);
+                int height = pdfiumCore.d(pdfDocument);
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                pdfiumCore.m(pdfDocument, bitmap, 0, 0, 0, width, height, false);
 
-            return bitmap;
+                return bitmap;
+            } finally {
+                pdfiumCore.a(pdfDocument);
+            }
         } catch (Exception e) {
             e.getMessage();
             // Return a placeholder bitmap indicating an error
@@ -132,10 +134,12 @@ public abstract class BitmapUtils {
         );
     }
 
+    /** The image's media store URI, or null when the store can't take it. */
     public static Uri insertImage(Context context, Bitmap bitmap) {
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG,100,outStream);
-        Uri insert = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "DocumentScanner", null));
+        String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "DocumentScanner", null);
+        Uri insert = url == null ? null : Uri.parse(url);
         return insert;
     }
 
@@ -280,7 +284,10 @@ public abstract class BitmapUtils {
      */
     public static Uri cacheImage(Context context, Bitmap bitmap) {
         try {
-            return insertImage(context, bitmap);
+            Uri stored = insertImage(context, bitmap);
+            if (stored != null) {
+                return stored;
+            }
         } catch (RuntimeException e) {
             Log.w("BitmapUtils", "Media store refused the image", e);
         }

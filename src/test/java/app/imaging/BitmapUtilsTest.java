@@ -2,16 +2,23 @@ package app.imaging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -31,7 +38,8 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBa
 
 /**
  * PDF pages as pictures, the way the Files tab gets its thumbnails: the first page rendered at its
- * own size through PdfiumCore, from the FileProvider URI the list hands over.
+ * own size through PdfiumCore, from the FileProvider URI the list hands over; and a captured
+ * picture stored for the crop screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,5 +104,52 @@ public class BitmapUtilsTest {
 
         assertNotNull(placeholder);
         assertTrue(placeholder.getWidth() > 0);
+    }
+
+    /** A media store whose storage is full: it makes the row, but the picture can't be written. */
+    public static class FullMediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            throw new FileNotFoundException("No space left on device");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPictureTheMediaStoreRefusesGivesNoUriAndIsCachedAsAFile() {
+        Robolectric.setupContentProvider(FullMediaStore.class, MediaStore.AUTHORITY);
+        Bitmap picture = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+
+        assertNull(BitmapUtils.insertImage(activity, picture));
+        assertEquals("file", BitmapUtils.cacheImage(activity, picture).getScheme());
     }
 }
