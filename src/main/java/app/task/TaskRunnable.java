@@ -436,8 +436,8 @@ public final class TaskRunnable implements Runnable {
                 ImageToTextActivity imageToString = (ImageToTextActivity) this.primary;
                 StateHolder recognizer;
                 try {
-                    // Any exception while building the detector ends the task silently, with no
-                    // log and no result.
+                    // Any exception while building the detector ends the task with no log, showing
+                    // no text.
                     Context applicationContext2 = imageToString.getApplicationContext();
                     g options = new g(null);
                     com.google.android.gms.internal.vision.h_2 detectorBuilder = new com.google.android.gms.internal.vision.h_2();
@@ -451,17 +451,19 @@ public final class TaskRunnable implements Runnable {
                     detectorBuilder.i();
                     recognizer = new StateHolder(detectorBuilder);
                     // When the detector's dependencies are not yet available, the task logs and
-                    // returns without recognizing anything. A later run may succeed.
+                    // shows no text, without recognizing anything. A later run may succeed.
                     if (detectorBuilder.i() == null) {
                         Log.e("ImageToTextActivity", "Detector dependencies not loaded yet");
+                        imageToString.runOnUiThread(new Kv(9, this, new SparseArray(), false));
                         return;
                     }
                 } catch (Exception unused) {
+                    imageToString.runOnUiThread(new Kv(9, this, new SparseArray(), false));
                     return;
                 }
                 Bitmap bitmap4 = (Bitmap) this.secondary;
-                // A null bitmap skips recognition. Exceptions during recognition are swallowed, so
-                // the UI is never updated in that case.
+                // A null bitmap skips recognition. A failed recognition shows no text, and the
+                // progress dialog still closes.
                 if (bitmap4 != null) {
                     try {
                         AdImage params = new AdImage(13);
@@ -476,6 +478,7 @@ public final class TaskRunnable implements Runnable {
                         SparseArray detectedItems = recognizer.recognizeText(params);
                         imageToString.runOnUiThread(new Kv(9, this, detectedItems, false));
                     } catch (Exception unused) {
+                        imageToString.runOnUiThread(new Kv(9, this, new SparseArray(), false));
                     }
                 }
                 break;
