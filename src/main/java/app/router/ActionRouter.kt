@@ -500,6 +500,9 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 )
                 StreamCopier(input, FileOutputStream(absolutePath)).copy()
             } catch (e: Exception) {
+                // A wrong password or an unreadable source leaves no copy, so no earlier or
+                // partial copy is rendered: the caller gets no pages.
+                outputFile.delete()
             }
             val renderer = PdfPageRenderer(handler.loader.hostActivity as Activity, Uri.fromFile(outputFile))
             renderer.open()
