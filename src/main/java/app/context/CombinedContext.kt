@@ -79,7 +79,7 @@ internal class CombinedContext(val element: Element, val left: CoroutineContext)
 
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
-    override fun toString(): String = "[" + fold("") { acc, element -> acc + element.toString() } + "]"
+    override fun toString(): String = "[" + fold("") { acc, element -> if (acc.isEmpty()) element.toString() else "$acc, $element" } + "]"
 
     private fun writeReplace(): Any {
         val n = size()
