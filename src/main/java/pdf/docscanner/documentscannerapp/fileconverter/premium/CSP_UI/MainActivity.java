@@ -194,8 +194,9 @@ public class MainActivity extends ActivityBase {
             } catch (Exception e) {
             }
         }
-        // 4455 starts text extraction; its result comes back as 7880 and refreshes the list.
-        if (i == 4455) {
+        // 4455 starts text extraction once the crop screen returns its page; its result comes
+        // back as 7880 and refreshes the list.
+        if (i == 4455 && i2 == RESULT_OK) {
             Intent intent2 = new Intent(this, ImageToTextActivity.class);
             intent2.putExtra("group_name", "Extracted Text");
             startActivityForResult(intent2, 7880);

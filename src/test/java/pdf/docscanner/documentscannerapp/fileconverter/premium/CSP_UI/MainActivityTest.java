@@ -1,10 +1,13 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import app.dialogs.DocumentListFragment;
@@ -68,6 +71,18 @@ public class MainActivityTest {
 
         // The performance trace started in onCreate stops in onDestroy.
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCropLeftWithoutSavingOpensNoTextScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // As the Tools tab's image to text starts the crop screen.
+        Intent crop = new Intent(main, CropDocsActivity.class).putExtra("onActivityResult", true);
+        main.startActivityForResult(crop, 4455);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
