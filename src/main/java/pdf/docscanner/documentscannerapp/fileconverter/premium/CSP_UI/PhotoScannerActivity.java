@@ -452,11 +452,11 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                                 cropImageView.setImageToCrop(AppState.currentBitmap);
                             }
                         }
-                        if (AppState.docType.equals("Passport")) {
+                        if (AppState.docType.equals("Passport") || AppState.docType.equals("Double")) {
                             AppState.currentBitmap = bitmap;
-                            // For a passport, the second pick goes to index 1 once a first page
-                            // exists; otherwise it goes to index 0. isDouble is then set so the
-                            // next pick fills the second slot.
+                            // For a passport or a double-sided card, the second pick goes to index
+                            // 1 once a first page exists; otherwise it goes to index 0. isDouble is
+                            // then set so the next pick fills the second slot.
                             if (this.isDouble) {
                                 scannedImages.add(1, bitmap);
                             } else {
@@ -494,10 +494,10 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                         if (bitmap != null) cropImageView.setImageToCrop(bitmap);
                     }
 
-                    // This runs after the mode-specific branches above. In mode 1, or whenever
-                    // multi mode is off, the image also opens the crop screen, which finishes this
-                    // activity.
-                    if ((currentMode == 1) || (!AppState.multiMode)) {
+                    // This runs after the mode-specific branches above. In mode 1, or in mode 2
+                    // with multi mode off, the image opens the crop screen, which finishes this
+                    // activity; modes 3 to 5 keep it for their own crop.
+                    if ((currentMode == 1) || (!AppState.multiMode && currentMode == 2)) {
                         loadingSpin.setVisibility(View.GONE);
                         openCropActivity(bitmap, false);
                     }

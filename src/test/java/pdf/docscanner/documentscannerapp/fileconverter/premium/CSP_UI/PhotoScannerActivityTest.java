@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -337,6 +338,22 @@ public class PhotoScannerActivityTest {
         assertEquals(CropDocsActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(120, AppState.currentBitmap.getWidth());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void galleryImageStaysForTheCropOfTextAndIdCardModes() throws Exception {
+        for (int mode : new int[] {5, 3}) {
+            PhotoScannerActivity activity = open(mode);
+            tap(activity, R.id.gallery_btn);
+            shadowOf(activity).receiveResult(nextForResult(activity).intent, Activity.RESULT_OK,
+                    new Intent().setData(file("picked.jpg", jpeg(page(120, 160)))));
+
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(activity.isFinishing());
+            assertEquals(View.VISIBLE, activity.cropLayout.getVisibility());
+        }
+        // The double-sided card (the mode's default) holds the picked image as its first side.
+        assertEquals(1, PhotoScannerActivity.scannedImages.size());
     }
 
     static byte[] twoPagePdf() throws Exception {
