@@ -558,6 +558,9 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                     // ends up holding the copy. If the file was not found, the stream is null and
                     // decoding happens on a null stream.
                     AppState.currentBitmap = BitmapUtils.copyBitmap(AppState.currentBitmap = BitmapFactory.decodeStream(fileInputStream));
+                    if (fileInputStream != null) {
+                        fileInputStream.close();
+                    }
                     new DocumentLoadTask(this, 4).execute(new Bitmap[]{AppState.currentBitmap});
                 } else {
                     Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
