@@ -48,8 +48,8 @@ public class TemplateView extends FrameLayout {
     public int templateHeight = 120;
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The TypedArray must be recycled exactly once on every path, so it is recycled before
-        // inflating and again in the catch only when an exception is thrown.
+        // The TypedArray must be recycled exactly once on every path, so it is recycled after
+        // reading, or in the catch when reading throws; inflating comes after that.
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.tertiaryAttrs, 0, 0);
         try {
             this.layoutId = obtainStyledAttributes.getResourceId(1, this.layoutId);
@@ -57,11 +57,11 @@ public class TemplateView extends FrameLayout {
             // and stays 120 otherwise.
             this.templateHeight = obtainStyledAttributes.getResourceId(0, this.templateHeight);
             obtainStyledAttributes.recycle();
-            ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(this.layoutId, this);
         } catch (Throwable throwable) {
             obtainStyledAttributes.recycle();
             throw throwable;
         }
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(this.layoutId, this);
     }
 
     /**
@@ -192,16 +192,18 @@ public class TemplateView extends FrameLayout {
             this.callToActionView.setText(SplashActivity.ctaText);
         }
 
-        // With no positive rating the secondary text line is shown; with a rating the line is
-        // hidden and the bar registered as the star rating view on a 0-to-5 scale.
+        // With no positive rating the secondary text line is shown and the bar hidden; with a
+        // rating the line is hidden and the bar shows it, registered as the star rating view on a
+        // 0-to-5 scale.
         if (star == null || star <= 0.0) {
             this.advertiserView.setText(secondaryText);
             this.advertiserView.setVisibility(VISIBLE);
-            this.rd.setVisibility(VISIBLE);
+            this.rd.setVisibility(GONE);
         } else {
             this.advertiserView.setVisibility(GONE);
             this.rd.setVisibility(VISIBLE);
             this.rd.setMax(5);
+            this.rd.setRating(star.floatValue());
             this.nativeAdView.setStarRatingView(this.rd);
         }
 
