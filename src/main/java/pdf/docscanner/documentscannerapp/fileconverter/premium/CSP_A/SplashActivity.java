@@ -333,8 +333,9 @@ public class SplashActivity extends AppCompatActivity {
             rootProps.put("ro.debuggable", "1");
             rootProps.put("ro.secure", "0");
             String[] propLines = null;
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("getprop");
+                process = Runtime.getRuntime().exec("getprop");
                 InputStream stdout = process.getInputStream();
                 if (stdout != null) {
                     // The "\A" delimiter reads the whole output as one token. Empty output throws
@@ -345,6 +346,8 @@ public class SplashActivity extends AppCompatActivity {
                 }
             } catch (IOException | NoSuchElementException e) {
                 e.printStackTrace();
+            } finally {
+                if (process != null) process.destroy();
             }
             boolean propFound = false;
             if (propLines != null) {
@@ -366,9 +369,10 @@ public class SplashActivity extends AppCompatActivity {
                 return true;
             }
             String[] mountLines = null;
+            Process mountProcess = null;
             try {
-                Process process = Runtime.getRuntime().exec("mount");
-                InputStream stdout = process.getInputStream();
+                mountProcess = Runtime.getRuntime().exec("mount");
+                InputStream stdout = mountProcess.getInputStream();
                 if (stdout != null) {
                     mountLines = new Scanner(stdout).useDelimiter("\\A").next().split("\n");
                 } else {
@@ -376,6 +380,8 @@ public class SplashActivity extends AppCompatActivity {
                 }
             } catch (IOException | NoSuchElementException e2) {
                 e2.printStackTrace();
+            } finally {
+                if (mountProcess != null) mountProcess.destroy();
             }
             boolean mountFound = false;
             if (mountLines != null) {
