@@ -36,6 +36,7 @@ open class ActivityBase : AppCompatActivity() {
      */
     fun createPdfInDownloads(fileName: String, bitmaps: ArrayList<Bitmap>) {
         val document = f_2(0)
+        var output: FileOutputStream? = null
         try {
             val path =
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + resources.getString(
@@ -48,7 +49,8 @@ open class ActivityBase : AppCompatActivity() {
             val file = File(path, "$fileName.pdf")
             if (file.exists()) file.delete()
 
-            T0_2.u(document, FileOutputStream(file))
+            output = FileOutputStream(file)
+            T0_2.u(document, output)
             document.a()
             document.g()
             document.f(resources.getString(2131951655))
@@ -76,6 +78,9 @@ open class ActivityBase : AppCompatActivity() {
              Log.e("TAG", "Make Folder to PDF: " + e.message)
         } catch (e: IOException) {
              Log.e("TAG", "Make Folder to PDF: " + e.message)
+        } finally {
+            // A failure part way leaves the document open: closing its stream releases the file.
+            output?.close()
         }
     }
 
@@ -85,6 +90,7 @@ open class ActivityBase : AppCompatActivity() {
      */
     fun createEncryptedPdf(fileName: String, password: String, bitmaps: ArrayList<Bitmap>) {
         val document = f_2(0)
+        var output: FileOutputStream? = null
         try {
             val folderPath =
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + resources.getString(
@@ -95,7 +101,8 @@ open class ActivityBase : AppCompatActivity() {
             }
             val file = File(folderPath, "$fileName.pdf")
             if (file.exists()) file.delete()
-            val writer = T0_2.u(document, FileOutputStream(file))
+            output = FileOutputStream(file)
+            val writer = T0_2.u(document, output)
             // Called right after the writer is bound and before any page is added.
             writer.y(
                 password.toByteArray(Charsets.UTF_8),
@@ -128,6 +135,8 @@ open class ActivityBase : AppCompatActivity() {
         } catch (e: IOException) {
 
                  Log.e("TAG", "Make Folder to PDF: " + e.message)
+        } finally {
+            output?.close()
         }
     }
 
