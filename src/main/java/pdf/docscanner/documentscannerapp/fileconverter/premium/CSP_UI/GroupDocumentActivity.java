@@ -271,9 +271,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         dialog.setContentView(2131558598);
-        // This sets the activity window's background, not the dialog's, unlike the other dialog
-        // builders here.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         ImageView img_cancel = dialog.findViewById(2131362206);
         TextView txt_ok = dialog.findViewById(2131361974);
@@ -325,9 +323,11 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                // The stream opened here is never closed. If decoding fails with an IOException
-                // the preview stays empty and the rest of the sheet is still built.
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(((DocumentItem) documents.get(index)).path), null, options);
+                // If decoding fails with an IOException the preview stays empty and the rest of
+                // the sheet is still built.
+                FileInputStream previewStream = new FileInputStream(((DocumentItem) documents.get(index)).path);
+                Bitmap bitmap = BitmapFactory.decodeStream(previewStream, null, options);
+                previewStream.close();
                 // selectedBitmaps holds at most the one preview bitmap of the document last opened
                 // in this sheet.
                 this.selectedBitmaps.clear();
