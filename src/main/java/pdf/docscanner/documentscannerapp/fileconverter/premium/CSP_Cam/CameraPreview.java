@@ -160,11 +160,11 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 this.camera.setDisplayOrientation(0);
                 parameters.setRotation(0);
             }
-            List<Size> supportedPictureSizes = parameters.getSupportedPictureSizes();
+            List<Size> supportedPreviewSizes = parameters.getSupportedPreviewSizes();
             DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
-            this.bestPicsize = findBestSize(supportedPictureSizes, displayMetrics.widthPixels, displayMetrics.heightPixels);
-            // A picture size is applied as the preview size; if the camera rejects it or no size
-            // was found, the catch retries without setting any size.
+            this.bestPicsize = findBestSize(supportedPreviewSizes, displayMetrics.widthPixels, displayMetrics.heightPixels);
+            // The best of the supported preview sizes is applied; if the camera rejects it or no
+            // size was found, the catch retries without setting any size.
             parameters.setPreviewSize(this.bestPicsize.width, this.bestPicsize.height);
             this.camera.setParameters(parameters);
             this.camera.startPreview();
