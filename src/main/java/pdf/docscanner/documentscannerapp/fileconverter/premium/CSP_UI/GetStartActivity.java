@@ -130,7 +130,8 @@ public class GetStartActivity extends ActivityBase {
         this.endText.setVisibility(4);
     }
 
-    // Advances through next() only the first time it is called.
+    // Advances through next() only the first time it is called, and once more after each new
+    // request that proceed() makes.
     public final void nextOnce() {
         if (!this.nextExecuted) {
             this.nextExecuted = true;
@@ -226,7 +227,9 @@ public class GetStartActivity extends ActivityBase {
     }
 
     // The rationale dialog's Continue: asks for the permissions, as next() does without a dialog.
+    // The answer to this new request may advance once more, so a grant here moves on.
     public final void proceed() {
+        this.nextExecuted = false;
         ActivityCompat.requestPermissions(this, this.cropIntentBuilder.getPermissions(), 111);
     }
 
