@@ -22,18 +22,19 @@ public final class RenameDocumentClickListener implements View.OnClickListener {
     }
 
     /**
-     * Rejects names that are empty or start with a digit. The rename is stored trimmed, while the
-     * in-memory group names take the untrimmed text.
+     * Rejects names that are empty (or only spaces) or start with a digit. The trimmed name is
+     * both stored and taken by the in-memory group names.
      */
     @Override
     public void onClick(View view) {
-        if (this.nameField.getText().toString().equals("") || Character.isDigit(this.nameField.getText().toString().charAt(0))) {
+        String name = this.nameField.getText().toString().trim();
+        if (name.equals("") || Character.isDigit(name.charAt(0))) {
             Toast.makeText(this.activity, this.activity.getString(2131952028), Toast.LENGTH_SHORT).show();
         } else {
-            this.activity.database.renameGroup(this.activity, this.currentName, this.nameField.getText().toString().trim());
+            this.activity.database.renameGroup(this.activity, this.currentName, name);
             this.dialog.dismiss();
-            this.activity.groupName = this.nameField.getText().toString();
-            GroupDocumentActivity.currentGroup = this.nameField.getText().toString();
+            this.activity.groupName = name;
+            GroupDocumentActivity.currentGroup = name;
         }
     }
 }

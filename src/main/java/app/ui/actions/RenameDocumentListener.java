@@ -32,20 +32,19 @@ public final class RenameDocumentListener implements View.OnClickListener {
     public void onClick(View view) {
         EditText nameField = this.nameField;
         SavedEditDocumentActivity activity = this.activity;
-        // An empty name, or one starting with a digit, is rejected with a toast and the dialog
-        // stays open.
-        if (nameField.getText().toString().equals("") ||
-                Character.isDigit(nameField.getText().toString().charAt(0))) {
+        // The name is trimmed once: an empty name (or one of spaces only), or one starting with a
+        // digit, is rejected with a toast and the dialog stays open.
+        String name = nameField.getText().toString().trim();
+        if (name.equals("") || Character.isDigit(name.charAt(0))) {
             Toast.makeText(activity, activity.getString(R.string.validFileName), 0).show();
             return;
         }
 
         DocumentDatabase documentDatabase = activity.database;
-        // The database receives the trimmed name, but the in-memory names below use the untrimmed
-        // text. Surrounding spaces make them differ.
-        documentDatabase.updateGroupName(activity, this.oldName, nameField.getText().toString().trim());
+        // The database and the in-memory names below all take the trimmed name.
+        documentDatabase.updateGroupName(activity, this.oldName, name);
         this.dialog.dismiss();
-        activity.groupName = nameField.getText().toString();
-        GroupDocumentActivity.currentGroup = nameField.getText().toString();
+        activity.groupName = name;
+        GroupDocumentActivity.currentGroup = name;
     }
 }

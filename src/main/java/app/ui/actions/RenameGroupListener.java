@@ -31,19 +31,18 @@ public final class RenameGroupListener implements View.OnClickListener {
     public void onClick(View view) {
         EditText nameField = this.nameField;
         GroupDocumentActivity activity = this.activity;
-        // An empty name, or one starting with a digit, is rejected and the dialog stays open. A
-        // leading space passes this check.
-        if (nameField.getText().toString().equals("") ||
-                Character.isDigit(nameField.getText().toString().charAt(0))) {
+        // The name is trimmed once: an empty name (or one of spaces only), or one starting with a
+        // digit, is rejected and the dialog stays open.
+        String name = nameField.getText().toString().trim();
+        if (name.equals("") || Character.isDigit(name.charAt(0))) {
             Toast.makeText(activity, activity.getString(R.string.validFileName), 0).show();
             return;
         }
 
         DocumentDatabase documentDatabase = activity.database;
-        // The trimmed name is stored, while the shared name and title below use the raw text.
-        documentDatabase.updateGroupName(activity, this.oldName, nameField.getText().toString().trim());
+        // The trimmed name is stored and also becomes the shared name and the title.
+        documentDatabase.updateGroupName(activity, this.oldName, name);
         this.dialog.dismiss();
-        String name = nameField.getText().toString();
         GroupDocumentActivity.currentGroup = name;
         activity.titleView.setText(name);
     }

@@ -213,10 +213,12 @@ public class GroupDocumentActivityTest {
         GroupDocumentActivity activity = open();
         menu(activity, 2131362644);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(2131362110)).setText("Holiday");
+        // Surrounding spaces are dropped.
+        ((EditText) dialog.findViewById(2131362110)).setText(" Holiday ");
         dialog.findViewById(2131362889).performClick();
 
         assertEquals("Holiday", activity.titleView.getText().toString());
+        assertEquals("Holiday", GroupDocumentActivity.currentGroup);
         assertEquals(pagePaths, new ArrayList<>(pathsOf("Holiday")));
         assertTrue(database.getGroupDocuments(DOC).isEmpty());
     }
@@ -226,7 +228,7 @@ public class GroupDocumentActivityTest {
         GroupDocumentActivity activity = open();
         menu(activity, 2131362644);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        for (String name : new String[]{"", "2026 taxes"}) {
+        for (String name : new String[]{"", "   ", "2026 taxes"}) {
             ((EditText) dialog.findViewById(2131362110)).setText(name);
             dialog.findViewById(2131362889).performClick();
             assertTrue(dialog.isShowing());

@@ -196,11 +196,17 @@ public class SavedDocumentPreviewActivityTest {
         SavedDocumentPreviewActivity activity = open(0);
         click(activity.getWindow().getDecorView(), "Rename");
         View dialog = dialogRoot();
-        ((EditText) ((ViewGroup) ((Button) button(dialog, "Rename")).getParent()).getChildAt(0)).setText("Receipts");
+        EditText field = (EditText) ((ViewGroup) ((Button) button(dialog, "Rename")).getParent()).getChildAt(0);
+        // A name of spaces only counts as empty; surrounding spaces are dropped.
+        field.setText("   ");
+        click(dialog, "Rename");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        field.setText(" Receipts ");
         click(dialog, "Rename");
 
         assertEquals(pagePaths, storedPaths("Receipts"));
         assertEquals("Receipts", GroupDocumentActivity.currentGroup);
+        assertEquals("Receipts", activity.groupName);
         assertTrue(storedPaths(DOC).isEmpty());
     }
 

@@ -149,11 +149,17 @@ public class SavedEditDocumentActivityTest {
         SavedEditDocumentActivity activity = open();
         click(root(activity), "Rename");
         View dialog = dialogRoot();
-        ((EditText) ((ViewGroup) button(dialog, "Rename").getParent()).getChildAt(0)).setText("Contract");
+        EditText field = (EditText) ((ViewGroup) button(dialog, "Rename").getParent()).getChildAt(0);
+        // A name of spaces only counts as empty; surrounding spaces are dropped.
+        field.setText("   ");
+        click(dialog, "Rename");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        field.setText(" Contract ");
         click(dialog, "Rename");
 
         assertEquals(pagePaths, storedPaths("Contract"));
         assertEquals("Contract", activity.documentName);
+        assertEquals("Contract", GroupDocumentActivity.currentGroup);
     }
 
     @Test
