@@ -209,15 +209,14 @@ public final class ImageStagingTask extends AsyncTask {
                 for (int n = 0; n < ((ArrayList) this.payload).size(); ++n) {
                     ArrayList bitmaps = (ArrayList) this.payload;
                     if (bitmaps.get(n) == null) continue;
-                    // A failed write is only logged, and the document row is still added with this
-                    // file path.
+                    // A page whose file could not be written gets no document row.
                     File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), FileNameBuilder.build(new StringBuilder(), ".jpg"));
-                    try {
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        ((Bitmap) bitmaps.get(n)).compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.close();
+                    try (FileOutputStream fOut = new FileOutputStream(file)) {
+                        // compress reports a failed write (a full storage) by returning false.
+                        if (!((Bitmap) bitmaps.get(n)).compress(Bitmap.CompressFormat.JPEG, 100, fOut)) continue;
                     } catch (Exception e) {
                         Log.d("GroupDocumentActivity", "File not found: " + e.getMessage());
+                        continue;
                     }
                     // Names are millisecond timestamps, so two pages saved within the same
                     // millisecond share a name.
@@ -236,16 +235,16 @@ public final class ImageStagingTask extends AsyncTask {
                 for (int n = 0; n < activity.list.size(); ++n) {
                     ArrayList bitmaps = activity.list;
                     if (bitmaps.get(n) == null) continue;
+                    // A page whose file could not be written gets no rows.
                     File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), FileNameBuilder.build(new StringBuilder(), ".jpg"));
-                    try {
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        ((Bitmap) bitmaps.get(n)).compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.close();
+                    try (FileOutputStream fOut = new FileOutputStream(file)) {
+                        if (!((Bitmap) bitmaps.get(n)).compress(Bitmap.CompressFormat.JPEG, 100, fOut)) continue;
                     } catch (Exception e) {
                         Log.d("PhotoScannerActivity", "File not found: " + e.getMessage());
+                        continue;
                     }
                     // Outside "Group" mode each page joins the current group. In "Group" mode the
-                    // first page creates a new group, and the later pages join it through
+                    // first page saved creates a new group, and the later pages join it through
                     // groupName.
                     boolean bl = AppState.scanMode.equals("Group");
                     ArrayList pages = activity.pagesList;
@@ -256,7 +255,7 @@ public final class ImageStagingTask extends AsyncTask {
                         pages.add(new PageItem((Bitmap) bitmaps.get(n), this.docName, n));
                     } else {
                         PageItem page;
-                        if (n == 0) {
+                        if (pages.isEmpty()) {
                             String newGroupName = activity.getString(2131951655) + AppState.formatDate("_ddMMHHmmss");
                             // payload and extra are reused to hold the new group name and date; in
                             // mode 1 neither is set by the constructor.

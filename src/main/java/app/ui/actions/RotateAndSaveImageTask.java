@@ -71,14 +71,12 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 // Each rotation writes a new file instead of overwriting, so the database rows
                 // must be updated to the new path below.
                 File file = new File(directory, FileNameBuilder.buildFileName(new StringBuilder(), ".jpg"));
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(data);
-                    fos.close();
                 } catch (IOException e) {
-                    // A failed write is only logged; the database still gets the path of the
-                    // missing or partial file.
+                    // A failed write leaves the database pointing at the page's old file.
                     Log.w("SavedDocumentPreviewAct", "Cannot write to " + file, e);
+                    return null;
                 }
                 // Position 0 is the group's cover page, so its image doubles as the group
                 // thumbnail.
@@ -111,13 +109,11 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 directory = activitye.getExternalFilesDir(timeStamp);
                 file = new File(directory, FileNameBuilder.buildFileName(new StringBuilder(), ".jpg"));
 
-                try {
-
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(data);
-                    fos.close();
                 } catch (IOException e) {
                     Log.w("SavedEditDocument", "Cannot write to " + file, e);
+                    return null;
                 }
                 // When opened from the scanner, only page 0 of a "Group" document updates the
                 // group image; otherwise a "Group" document always updates it and other types do

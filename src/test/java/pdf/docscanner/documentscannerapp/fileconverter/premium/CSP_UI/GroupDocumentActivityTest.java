@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.waitFor;
+import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.blockDocumentsFolder;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -187,6 +188,23 @@ public class GroupDocumentActivityTest {
         shadowOf(activity).receiveResult(picker, -1, new Intent().setData(Uri.fromFile(pdf)));
         waitFor(() -> database.getGroupDocuments(DOC).size() == 4);
         assertTrue(new File(storedPaths().get(3)).length() > 0);
+    }
+
+    @Test
+    public void pagesOfAPdfThatCannotBeSavedAreNotAdded() throws Exception {
+        GroupDocumentActivity activity = open();
+        activity.findViewById(2131362747).performClick();
+        File pdf = new File(app.getCacheDir(), "two.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        blockDocumentsFolder(app);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.fromFile(pdf)));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        waitFor(() -> !saving.isShowing());
+        assertEquals(pagePaths, storedPaths());
     }
 
     @Test

@@ -479,6 +479,15 @@ public class PhotoScannerActivityTest {
     }
 
     @Test
+    public void aBatchThatCannotBeSavedMakesNoDocument() throws Exception {
+        PhotoScannerActivity activity = withImportedPdf();
+        SavedDocumentPreviewActivityTest.blockDocumentsFolder(app);
+        tap(activity, R.id.ll_done);
+        waitFor(activity::isFinishing);
+        assertEquals(0, rowCount(new app.database.DocumentDatabase(app, 0), "SELECT * FROM AllDocs"));
+    }
+
+    @Test
     public void leavingWithPagesAsksAndReturnsToTheDocument() throws Exception {
         GroupDocumentActivity.currentGroup = "Receipts";
         ScanMode.current = 1;

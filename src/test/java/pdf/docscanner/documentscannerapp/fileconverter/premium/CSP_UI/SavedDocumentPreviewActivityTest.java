@@ -106,6 +106,15 @@ public class SavedDocumentPreviewActivityTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** As when the storage can't be written: the app's Documents folder is a file, not a folder. */
+    static void blockDocumentsFolder(android.content.Context context) throws Exception {
+        File documents = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        for (File file : documents.listFiles()) {
+            file.delete();
+        }
+        assertTrue(documents.delete() && documents.createNewFile());
+    }
+
     static Button button(View root, String label) {
         if (root instanceof Button && ((Button) root).getText().toString().equals(label)) {
             return (Button) root;
@@ -238,5 +247,16 @@ public class SavedDocumentPreviewActivityTest {
         try (PDDocument document = PDDocument.load(pdf)) {
             assertEquals(2, document.getNumberOfPages());
         }
+    }
+
+    @Test
+    public void aRotationThatCannotBeSavedLeavesThePageAsItWas() throws Exception {
+        makeDocument(2);
+        SavedDocumentPreviewActivity activity = open(0);
+        blockDocumentsFolder(app);
+        click(activity.getWindow().getDecorView(), "Rotate");
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(pagePaths, storedPaths(DOC));
     }
 }

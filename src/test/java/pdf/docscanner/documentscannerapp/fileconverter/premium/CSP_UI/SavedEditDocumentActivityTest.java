@@ -3,6 +3,7 @@ package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.blockDocumentsFolder;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.button;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.click;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.dialogRoot;
@@ -160,6 +161,17 @@ public class SavedEditDocumentActivityTest {
         assertEquals(pagePaths, storedPaths("Contract"));
         assertEquals("Contract", activity.documentName);
         assertEquals("Contract", GroupDocumentActivity.currentGroup);
+    }
+
+    @Test
+    public void aRotationThatCannotBeSavedLeavesThePageAsItWas() throws Exception {
+        SavedEditDocumentActivity activity = open();
+        activity.viewPager.setCurrentItem(1);
+        blockDocumentsFolder(app);
+        click(root(activity), "Rotate");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(pagePaths, storedPaths(DOC));
     }
 
     @Test
