@@ -223,12 +223,9 @@ public final class ImageStagingTask extends AsyncTask {
                     this.docName = "Doc_" + System.currentTimeMillis();
                     activity.database.addDocument(GroupDocumentActivity.currentGroup, file.getPath(), this.docName, activity.getString(2131951843));
                 }
-                // The static list is rebuilt from the database so that onPostExecute shows the new
-                // rows.
-                GroupDocumentActivity.documents.size();
-                GroupDocumentActivity.documents.clear();
-                GroupDocumentActivity.documents = activity.database.getDocuments(GroupDocumentActivity.currentGroup.replace(" ", ""));
-                return null;
+                // The list is read from the database here; onPostExecute swaps it in on the UI
+                // thread, where the adapter reads the shared list.
+                return activity.database.getDocuments(GroupDocumentActivity.currentGroup.replace(" ", ""));
             }
             case 1: {
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.host;
@@ -313,6 +310,9 @@ public final class ImageStagingTask extends AsyncTask {
             case 0: {
                 super.onPostExecute(object);
                 ((ProgressDialog) this.extra).dismiss();
+                GroupDocumentActivity.documents.size();
+                GroupDocumentActivity.documents.clear();
+                GroupDocumentActivity.documents = (ArrayList) object;
                 // A blank item is added at the end only when the list has documents.
                 if (GroupDocumentActivity.documents.size() > 0) {
                     ArrayList documents = GroupDocumentActivity.documents;
