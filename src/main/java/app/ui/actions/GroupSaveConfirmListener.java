@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import app.model.PageItem;
 import app.scan.AppState;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
@@ -38,15 +39,16 @@ public final class GroupSaveConfirmListener implements View.OnClickListener {
         try {
             String groupName;
             // With no add-to-group flag or an empty current group name, the activity's group is
-            // deleted. Execution still falls through to the item deletes below.
+            // deleted and the screen closes.
             if (!addToGroup || (groupName = GroupDocumentActivity.currentGroup) == null || groupName.equals("")) {
                 activity.database.deleteGroup(activity.groupName);
                 activity.finish();
+                return;
             }
-            // Assumes sharedItems holds at least two entries. Fewer throws, and the catch below
-            // swallows it.
-            activity.database.deleteGroupItem(activity.groupName, PhotoScannerActivity.sharedItems.get(0).path);
-            activity.database.deleteGroupItem(activity.groupName, PhotoScannerActivity.sharedItems.get(1).path);
+            // Otherwise only the new pages are dropped from the group, however many were added.
+            for (PageItem page : PhotoScannerActivity.sharedItems) {
+                activity.database.deleteGroupItem(activity.groupName, page.path);
+            }
             activity.currentGroup = GroupDocumentActivity.currentGroup;
             Intent intent = new Intent(activity, GroupDocumentActivity.class);
             // GroupDocumentActivity reads the group to open from the "current_group" extra.
