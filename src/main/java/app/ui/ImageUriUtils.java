@@ -165,7 +165,9 @@ public abstract class ImageUriUtils {
     public static Uri insertBitmapIntoGallery(Activity activity, Bitmap bitmap) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-        return Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "Title", null));
+        // insertImage gives null when the media store could not take the picture.
+        String url = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "Title", null);
+        return url == null ? null : Uri.parse(url);
     }
 
     public static TypedValue resolveThemeAttribute(Context context, int attributeResId) {
