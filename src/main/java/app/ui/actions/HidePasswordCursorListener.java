@@ -29,9 +29,8 @@ public final class HidePasswordCursorListener implements View.OnClickListener {
             hideIcon.setVisibility(View.GONE);
             showIcon.setVisibility(View.VISIBLE);
             edit_password.setTransformationMethod(new HideReturnsTransformationMethod());
-            // The cursor goes to the end of sourceField's text, not passwordField's. If
-            // sourceField is longer, setSelection throws and the catch swallows it.
-            edit_password.setSelection(sourceField.getText().length());
+            // The cursor goes to the end of the password field's own text.
+            edit_password.setSelection(edit_password.getText().length());
         } catch (Exception e) {
             // ignore
         }

@@ -29,9 +29,8 @@ public final class ShowPasswordCursorListener implements View.OnClickListener {
             showIcon.setVisibility(View.VISIBLE);
             hideIcon.setVisibility(View.GONE);
             edit_password.setTransformationMethod(new PasswordTransformationMethod());
-            // The cursor is placed at the length of sourceField. A longer sourceField makes
-            // setSelection throw, and the catch swallows it.
-            edit_password.setSelection(sourceField.getText().length());
+            // The cursor is placed at the end of the password field's own text.
+            edit_password.setSelection(edit_password.getText().length());
         } catch (Exception e) {
             // ignore
         }
