@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,8 +31,8 @@ public final class TextToPdfInsertLinkListener implements View.OnClickListener {
         params.title = "Add a Link";
         EditText editText = new EditText(editorView.getContext());
         editText.setHint("type the URL here");
-        // 160 is the text-class URI input type, which gives a keyboard suited to URLs.
-        editText.setInputType(160);
+        // A text field of the URI variation, which gives a keyboard suited to URLs.
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         params.view = editText;
         // Link mode 0 takes the text from this field when Insert is pressed.
         LinkInputListener listener1 = new LinkInputListener(inputExtensions, 0, editText);
