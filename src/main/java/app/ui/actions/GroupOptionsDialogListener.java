@@ -30,7 +30,7 @@ public final class GroupOptionsDialogListener implements View.OnClickListener {
         // Feature 1 removes the window title.
         dialog.requestWindowFeature(1);
         dialog.setContentView(2131558481);
-        this.activity.getWindow()
+        dialog.getWindow()
                 .setBackgroundDrawable(new ColorDrawable(0));
         // Full width (-1) and wrap-content height (-2).
         dialog.getWindow()
