@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import android.view.View;
+
 import com.google.android.gms.internal.ads.Kv;
 import com.scanlibrary.ScanActivity;
 
@@ -84,10 +86,11 @@ public final class PhotoScannerTaskRunnable implements Runnable {
             case 6 -> {
                 try{
 
-                    // Any capture failure is ignored silently, so the shutter may just do nothing.
+                    // On a capture failure the spinner shown for it goes; task 0 re-enables the
+                    // shutter as after any capture.
                     CameraHolder.camera.takePicture(null, null, new CapturePictureCallback(activity));
                 }catch (Exception e){
-
+                    this.activity.loadingSpin.setVisibility(View.GONE);
                 }
 
             }

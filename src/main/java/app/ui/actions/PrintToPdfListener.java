@@ -78,7 +78,8 @@ public final class PrintToPdfListener implements View.OnClickListener {
             editorActivity.printHelper.H(printAdapter, editorActivity.pdfFile.getAbsolutePath(), policy);
         } catch (Exception e) {
             // Any exception here, including one from the print call, becomes a toast with its
-            // message.
+            // message, and the progress view shown for the print goes away.
+            editorActivity.progressView.setVisibility(View.GONE);
             Toast.makeText(editorActivity, "Failed to create print job: " + e.getMessage(), 0).show();
         }
     }
