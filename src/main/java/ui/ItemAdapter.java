@@ -40,6 +40,7 @@ import images.PositionHolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.model.DocumentItem;
@@ -231,10 +232,10 @@ public final class ItemAdapter extends RecyclerAdapter {
                         Context context = imageTextViewHolder.itemView.getContext();
                         String str = (String) pair.first;
                         Bitmap bitmap = null;
-                        try {
+                        try (InputStream in = context.getAssets().open(str)) {
                             // A missing asset is printed and the image is set to null, clearing
                             // any bitmap left from a recycled row.
-                            bitmap = BitmapFactory.decodeStream(context.getAssets().open(str));
+                            bitmap = BitmapFactory.decodeStream(in);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

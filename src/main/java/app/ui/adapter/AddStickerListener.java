@@ -39,13 +39,17 @@ public final class AddStickerListener implements View.OnClickListener {
         Resources resources = activity.getResources();
         File file = new File((String) activity.imagePaths.get(position));
         Bitmap bitmap = null;
-        try {
+        try (FileInputStream in = new FileInputStream(file)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // ARGB_8888 keeps the alpha channel, which sticker transparency depends on.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            bitmap = BitmapFactory.decodeStream(in, null, options);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // A file that is missing or can't be read gives no sticker.
+        if (bitmap == null) {
+            return;
         }
         stickerView.addSticker(
                 new DrawableItem(

@@ -31,12 +31,12 @@ public final class GroupPreviewListener implements View.OnClickListener {
         GroupDocumentActivity host = (GroupDocumentActivity) adapter.context;
         int index = holder.getAdapterPosition();
 
-        try {
+        try (FileInputStream in = new FileInputStream(((DocumentItem) GroupDocumentActivity.documents.get(index)).path)) {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            // If decoding fails, the error is only logged and the preview still opens with the
-            // previously loaded bitmap.
-            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(((DocumentItem) GroupDocumentActivity.documents.get(index)).path), null, opt);
+            // If decoding fails, the error is only logged; the preview loads the page shown from
+            // its own file.
+            Bitmap bmp = BitmapFactory.decodeStream(in, null, opt);
             AppState.currentBitmap = bmp;
 
         } catch (Exception e) {

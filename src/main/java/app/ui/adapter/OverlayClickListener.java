@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import ui.ItemAdapter;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
@@ -44,8 +45,8 @@ public final class OverlayClickListener implements View.OnClickListener {
             Bitmap bitmap;
             // A missing or unreadable asset makes the bitmap null, so the overlay view stays
             // visible but shows no image.
-            try {
-                bitmap = BitmapFactory.decodeStream(appContext.getAssets().open(img));
+            try (InputStream in = appContext.getAssets().open(img)) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
                 bitmap = null;
