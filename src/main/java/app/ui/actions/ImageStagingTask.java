@@ -209,43 +209,39 @@ public final class ImageStagingTask extends AsyncTask {
                 for (int n = 0; n < ((ArrayList) this.payload).size(); ++n) {
                     ArrayList bitmaps = (ArrayList) this.payload;
                     if (bitmaps.get(n) == null) continue;
-                    // A failed write is only logged, and the document row is still added with this
-                    // file path.
+                    // A page whose file could not be written gets no document row.
                     File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), FileNameBuilder.build(new StringBuilder(), ".jpg"));
-                    try {
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        ((Bitmap) bitmaps.get(n)).compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.close();
+                    try (FileOutputStream fOut = new FileOutputStream(file)) {
+                        // compress reports a failed write (a full storage) by returning false.
+                        if (!((Bitmap) bitmaps.get(n)).compress(Bitmap.CompressFormat.JPEG, 100, fOut)) continue;
                     } catch (Exception e) {
                         Log.d("GroupDocumentActivity", "File not found: " + e.getMessage());
+                        continue;
                     }
                     // Names are millisecond timestamps, so two pages saved within the same
                     // millisecond share a name.
                     this.docName = "Doc_" + System.currentTimeMillis();
                     activity.database.addDocument(GroupDocumentActivity.currentGroup, file.getPath(), this.docName, activity.getString(2131951843));
                 }
-                // The static list is rebuilt from the database so that onPostExecute shows the new
-                // rows.
-                GroupDocumentActivity.documents.size();
-                GroupDocumentActivity.documents.clear();
-                GroupDocumentActivity.documents = activity.database.getDocuments(GroupDocumentActivity.currentGroup.replace(" ", ""));
-                return null;
+                // The list is read from the database here; onPostExecute swaps it in on the UI
+                // thread, where the adapter reads the shared list.
+                return activity.database.getDocuments(GroupDocumentActivity.currentGroup.replace(" ", ""));
             }
             case 1: {
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.host;
                 for (int n = 0; n < activity.list.size(); ++n) {
                     ArrayList bitmaps = activity.list;
                     if (bitmaps.get(n) == null) continue;
+                    // A page whose file could not be written gets no rows.
                     File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), FileNameBuilder.build(new StringBuilder(), ".jpg"));
-                    try {
-                        FileOutputStream fOut = new FileOutputStream(file);
-                        ((Bitmap) bitmaps.get(n)).compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                        fOut.close();
+                    try (FileOutputStream fOut = new FileOutputStream(file)) {
+                        if (!((Bitmap) bitmaps.get(n)).compress(Bitmap.CompressFormat.JPEG, 100, fOut)) continue;
                     } catch (Exception e) {
                         Log.d("PhotoScannerActivity", "File not found: " + e.getMessage());
+                        continue;
                     }
                     // Outside "Group" mode each page joins the current group. In "Group" mode the
-                    // first page creates a new group, and the later pages join it through
+                    // first page saved creates a new group, and the later pages join it through
                     // groupName.
                     boolean bl = AppState.scanMode.equals("Group");
                     ArrayList pages = activity.pagesList;
@@ -256,7 +252,7 @@ public final class ImageStagingTask extends AsyncTask {
                         pages.add(new PageItem((Bitmap) bitmaps.get(n), this.docName, n));
                     } else {
                         PageItem page;
-                        if (n == 0) {
+                        if (pages.isEmpty()) {
                             String newGroupName = activity.getString(2131951655) + AppState.formatDate("_ddMMHHmmss");
                             // payload and extra are reused to hold the new group name and date; in
                             // mode 1 neither is set by the constructor.
@@ -314,6 +310,9 @@ public final class ImageStagingTask extends AsyncTask {
             case 0: {
                 super.onPostExecute(object);
                 ((ProgressDialog) this.extra).dismiss();
+                GroupDocumentActivity.documents.size();
+                GroupDocumentActivity.documents.clear();
+                GroupDocumentActivity.documents = (ArrayList) object;
                 // A blank item is added at the end only when the list has documents.
                 if (GroupDocumentActivity.documents.size() > 0) {
                     ArrayList documents = GroupDocumentActivity.documents;

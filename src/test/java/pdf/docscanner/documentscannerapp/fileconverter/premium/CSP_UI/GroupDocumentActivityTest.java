@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivityTest.waitFor;
+import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.blockDocumentsFolder;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -190,6 +191,23 @@ public class GroupDocumentActivityTest {
     }
 
     @Test
+    public void pagesOfAPdfThatCannotBeSavedAreNotAdded() throws Exception {
+        GroupDocumentActivity activity = open();
+        activity.findViewById(2131362747).performClick();
+        File pdf = new File(app.getCacheDir(), "two.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        blockDocumentsFolder(app);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.fromFile(pdf)));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        waitFor(() -> !saving.isShowing());
+        assertEquals(pagePaths, storedPaths());
+    }
+
+    @Test
     public void aProtectedPdfAsksForItsPassword() throws Exception {
         GroupDocumentActivity activity = open();
         File pdf = new File(app.getCacheDir(), "locked.pdf");
@@ -213,10 +231,12 @@ public class GroupDocumentActivityTest {
         GroupDocumentActivity activity = open();
         menu(activity, 2131362644);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(2131362110)).setText("Holiday");
+        // Surrounding spaces are dropped.
+        ((EditText) dialog.findViewById(2131362110)).setText(" Holiday ");
         dialog.findViewById(2131362889).performClick();
 
         assertEquals("Holiday", activity.titleView.getText().toString());
+        assertEquals("Holiday", GroupDocumentActivity.currentGroup);
         assertEquals(pagePaths, new ArrayList<>(pathsOf("Holiday")));
         assertTrue(database.getGroupDocuments(DOC).isEmpty());
     }
@@ -226,7 +246,7 @@ public class GroupDocumentActivityTest {
         GroupDocumentActivity activity = open();
         menu(activity, 2131362644);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        for (String name : new String[]{"", "2026 taxes"}) {
+        for (String name : new String[]{"", "   ", "2026 taxes"}) {
             ((EditText) dialog.findViewById(2131362110)).setText(name);
             dialog.findViewById(2131362889).performClick();
             assertTrue(dialog.isShowing());

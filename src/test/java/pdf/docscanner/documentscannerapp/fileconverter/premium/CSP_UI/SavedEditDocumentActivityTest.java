@@ -3,6 +3,7 @@ package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.blockDocumentsFolder;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.button;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.click;
 import static pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedDocumentPreviewActivityTest.dialogRoot;
@@ -150,11 +151,28 @@ public class SavedEditDocumentActivityTest {
         SavedEditDocumentActivity activity = open();
         click(root(activity), "Rename");
         View dialog = dialogRoot();
-        ((EditText) ((ViewGroup) button(dialog, "Rename").getParent()).getChildAt(0)).setText("Contract");
+        EditText field = (EditText) ((ViewGroup) button(dialog, "Rename").getParent()).getChildAt(0);
+        // A name of spaces only counts as empty; surrounding spaces are dropped.
+        field.setText("   ");
+        click(dialog, "Rename");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        field.setText(" Contract ");
         click(dialog, "Rename");
 
         assertEquals(pagePaths, storedPaths("Contract"));
         assertEquals("Contract", activity.documentName);
+        assertEquals("Contract", GroupDocumentActivity.currentGroup);
+    }
+
+    @Test
+    public void aRotationThatCannotBeSavedLeavesThePageAsItWas() throws Exception {
+        SavedEditDocumentActivity activity = open();
+        activity.viewPager.setCurrentItem(1);
+        blockDocumentsFolder(app);
+        click(root(activity), "Rotate");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(pagePaths, storedPaths(DOC));
     }
 
     @Test
