@@ -32,8 +32,7 @@ public final class HidePasswordPairListener implements View.OnClickListener {
         this.showIcon.setVisibility(0);
         this.hideIcon.setVisibility(8);
         this.passwordField.setTransformationMethod(new PasswordTransformationMethod());
-        // The cursor goes to the confirm field's length. If that is longer than this field's text,
-        // setSelection throws IndexOutOfBoundsException.
-        this.passwordField.setSelection(this.confirmField.getText().length());
+        // The cursor goes to the end of this field's own text.
+        this.passwordField.setSelection(this.passwordField.getText().length());
     }
 }

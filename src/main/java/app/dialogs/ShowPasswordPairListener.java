@@ -32,8 +32,7 @@ public final class ShowPasswordPairListener implements View.OnClickListener {
         this.showIcon.setVisibility(8);
         this.hideIcon.setVisibility(0);
         this.passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
-        // The cursor goes to the length of the confirm field, not this field. If the confirm text
-        // is longer than this field's text, setSelection throws IndexOutOfBoundsException.
-        this.passwordField.setSelection(this.confirmField.getText().length());
+        // The cursor goes to the end of this field's own text.
+        this.passwordField.setSelection(this.passwordField.getText().length());
     }
 }
