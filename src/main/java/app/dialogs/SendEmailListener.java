@@ -34,9 +34,9 @@ public final class SendEmailListener implements View.OnClickListener {
         if (emailAddress.equals("")) {
             Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.enterEmailAddress), Toast.LENGTH_SHORT).show();
         } else {
-            // The pattern allows only lowercase letters in the domain and needs at least one dot.
-            // Mixed-case domains fail the check.
-            final String EMAIL_REGEX = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+            // The domain is one or more dot-separated labels of letters, digits and hyphens in any
+            // case, such as mail.example-1.co.uk, ending in a label of letters.
+            final String EMAIL_REGEX = "[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+";
             if (emailAddress.matches(EMAIL_REGEX)) {
                 Uri fileUri = ActivityBase.uriForFile(this.fragment.getActivity(), this.item.path);
                 Intent emailIntent = new Intent();

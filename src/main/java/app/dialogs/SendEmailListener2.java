@@ -31,13 +31,13 @@ public final class SendEmailListener2 implements View.OnClickListener {
         EditText emailField = this.emailField;
         // An empty field skips the export but still closes the dialog.
         if (!emailField.getText().toString().equals("")) {
-            if (!emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            if (!emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")) {
                 DocumentsFragment fragment = this.fragment;
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidemail), 0).show();
                 return;
             }
-            // The untrimmed text is sent, so surrounding spaces reach the export.
-            String email = emailField.getText().toString();
+            // The trimmed text is sent, as it was checked.
+            String email = emailField.getText().toString().trim();
             DocumentsFragment fragment2 = this.fragment;
             new PdfExportTask(fragment2, this.folderName, "PDF", "", email, this.provider).execute(new String[0]);
         }

@@ -321,4 +321,17 @@ public class DocumentListFragmentTest {
         assertEquals(2, files.dbHelper.getGroupDocuments(group).size());
         assertFalse(files.progressDialog.isShowing());
     }
+
+    @Test
+    public void emailsAPdfToAnAddressWithSubdomainsDigitsAndHyphens() throws Exception {
+        openFilesTab();
+        rowSheet("gamma.pdf").findViewById(R.id.parent_export).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.etEmail)).setText("Me@mail.Example-1.co.uk");
+        prompt.findViewById(R.id.yes).performClick();
+
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Me@mail.Example-1.co.uk", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertFalse(prompt.isShowing());
+    }
 }

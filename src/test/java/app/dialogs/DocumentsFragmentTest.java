@@ -413,11 +413,11 @@ public class DocumentsFragmentTest {
         ((EditText) prompt.findViewById(2131362107)).setText("not-an-address");
         prompt.findViewById(2131362889).performClick();
         assertEquals(app.getString(R.string.invalidemail), ShadowToast.getTextOfLatestToast());
-        ((EditText) prompt.findViewById(2131362107)).setText("me@example.com");
+        ((EditText) prompt.findViewById(2131362107)).setText("Me@mail.Example-1.co.uk");
         prompt.findViewById(2131362889).performClick();
         Intent mail = waitForStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.google.android.gm", mail.getPackage());
-        assertEquals("me@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Me@mail.Example-1.co.uk", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/Beta.pdf"));
         assertEquals(2, pageCount(savedPdf("Beta"), null));
     }
