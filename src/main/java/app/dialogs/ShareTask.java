@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -125,8 +124,9 @@ public final class ShareTask extends AsyncTask {
                if (reload) {
                   Bitmap cache = other.cacheBitmap;
                   // The cached bitmap is freed only when the new scale is below full size, since a
-                  // full-scale cache is still valid.
-                  if (cache != null && scale != 1.0F) {
+                  // full-scale cache is still valid, and only when it is a scaled copy, not the
+                  // sticker's own picture.
+                  if (cache != null && scale != 1.0F && cache != (other.useSource ? other.sourceBitmap : other.data.bitmap)) {
                      cache.recycle();
                      other.cacheBitmap = null;
                   }
@@ -303,18 +303,11 @@ public final class ShareTask extends AsyncTask {
                // from it by the aspect ratio, e.g. 40000 px at aspect 4.0 gives 400 x 100.
                long targetArea = Math.round(sticker.baseSize * sticker.scale);
                long boundsArea = Math.round(sticker.baseSize * sticker.scale);
-               Context context = (Context) this.payload;
-               Resources resources = context.getResources();
                StickerImageData data = (StickerImageData) this.extra;
-               BitmapFactory.Options firstOptions = new BitmapFactory.Options();
-               firstOptions.inJustDecodeBounds = true;
-               BitmapFactory.decodeResource(resources, 0, firstOptions);
-               float[] firstSize = new float[]{(float) firstOptions.outWidth, (float) firstOptions.outHeight};
-               Resources secondResources = context.getResources();
-               BitmapFactory.Options secondOptions = new BitmapFactory.Options();
-               secondOptions.inJustDecodeBounds = true;
-               BitmapFactory.decodeResource(secondResources, 0, secondOptions);
-               float[] secondSize = new float[]{(float) secondOptions.outWidth, (float) secondOptions.outHeight};
+               // The sticker's own picture gives the shape that its scaled copy keeps.
+               Bitmap shape = sticker.useSource ? sticker.sourceBitmap : data.bitmap;
+               float[] firstSize = shape == null ? new float[]{1.0F, 1.0F} : new float[]{(float) shape.getWidth(), (float) shape.getHeight()};
+               float[] secondSize = firstSize;
                double secondAspect = (double) secondSize[0] / secondSize[1];
                double targetAreaValue = targetArea;
                int scaledWidth = (int) Math.sqrt(targetAreaValue * secondAspect);
@@ -333,10 +326,9 @@ public final class ShareTask extends AsyncTask {
                if (source != null) {
                   int width = source.getWidth();
                   // Only downscales when the source exceeds the target area by more than 1%; the
-                  // source is recycled after scaling, so it must not be used again.
+                  // source stays whole, as the sticker keeps it for later loads at other scales.
                   if (!(source.getHeight() * width <= targetArea * 1.01F) && scaledWidth > 0 && scaledHeight > 0) {
                      sticker.cacheBitmap = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true);
-                     source.recycle();
                   } else {
                      sticker.cacheBitmap = source;
                   }
@@ -711,9 +703,9 @@ public final class ShareTask extends AsyncTask {
          sticker.setStickerPictureCache(bm);
       }
 
-      // A cache larger than about 3.9 bytes per target pixel, that is above the 4-byte ARGB size,
-      // resets the picture, as does a null bitmap.
-      if (bm == null || bm.getByteCount() > sticker.baseSize * sticker.scale * 3.9F) {
+      // A cache larger than the 4-byte ARGB size of the target area, with the 1% that a load leaves
+      // unscaled, resets the picture, as does a null bitmap.
+      if (bm == null || bm.getByteCount() > sticker.baseSize * sticker.scale * 4.0F * 1.01F) {
          sticker.resetPicture();
       }
    }

@@ -30,6 +30,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 
 import app.database.DocumentDatabase;
+import app.dialogs.ShareTask;
 import app.scan.AppState;
 
 import colorview.ColorWheelView;
@@ -171,6 +172,30 @@ public class IDCardPreviewActivityTest {
             shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, null);
             assertEquals(edited, side.getPicture());
         }
+    }
+
+    @Test
+    public void sidesLoadedAtAQuarterOfTheirMemoryKeepTheirShapeAndTheirPictures() throws Exception {
+        IDCardPreviewActivity activity = open();
+        StickerImageView front = activity.stickerView.stickers.get(0);
+        StickerImageView back = activity.stickerView.stickers.get(1);
+        // The back shows its own picture at full size; then the budget holds both just under it.
+        new ShareTask(back, back.data, true).execute().get();
+        activity.stickerView.memoryBudget = 477600;
+        new ShareTask(front, front.data, false).execute().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(back.data.bitmap, back.cacheBitmap);
+
+        // Both 300x200 sides ask for 480000 bytes; a budget of a quarter of that loads at 0.25.
+        activity.stickerView.memoryBudget = 120000;
+        new ShareTask(front, front.data, false).execute().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.25f, front.scale, 0f);
+        assertEquals(150, front.cacheBitmap.getWidth());
+        assertEquals(100, front.cacheBitmap.getHeight());
+        assertFalse(front.data.bitmap.isRecycled());
+        assertFalse(back.data.bitmap.isRecycled());
+        assertEquals(150, back.getPicture().getWidth());
     }
 
     @Test
