@@ -72,7 +72,7 @@ public final class PdfExportTask extends AsyncTask {
     //ToolsFragments的对象
     public PdfExportTask(ToolsFragment toolsFragment, ArrayList imageList) {
         // Mode 1 leaves docName, label and email null until doInBackground fills them while
-        // handling the first image.
+        // handling the first image that is not null.
         mode = 1;
         owner = toolsFragment;
         payload = new ArrayList();
@@ -235,9 +235,9 @@ public final class PdfExportTask extends AsyncTask {
                         ArrayList<PageItem> pageItems = (ArrayList<PageItem>) payload;
                         String name;
                         PageItem item;
-                        // The group is created and named only at index 0. If the first bitmap is
-                        // null, no group exists and later images are added under a null email.
-                        if (index == 0) {
+                        // The group is created and named with the first image that is not null
+                        // (email is still null until then); later images are added to it.
+                        if (email == null) {
                             StringBuilder stringBuilder2 = new StringBuilder();
                             Context context2 = toolsFragment.requireActivity();
                             String str2 = context2.getString(R.string.single_photo_);
@@ -282,9 +282,9 @@ public final class PdfExportTask extends AsyncTask {
 
                             Object bitmapObj = bitmaps.get(index);
                             Bitmap bitmapImage = (Bitmap) bitmapObj;
-                            // The position is the index in the source list, so positions skip any
-                            // null bitmaps.
-                            PageItem pageItemObj = new PageItem(bitmapImage, docName, index);
+                            // The position is the page's place among the stored pages, which the
+                            // editor opens at.
+                            PageItem pageItemObj = new PageItem(bitmapImage, docName, pageItems.size());
                             pageItems.add(pageItemObj);
                         } else {
                             StringBuilder sb = new StringBuilder();
@@ -299,7 +299,7 @@ public final class PdfExportTask extends AsyncTask {
                             String tag_3 = toolsFragment.requireActivity().getString(R.string.photo_tag);
                             toolsFragment.dbHelper.addGroupDocument(docName_3, name_3, date_3, tag_3);
 //                            入参：组名，路径，闭组内文档明，tag
-                            item = new PageItem((Bitmap) bitmaps.get(index), docName, index);
+                            item = new PageItem((Bitmap) bitmaps.get(index), docName, pageItems.size());
                             pageItems.add(item);
                         }
                     }

@@ -29,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import ads.AdFlow;
@@ -52,6 +54,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFA
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.WebToPDFActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import scanning.ScanMode;
+import start.PhoneMediaStore;
 
 /** The Tools tab, opened from the home screen's third tab: each tool and what it hands over. */
 @RunWith(RobolectricTestRunner.class)
@@ -243,6 +246,25 @@ public class ToolsFragmentTest {
         answer(tap(R.id.imagesToPdfButton), data);
         edit = awaitStart();
         assertEquals(1, new DocumentDatabase(app, 0).getGroupDocuments(edit.getStringExtra("edit_doc_group_name")).size());
+    }
+
+    @Test
+    @Config(shadows = PhoneMediaStore.class)
+    public void aPickedFileThatIsNoPictureIsLeftOutOfTheNewDocument() throws Exception {
+        File notes = new File(app.getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        Intent data = new Intent();
+        ClipData clip = ClipData.newRawUri("images", Uri.fromFile(notes));
+        clip.addItem(new ClipData.Item(image("one.png")));
+        clip.addItem(new ClipData.Item(image("two.png")));
+        data.setClipData(clip);
+        answer(tap(R.id.imagesToPdfButton), data);
+
+        Intent edit = awaitStart();
+        String group = edit.getStringExtra("edit_doc_group_name");
+        assertNotNull(group);
+        assertEquals(2, new DocumentDatabase(app, 0).getGroupDocuments(group).size());
+        assertEquals(0, edit.getIntExtra("position", -1));
     }
 
     @Test
