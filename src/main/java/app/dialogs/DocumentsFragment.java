@@ -99,6 +99,7 @@ public class DocumentsFragment extends Fragment {
     // any file with that name. Errors are only logged, so a failure leaves pdfCreated unchanged.
     public final void saveImagesAsPdf(String fileName, ArrayList<Bitmap> bitmaps) {
         PdfBuilder document = new PdfBuilder(0);
+        FileOutputStream output = null;
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_folder_name));
             if (!file.exists()) {
@@ -112,7 +113,8 @@ public class DocumentsFragment extends Fragment {
             }
             // The writer must be attached before open(), otherwise the document has no output to
             // write to.
-            PdfStreamWriter.attach(document, new FileOutputStream(file2));
+            output = new FileOutputStream(file2);
+            PdfStreamWriter.attach(document, output);
             document.open();
             document.addCreationDate();
             document.addAuthor(getResources().getString(2131951656));
@@ -140,6 +142,14 @@ public class DocumentsFragment extends Fragment {
             DocumentListFragment.isLoading = true;
         } catch (PdfBuildException | IOException e2) {
             Log.e("TAG", "Make Folder to PDF: " + e2.getMessage());
+        } finally {
+            // close() has closed the stream when all went well; a failed export lets go of it here.
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -147,6 +157,7 @@ public class DocumentsFragment extends Fragment {
     // owner password.
     public final void saveImagesAsPdfWithPassword(String fileName, String password, ArrayList<Bitmap> bitmaps) {
         PdfBuilder document = new PdfBuilder(0);
+        FileOutputStream output = null;
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_folder_name));
             if (!file.exists()) {
@@ -156,7 +167,8 @@ public class DocumentsFragment extends Fragment {
             if (file2.exists()) {
                 file2.delete();
             }
-            PdfStreamWriter writer = PdfStreamWriter.attach(document, new FileOutputStream(file2));
+            output = new FileOutputStream(file2);
+            PdfStreamWriter writer = PdfStreamWriter.attach(document, output);
             // Encryption must be set on the writer before document.open(); once the document is
             // open it is too late.
             writer.encrypt(password.getBytes(), password.getBytes());
@@ -184,6 +196,14 @@ public class DocumentsFragment extends Fragment {
             DocumentListFragment.isLoading = true;
         } catch (PdfBuildException | IOException e2) {
             Log.e("TAG", "Make Folder to PDF: " + e2.getMessage());
+        } finally {
+            // close() has closed the stream when all went well; a failed export lets go of it here.
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 

@@ -91,7 +91,9 @@ public final class ExportTask extends AsyncTask {
                         // decodeStream can return null for an unreadable image, and that null is
                         // still added. A missing file throws IOException, which only logs, so the
                         // list can be shorter than the rows.
-                        bitmaps.add(BitmapFactory.decodeStream(new FileInputStream(documentItem.path), null, options));
+                        FileInputStream input = new FileInputStream(documentItem.path);
+                        bitmaps.add(BitmapFactory.decodeStream(input, null, options));
+                        input.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -122,7 +124,9 @@ public final class ExportTask extends AsyncTask {
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        activityBitmaps.add(BitmapFactory.decodeStream(new FileInputStream(documentItem.path), null, options));
+                        FileInputStream input = new FileInputStream(documentItem.path);
+                        activityBitmaps.add(BitmapFactory.decodeStream(input, null, options));
+                        input.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

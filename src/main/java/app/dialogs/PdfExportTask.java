@@ -172,7 +172,9 @@ public final class PdfExportTask extends AsyncTask {
                         // A missing file is caught and skipped, so the bitmap list can be shorter
                         // than the item list. A file that fails to decode adds a null entry
                         // instead.
-                        Bitmap imagePath = BitmapFactory.decodeStream(new FileInputStream(new File(item.path)), null, options);
+                        FileInputStream input = new FileInputStream(new File(item.path));
+                        Bitmap imagePath = BitmapFactory.decodeStream(input, null, options);
+                        input.close();
                         bitmaps.add(imagePath);
                     } catch (IOException obj) {
                         obj.printStackTrace();
@@ -338,6 +340,7 @@ public final class PdfExportTask extends AsyncTask {
                     // Bitmaps are kept at full ARGB_8888 size for every page, so memory grows with
                     // the group's page count.
                     bmp = BitmapFactory.decodeStream(inputStream, null, options);
+                    inputStream.close();
                     listBitmap.add(bmp);
                 } catch (IOException obj) {
                     obj.printStackTrace();

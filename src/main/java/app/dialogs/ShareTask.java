@@ -207,7 +207,9 @@ public final class ShareTask extends AsyncTask {
                   options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                   // An undecodable file gives a null bitmap and is skipped; a missing file throws
                   // and ends the whole loop.
-                  Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath), null, options);
+                  FileInputStream input = new FileInputStream(imagePath);
+                  Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
+                  input.close();
                   File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.getResources().getString(2131951655) + "/Images");
                   if (!dir.exists()) {
                      dir.mkdirs();
@@ -221,7 +223,9 @@ public final class ShareTask extends AsyncTask {
                   }
 
                   if (bitmap != null) {
-                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(imageFile));
+                     FileOutputStream output = new FileOutputStream(imageFile);
+                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                     output.close();
                      String savedPath = imageFile.getPath();
                      Context context = fragment.requireContext();
                      DebugLog.e("path", savedPath);
@@ -439,7 +443,9 @@ public final class ShareTask extends AsyncTask {
                   String imagePath = (String) pathIterator.next();
                   BitmapFactory.Options options = new BitmapFactory.Options();
                   options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                  Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath), null, options);
+                  FileInputStream input = new FileInputStream(imagePath);
+                  Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
+                  input.close();
                   File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + activity.getResources().getString(2131951655) + "/Images");
                   if (!dir.exists()) {
                      dir.mkdirs();
@@ -451,7 +457,9 @@ public final class ShareTask extends AsyncTask {
                   }
 
                   if (bitmap != null) {
-                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(imageFile));
+                     FileOutputStream output = new FileOutputStream(imageFile);
+                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                     output.close();
                      String savedPath = imageFile.getPath();
                      DebugLog.e("path", savedPath);
                      MediaScannerConnection.scanFile(activity, new String[]{savedPath}, null, new MediaScanListener());
