@@ -72,7 +72,7 @@ public final class PdfExportTask extends AsyncTask {
     //ToolsFragments的对象
     public PdfExportTask(ToolsFragment toolsFragment, ArrayList imageList) {
         // Mode 1 leaves docName, label and email null until doInBackground fills them while
-        // handling the first image.
+        // handling the first image that is not null.
         mode = 1;
         owner = toolsFragment;
         payload = new ArrayList();
@@ -172,7 +172,9 @@ public final class PdfExportTask extends AsyncTask {
                         // A missing file is caught and skipped, so the bitmap list can be shorter
                         // than the item list. A file that fails to decode adds a null entry
                         // instead.
-                        Bitmap imagePath = BitmapFactory.decodeStream(new FileInputStream(new File(item.path)), null, options);
+                        FileInputStream input = new FileInputStream(new File(item.path));
+                        Bitmap imagePath = BitmapFactory.decodeStream(input, null, options);
+                        input.close();
                         bitmaps.add(imagePath);
                     } catch (IOException obj) {
                         obj.printStackTrace();
@@ -235,9 +237,9 @@ public final class PdfExportTask extends AsyncTask {
                         ArrayList<PageItem> pageItems = (ArrayList<PageItem>) payload;
                         String name;
                         PageItem item;
-                        // The group is created and named only at index 0. If the first bitmap is
-                        // null, no group exists and later images are added under a null email.
-                        if (index == 0) {
+                        // The group is created and named with the first image that is not null
+                        // (email is still null until then); later images are added to it.
+                        if (email == null) {
                             StringBuilder stringBuilder2 = new StringBuilder();
                             Context context2 = toolsFragment.requireActivity();
                             String str2 = context2.getString(R.string.single_photo_);
@@ -282,9 +284,9 @@ public final class PdfExportTask extends AsyncTask {
 
                             Object bitmapObj = bitmaps.get(index);
                             Bitmap bitmapImage = (Bitmap) bitmapObj;
-                            // The position is the index in the source list, so positions skip any
-                            // null bitmaps.
-                            PageItem pageItemObj = new PageItem(bitmapImage, docName, index);
+                            // The position is the page's place among the stored pages, which the
+                            // editor opens at.
+                            PageItem pageItemObj = new PageItem(bitmapImage, docName, pageItems.size());
                             pageItems.add(pageItemObj);
                         } else {
                             StringBuilder sb = new StringBuilder();
@@ -299,7 +301,7 @@ public final class PdfExportTask extends AsyncTask {
                             String tag_3 = toolsFragment.requireActivity().getString(R.string.photo_tag);
                             toolsFragment.dbHelper.addGroupDocument(docName_3, name_3, date_3, tag_3);
 //                            入参：组名，路径，闭组内文档明，tag
-                            item = new PageItem((Bitmap) bitmaps.get(index), docName, index);
+                            item = new PageItem((Bitmap) bitmaps.get(index), docName, pageItems.size());
                             pageItems.add(item);
                         }
                     }
@@ -338,6 +340,7 @@ public final class PdfExportTask extends AsyncTask {
                     // Bitmaps are kept at full ARGB_8888 size for every page, so memory grows with
                     // the group's page count.
                     bmp = BitmapFactory.decodeStream(inputStream, null, options);
+                    inputStream.close();
                     listBitmap.add(bmp);
                 } catch (IOException obj) {
                     obj.printStackTrace();
