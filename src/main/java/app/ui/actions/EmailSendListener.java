@@ -31,14 +31,14 @@ public final class EmailSendListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty field skips sending and just closes the dialog.
         if (!this.emailField.getText().toString().equals("")) {
-            if(!this.emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")){
+            if(!this.emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")){
                 // string resource with the invalid address message
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(2131951844), Toast.LENGTH_SHORT).show();
                 // On an invalid address the dialog stays open so the user can correct it.
                 return;
             }
-            // The task gets the untrimmed text, so surrounding spaces reach the export.
-            new PdfExportTask(this.activity, "PDF", "", this.emailField.getText().toString(), this.subject, this.provider).execute(new String[0]);
+            // The task gets the trimmed text, as it was checked.
+            new PdfExportTask(this.activity, "PDF", "", this.emailField.getText().toString().trim(), this.subject, this.provider).execute(new String[0]);
         }
         this.dialog.dismiss();
     }

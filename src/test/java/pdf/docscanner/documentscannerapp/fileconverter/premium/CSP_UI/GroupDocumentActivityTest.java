@@ -314,6 +314,19 @@ public class GroupDocumentActivityTest {
     }
 
     @Test
+    public void emailSendsThePdfToTheAddressAsChecked() throws Exception {
+        GroupDocumentActivity activity = open();
+        menu(activity, 2131362752);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(2131362107)).setText(" Me@mail.Example-1.co.uk ");
+        prompt.findViewById(2131362889).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.google.android.gm", mail.getPackage());
+        assertEquals("Me@mail.Example-1.co.uk", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
     public void pageSheetSavesThePageImageAndDeletesThePage() throws Exception {
         GroupDocumentActivity activity = open();
         cell(activity, 1, 2131362255).performClick();
