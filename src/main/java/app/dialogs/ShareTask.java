@@ -278,7 +278,9 @@ public final class ShareTask extends AsyncTask {
                   try {
                      options = new BitmapFactory.Options();
                      options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                     bitmaps.add(BitmapFactory.decodeStream(new FileInputStream(page.path), null, options));
+                     FileInputStream input = new FileInputStream(page.path);
+                     bitmaps.add(BitmapFactory.decodeStream(input, null, options));
+                     input.close();
                   } catch (IOException e) {
                      e.printStackTrace();
                   }
