@@ -963,6 +963,9 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                             try {
                                 CameraHolder.camera.takePicture(null, null, new CapturePictureCallback(this));
                             } catch (Exception ignored) {
+                                // The spinner shown for this capture goes; task 0 re-enables the
+                                // shutter.
+                                loadingSpin.setVisibility(View.GONE);
                             }
                         }
                     }
