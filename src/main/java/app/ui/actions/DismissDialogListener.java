@@ -3,6 +3,9 @@ package app.ui.actions;
 import android.app.Dialog;
 import android.view.View;
 
+/**
+ * Dismisses the dialog it was built with.
+ */
 public final class DismissDialogListener implements View.OnClickListener {
     public final Dialog dialog;
 

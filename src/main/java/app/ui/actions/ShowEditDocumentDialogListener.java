@@ -81,7 +81,7 @@ public final class ShowEditDocumentDialogListener implements View.OnClickListene
         editlockDialog.findViewById(R.id.lock_btn).setOnClickListener(
                 new PasswordValidateListener(activity, passwordField, confirmField, editlockDialog));
         editlockDialog.findViewById(R.id.cencel_btn).setOnClickListener(
-                new CloseDialogListener3(editlockDialog));
+                new CloseDialogListener(editlockDialog));
 
         editlockDialog.show();
         // The calling dialog is dismissed only after the new one is showing.

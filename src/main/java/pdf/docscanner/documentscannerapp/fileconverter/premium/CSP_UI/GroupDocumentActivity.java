@@ -34,7 +34,7 @@ import app.ui.actions.ShowPasswordListener2;
 import app.ui.actions.HidePasswordCursorListener;
 import app.ui.actions.ShowPasswordCursorListener;
 import app.ui.actions.PasswordConfirmListener;
-import app.ui.actions.DismissDialogListener3;
+import app.ui.actions.DismissDialogListener;
 import app.ui.actions.RenameGroupListener;
 
 import app.scan.AppSettings;
@@ -449,7 +449,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
 
         txtOk.setOnClickListener(new PasswordConfirmListener(this, editCurrentPassword, editConfirmPassword, fromLongClick, outputPath, dialog, pdfPath, groupName));
 
-        txtCancel.setOnClickListener(new DismissDialogListener3(dialog));
+        txtCancel.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();
     }
