@@ -9,7 +9,7 @@ import app.ui.adapter.FontHolder;
 import app.ui.adapter.FontSelectListener;
 import app.ui.adapter.GroupHolder;
 import app.ui.adapter.GroupPreviewListener;
-import app.ui.adapter.GroupRenameListener;
+import app.ui.adapter.GroupItemMenuListener;
 import app.ui.adapter.IconTextViewHolder;
 import app.ui.adapter.ImageTextViewHolder;
 import app.ui.adapter.LayoutTextViewHolder;
@@ -27,11 +27,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.google.android.material.card.MaterialCardView;
 
 import fonts.FontHelper;
 
@@ -99,15 +95,15 @@ public final class ItemAdapter extends RecyclerAdapter {
                 return;
             case 1:
                 LanguageActivityViewHolder languageActivityViewHolder = (LanguageActivityViewHolder) viewHolder;
-                ItemAdapter itemAdapter2 = languageActivityViewHolder.adapter;
-                LanguageItem languageItem2 = (LanguageItem) itemAdapter2.items.get(position);
-                languageActivityViewHolder.flag.setImageResource(languageItem2.flagRes);
-                languageActivityViewHolder.title.setText(languageItem2.name);
+                ItemAdapter activityAdapter = languageActivityViewHolder.adapter;
+                LanguageItem activityLanguageItem = (LanguageItem) activityAdapter.items.get(position);
+                languageActivityViewHolder.flag.setImageResource(activityLanguageItem.flagRes);
+                languageActivityViewHolder.title.setText(activityLanguageItem.name);
                 // Same as type 0 but reads the selection from LanguageActivity instead of
                 // LanguageAct.
-                languageActivityViewHolder.selectedIcon.setImageResource(languageItem2.code.equalsIgnoreCase(LanguageActivity.selectedLanguageCode) ? 2131231412 : 2131231413);
-                ((LanguageItem) itemAdapter2.items.get(0)).getClass();
-                languageActivityViewHolder.itemView.setOnClickListener(new LanguageActivitySelectClickListener(languageActivityViewHolder, languageItem2));
+                languageActivityViewHolder.selectedIcon.setImageResource(activityLanguageItem.code.equalsIgnoreCase(LanguageActivity.selectedLanguageCode) ? 2131231412 : 2131231413);
+                ((LanguageItem) activityAdapter.items.get(0)).getClass();
+                languageActivityViewHolder.itemView.setOnClickListener(new LanguageActivitySelectClickListener(languageActivityViewHolder, activityLanguageItem));
                 return;
             case 2:
                 // Type 2 items are pairs of label and color filter, drawn over the one shared
@@ -169,8 +165,8 @@ public final class ItemAdapter extends RecyclerAdapter {
                 try {
                     // Every position before the last is a document card.
                     if (position < this.items.size() - 1) {
-                        groupHolder.itemLayout.setVisibility(8);
-                        groupHolder.card.setVisibility(0);
+                        groupHolder.itemLayout.setVisibility(View.GONE);
+                        groupHolder.card.setVisibility(View.VISIBLE);
                         Log.e("----", "this.arrayList.get(i).getGroup_doc_img()" + ((DocumentItem) this.items.get(position)).path);
                         // A local file is decoded directly; otherwise the path goes to the image
                         // loader with a placeholder.
@@ -187,13 +183,13 @@ public final class ItemAdapter extends RecyclerAdapter {
                             // Titles count from 1, so position 0 shows as " 1" after the label.
                             groupHolder.titleLabel.setText(this.context.getString(2131952009) + " " + (position + 1));
                             groupHolder.thumbnail.setOnClickListener(new GroupPreviewListener(this, groupHolder));
-                            groupHolder.previewIcon.setOnClickListener(new GroupRenameListener(this, groupHolder));
+                            groupHolder.previewIcon.setOnClickListener(new GroupItemMenuListener(this, groupHolder));
                             // Rows in the category matching that string hide the menu icon; all
                             // others show it.
                             if (((DocumentItem) this.items.get(position)).tag.equals(this.context.getString(2131951843))) {
-                                groupHolder.menuIcon.setVisibility(8);
+                                groupHolder.menuIcon.setVisibility(View.GONE);
                             } else {
-                                groupHolder.menuIcon.setVisibility(0);
+                                groupHolder.menuIcon.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             e.getMessage();
@@ -201,8 +197,8 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     } else {
                         // the last position is the "add new" item
-                        groupHolder.itemLayout.setVisibility(0);
-                        groupHolder.card.setVisibility(8);
+                        groupHolder.itemLayout.setVisibility(View.VISIBLE);
+                        groupHolder.card.setVisibility(View.GONE);
                     }
                     try {
                         // Attached for every row that reaches this point, though it is only
@@ -230,9 +226,9 @@ public final class ItemAdapter extends RecyclerAdapter {
                 if (bound) {
                     try {
                         Context context = imageTextViewHolder.itemView.getContext();
-                        String str = (String) pair.first;
+                        String assetPath = (String) pair.first;
                         Bitmap bitmap = null;
-                        try (InputStream in = context.getAssets().open(str)) {
+                        try (InputStream in = context.getAssets().open(assetPath)) {
                             // A missing asset is printed and the image is set to null, clearing
                             // any bitmap left from a recycled row.
                             bitmap = BitmapFactory.decodeStream(in);
@@ -310,44 +306,44 @@ public final class ItemAdapter extends RecyclerAdapter {
                 // Types 2 and 5 inflate the same layout and look up the same two views.
                 View watermarkView = LayoutInflater.from(this.context).inflate(2131558467, viewGroup, false);
                 IconTextViewHolder iconTextViewHolder = new IconTextViewHolder(watermarkView);
-                iconTextViewHolder.icon = (ImageView) watermarkView.findViewById(2131362263);
-                iconTextViewHolder.label = (TextView) watermarkView.findViewById(2131362890);
+                iconTextViewHolder.icon = watermarkView.findViewById(2131362263);
+                iconTextViewHolder.label = watermarkView.findViewById(2131362890);
                 return iconTextViewHolder;
             case 3:
                 View fontView = LayoutInflater.from(this.context).inflate(2131558510, viewGroup, false);
                 FontHolder fontHolder = new FontHolder(fontView);
-                fontHolder.itemLayout = (RelativeLayout) fontView.findViewById(2131362668);
-                fontHolder.nameLabel = (TextView) fontView.findViewById(2131362893);
+                fontHolder.itemLayout = fontView.findViewById(2131362668);
+                fontHolder.nameLabel = fontView.findViewById(2131362893);
                 return fontHolder;
             case 4:
                 // Type 4 inflates with the parent's context, so it still works when this.context
                 // was never set.
                 View groupView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558517, viewGroup, false);
                 GroupHolder groupHolder = new GroupHolder(groupView);
-                groupHolder.thumbnail = (ImageView) groupView.findViewById(2131362254);
-                groupHolder.titleLabel = (TextView) groupView.findViewById(2131362888);
-                groupHolder.menuIcon = (ImageView) groupView.findViewById(2131362301);
-                groupHolder.previewIcon = (ImageView) groupView.findViewById(2131362255);
-                groupHolder.itemLayout = (RelativeLayout) groupView.findViewById(2131362561);
-                groupHolder.card = (MaterialCardView) groupView.findViewById(2131362075);
+                groupHolder.thumbnail = groupView.findViewById(2131362254);
+                groupHolder.titleLabel = groupView.findViewById(2131362888);
+                groupHolder.menuIcon = groupView.findViewById(2131362301);
+                groupHolder.previewIcon = groupView.findViewById(2131362255);
+                groupHolder.itemLayout = groupView.findViewById(2131362561);
+                groupHolder.card = groupView.findViewById(2131362075);
                 return groupHolder;
             case 5:
                 View overlayView = LayoutInflater.from(this.context).inflate(2131558467, viewGroup, false);
                 ImageTextViewHolder imageTextViewHolder = new ImageTextViewHolder(overlayView);
-                imageTextViewHolder.thumbnail = (ImageView) overlayView.findViewById(2131362263);
-                imageTextViewHolder.label = (TextView) overlayView.findViewById(2131362890);
+                imageTextViewHolder.thumbnail = overlayView.findViewById(2131362263);
+                imageTextViewHolder.label = overlayView.findViewById(2131362890);
                 return imageTextViewHolder;
             case 6:
                 View logoView = LayoutInflater.from(this.context).inflate(2131558612, viewGroup, false);
                 DualImageViewHolder dualImageViewHolder = new DualImageViewHolder(logoView);
-                dualImageViewHolder.badge = (ImageView) logoView.findViewById(2131362329);
-                dualImageViewHolder.icon = (ImageView) logoView.findViewById(2131362253);
+                dualImageViewHolder.badge = logoView.findViewById(2131362329);
+                dualImageViewHolder.icon = logoView.findViewById(2131362253);
                 return dualImageViewHolder;
             default:
                 View layoutView = LayoutInflater.from(this.context).inflate(2131558635, viewGroup, false);
                 LayoutTextViewHolder layoutTextViewHolder = new LayoutTextViewHolder(layoutView);
-                layoutTextViewHolder.label = (TextView) layoutView.findViewById(2131362893);
-                layoutTextViewHolder.layout = (RelativeLayout) layoutView.findViewById(2131362668);
+                layoutTextViewHolder.label = layoutView.findViewById(2131362893);
+                layoutTextViewHolder.layout = layoutView.findViewById(2131362668);
                 return layoutTextViewHolder;
         }
     }

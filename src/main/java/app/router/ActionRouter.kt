@@ -5,7 +5,7 @@ import accessibility.NodeProviderApi26
 import accessibility.NodeProviderLegacy
 import app.ui.actions.MainActivityNavListener
 import actions.PdfWebViewClient
-import app.ui.actions.PurchaseCheckListener
+import app.ui.actions.TextToPdfSaveListener
 import analyticsevents.AnalyticsEventListener
 import P1.n_2
 import appevents.HashedUserDataStore
@@ -236,7 +236,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             }
             15 -> (delegate as MainActivityNavListener).activity.showFragment(DocumentListFragment())
             else -> {
-                val exportAction = delegate as PurchaseCheckListener
+                val exportAction = delegate as TextToPdfSaveListener
                 val view = WebView(exportAction.activity)
                 // File access is needed so images referenced relative to the cache HtmlData base
                 // URL can load into the page.

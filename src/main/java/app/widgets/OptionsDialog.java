@@ -3,7 +3,7 @@ package app.widgets;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import app.ui.actions.EditorToggleClickListener;
+import app.ui.actions.TextToPdfClearListener;
 import app.ui.actions.TextToPdfDividerListener;
 import app.ui.actions.TextToPdfImagePickListener;
 import app.ui.actions.TextToPdfInsertLinkListener;
@@ -37,7 +37,7 @@ public final class OptionsDialog {
                             new TextToPdfDividerListener(activity).onClick(null);
                             break;
                         default:
-                            new EditorToggleClickListener(activity).onClick(null);
+                            new TextToPdfClearListener(activity).onClick(null);
                             break;
                     }
                 })

@@ -72,14 +72,14 @@ public final class OptionsAdapter extends RecyclerAdapter {
                 try {
                     textHolder.label.setText((CharSequence) items.get(position));
                     int selected = selectedIndex;
-                    TextView tv1 = textHolder.label;
+                    TextView label = textHolder.label;
                     // Only the shared selectedIndex is yellow, and every other row is gray.
                     if (position == selected) {
-                        tv1.setTextColor(Color.YELLOW);
+                        label.setTextColor(Color.YELLOW);
                     } else {
-                        tv1.setTextColor(Color.GRAY);
+                        label.setTextColor(Color.GRAY);
                     }
-                    tv1.setOnClickListener(new PhotoPageClickListener(this, textHolder));
+                    label.setOnClickListener(new ScanTypeClickListener(this, textHolder));
                 } catch (Exception ignored) { }
                 return;
             case 1:
@@ -107,23 +107,23 @@ public final class OptionsAdapter extends RecyclerAdapter {
     public final ViewHolder onCreateViewHolder(ViewGroup parent) {
         switch (viewType) {
             case 0:
-                TextViewHolder holder1 = new TextViewHolder(LayoutInflater.from(parent.getContext())
+                TextViewHolder textHolder = new TextViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_simple, parent, false));
-                holder1.label = holder1.itemView.findViewById(R.id.text);
-                return holder1;
+                textHolder.label = textHolder.itemView.findViewById(R.id.text);
+                return textHolder;
             case 1:
-                ImageTextHolder holder2 = new ImageTextHolder(LayoutInflater.from(parent.getContext())
+                ImageTextHolder imageHolder = new ImageTextHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_backlogo, parent, false));
-                holder2.thumbnail = holder2.itemView.findViewById(R.id.backi);
-                holder2.label = holder2.itemView.findViewById(R.id.txt);
-                return holder2;
+                imageHolder.thumbnail = imageHolder.itemView.findViewById(R.id.backi);
+                imageHolder.label = imageHolder.itemView.findViewById(R.id.txt);
+                return imageHolder;
             default:
                 // Tool rows use the same child ids, backi and txt, as row kind 1.
-                ImageLabelViewHolder holder3 = new ImageLabelViewHolder(LayoutInflater.from(parent.getContext())
+                ImageLabelViewHolder toolHolder = new ImageLabelViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_toolls, parent, false));
-                holder3.image = holder3.itemView.findViewById(R.id.backi);
-                holder3.label = holder3.itemView.findViewById(R.id.txt);
-                return holder3;
+                toolHolder.image = toolHolder.itemView.findViewById(R.id.backi);
+                toolHolder.label = toolHolder.itemView.findViewById(R.id.txt);
+                return toolHolder;
         }
     }
 }

@@ -16,23 +16,23 @@ import app.ui.actions.CancelDialogListener;
 import app.ui.actions.EmailSendListener;
 import app.ui.actions.DismissListener;
 import app.ui.actions.GroupDeleteConfirmListener;
-import app.ui.actions.GroupRenameListener;
-import app.ui.actions.GroupNotifyListener;
+import app.ui.actions.GroupPageExportListener;
+import app.ui.actions.GroupPageEmailListener;
 import app.ui.actions.GroupItemActionListener;
-import app.ui.actions.GroupAlertListener;
-import app.ui.actions.GroupOptionsDialogListener;
+import app.ui.actions.GroupPageShareListener;
+import app.ui.actions.GroupPageDeleteDialogListener;
 import app.ui.actions.RenameDialogClickListener;
-import app.ui.actions.CreateFolderListener;
+import app.ui.actions.SaveWithPasswordOptionListener;
 import app.ui.actions.SaveDialogListener;
 import app.ui.actions.OpenPdfViewerListener;
 import app.ui.actions.ExportPdfListener;
 import app.ui.actions.ShareImagesListener;
 import listeners.AlertExtraOptionListener;
 import app.ui.actions.DialogDismissListener;
-import app.ui.actions.TogglePasswordListener;
-import app.ui.actions.ShowPasswordListener2;
-import app.ui.actions.HidePasswordCursorListener;
-import app.ui.actions.ShowPasswordCursorListener;
+import app.ui.actions.PasswordUnmaskListener;
+import app.ui.actions.PasswordMaskListener;
+import app.ui.actions.ConfirmPasswordUnmaskListener;
+import app.ui.actions.ConfirmPasswordMaskListener;
 import app.ui.actions.PasswordConfirmListener;
 import app.ui.actions.DismissDialogListener;
 import app.ui.actions.RenameGroupListener;
@@ -292,7 +292,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         dialog.setCancelable(false);
 
         ((RelativeLayout) dialog.findViewById(2131362673)).setOnClickListener(new RenameDialogClickListener(this, groupName, isGroupExport, dialog));
-        ((RelativeLayout) dialog.findViewById(2131362674)).setOnClickListener(new CreateFolderListener(this, groupName, isGroupExport, dialog));
+        ((RelativeLayout) dialog.findViewById(2131362674)).setOnClickListener(new SaveWithPasswordOptionListener(this, groupName, isGroupExport, dialog));
         ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
@@ -350,11 +350,11 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             shareImageView.setColorFilter(ContextCompat.getColor(this, 2131099684), PorterDuff.Mode.MULTIPLY);
             fileNameUpdateTextView.setText(docNameStr);
 
-            ((RelativeLayout) sheetView.findViewById(2131362672)).setOnClickListener(new GroupRenameListener(this, fileNameTextView, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(2131362681)).setOnClickListener(new GroupNotifyListener(this, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(2131362672)).setOnClickListener(new GroupPageExportListener(this, fileNameTextView, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(2131362681)).setOnClickListener(new GroupPageEmailListener(this, bottomSheetMenu));
             ((RelativeLayout) sheetView.findViewById(2131362675)).setOnClickListener(new GroupItemActionListener(this, index, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(2131362680)).setOnClickListener(new GroupAlertListener(this, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(2131362661)).setOnClickListener(new GroupOptionsDialogListener(this, index, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(2131362680)).setOnClickListener(new GroupPageShareListener(this, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(2131362661)).setOnClickListener(new GroupPageDeleteDialogListener(this, index, bottomSheetMenu));
 
             bottomSheetMenu.setContentView(sheetView);
             bottomSheetMenu.show();
@@ -435,13 +435,13 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         editConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         // Current Password Eye Icons
-        imgShowCurrent.setOnClickListener(new TogglePasswordListener(imgShowCurrent, imgHideCurrent, editCurrentPassword));
+        imgShowCurrent.setOnClickListener(new PasswordUnmaskListener(imgShowCurrent, imgHideCurrent, editCurrentPassword));
 
-        imgHideCurrent.setOnClickListener(new ShowPasswordListener2(imgShowCurrent, imgHideCurrent, editCurrentPassword));
+        imgHideCurrent.setOnClickListener(new PasswordMaskListener(imgShowCurrent, imgHideCurrent, editCurrentPassword));
 
         // Confirm Password Eye Icons
-        imgShowConfirm.setOnClickListener(new HidePasswordCursorListener(imgShowConfirm, imgHideConfirm, editConfirmPassword, editCurrentPassword));
-        imgHideConfirm.setOnClickListener(new ShowPasswordCursorListener(imgShowConfirm, imgHideConfirm, editConfirmPassword, editCurrentPassword));
+        imgShowConfirm.setOnClickListener(new ConfirmPasswordUnmaskListener(imgShowConfirm, imgHideConfirm, editConfirmPassword, editCurrentPassword));
+        imgHideConfirm.setOnClickListener(new ConfirmPasswordMaskListener(imgShowConfirm, imgHideConfirm, editConfirmPassword, editCurrentPassword));
 
         // Buttons
         TextView txtOk = dialog.findViewById(2131362889);

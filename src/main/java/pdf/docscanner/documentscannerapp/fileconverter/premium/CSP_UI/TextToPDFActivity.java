@@ -13,15 +13,15 @@ import java.io.File;
 import java.io.InputStream;
 
 import app.glide.ViewHolder;
-import app.ui.actions.BackPressListener2;
+import app.ui.actions.TextToPdfBackListener;
 import app.ui.actions.BoldToggleListener;
-import app.ui.actions.EditorToggleClickListener;
+import app.ui.actions.TextToPdfClearListener;
 import app.ui.actions.ExitConfirmListener;
 import app.ui.actions.OutdentClickListener;
-import app.ui.actions.PurchaseCheckListener;
-import app.ui.actions.TextFormatListenerOne;
-import app.ui.actions.TextFormatListenerThree;
-import app.ui.actions.TextFormatListenerTwo;
+import app.ui.actions.TextToPdfSaveListener;
+import app.ui.actions.TextToPdfHeading1Listener;
+import app.ui.actions.TextToPdfHeading3Listener;
+import app.ui.actions.TextToPdfHeading2Listener;
 import app.ui.actions.TextToPdfDialogListener;
 import app.ui.actions.TextToPdfDividerListener;
 import app.ui.actions.TextToPdfFlagOffListener;
@@ -55,20 +55,20 @@ public class TextToPDFActivity extends ActivityBase {
         this.editor = findViewById(R.id.text_pdf_editor);
         this.viewHolder = this.editor;
 
-        onTool(R.id.text_pdf_tool_back, new BackPressListener2(this));
+        onTool(R.id.text_pdf_tool_back, new TextToPdfBackListener(this));
         onTool(R.id.text_pdf_tool_bold, new BoldToggleListener(this));
-        onTool(R.id.text_pdf_tool_h1, new TextFormatListenerOne(this));
-        onTool(R.id.text_pdf_tool_h2, new TextFormatListenerTwo(this));
-        onTool(R.id.text_pdf_tool_h3, new TextFormatListenerThree(this));
+        onTool(R.id.text_pdf_tool_h1, new TextToPdfHeading1Listener(this));
+        onTool(R.id.text_pdf_tool_h2, new TextToPdfHeading2Listener(this));
+        onTool(R.id.text_pdf_tool_h3, new TextToPdfHeading3Listener(this));
         onTool(R.id.text_pdf_tool_outdent, new OutdentClickListener(this));
         onTool(R.id.text_pdf_tool_divider, new TextToPdfDividerListener(this));
         onTool(R.id.text_pdf_tool_flag_on, new TextToPdfFlagOnListener(this));
         onTool(R.id.text_pdf_tool_flag_off, new TextToPdfFlagOffListener(this));
         onTool(R.id.text_pdf_tool_image, new TextToPdfImagePickListener(this));
         onTool(R.id.text_pdf_tool_link, new TextToPdfInsertLinkListener(this));
-        onTool(R.id.text_pdf_tool_clear, new EditorToggleClickListener(this));
+        onTool(R.id.text_pdf_tool_clear, new TextToPdfClearListener(this));
         onTool(R.id.text_pdf_tool_more, new TextToPdfDialogListener(this));
-        onTool(R.id.text_pdf_tool_save, new PurchaseCheckListener(this));
+        onTool(R.id.text_pdf_tool_save, new TextToPdfSaveListener(this));
 
         // Text recognised on the OCR screen arrives as "text" and becomes the first paragraph.
         String text = getIntent().getStringExtra("text");

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+
 import android.view.View;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
@@ -7,10 +8,10 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFA
 /**
  * Routes the click through the activity's back handling, so any logic there also applies.
  */
-public final class BackPressListener2 implements View.OnClickListener {
+public final class TextToPdfBackListener implements View.OnClickListener {
     public final TextToPDFActivity activity;
 
-    public BackPressListener2(TextToPDFActivity activity) {
+    public TextToPdfBackListener(TextToPDFActivity activity) {
         this.activity = activity;
     }
 

@@ -7,26 +7,26 @@ import app.sheet.BottomSheetMenu;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
- * Renames the group document to whatever the text view shows, then closes the sheet.
+ * Opens the export dialog for the name the text view shows, then closes the sheet.
  */
-public final class GroupRenameListener implements View.OnClickListener{
+public final class GroupPageExportListener implements View.OnClickListener{
 
     public final GroupDocumentActivity activity;
     public final BottomSheetMenu dialog;
     public final TextView textView;
 
-    public GroupRenameListener(GroupDocumentActivity activity, TextView tv, BottomSheetMenu ad){
+    public GroupPageExportListener(GroupDocumentActivity activity, TextView textView, BottomSheetMenu dialog){
         this.activity=activity;
-        this.textView=tv;
-        this.dialog=ad;
+        this.textView=textView;
+        this.dialog=dialog;
     }
 
     @Override
     public void onClick(View v) {
         // The text is taken as typed. It is not trimmed and not checked for empty.
-        String document_name=textView.getText().toString();
+        String documentName=textView.getText().toString();
         // Passing false makes the export dialog save through DocumentLoadTask, not RenameFileTask.
-        activity.showExportDialog(document_name,false);
+        activity.showExportDialog(documentName,false);
         dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+
 import android.view.View;
 
 import app.pdf.core.AppPreferences;
@@ -9,11 +10,11 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScann
 /**
  * Passes the tapped text row's position to the photo scanner's type selector.
  */
-public final class PhotoPageClickListener implements View.OnClickListener {
+public final class ScanTypeClickListener implements View.OnClickListener {
     public final OptionsAdapter host;
     public final TextViewHolder holder;
 
-    public PhotoPageClickListener(OptionsAdapter host, TextViewHolder holder) {
+    public ScanTypeClickListener(OptionsAdapter host, TextViewHolder holder) {
         this.host = host;
         this.holder = holder;
     }

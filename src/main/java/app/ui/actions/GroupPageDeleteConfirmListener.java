@@ -10,11 +10,11 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
 /**
  * Confirms removing the document at options.index from the group and refreshes the list.
  */
-public final class GroupMergeDialogListener implements View.OnClickListener {
+public final class GroupPageDeleteConfirmListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final GroupOptionsDialogListener options;
+    public final GroupPageDeleteDialogListener options;
 
-    public GroupMergeDialogListener(GroupOptionsDialogListener options, Dialog dialog) {
+    public GroupPageDeleteConfirmListener(GroupPageDeleteDialogListener options, Dialog dialog) {
         this.options = options;
         this.dialog = dialog;
     }
@@ -36,21 +36,18 @@ public final class GroupMergeDialogListener implements View.OnClickListener {
             }
 
 
-            GroupOptionsDialogListener groupOptionsDialogListener = this.options;
             // Removes only the first item's record. The reload task then refreshes the list.
-            groupOptionsDialogListener.activity.database.deleteDocument(GroupDocumentActivity.currentGroup, ((DocumentItem) GroupDocumentActivity.documents.get(groupOptionsDialogListener.index)).name);
-            GroupOptionsDialogListener groupOptionsDialogListener2 = this.options;
+            this.options.activity.database.deleteDocument(GroupDocumentActivity.currentGroup, ((DocumentItem) GroupDocumentActivity.documents.get(this.options.index)).name);
             // the first item was removed, so the next one becomes the group's preview
-            groupOptionsDialogListener2.activity.database.updateGroupPreview(GroupDocumentActivity.currentGroup, ((DocumentItem) GroupDocumentActivity.documents.get(groupOptionsDialogListener2.index + 1)).path);
+            this.options.activity.database.updateGroupPreview(GroupDocumentActivity.currentGroup, ((DocumentItem) GroupDocumentActivity.documents.get(this.options.index + 1)).path);
             new DocumentAsyncTask(this.options.activity, 1).execute(new String[0]);
 
 
             dialog.dismiss();
             return;
         }
-        GroupOptionsDialogListener groupOptionsDialogListener3 = this.options;
         // For any item other than the first, only its record goes and the preview stays as it is.
-        groupOptionsDialogListener3.activity.database.deleteDocument(GroupDocumentActivity.currentGroup, ((DocumentItem) GroupDocumentActivity.documents.get(groupOptionsDialogListener3.index)).name);
+        this.options.activity.database.deleteDocument(GroupDocumentActivity.currentGroup, ((DocumentItem) GroupDocumentActivity.documents.get(this.options.index)).name);
         // Mode 1 reloads the group list after the delete.
         new DocumentAsyncTask(this.options.activity, 1).execute(new String[0]);
 

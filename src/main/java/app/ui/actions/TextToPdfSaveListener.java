@@ -1,15 +1,16 @@
 package app.ui.actions;
 
+
 import android.view.View;
 
 import ads.AdManager;
 import app.router.ActionRouter;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 
-public final class PurchaseCheckListener implements View.OnClickListener {
+public final class TextToPdfSaveListener implements View.OnClickListener {
     public final TextToPDFActivity activity;
 
-    public PurchaseCheckListener(TextToPDFActivity activity) {
+    public TextToPdfSaveListener(TextToPDFActivity activity) {
         this.activity = activity;
     }
 

@@ -9,12 +9,12 @@ import android.widget.ImageView;
  * Reveals the password like ShowPasswordListener, but swallows any exception so a click never
  * crashes.
  */
-public final class TogglePasswordListener implements View.OnClickListener {
+public final class PasswordUnmaskListener implements View.OnClickListener {
     public final ImageView toggleOnIcon;
     public final ImageView toggleOffIcon;
     public final EditText passwordField;
 
-    public TogglePasswordListener(ImageView toggleOnIcon, ImageView toggleOffIcon, EditText passwordField) {
+    public PasswordUnmaskListener(ImageView toggleOnIcon, ImageView toggleOffIcon, EditText passwordField) {
         this.toggleOnIcon = toggleOnIcon;
         this.toggleOffIcon = toggleOffIcon;
         this.passwordField = passwordField;
@@ -22,15 +22,14 @@ public final class TogglePasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditText editText = passwordField;
         try {
             toggleOnIcon.setVisibility(View.GONE);
             toggleOffIcon.setVisibility(View.VISIBLE);
             HideReturnsTransformationMethod hideReturnsTransformationMethod = new HideReturnsTransformationMethod();
-            editText.setTransformationMethod(hideReturnsTransformationMethod);
+            passwordField.setTransformationMethod(hideReturnsTransformationMethod);
             // Changing the transformation resets the cursor, so it is put back at the end of the
             // text.
-            editText.setSelection(editText.getText().length());
+            passwordField.setSelection(passwordField.getText().length());
 
         } catch (Exception e) {
 

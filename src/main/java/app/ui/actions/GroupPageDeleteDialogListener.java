@@ -1,8 +1,11 @@
 package app.ui.actions;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import app.sheet.BottomSheetMenu;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
@@ -11,13 +14,13 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 /**
  * Opens a confirmation dialog for removing the item at index, then closes the bottom sheet.
  */
-public final class GroupOptionsDialogListener implements View.OnClickListener {
+public final class GroupPageDeleteDialogListener implements View.OnClickListener {
 
     public final GroupDocumentActivity activity;
     public final int index;
     public final BottomSheetMenu dialog;
 
-    public GroupOptionsDialogListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
+    public GroupPageDeleteDialogListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
         this.activity = activity;
         this.index = index;
         this.dialog = dialog;
@@ -27,19 +30,17 @@ public final class GroupOptionsDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         // dialog theme and confirmation layout resources
         final Dialog dialog = new Dialog(this.activity, 2132017983);
-        // Feature 1 removes the window title.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131558481);
         dialog.getWindow()
-                .setBackgroundDrawable(new ColorDrawable(0));
-        // Full width (-1) and wrap-content height (-2).
+                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow()
-                .setLayout(-1, -2);
+                .setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Both back and outside taps are blocked, so only the two buttons can close it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         (dialog.findViewById(2131362884))
-                .setOnClickListener(new GroupMergeDialogListener(this, dialog));
+                .setOnClickListener(new GroupPageDeleteConfirmListener(this, dialog));
         (dialog.findViewById(2131362233))
                 .setOnClickListener(new DialogDismissListener(dialog));
 

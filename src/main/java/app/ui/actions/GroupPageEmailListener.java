@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+
 import android.view.View;
 
 import app.sheet.BottomSheetMenu;
@@ -8,11 +9,11 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
 /**
  * Shows the user a fixed string resource through showRenameDialog (the email dialog), then closes the bottom sheet.
  */
-public final class GroupNotifyListener implements View.OnClickListener {
+public final class GroupPageEmailListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
     public final BottomSheetMenu dialog;
 
-    public GroupNotifyListener(GroupDocumentActivity activity, BottomSheetMenu dialog) {
+    public GroupPageEmailListener(GroupDocumentActivity activity, BottomSheetMenu dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,20 +1,21 @@
 package app.ui.adapter;
 
+
 import android.view.View;
 
 import ui.ItemAdapter;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
- * Opens the rename dialog for the tapped group item, using the title currently shown as the
- * starting text.
+ * Opens the options sheet of the tapped group item, using the title currently shown as its
+ * document name.
  */
-public final class GroupRenameListener implements View.OnClickListener {
+public final class GroupItemMenuListener implements View.OnClickListener {
     public final ItemAdapter adapter;
 
     public final GroupHolder holder;
 
-    public GroupRenameListener(ItemAdapter adapter, GroupHolder holder) {
+    public GroupItemMenuListener(ItemAdapter adapter, GroupHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

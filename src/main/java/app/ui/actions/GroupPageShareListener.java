@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+
 import android.view.View;
 
 import app.sheet.BottomSheetMenu;
@@ -8,11 +9,11 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
 /**
  * Shows a fixed string resource through showAlertDialog (the share dialog), then closes the bottom sheet.
  */
-public final class GroupAlertListener implements View.OnClickListener {
+public final class GroupPageShareListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
     public final BottomSheetMenu dialog;
 
-    public GroupAlertListener(GroupDocumentActivity activity, BottomSheetMenu dialog) {
+    public GroupPageShareListener(GroupDocumentActivity activity, BottomSheetMenu dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

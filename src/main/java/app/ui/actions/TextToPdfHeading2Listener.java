@@ -1,14 +1,15 @@
 package app.ui.actions;
 
+
 import android.view.View;
 
 import richtext.TextStyle;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 
-public final class TextFormatListenerTwo implements View.OnClickListener {
+public final class TextToPdfHeading2Listener implements View.OnClickListener {
     public final TextToPDFActivity activity;
 
-    public TextFormatListenerTwo(TextToPDFActivity activity) {
+    public TextToPdfHeading2Listener(TextToPDFActivity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+
 import android.view.View;
 
 import app.glide.ViewHolder;
@@ -7,10 +8,10 @@ import richtext.InputExtensions;
 import richtext.RenderType;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 
-public final class EditorToggleClickListener implements View.OnClickListener {
+public final class TextToPdfClearListener implements View.OnClickListener {
     public final TextToPDFActivity editorActivity;
 
-    public EditorToggleClickListener(TextToPDFActivity editorActivity) {
+    public TextToPdfClearListener(TextToPDFActivity editorActivity) {
         this.editorActivity = editorActivity;
     }
 

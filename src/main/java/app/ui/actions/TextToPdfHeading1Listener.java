@@ -1,14 +1,15 @@
 package app.ui.actions;
 
+
 import android.view.View;
 
 import richtext.TextStyle;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 
-public final class TextFormatListenerOne implements View.OnClickListener {
+public final class TextToPdfHeading1Listener implements View.OnClickListener {
     public final TextToPDFActivity activity;
 
-    public TextFormatListenerOne(TextToPDFActivity activity) {
+    public TextToPdfHeading1Listener(TextToPDFActivity activity) {
         this.activity = activity;
     }
 

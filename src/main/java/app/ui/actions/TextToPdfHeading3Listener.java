@@ -1,14 +1,15 @@
 package app.ui.actions;
 
+
 import android.view.View;
 
 import richtext.TextStyle;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 
-public final class TextFormatListenerThree implements View.OnClickListener {
+public final class TextToPdfHeading3Listener implements View.OnClickListener {
     public final TextToPDFActivity activity;
 
-    public TextFormatListenerThree(TextToPDFActivity activity) {
+    public TextToPdfHeading3Listener(TextToPDFActivity activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,13 @@ import android.widget.ImageView;
  * Masks the password field and swaps the icons so the show icon is visible and the hide icon is
  * gone.
  */
-public final class ShowPasswordListener2 implements View.OnClickListener {
+public final class PasswordMaskListener implements View.OnClickListener {
 
     public final ImageView showIcon;
     public final ImageView hideIcon;
     public final EditText passwordField;
 
-    public ShowPasswordListener2(ImageView showIcon, ImageView hideIcon, EditText passwordField) {
+    public PasswordMaskListener(ImageView showIcon, ImageView hideIcon, EditText passwordField) {
         this.showIcon = showIcon;
         this.hideIcon = hideIcon;
         this.passwordField = passwordField;
@@ -23,14 +23,13 @@ public final class ShowPasswordListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditText edit_password = this.passwordField;
         try {
             showIcon.setVisibility(View.VISIBLE);
             hideIcon.setVisibility(View.GONE);
-            edit_password.setTransformationMethod(new PasswordTransformationMethod());
+            passwordField.setTransformationMethod(new PasswordTransformationMethod());
             // Moves the cursor to the end of the text, since changing the transformation method
             // can reset the selection.
-            edit_password.setSelection(edit_password.getText().length());
+            passwordField.setSelection(passwordField.getText().length());
         } catch (Exception e) {
             // ignore
         }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
-public final class CreateFolderListener implements View.OnClickListener {
+public final class SaveWithPasswordOptionListener implements View.OnClickListener {
     public final Dialog dialog;
     public final String name;
     public final boolean mergeMode;
     public final GroupDocumentActivity activity;
 
-    public CreateFolderListener(GroupDocumentActivity activity, String name, boolean mergeMode, Dialog dialog) {
+    public SaveWithPasswordOptionListener(GroupDocumentActivity activity, String name, boolean mergeMode, Dialog dialog) {
         this.activity = activity;
         this.name = name;
         this.mergeMode = mergeMode;
