@@ -31,7 +31,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         context.getClass();
         // Rejects a null selected language code before it is stored.
         Logger2.checkParameter("code", code);
-        SharedPreferences.Editor edit = context.getSharedPreferences("Language_preference", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("Language_preference", Context.MODE_PRIVATE).edit();
         edit.putString("lan_code", code);
         // apply writes asynchronously, so the value may not be on disk yet when the next screen
         // starts.

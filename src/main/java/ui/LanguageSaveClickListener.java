@@ -27,7 +27,7 @@ public final class LanguageSaveClickListener implements View.OnClickListener {
         context.getClass();
         // Rejects a null selected code before it is stored.
         Logger2.checkParameter("code", code);
-        SharedPreferences.Editor edit = context.getSharedPreferences("Language_preference", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("Language_preference", Context.MODE_PRIVATE).edit();
         edit.putString("lan_code", code);
         // Written asynchronously; the screen closes without waiting for the write.
         edit.apply();

@@ -19,8 +19,8 @@ public final class LanguageViewHolder extends ViewHolder {
     public LanguageViewHolder(ItemAdapter itemAdapter, View view) {
         super(view);
         this.adapter = itemAdapter;
-        this.title = (TextView) view.findViewById(2131362921);
-        this.selectedIcon = (ImageView) view.findViewById(2131362189);
-        this.flag = (ImageView) view.findViewById(2131362186);
+        this.title = view.findViewById(2131362921);
+        this.selectedIcon = view.findViewById(2131362189);
+        this.flag = view.findViewById(2131362186);
     }
 }

@@ -15,13 +15,13 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final int type;
     public final IntroOneActivity activity;
 
-    public PermissionDialogClickListener(IntroOneActivity introOneActivity, int i) {
-        this.type = i;
+    public PermissionDialogClickListener(IntroOneActivity introOneActivity, int type) {
+        this.type = type;
         this.activity = introOneActivity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
                 Context context = this.activity;

@@ -182,9 +182,8 @@ public abstract class ImageUriUtils {
 
     public static boolean getThemeBoolean(Context context, int attributeResId, boolean defaultValue) {
         TypedValue value = resolveThemeAttribute(context, attributeResId);
-        // 18 is TypedValue.TYPE_INT_BOOLEAN. An unresolved attribute or any other type yields
-        // defaultValue.
-        return value != null && value.type == 18 ? value.data != 0 : defaultValue;
+        // An unresolved attribute or any other type yields defaultValue.
+        return value != null && value.type == TypedValue.TYPE_INT_BOOLEAN ? value.data != 0 : defaultValue;
     }
 
     /**

@@ -25,8 +25,8 @@ public final class ClearScansRefreshListener implements View.OnClickListener {
         PhotoScannerActivity activity = this.activity;
         activity.list.clear();
         activity.pagesList.clear();
-        activity.llDone.setVisibility(4);
-        activity.flashBtn.setVisibility(0);
+        activity.llDone.setVisibility(View.INVISIBLE);
+        activity.flashBtn.setVisibility(View.VISIBLE);
         activity.isDouble = false;
         activity.txtScan1.setText(activity.getString(2131951814));
         activity.typeSelector.selectType(this.position);

@@ -11,14 +11,13 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
@@ -32,7 +31,6 @@ import app.model.PageItem;
 import app.scan.AppState;
 import ui.ItemAdapter;
 import text.FileNameBuilder;
-import app.web.PendingDialogs;
 import app.web.PhotoStageCallback;
 import app.web.WebDialogFragment;
 import app.web.WebDialogUtils;
@@ -86,7 +84,6 @@ public final class ImageStagingTask extends AsyncTask {
             // count and returns an empty result at once.
             CountDownLatch counter = new CountDownLatch(photoUris.length);
             ConcurrentLinkedQueue<AsyncTask> tasks = new ConcurrentLinkedQueue<AsyncTask>();
-            Date date = com.facebook.a_2.B;
             com.facebook.a_2 token = (com.facebook.a_2) com.facebook.e_2.a().s;
             try {
                 for (int i = 0; i < photoUris.length; ++i) {
@@ -156,7 +153,6 @@ public final class ImageStagingTask extends AsyncTask {
             // Only a complete list of staged paths is written back into the extras before the
             // dialog URL is built from them.
             WebDialogUtils.putJsonArray(extras, new JSONArray(stagedPhotoList));
-            Collection<?> collection = PendingDialogs.entries;
             dialogFragment.url = WebDialogUtils.buildUri("m." + com.facebook.FacebookSdk.g_2, com.facebook.FacebookSdk.b() + "/dialog/" + this.docName, extras).toString();
             // Half the close button width plus one; for a 48 px drawable this gives 25.
             int padding = dialogFragment.closeButton.getDrawable().getIntrinsicWidth() / 2 + 1;
@@ -178,20 +174,17 @@ public final class ImageStagingTask extends AsyncTask {
                 this.extra = new ProgressDialog(activity, 2132017453);
                 ProgressDialog pd = (ProgressDialog) this.extra;
                 pd.setIndeterminate(true);
-                pd = (ProgressDialog) this.extra;
                 pd.setMessage(activity.getString(2131952036));
-                pd = (ProgressDialog) this.extra;
                 // Not cancelable, so the user cannot leave while files are being written.
                 pd.setCancelable(false);
-                pd = (ProgressDialog) this.extra;
                 pd.setCanceledOnTouchOutside(false);
-                ((ProgressDialog) this.extra).show();
+                pd.show();
                 return;
             }
             case 1: {
                 super.onPreExecute();
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.host;
-                activity.loadingSpin.setVisibility(0);
+                activity.loadingSpin.setVisibility(View.VISIBLE);
                 activity.disabledCameraFeatures();
                 return;
             }
@@ -200,7 +193,7 @@ public final class ImageStagingTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] arra) {
+    public final Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0: {
                 GroupDocumentActivity activity = (GroupDocumentActivity) this.host;
@@ -243,9 +236,9 @@ public final class ImageStagingTask extends AsyncTask {
                     // Outside "Group" mode each page joins the current group. In "Group" mode the
                     // first page saved creates a new group, and the later pages join it through
                     // groupName.
-                    boolean bl = AppState.scanMode.equals("Group");
+                    boolean groupMode = AppState.scanMode.equals("Group");
                     ArrayList pages = activity.pagesList;
-                    if (!bl) {
+                    if (!groupMode) {
                         activity.groupName = GroupDocumentActivity.currentGroup;
                         this.docName = "Doc_" + System.currentTimeMillis();
                         activity.scannerViewModel.addDocument(activity.groupName, file.getPath(), this.docName, activity.getString(2131951843));
@@ -310,7 +303,6 @@ public final class ImageStagingTask extends AsyncTask {
             case 0: {
                 super.onPostExecute(object);
                 ((ProgressDialog) this.extra).dismiss();
-                GroupDocumentActivity.documents.size();
                 GroupDocumentActivity.documents.clear();
                 GroupDocumentActivity.documents = (ArrayList) object;
                 // A blank item is added at the end only when the list has documents.
@@ -326,7 +318,7 @@ public final class ImageStagingTask extends AsyncTask {
             case 1: {
                 super.onPostExecute(object);
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.host;
-                activity.loadingSpin.setVisibility(8);
+                activity.loadingSpin.setVisibility(View.GONE);
                 ArrayList pages = activity.pagesList;
                 try {
                     // pages.get(0) throws when nothing was saved; the exception is swallowed and

@@ -25,9 +25,9 @@ public final class ModeDialogClickListener implements View.OnClickListener {
         PhotoScannerActivity activity = this.activity;
         activity.list.clear();
         activity.pagesList.clear();
-        // 4 is INVISIBLE, so the layout keeps its space; 0 makes the flash button VISIBLE.
-        activity.llDone.setVisibility(4);
-        activity.flashBtn.setVisibility(0);
+        // INVISIBLE, so the layout keeps its space.
+        activity.llDone.setVisibility(View.INVISIBLE);
+        activity.flashBtn.setVisibility(View.VISIBLE);
         activity.isDouble = false;
         activity.txtScan1.setText(activity.getString(2131951814));
         // State is reset first so the new mode starts with no captures and no second side pending.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.scan.AppSettings;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerActivity;
 
@@ -27,7 +26,6 @@ public final class OpenPdfViewerListener implements View.OnClickListener {
         this.dialog.dismiss();
         try {
             activity.reloadOnResume = false;
-            AppSettings settings = AppSettings.instance;
             Intent intent = new Intent(activity, PDFViewerActivity.class);
             intent.putExtra("title", this.title);
             intent.putExtra("pdf_path", activity.imageUri.toString());
@@ -36,7 +34,7 @@ public final class OpenPdfViewerListener implements View.OnClickListener {
             activity.startActivityForResult(intent, 1166);
         } catch (Exception e) {
             // A null imageUri or a failed launch ends here as a toast of the exception message.
-            Toast.makeText(activity, e.getMessage(), 0).show();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

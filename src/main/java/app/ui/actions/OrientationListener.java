@@ -3,6 +3,7 @@ package app.ui.actions;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 
 import app.core.AdImage;
 import safety.TaskErrorHandler;
@@ -84,14 +85,14 @@ public final class OrientationListener implements SensorEventListener {
                 // Listeners in ignoredSensors are skipped entirely.
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        if ((AdImage) this.target != null) {
+                        if (this.target != null) {
                             float[] values = event.values;
                             // Divides by standard gravity to get g units, so a device at rest
                             // reads about 1. Example: (20, 10, 5) m/s² is about 22.9, or 2.34 g,
                             // which triggers. The limit is the float 2.3 widened to double.
-                            double gx = values[0] / 9.80665f;
-                            double gy = values[1] / 9.80665f;
-                            double gz = values[2] / 9.80665f;
+                            double gx = values[0] / SensorManager.GRAVITY_EARTH;
+                            double gy = values[1] / SensorManager.GRAVITY_EARTH;
+                            double gz = values[2] / SensorManager.GRAVITY_EARTH;
                             // total force above about 2.3 g counts as a shake
                             if (Math.sqrt(gz * gz + (gy * gy + gx * gx)) > 2.299999952316284) {
                                 ((AdImage) this.target).initializeSdks();

@@ -50,7 +50,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
         // open.
         if (passwordField.getText().toString().equals(str) ||
                 this.confirmField.getText().toString().equals(str)) {
-            toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_password), 0);
+            toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_password), Toast.LENGTH_SHORT);
         } else if (passwordField.getText().toString().equals(this.confirmField.getText().toString())) {
             // A new group passes the confirm field's text as the password to ExportTask, with
             // groupId given twice and a final argument of 1.
@@ -81,7 +81,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
             return;
         } else {
             // Mismatched passwords show a long toast and keep the dialog open.
-            toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.password_not_match), 1);
+            toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.password_not_match), Toast.LENGTH_LONG);
         }
         toast.show();
     }

@@ -66,7 +66,7 @@ public final class PrintToPdfListener implements View.OnClickListener {
             // mkdirs runs only when the folder is missing. If it fails, nothing is printed and
             // pdfFile and printHelper are left unchanged.
             if (!imageFolder.exists() && !imageFolder.mkdirs()) {
-                Toast.makeText(editorActivity, "Failed to create directory for printing", 0).show();
+                Toast.makeText(editorActivity, "Failed to create directory for printing", Toast.LENGTH_SHORT).show();
                 return;
             }
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(documentName);
@@ -80,7 +80,7 @@ public final class PrintToPdfListener implements View.OnClickListener {
             // Any exception here, including one from the print call, becomes a toast with its
             // message, and the progress view shown for the print goes away.
             editorActivity.progressView.setVisibility(View.GONE);
-            Toast.makeText(editorActivity, "Failed to create print job: " + e.getMessage(), 0).show();
+            Toast.makeText(editorActivity, "Failed to create print job: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

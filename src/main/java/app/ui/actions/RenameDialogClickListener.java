@@ -1,8 +1,11 @@
 package app.ui.actions;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,25 +36,22 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         // so both must read the same string resource.
         String target = activity.getString(2131952059);
         Dialog renameDialog = new Dialog(activity, 2132017983);
-        // 1 is Window.FEATURE_NO_TITLE. Layout -1, -2 is MATCH_PARENT width and WRAP_CONTENT
-        // height.
-        renameDialog.requestWindowFeature(1);
+        renameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         renameDialog.setContentView(2131558602);
-        renameDialog.getWindow().setLayout(-1, -2);
-        renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        renameDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Outside taps and back are ignored, so only done or cancel can close it.
         renameDialog.setCanceledOnTouchOutside(false);
         renameDialog.setCancelable(false);
         TextView title = renameDialog.findViewById(2131362905);
         EditText nameField = renameDialog.findViewById(2131362112);
         title.setText(target);
-        String dup = this.initialName;
-        nameField.setText(dup);
+        nameField.setText(this.initialName);
         // Puts the cursor after the prefilled name.
         nameField.setSelection(nameField.length());
         TextView done = renameDialog.findViewById(2131362889);
         boolean mergeMode = this.mergeMode;
-        done.setOnClickListener(new RenameConfirmListener(activity, title, mergeMode, dup, nameField, renameDialog));
+        done.setOnClickListener(new RenameConfirmListener(activity, title, mergeMode, this.initialName, nameField, renameDialog));
         TextView cancel = renameDialog.findViewById(2131362882);
         cancel.setOnClickListener(new DialogCloseListener(renameDialog));
         renameDialog.show();

@@ -36,7 +36,7 @@ public final class RenameDocumentListener implements View.OnClickListener {
         // digit, is rejected with a toast and the dialog stays open.
         String name = nameField.getText().toString().trim();
         if (name.equals("") || Character.isDigit(name.charAt(0))) {
-            Toast.makeText(activity, activity.getString(R.string.validFileName), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.validFileName), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -35,7 +35,7 @@ public final class RenameGroupListener implements View.OnClickListener {
         // digit, is rejected and the dialog stays open.
         String name = nameField.getText().toString().trim();
         if (name.equals("") || Character.isDigit(name.charAt(0))) {
-            Toast.makeText(activity, activity.getString(R.string.validFileName), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.validFileName), Toast.LENGTH_SHORT).show();
             return;
         }
 

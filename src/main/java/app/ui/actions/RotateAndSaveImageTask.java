@@ -48,26 +48,24 @@ public final class RotateAndSaveImageTask extends AsyncTask {
         // activity's class throws ClassCastException.
         switch (mode) {
             case 0:
-                String[] call = (String[]) strings;
-                Bitmap bmRotated;
-                Bitmap BitmapOrg = AppState.currentBitmap;
+                Bitmap rotated;
+                Bitmap original = AppState.currentBitmap;
                 Matrix matrix = new Matrix();
                 // Negative angles turn counter-clockwise, so a 1000x600 bitmap comes out 600x1000
                 // either way.
                 matrix.postRotate(counterClockwise ? -90 : 90);
-                bmRotated = Bitmap.createBitmap(BitmapOrg, 0, 0, BitmapOrg.getWidth(),
-                        BitmapOrg.getHeight(), matrix, true);
+                rotated = Bitmap.createBitmap(original, 0, 0, original.getWidth(),
+                        original.getHeight(), matrix, true);
                 // The source is recycled only after createBitmap has copied it; recycling earlier
                 // would hand createBitmap a dead bitmap.
                 AppState.currentBitmap.recycle();
                 System.gc();
                 // Any other holder of the old AppState bitmap reference now points at a recycled
                 // bitmap.
-                AppState.currentBitmap = bmRotated;
+                AppState.currentBitmap = rotated;
                 byte[] data = BitmapUtils.toByteArray(AppState.currentBitmap);
                 SavedDocumentPreviewActivity selectedDocumentPreview = (SavedDocumentPreviewActivity) activity;
-                String timeStamp = Environment.DIRECTORY_DOCUMENTS;
-                File directory = selectedDocumentPreview.getExternalFilesDir(timeStamp);
+                File directory = selectedDocumentPreview.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 // Each rotation writes a new file instead of overwriting, so the database rows
                 // must be updated to the new path below.
                 File file = new File(directory, FileNameBuilder.buildFileName(new StringBuilder(), ".jpg"));
@@ -94,19 +92,17 @@ public final class RotateAndSaveImageTask extends AsyncTask {
 
 
             default:
-                call = (String[]) strings;
-                BitmapOrg = AppState.currentBitmap;
+                original = AppState.currentBitmap;
                 matrix = new Matrix();
                 matrix.postRotate(counterClockwise ? -90 : 90);
-                bmRotated = Bitmap.createBitmap(BitmapOrg, 0, 0, BitmapOrg.getWidth(),
-                        BitmapOrg.getHeight(), matrix, true);
+                rotated = Bitmap.createBitmap(original, 0, 0, original.getWidth(),
+                        original.getHeight(), matrix, true);
                 AppState.currentBitmap.recycle();
                 System.gc();
-                AppState.currentBitmap = bmRotated;
+                AppState.currentBitmap = rotated;
                 data = BitmapUtils.toByteArray(AppState.currentBitmap);
-                SavedEditDocumentActivity activitye = (SavedEditDocumentActivity) this.activity;
-                timeStamp = Environment.DIRECTORY_DOCUMENTS;
-                directory = activitye.getExternalFilesDir(timeStamp);
+                SavedEditDocumentActivity editActivity = (SavedEditDocumentActivity) this.activity;
+                directory = editActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 file = new File(directory, FileNameBuilder.buildFileName(new StringBuilder(), ".jpg"));
 
                 try (FileOutputStream fos = new FileOutputStream(file)) {
@@ -118,32 +114,32 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 // When opened from the scanner, only page 0 of a "Group" document updates the
                 // group image; otherwise a "Group" document always updates it and other types do
                 // so only at position 0.
-                if (activitye.sourceActivity.equals("PhotoScannerActivity")) {
+                if (editActivity.sourceActivity.equals("PhotoScannerActivity")) {
 
-                    if (activitye.currentPosition == 0) {
+                    if (editActivity.currentPosition == 0) {
                         if (AppState.scanMode.equals("Group")) {
-                            activitye.dbHelper.updateGroupImage(activitye.groupName, file.getPath());
+                            editActivity.dbHelper.updateGroupImage(editActivity.groupName, file.getPath());
                         }
-                        activitye.dbHelper.updatePageImage(activitye.groupName, activitye.pageName, file.getPath());
-                        Log.e("SavedEditDocument", "doInBackground: " + activitye.pageName);
+                        editActivity.dbHelper.updatePageImage(editActivity.groupName, editActivity.pageName, file.getPath());
+                        Log.e("SavedEditDocument", "doInBackground: " + editActivity.pageName);
                     } else {
-                        activitye.dbHelper.updatePageImage(activitye.groupName, activitye.pageName, file.getPath());
-                        Log.e("SavedEditDocument", "doInBackground: " + activitye.pageName);
+                        editActivity.dbHelper.updatePageImage(editActivity.groupName, editActivity.pageName, file.getPath());
+                        Log.e("SavedEditDocument", "doInBackground: " + editActivity.pageName);
                     }
                 } else {
                     if (AppState.scanMode.equals("Group")) {
 
-                        activitye.dbHelper.updateGroupImage(activitye.groupName, file.getPath());
+                        editActivity.dbHelper.updateGroupImage(editActivity.groupName, file.getPath());
 
                     } else {
-                        if (activitye.currentPosition == 0) {
-                            activitye.dbHelper.updateGroupImage(activitye.groupName, file.getPath());
+                        if (editActivity.currentPosition == 0) {
+                            editActivity.dbHelper.updateGroupImage(editActivity.groupName, file.getPath());
 
                         }
                     }
 
 
-                    activitye.dbHelper.updatePageImage(activitye.groupName, activitye.pageName, file.getPath());
+                    editActivity.dbHelper.updatePageImage(editActivity.groupName, editActivity.pageName, file.getPath());
                 }
 
                 return null;
@@ -158,8 +154,7 @@ public final class RotateAndSaveImageTask extends AsyncTask {
         // touched here.
         switch (mode) {
             case 0:
-                String message = (String) o;
-                super.onPostExecute(message);
+                super.onPostExecute(o);
 
                 // The adapter is rebuilt from the reloaded list so the rotated page shows, then
                 // the pager returns to the same page.
@@ -173,29 +168,28 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 progressDialog.dismiss();
                 break;
             default:
-                String m = (String) o;
-                super.onPostExecute(m);
-                SavedEditDocumentActivity activityE = (SavedEditDocumentActivity) activity;
-                if (activityE.sourceActivity.equals("PhotoScannerActivity")) {
+                super.onPostExecute(o);
+                SavedEditDocumentActivity editActivity = (SavedEditDocumentActivity) activity;
+                if (editActivity.sourceActivity.equals("PhotoScannerActivity")) {
 
                     // The adapter is detached before the list is edited so the pager does not read
                     // the list while it is changing.
-                    activityE.viewPager.setAdapter(null);
-                    activityE.pageList.remove(activityE.currentPosition);
-                    activityE.pagerAdapter.notifyDataSetChanged();
+                    editActivity.viewPager.setAdapter(null);
+                    editActivity.pageList.remove(editActivity.currentPosition);
+                    editActivity.pagerAdapter.notifyDataSetChanged();
                     // The rotated bitmap replaces the old entry at the same index, keeping page
                     // order.
-                    activityE.pageList.add(activityE.currentPosition, new PageItem(AppState.currentBitmap, activityE.pageName, activityE.currentPosition));
+                    editActivity.pageList.add(editActivity.currentPosition, new PageItem(AppState.currentBitmap, editActivity.pageName, editActivity.currentPosition));
 
-                    activityE.pagerAdapter = new PagerImageAdapter(SavedEditDocumentActivity.instance, SavedEditDocumentActivity.instance.pageList,
+                    editActivity.pagerAdapter = new PagerImageAdapter(SavedEditDocumentActivity.instance, SavedEditDocumentActivity.instance.pageList,
                             0);
-                    activityE.viewPager.setAdapter(activityE.pagerAdapter);
-                    activityE.viewPager.setCurrentItem(activityE.currentPosition);
+                    editActivity.viewPager.setAdapter(editActivity.pagerAdapter);
+                    editActivity.viewPager.setCurrentItem(editActivity.currentPosition);
                 } else {
 
                     // Outside the scanner flow a single preview is shown, so only its bitmap is
                     // swapped.
-                    activityE.previewImage.setImageBitmap(AppState.currentBitmap);
+                    editActivity.previewImage.setImageBitmap(AppState.currentBitmap);
                 }
                 progressDialog.dismiss();
                 break;
@@ -219,10 +213,10 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 break;
             default:
                 super.onPreExecute();
-                SavedEditDocumentActivity activityE = (SavedEditDocumentActivity) this.activity;
-                progressDialog = new ProgressDialog(activityE);
+                SavedEditDocumentActivity editActivity = (SavedEditDocumentActivity) this.activity;
+                progressDialog = new ProgressDialog(editActivity);
                 progressDialog.setIndeterminate(true);
-                progressDialog.setMessage(activityE.getString(R.string.rotating_image));
+                progressDialog.setMessage(editActivity.getString(R.string.rotating_image));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();

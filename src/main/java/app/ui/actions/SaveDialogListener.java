@@ -3,7 +3,6 @@ package app.ui.actions;
 import android.app.Dialog;
 import android.view.View;
 
-import app.scan.AppSettings;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
@@ -18,7 +17,6 @@ public final class SaveDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppSettings settings = AppSettings.instance;
         this.dialog.dismiss();
     }
 }

@@ -40,7 +40,7 @@ public final class ShareImagesListener implements View.OnClickListener {
             // An empty group shows a toast and opens no share sheet. The dialog is still dismissed
             // below.
             if (filter.size() <= 0) {
-                Toast.makeText(activity, activity.getResources().getString(2131951975), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(2131951975), Toast.LENGTH_SHORT).show();
             } else {
                 ArrayList items = new ArrayList();
                 Iterator it = filter.iterator();
@@ -52,9 +52,9 @@ public final class ShareImagesListener implements View.OnClickListener {
                 intent.setAction("android.intent.action.SEND_MULTIPLE");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", items);
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the Uris.
+                // The read grant lets the receiving app read the Uris.
                 // setFlags replaces any earlier flags.
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.SUBJECT", GroupDocumentActivity.currentGroup);
                 // A null chooser title leaves the system's default title.
                 shareIntent = Intent.createChooser(intent, (CharSequence) null);
@@ -67,7 +67,7 @@ public final class ShareImagesListener implements View.OnClickListener {
             singleIntent.setAction("android.intent.action.SEND");
             singleIntent.setType("image/*");
             singleIntent.putExtra("android.intent.extra.STREAM", currentUri);
-            singleIntent.setFlags(1);
+            singleIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             singleIntent.putExtra("android.intent.extra.SUBJECT", GroupDocumentActivity.currentGroup);
             shareIntent = Intent.createChooser(singleIntent, (CharSequence) null);
             activity.startActivity(shareIntent);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -50,10 +51,9 @@ public final class ShowEditDocumentDialogListener implements View.OnClickListene
         EditText confirmField = editlockDialog.findViewById(R.id.confirm_password);
         ImageView toggleConfirmOnIcon = editlockDialog.findViewById(R.id.confirm_Show_pass);
         ImageView toggleConfirmOffIcon = editlockDialog.findViewById(R.id.confirm_Hide_pass);
-        // 0x81 is TYPE_CLASS_TEXT combined with TYPE_TEXT_VARIATION_PASSWORD, so both fields start
-        // masked.
-        passwordField.setInputType(0x00000081);
-        confirmField.setInputType(0x00000081);
+        // Both fields start masked.
+        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        confirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // The typeface is set after the input type because switching to a password type can reset
         // the typeface.
         Typeface interMediumTypeface = Typeface.createFromAsset(

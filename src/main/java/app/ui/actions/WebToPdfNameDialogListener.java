@@ -1,10 +1,12 @@
 package app.ui.actions;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import text.FileNameBuilder;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.WebToPDFActivity;
@@ -26,19 +28,18 @@ public final class WebToPdfNameDialogListener implements View.OnClickListener {
         activity.getClass();
         activity.fileName = FileNameBuilder.build(new StringBuilder("HTML_"), ".pdf");
         Dialog dialog = new Dialog(activity, 2132017983);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131558602);
         // Full width with height wrapping the content, on a transparent background.
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        TextView dialogTitle = (TextView) dialog.findViewById(2131362905);
-        EditText nameField = (EditText) dialog.findViewById(2131362112);
+        EditText nameField = dialog.findViewById(2131362112);
         nameField.setText(activity.fileName);
         nameField.setSelection(nameField.length());
-        ((TextView) dialog.findViewById(2131362889)).setOnClickListener(new WebDialogSaveListener(activity, nameField, dialog));
-        ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.findViewById(2131362889).setOnClickListener(new WebDialogSaveListener(activity, nameField, dialog));
+        dialog.findViewById(2131362882).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 }

@@ -37,7 +37,7 @@ public final class AddStickerListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         StickerView stickerView = activity.stickerView;
         Resources resources = activity.getResources();
-        File file = new File((String) activity.imagePaths.get(position));
+        File file = new File(activity.imagePaths.get(position));
         Bitmap bitmap = null;
         try (FileInputStream in = new FileInputStream(file)) {
             BitmapFactory.Options options = new BitmapFactory.Options();

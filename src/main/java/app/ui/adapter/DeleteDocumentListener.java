@@ -26,7 +26,7 @@ public final class DeleteDocumentListener implements View.OnClickListener {
         // Host context must be a DocumentEditorActivity or this cast throws.
         DocumentEditorActivity activity = (DocumentEditorActivity) host.context;
         int position = holder.getAdapterPosition();
-        File file = new File((String) activity.imagePaths.get(position));
+        File file = new File(activity.imagePaths.get(position));
         // A missing file is skipped, but its path is still removed below.
         if (file.exists()) file.delete();
         activity.imagePaths.remove(position);

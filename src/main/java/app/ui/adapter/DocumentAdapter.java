@@ -1,14 +1,12 @@
 package app.ui.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -42,7 +40,7 @@ public final class DocumentAdapter extends RecyclerAdapter {
         this.layoutMode = layoutMode;
         this.listener = listener;
         // The preferences result is discarded; the call only opens the store.
-        activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), 0);
+        activity.getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
     }
 
     @Override public final int getItemCount() {
@@ -97,12 +95,12 @@ public final class DocumentAdapter extends RecyclerAdapter {
         }
         // Both layouts must contain these ids, or the fields stay null and binding throws inside
         // its try.
-        holder.container = (RelativeLayout) view.findViewById(R.id.layout);
-        holder.thumbnail = (ImageView) view.findViewById(R.id.thumb);
-        holder.subtitle = (TextView) view.findViewById(R.id.sub);
-        holder.title = (TextView) view.findViewById(R.id.name);
-        holder.menu = (ImageView) view.findViewById(R.id.more);
-        holder.checkmark = (ImageView) view.findViewById(R.id.checkmark);
+        holder.container = view.findViewById(R.id.layout);
+        holder.thumbnail = view.findViewById(R.id.thumb);
+        holder.subtitle = view.findViewById(R.id.sub);
+        holder.title = view.findViewById(R.id.name);
+        holder.menu = view.findViewById(R.id.more);
+        holder.checkmark = view.findViewById(R.id.checkmark);
         return holder;
     }
 }

@@ -50,14 +50,14 @@ public final class GroupPreviewListener implements View.OnClickListener {
             host.returningFromScanner = true;
 
 
-            Intent i = new Intent(host, SavedDocumentPreviewActivity.class);
-            i.putExtra("edit_doc_group_name", GroupDocumentActivity.currentGroup);
+            Intent intent = new Intent(host, SavedDocumentPreviewActivity.class);
+            intent.putExtra("edit_doc_group_name", GroupDocumentActivity.currentGroup);
             // Reads by pendingIndex, which was just set to index, so the name and position
             // extras refer to the same document.
-            i.putExtra("current_doc_name", ((DocumentItem) GroupDocumentActivity.documents.get(host.pendingIndex)).name);
-            i.putExtra("position", host.pendingIndex);
-            i.putExtra("from", "GroupDocumentActivity");
-            host.startActivity(i);
+            intent.putExtra("current_doc_name", ((DocumentItem) GroupDocumentActivity.documents.get(host.pendingIndex)).name);
+            intent.putExtra("position", host.pendingIndex);
+            intent.putExtra("from", "GroupDocumentActivity");
+            host.startActivity(intent);
 
 
         } catch (Exception e) {

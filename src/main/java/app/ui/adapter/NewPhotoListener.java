@@ -21,10 +21,10 @@ public final class NewPhotoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppState.scanMode = "GroupItem";
-        Intent i = new Intent(adapter.context, PhotoScannerActivity.class);
+        Intent intent = new Intent(adapter.context, PhotoScannerActivity.class);
         // The flag tells the scanner that the result belongs to a group document.
-        i.putExtra("isGroupDoc",true);
-        adapter.context.startActivity(i);
+        intent.putExtra("isGroupDoc",true);
+        adapter.context.startActivity(intent);
         // Finishing this screen keeps the old group list off the back stack.
         adapter.context.finish();
     }

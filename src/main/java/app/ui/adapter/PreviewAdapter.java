@@ -34,24 +34,21 @@ public final class PreviewAdapter extends RecyclerAdapter {
         try {
             holder.label.setText(labels[position]);
 
-            final Activity act = activity;
-            final R1.l_2 ap = processor;
-
             Bitmap bitmap = null ;
             // Position 0 is the unfiltered bitmap; positions 1 to 11 map to processor methods, so
             // labels must list filters in this same order.
             if (position==0) bitmap = AppState.currentBitmap;
-            else if (position==1) bitmap = ap.l(act, AppState.currentBitmap);
-            else if (position==2) bitmap = ap.o(act, AppState.currentBitmap);
-            else if (position==3) bitmap = ap.p(act, AppState.currentBitmap);
-            else if (position==4) bitmap = ap.q(act, AppState.currentBitmap);
-            else if (position==5) bitmap = ap.r(act, AppState.currentBitmap);
-            else if (position==6) bitmap = ap.s(act, AppState.currentBitmap);
-            else if (position==7) bitmap = ap.t(act, AppState.currentBitmap);
-            else if (position==8) bitmap = ap.u(act, AppState.currentBitmap);
-            else if (position==9) bitmap = ap.v(act, AppState.currentBitmap);
-            else if (position==10) bitmap = ap.m(act, AppState.currentBitmap);
-            else if (position==11) bitmap = ap.n(act, AppState.currentBitmap);
+            else if (position==1) bitmap = processor.l(activity, AppState.currentBitmap);
+            else if (position==2) bitmap = processor.o(activity, AppState.currentBitmap);
+            else if (position==3) bitmap = processor.p(activity, AppState.currentBitmap);
+            else if (position==4) bitmap = processor.q(activity, AppState.currentBitmap);
+            else if (position==5) bitmap = processor.r(activity, AppState.currentBitmap);
+            else if (position==6) bitmap = processor.s(activity, AppState.currentBitmap);
+            else if (position==7) bitmap = processor.t(activity, AppState.currentBitmap);
+            else if (position==8) bitmap = processor.u(activity, AppState.currentBitmap);
+            else if (position==9) bitmap = processor.v(activity, AppState.currentBitmap);
+            else if (position==10) bitmap = processor.m(activity, AppState.currentBitmap);
+            else if (position==11) bitmap = processor.n(activity, AppState.currentBitmap);
 
             // only positions with a known filter get a preview image
             if (position >= 0 && position <= 11) holder.image.setImageBitmap(bitmap);

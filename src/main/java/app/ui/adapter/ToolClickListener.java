@@ -45,7 +45,7 @@ public final class ToolClickListener implements View.OnClickListener {
             // current bitmap.
             case 1:
                 activity.filterRecyclerView.setHasFixedSize(true);
-                activity.filterRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                activity.filterRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 PreviewAdapter previewAdapter = new PreviewAdapter();
                 previewAdapter.processor = new R1.l_2();
                 previewAdapter.activity = activity;
@@ -100,7 +100,7 @@ public final class ToolClickListener implements View.OnClickListener {
 
             case 8:
                 activity.effectRecyclerView.setHasFixedSize(true);
-                activity.effectRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                activity.effectRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 ItemAdapter effectAdapter = new ItemAdapter(2);
                 ArrayList effects = new ArrayList<>();
                 effectAdapter.items = effects;
@@ -121,7 +121,7 @@ public final class ToolClickListener implements View.OnClickListener {
 
             case 9:
                 activity.overlayRecyclerView.setHasFixedSize(true);
-                activity.overlayRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                activity.overlayRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 ItemAdapter overlayAdapter = new ItemAdapter(5);
                 ArrayList overlays = new ArrayList<>();
                 overlayAdapter.items = overlays;
