@@ -22,7 +22,7 @@ import app.dialogs.OpenFileListener;
 import app.dialogs.AdCheckClickListener;
 import app.dialogs.SaveImagesTask;
 
-import app.ui.actions.MainActivityClickListener;
+import app.ui.actions.DocumentsTabClickListener;
 import app.ui.actions.WebDialogSaveListener;
 
 import app.ui.adapter.OptionsAdapter;
@@ -300,7 +300,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 ((FragmentBackupClickListener) this.target).fragment.Q();
                 return;
             case 16:
-                ((MainActivityClickListener) this.target).activity.showFragment(new DocumentsFragment());
+                ((DocumentsTabClickListener) this.target).activity.showFragment(new DocumentsFragment());
                 return;
             case 17:
                 ((PDFViewerActivity) this.target).finish();

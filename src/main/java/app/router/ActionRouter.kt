@@ -3,7 +3,7 @@ package app.router
 import accessibility.NodeInfo
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderLegacy
-import app.ui.actions.MainActivityNavListener
+import app.ui.actions.DocumentListTabClickListener
 import actions.PdfWebViewClient
 import app.ui.actions.TextToPdfSaveListener
 import analyticsevents.AnalyticsEventListener
@@ -234,7 +234,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 ScanMode.current = 4
                 (delegate as FragmentRestoreClickListener).fragment.startScan()
             }
-            15 -> (delegate as MainActivityNavListener).activity.showFragment(DocumentListFragment())
+            15 -> (delegate as DocumentListTabClickListener).activity.showFragment(DocumentListFragment())
             else -> {
                 val exportAction = delegate as TextToPdfSaveListener
                 val view = WebView(exportAction.activity)

@@ -25,7 +25,7 @@ public final class GroupPageExportListener implements View.OnClickListener{
     public void onClick(View v) {
         // The text is taken as typed. It is not trimmed and not checked for empty.
         String documentName=textView.getText().toString();
-        // Passing false makes the export dialog save through DocumentLoadTask, not RenameFileTask.
+        // Passing false makes the export dialog save through DocumentLoadTask, not SaveAsPdfTask.
         activity.showExportDialog(documentName,false);
         dialog.dismiss();
     }

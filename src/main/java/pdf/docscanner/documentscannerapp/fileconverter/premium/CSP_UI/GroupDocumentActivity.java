@@ -18,10 +18,10 @@ import app.ui.actions.DismissListener;
 import app.ui.actions.GroupDeleteConfirmListener;
 import app.ui.actions.GroupPageExportListener;
 import app.ui.actions.GroupPageEmailListener;
-import app.ui.actions.GroupItemActionListener;
+import app.ui.actions.GroupPageSaveImageListener;
 import app.ui.actions.GroupPageShareListener;
 import app.ui.actions.GroupPageDeleteDialogListener;
-import app.ui.actions.RenameDialogClickListener;
+import app.ui.actions.SaveAsPdfOptionListener;
 import app.ui.actions.SaveWithPasswordOptionListener;
 import app.ui.actions.SaveDialogListener;
 import app.ui.actions.OpenPdfViewerListener;
@@ -291,7 +291,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        ((RelativeLayout) dialog.findViewById(2131362673)).setOnClickListener(new RenameDialogClickListener(this, groupName, isGroupExport, dialog));
+        ((RelativeLayout) dialog.findViewById(2131362673)).setOnClickListener(new SaveAsPdfOptionListener(this, groupName, isGroupExport, dialog));
         ((RelativeLayout) dialog.findViewById(2131362674)).setOnClickListener(new SaveWithPasswordOptionListener(this, groupName, isGroupExport, dialog));
         ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
@@ -352,7 +352,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
 
             ((RelativeLayout) sheetView.findViewById(2131362672)).setOnClickListener(new GroupPageExportListener(this, fileNameTextView, bottomSheetMenu));
             ((RelativeLayout) sheetView.findViewById(2131362681)).setOnClickListener(new GroupPageEmailListener(this, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(2131362675)).setOnClickListener(new GroupItemActionListener(this, index, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(2131362675)).setOnClickListener(new GroupPageSaveImageListener(this, index, bottomSheetMenu));
             ((RelativeLayout) sheetView.findViewById(2131362680)).setOnClickListener(new GroupPageShareListener(this, bottomSheetMenu));
             ((RelativeLayout) sheetView.findViewById(2131362661)).setOnClickListener(new GroupPageDeleteDialogListener(this, index, bottomSheetMenu));
 

@@ -10,8 +10,8 @@ import app.dialogs.DocumentListFragment;
 
 import core.AppRegistry;
 
-import app.ui.actions.MainActivityClickListener;
-import app.ui.actions.MainActivityNavListener;
+import app.ui.actions.DocumentsTabClickListener;
+import app.ui.actions.DocumentListTabClickListener;
 import listeners.RecentClickListener;
 import listeners.GalleryClickListener;
 import listeners.ScanClickListener;
@@ -161,8 +161,8 @@ public class MainActivity extends ActivityBase {
 
         new DocumentDatabase(this, 0);
         getSharedPreferences(getApplicationContext().getPackageName(), 0);
-        tabTwoLayout.setOnClickListener(new MainActivityClickListener(this));
-        tabOneLayout.setOnClickListener(new MainActivityNavListener(this));
+        tabTwoLayout.setOnClickListener(new DocumentsTabClickListener(this));
+        tabOneLayout.setOnClickListener(new DocumentListTabClickListener(this));
         recentLayout.setOnClickListener(new RecentClickListener(this));
         galleryButton.setOnClickListener(new GalleryClickListener(this));
         scanButton.setOnClickListener(new ScanClickListener(this));

@@ -12,7 +12,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
  * Done button of the rename dialog. Its current title picks the branch: the rename title renames
  * or loads; any other title creates a document.
  */
-public final class RenameConfirmListener implements View.OnClickListener {
+public final class SaveAsPdfConfirmListener implements View.OnClickListener {
     public final Dialog dialog;
     public final String originalName;
     public final boolean mergeMode;
@@ -20,7 +20,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
     public final TextView titleView;
     public final GroupDocumentActivity activity;
 
-    public RenameConfirmListener(GroupDocumentActivity activity, TextView textView, boolean mergeMode, String originalName, EditText editText, Dialog dialog) {
+    public SaveAsPdfConfirmListener(GroupDocumentActivity activity, TextView textView, boolean mergeMode, String originalName, EditText editText, Dialog dialog) {
         this.activity = activity;
         this.titleView = textView;
         this.mergeMode = mergeMode;
@@ -33,17 +33,17 @@ public final class RenameConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         String text = this.titleView.getText().toString();
         GroupDocumentActivity activity = this.activity;
-        // Must match the title RenameDialogClickListener sets. If the two differ, every confirm
+        // Must match the title SaveAsPdfOptionListener sets. If the two differ, every confirm
         // falls through to showPasswordDialog.
         boolean matches = text.equals(activity.getString(2131952059));
         Dialog dialog = this.dialog;
         EditText nameField = this.nameField;
         if (matches) {
-            // In merge mode the file is renamed from originalName to the typed name. Otherwise the
+            // In merge mode the pages of originalName are saved as a PDF of the typed name. Otherwise the
             // typed name goes to DocumentLoadTask as a PDF.
             if (this.mergeMode) {
                 String newName = nameField.getText().toString();
-                new RenameFileTask(activity, this.originalName, newName).execute(new String[0]);
+                new SaveAsPdfTask(activity, this.originalName, newName).execute(new String[0]);
             } else {
                 String newName = nameField.getText().toString();
                 new DocumentLoadTask(activity, "PDF", "", newName).execute(new String[0]);

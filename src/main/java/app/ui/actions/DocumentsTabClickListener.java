@@ -6,10 +6,10 @@ import ads.AdManager;
 import app.core.ActionDispatcher;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivity;
 
-public final class MainActivityClickListener implements View.OnClickListener {
+public final class DocumentsTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivityClickListener(MainActivity activity) {
+    public DocumentsTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

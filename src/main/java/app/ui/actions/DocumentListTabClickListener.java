@@ -6,10 +6,10 @@ import ads.AdManager;
 import app.router.ActionRouter;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivity;
 
-public final class MainActivityNavListener implements View.OnClickListener {
+public final class DocumentListTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainActivityNavListener(MainActivity activity) {
+    public DocumentListTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -16,13 +16,13 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * Replaces the given dialog with a rename dialog. The given dialog is dismissed only after the new
  * one is shown.
  */
-public final class RenameDialogClickListener implements View.OnClickListener {
+public final class SaveAsPdfOptionListener implements View.OnClickListener {
     public final boolean mergeMode;
     public final Dialog dialog;
     public final String initialName;
     public final GroupDocumentActivity activity;
 
-    public RenameDialogClickListener(GroupDocumentActivity activity, String initialName, boolean mergeMode, Dialog dialog) {
+    public SaveAsPdfOptionListener(GroupDocumentActivity activity, String initialName, boolean mergeMode, Dialog dialog) {
         this.activity = activity;
         this.initialName = initialName;
         this.mergeMode = mergeMode;
@@ -32,7 +32,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GroupDocumentActivity activity = this.activity;
-        // RenameConfirmListener compares this title again to choose between renaming and creating,
+        // SaveAsPdfConfirmListener compares this title again to choose between renaming and creating,
         // so both must read the same string resource.
         String target = activity.getString(2131952059);
         Dialog renameDialog = new Dialog(activity, 2132017983);
@@ -51,7 +51,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         nameField.setSelection(nameField.length());
         TextView done = renameDialog.findViewById(2131362889);
         boolean mergeMode = this.mergeMode;
-        done.setOnClickListener(new RenameConfirmListener(activity, title, mergeMode, this.initialName, nameField, renameDialog));
+        done.setOnClickListener(new SaveAsPdfConfirmListener(activity, title, mergeMode, this.initialName, nameField, renameDialog));
         TextView cancel = renameDialog.findViewById(2131362882);
         cancel.setOnClickListener(new DialogCloseListener(renameDialog));
         renameDialog.show();

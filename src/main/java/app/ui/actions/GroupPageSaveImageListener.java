@@ -10,14 +10,15 @@ import app.sheet.BottomSheetMenu;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
- * Runs the mode-5 task on the single document at the given index, then closes the sheet.
+ * Saves the image of the document at the given index to the Images folder under Downloads (the
+ * mode-5 task), then closes the sheet.
  */
-public final class GroupItemActionListener implements View.OnClickListener {
+public final class GroupPageSaveImageListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
     public final int index;
     public final BottomSheetMenu dialog;
 
-    public GroupItemActionListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
+    public GroupPageSaveImageListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
         this.activity = activity;
         this.index = index;
         this.dialog = dialog;

@@ -15,13 +15,13 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
  * Saves the pages of the document originalName as Download/<app name>/<newName>.pdf (the
  * "save as" of the document screen's export dialog in merge mode), off the UI thread.
  */
-public final class RenameFileTask extends AsyncTask<String, Void, Boolean> {
+public final class SaveAsPdfTask extends AsyncTask<String, Void, Boolean> {
     public final GroupDocumentActivity activity;
     public final String originalName;
     public final String newName;
     private ProgressDialog progressDialog;
 
-    public RenameFileTask(GroupDocumentActivity activity, String originalName, String newName) {
+    public SaveAsPdfTask(GroupDocumentActivity activity, String originalName, String newName) {
         this.activity = activity;
         this.originalName = originalName;
         this.newName = newName;
