@@ -40,8 +40,8 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         uj mPref = new uj(languageAct);
         // The flag defaults to true, so a missing entry counts as a first run.
         if (((SharedPreferences) mPref.s).getBoolean("isFirstTime", true)) {
-            uj mPref2 = new uj(languageAct);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) mPref2.r;
+            uj firstRunPref = new uj(languageAct);
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) firstRunPref.r;
             // Cleared before navigating so the main screen is opened from here only once.
             editor.putBoolean("isFirstTime", false);
             editor.apply();

@@ -44,36 +44,35 @@ public final class PasswordConfirmListener implements View.OnClickListener {
         GroupDocumentActivity activity = this.activity;
         EditText passwordField = this.passwordField;
 
-        String str = "";
         Toast toast;
         // Either field being empty shows a short "enter password" toast and leaves the dialog
         // open.
-        if (passwordField.getText().toString().equals(str) ||
-                this.confirmField.getText().toString().equals(str)) {
+        if (passwordField.getText().toString().equals("") ||
+                this.confirmField.getText().toString().equals("")) {
             toast = Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.enter_password), Toast.LENGTH_SHORT);
         } else if (passwordField.getText().toString().equals(this.confirmField.getText().toString())) {
             // A new group passes the confirm field's text as the password to ExportTask, with
             // groupId given twice and a final argument of 1.
             if (this.isNewGroup) {
-                String inputLabel = activity.getString(2131952018);
-                String name = this.confirmField.getText().toString();
+                String passwordLabel = activity.getString(2131952018);
+                String password = this.confirmField.getText().toString();
                 String groupId = this.groupId;
-                new ExportTask(activity, groupId, inputLabel, name, groupId, 1).execute(new String[0]);
+                new ExportTask(activity, groupId, passwordLabel, password, groupId, 1).execute(new String[0]);
             } else {
-                String inputLabel = activity.getString(R.string.option_zip);
+                String zipLabel = activity.getString(R.string.option_zip);
                 // When the dialog was opened for the zip option, PdfExportTask runs with an empty
                 // string and initialPath. Otherwise DocumentLoadTask runs for groupId.
-                if (this.expectedLabel.equals(inputLabel)) {
-                    String inputLabel2 = activity.getString(2131952018);
-                    String name = this.passwordField.getText().toString();
+                if (this.expectedLabel.equals(zipLabel)) {
+                    String passwordLabel = activity.getString(2131952018);
+                    String password = this.passwordField.getText().toString();
                     String defaultName = activity.getString(R.string.defaultName);
                     String initialPath = this.initialPath;
-                    new PdfExportTask(activity, inputLabel2, name, str, initialPath, defaultName).execute(new String[0]);
+                    new PdfExportTask(activity, passwordLabel, password, "", initialPath, defaultName).execute(new String[0]);
                 } else {
-                    String inputLabel2 = activity.getString(2131952018);
-                    String name = this.passwordField.getText().toString();
+                    String passwordLabel = activity.getString(2131952018);
+                    String password = this.passwordField.getText().toString();
                     String groupId = this.groupId;
-                    new DocumentLoadTask(activity, inputLabel2, name, groupId).execute(new String[0]);
+                    new DocumentLoadTask(activity, passwordLabel, password, groupId).execute(new String[0]);
                 }
             }
             // The dialog closes only after a task has started. The return skips the toast.

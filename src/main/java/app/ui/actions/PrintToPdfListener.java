@@ -61,7 +61,7 @@ public final class PrintToPdfListener implements View.OnClickListener {
             sb.append(" Document");
             String documentName = sb.toString();
             // Page set-up for the output: ISO A4, 600 by 600 dpi, no minimum margins.
-            PrintAttributes builddefaultAttr = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
+            PrintAttributes printAttributes = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
             File imageFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DocumentScanner");
             // mkdirs runs only when the folder is missing. If it fails, nothing is printed and
             // pdfFile and printHelper are left unchanged.
@@ -71,7 +71,7 @@ public final class PrintToPdfListener implements View.OnClickListener {
             }
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(documentName);
             editorActivity.pdfFile = new File(imageFolder, editorActivity.fileName);
-            editorActivity.printHelper = new C_2(builddefaultAttr, 1);
+            editorActivity.printHelper = new C_2(printAttributes, 1);
             // The progress view is shown before the print call starts.
             editorActivity.progressView.setVisibility(View.VISIBLE);
             AppPreferences policy = new AppPreferences(editorActivity, 15);

@@ -32,25 +32,25 @@ public final class ShowEditDocumentDialogListener implements View.OnClickListene
         SavedEditDocumentActivity activity = this.activity;
 
 
-        Dialog editlockDialog = new Dialog(activity, R.style.PauseDialogAnimationfor_layout);
-        editlockDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        editlockDialog.setContentView(R.layout.set_password_lay);
+        Dialog lockDialog = new Dialog(activity, R.style.PauseDialogAnimationfor_layout);
+        lockDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        lockDialog.setContentView(R.layout.set_password_lay);
         // Full width, content height; the transparent background lets the layout draw its own
         // shape.
-        editlockDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        editlockDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        lockDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        lockDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog closes only through its lock or cancel buttons.
-        editlockDialog.setCancelable(false);
-        editlockDialog.setCanceledOnTouchOutside(false);
+        lockDialog.setCancelable(false);
+        lockDialog.setCanceledOnTouchOutside(false);
 
 
-        EditText passwordField = editlockDialog.findViewById(R.id.et_password);
+        EditText passwordField = lockDialog.findViewById(R.id.et_password);
 
-        ImageView toggleOnIcon = editlockDialog.findViewById(R.id.iv_Show_pass);
-        ImageView toggleOffIcon = editlockDialog.findViewById(R.id.iv_Hide_pass);
-        EditText confirmField = editlockDialog.findViewById(R.id.confirm_password);
-        ImageView toggleConfirmOnIcon = editlockDialog.findViewById(R.id.confirm_Show_pass);
-        ImageView toggleConfirmOffIcon = editlockDialog.findViewById(R.id.confirm_Hide_pass);
+        ImageView toggleOnIcon = lockDialog.findViewById(R.id.iv_Show_pass);
+        ImageView toggleOffIcon = lockDialog.findViewById(R.id.iv_Hide_pass);
+        EditText confirmField = lockDialog.findViewById(R.id.confirm_password);
+        ImageView toggleConfirmOnIcon = lockDialog.findViewById(R.id.confirm_Show_pass);
+        ImageView toggleConfirmOffIcon = lockDialog.findViewById(R.id.confirm_Hide_pass);
         // Both fields start masked.
         passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         confirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -78,12 +78,12 @@ public final class ShowEditDocumentDialogListener implements View.OnClickListene
         toggleConfirmOffIcon.setOnClickListener(new HideConfirmPasswordListener(toggleConfirmOnIcon, toggleConfirmOffIcon, confirmField, passwordField));
 
 
-        editlockDialog.findViewById(R.id.lock_btn).setOnClickListener(
-                new PasswordValidateListener(activity, passwordField, confirmField, editlockDialog));
-        editlockDialog.findViewById(R.id.cencel_btn).setOnClickListener(
-                new CloseDialogListener(editlockDialog));
+        lockDialog.findViewById(R.id.lock_btn).setOnClickListener(
+                new PasswordValidateListener(activity, passwordField, confirmField, lockDialog));
+        lockDialog.findViewById(R.id.cencel_btn).setOnClickListener(
+                new CloseDialogListener(lockDialog));
 
-        editlockDialog.show();
+        lockDialog.show();
         // The calling dialog is dismissed only after the new one is showing.
         dialog.dismiss();
 

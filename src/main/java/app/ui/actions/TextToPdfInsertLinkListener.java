@@ -35,13 +35,13 @@ public final class TextToPdfInsertLinkListener implements View.OnClickListener {
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         params.view = editText;
         // Link mode 0 takes the text from this field when Insert is pressed.
-        LinkInputListener listener1 = new LinkInputListener(inputExtensions, 0, editText);
+        LinkInputListener insertListener = new LinkInputListener(inputExtensions, 0, editText);
         params.positiveText = "Insert";
-        params.positiveListener = listener1;
+        params.positiveListener = insertListener;
         // Cancel uses mode 0, which only closes the dialog.
-        DialogButtonListener listener = new DialogButtonListener(0);
+        DialogButtonListener cancelListener = new DialogButtonListener(0);
         params.negativeText = "Cancel";
-        params.negativeListener = listener;
+        params.negativeListener = cancelListener;
         builder.create()
                 .show();
     }

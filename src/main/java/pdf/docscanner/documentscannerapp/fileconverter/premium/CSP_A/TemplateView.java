@@ -50,7 +50,7 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
         // The TypedArray must be recycled exactly once on every path, so it is recycled after
         // reading, or in the catch when reading throws; inflating comes after that.
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.tertiaryAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.templateViewAttrs, 0, 0);
         try {
             this.layoutId = obtainStyledAttributes.getResourceId(1, this.layoutId);
             // The height attribute is read with getResourceId, so it holds a resource id when set
