@@ -3,7 +3,7 @@ package dialogs;
 import android.view.View;
 
 import app.dialogs.ToolsFragment;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Second row of the gallery-or-scan sheet on the Tools tab (the same row that scans on the
@@ -11,9 +11,9 @@ import app.sheet.BottomSheetMenu;
  */
 public final class FragmentGalleryClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
-    public FragmentGalleryClickListener(ToolsFragment fragment, BottomSheetMenu dialog) {
+    public FragmentGalleryClickListener(ToolsFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package dialogs;
 import android.view.View;
 
 import app.dialogs.DocumentsFragment;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * "Scan" row of the gallery-or-scan sheet on the Documents tab: closes the sheet and opens the
@@ -11,9 +11,9 @@ import app.sheet.BottomSheetMenu;
  */
 public final class ScanOptionClickListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
-    public ScanOptionClickListener(DocumentsFragment fragment, BottomSheetMenu dialog) {
+    public ScanOptionClickListener(DocumentsFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.dialogs.DocumentsFragment;
 import app.model.DocumentItem;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Print row of the Documents tab's preview sheet: closes the sheet and prints the document's
@@ -16,9 +16,9 @@ import app.sheet.BottomSheetMenu;
 public final class DocPrintClickListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
     public final String documentName;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
-    public DocPrintClickListener(DocumentsFragment fragment, String documentName, BottomSheetMenu dialog) {
+    public DocPrintClickListener(DocumentsFragment fragment, String documentName, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.documentName = documentName;
         this.dialog = dialog;

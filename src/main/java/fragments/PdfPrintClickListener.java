@@ -7,7 +7,7 @@ import java.io.File;
 
 import app.dialogs.DocumentListFragment;
 import app.model.DocumentItem;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Print row of the Files tab's preview sheet: closes the sheet and prints the PDF file.
@@ -15,9 +15,9 @@ import app.sheet.BottomSheetMenu;
 public final class PdfPrintClickListener implements View.OnClickListener {
     public final DocumentListFragment fragment;
     public final DocumentItem item;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
-    public PdfPrintClickListener(DocumentListFragment fragment, DocumentItem item, BottomSheetMenu dialog) {
+    public PdfPrintClickListener(DocumentListFragment fragment, DocumentItem item, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.item = item;
         this.dialog = dialog;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import androidx.core.content.ContextCompat;
 import app.database.DocumentDatabase;
 import app.model.DocumentItem;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
@@ -28,9 +28,9 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
     public final DocumentItem document;
 
-    public final BottomSheetMenu sheet;
+    public final BottomSheetDialog sheet;
 
-    public DocumentPickerClickListener(DocumentsFragment documentsFragment, DocumentItem documentItem, BottomSheetMenu bottomSheetMenu) {
+    public DocumentPickerClickListener(DocumentsFragment documentsFragment, DocumentItem documentItem, BottomSheetDialog bottomSheetMenu) {
         this.fragment = documentsFragment;
         this.document = documentItem;
         this.sheet = bottomSheetMenu;

@@ -1,14 +1,14 @@
 package app.dialogs;
 
 import android.view.View;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ExecuteTaskClickListener implements View.OnClickListener {
     public final DocumentsFragment host;
     public final String title;
-    public final BottomSheetMenu menu;
+    public final BottomSheetDialog menu;
 
-    public ExecuteTaskClickListener(DocumentsFragment host, String title, BottomSheetMenu menu) {
+    public ExecuteTaskClickListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
         this.host = host;
         this.title = title;
         this.menu = menu;

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ItemOptionsClickListener implements View.OnClickListener {
     public final DocumentsFragment host;
     public final String title;
     public final TextView label;
-    public final BottomSheetMenu menu;
+    public final BottomSheetDialog menu;
 
-    public ItemOptionsClickListener(DocumentsFragment host, String title, TextView label, BottomSheetMenu menu) {
+    public ItemOptionsClickListener(DocumentsFragment host, String title, TextView label, BottomSheetDialog menu) {
         this.host = host;
         this.title = title;
         this.label = label;

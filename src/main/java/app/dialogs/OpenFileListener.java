@@ -7,7 +7,7 @@ import app.core.ActionDispatcher;
 import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import app.scan.FileLoader;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the sheet, shows the loading dialog and loads the chosen document by its content Uri.
@@ -15,10 +15,10 @@ import app.sheet.BottomSheetMenu;
 public final class OpenFileListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
     public final DocumentItem item;
 
-    public OpenFileListener(DocumentListFragment fragment, DocumentItem item, BottomSheetMenu dialog) {
+    public OpenFileListener(DocumentListFragment fragment, DocumentItem item, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.item = item;

@@ -3,15 +3,15 @@ package app.dialogs;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import ads.ActivityLauncher;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
 
 public final class PickImageClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
-    public final BottomSheetMenu menu;
+    public final BottomSheetDialog menu;
 
-    public PickImageClickListener(ToolsFragment fragment, BottomSheetMenu menu) {
+    public PickImageClickListener(ToolsFragment fragment, BottomSheetDialog menu) {
         this.fragment = fragment;
         this.menu = menu;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
 import common.SplashCompanion;
 
@@ -13,10 +13,10 @@ import common.SplashCompanion;
  * menu.
  */
 public final class PickImageClickListener2 implements View.OnClickListener {
-   public final BottomSheetMenu dialog;
+   public final BottomSheetDialog dialog;
    public final DocumentsFragment host;
 
-   public PickImageClickListener2(DocumentsFragment host, BottomSheetMenu dialog) {
+   public PickImageClickListener2(DocumentsFragment host, BottomSheetDialog dialog) {
       this.host = host;
       this.dialog = dialog;
    }

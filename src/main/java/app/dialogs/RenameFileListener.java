@@ -11,7 +11,7 @@ import java.io.File;
 
 import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a rename dialog for the item's file, prefilled with its current name. Confirmation goes to
@@ -21,9 +21,9 @@ public final class RenameFileListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
     public final DocumentItem item;
-    public final BottomSheetMenu popup;
+    public final BottomSheetDialog popup;
 
-    public RenameFileListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetMenu bottomSheetMenu) {
+    public RenameFileListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetDialog bottomSheetMenu) {
         this.fragment = documentListFragment;
         this.item = item;
         this.popup = bottomSheetMenu;

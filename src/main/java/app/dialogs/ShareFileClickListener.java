@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import app.scan.AppSettings;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.model.DocumentItem;
 
 import java.io.File;
@@ -16,9 +16,9 @@ import java.io.File;
 public final class ShareFileClickListener implements View.OnClickListener {
     public final DocumentListFragment fragment;
     public final DocumentItem item;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
-    public ShareFileClickListener(DocumentListFragment fragment, DocumentItem item, BottomSheetMenu dialog) {
+    public ShareFileClickListener(DocumentListFragment fragment, DocumentItem item, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.item = item;
         this.dialog = dialog;

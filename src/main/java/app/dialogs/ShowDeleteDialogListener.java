@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shows a delete confirmation for one item and closes the bottom sheet behind it.
@@ -18,9 +18,9 @@ public final class ShowDeleteDialogListener implements View.OnClickListener {
 
     public final DocumentListFragment adapter;
     public final DocumentItem item;
-    public final BottomSheetMenu popup;
+    public final BottomSheetDialog popup;
 
-    public ShowDeleteDialogListener(DocumentListFragment adapter, DocumentItem item, BottomSheetMenu popup) {
+    public ShowDeleteDialogListener(DocumentListFragment adapter, DocumentItem item, BottomSheetDialog popup) {
         this.adapter = adapter;
         this.item = item;
         this.popup = popup;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a dialog to enter an email address and sends the item to it. It cannot be cancelled from
@@ -19,9 +19,9 @@ public final class ShowNewDocumentDialogListener implements View.OnClickListener
 
     public final DocumentListFragment fragment;
     public final DocumentItem item;
-    public final BottomSheetMenu popup;
+    public final BottomSheetDialog popup;
 
-    public ShowNewDocumentDialogListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetMenu bottomSheetMenu) {
+    public ShowNewDocumentDialogListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetDialog bottomSheetMenu) {
         this.fragment = documentListFragment;
         this.item = item;
         this.popup = bottomSheetMenu;

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Stores "Ascending date" as the sort order, then closes the sheet and reloads the list.
@@ -15,7 +15,7 @@ public final class SortByDateListener implements View.OnClickListener {
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
     public final ImageView selectedIcon;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
     public SortByDateListener(
             DocumentListFragment fragment,
@@ -23,7 +23,7 @@ public final class SortByDateListener implements View.OnClickListener {
             ImageView secondIcon,
             ImageView thirdIcon,
             ImageView selectedIcon,
-            BottomSheetMenu dialog
+            BottomSheetDialog dialog
     ) {
         this.fragment = fragment;
         this.firstIcon = firstIcon;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.scan.AppState;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Stores AppState.descendingName as the sort order, then closes the sheet and reloads the list.
@@ -16,7 +16,7 @@ public final class SortByTypeListener implements View.OnClickListener {
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
     public final ImageView selectedIcon;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
     public SortByTypeListener(
             DocumentListFragment fragment,
@@ -24,7 +24,7 @@ public final class SortByTypeListener implements View.OnClickListener {
             ImageView secondIcon,
             ImageView thirdIcon,
             ImageView selectedIcon,
-            BottomSheetMenu dialog
+            BottomSheetDialog dialog
     ) {
         this.fragment = fragment;
         this.firstIcon = firstIcon;

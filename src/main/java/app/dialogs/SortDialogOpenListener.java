@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.scan.AppState;
 
 public final class SortDialogOpenListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class SortDialogOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         DocumentsFragment host = this.host;
         host.getClass();
-        BottomSheetMenu menu = new BottomSheetMenu(host.getContext());
+        BottomSheetDialog menu = new BottomSheetDialog(host.getContext());
         View view = View.inflate(host.getContext(), 2131558614, null);
         RelativeLayout sortName = (RelativeLayout) view.findViewById(2131362687);
         RelativeLayout sortLastEdited = (RelativeLayout) view.findViewById(2131362690);

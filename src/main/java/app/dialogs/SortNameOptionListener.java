@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.scan.AppState;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Saves "Ascending name" as the sort order, shows this option as selected, and reloads the list.
@@ -19,9 +19,9 @@ public final class SortNameOptionListener implements View.OnClickListener {
     public final ImageView thirdOptionIcon;
 
     public final ImageView selectedOptionIcon;
-    public final BottomSheetMenu sortDialog;
+    public final BottomSheetDialog sortDialog;
 
-    public SortNameOptionListener(DocumentsFragment documentsFragment, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, BottomSheetMenu bottomSheetMenu) {
+    public SortNameOptionListener(DocumentsFragment documentsFragment, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, BottomSheetDialog bottomSheetMenu) {
         this.fragment = documentsFragment;
         this.firstOptionIcon = imageView;
         this.secondOptionIcon = imageView2;

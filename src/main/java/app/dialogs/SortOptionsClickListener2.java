@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import app.scan.AppState;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens the sort bottom sheet, marks the stored order and wires one listener per option.
@@ -22,7 +22,7 @@ public final class SortOptionsClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DocumentListFragment fragment = this.fragment;
-        BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(fragment.requireContext());
+        BottomSheetDialog bottomSheetMenu = new BottomSheetDialog(fragment.requireContext());
         View sheetView = View.inflate(fragment.requireContext(), R.layout.sort_options, null);
         RelativeLayout sortByNameClick = (RelativeLayout) sheetView.findViewById(R.id.sortByNameClick);
         RelativeLayout sortByTypeClick = (RelativeLayout) sheetView.findViewById(R.id.sortByTypeClick);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.scan.AppState;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Stores the size sort option kept in AppState, then hides the other icons and reloads the list.
@@ -17,9 +17,9 @@ public final class SortSizeOptionListener implements View.OnClickListener {
     public final ImageView thirdOptionIcon;
 
     public final ImageView selectedOptionIcon;
-    public final BottomSheetMenu sortDialog;
+    public final BottomSheetDialog sortDialog;
 
-    public SortSizeOptionListener(DocumentsFragment documentsFragment, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, BottomSheetMenu bottomSheetMenu) {
+    public SortSizeOptionListener(DocumentsFragment documentsFragment, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, BottomSheetDialog bottomSheetMenu) {
         this.fragment = documentsFragment;
         this.firstOptionIcon = imageView;
         this.secondOptionIcon = imageView2;

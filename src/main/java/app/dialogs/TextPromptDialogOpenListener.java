@@ -5,14 +5,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class TextPromptDialogOpenListener implements View.OnClickListener {
     public final String title;
     public final DocumentsFragment host;
-    public final BottomSheetMenu menu;
+    public final BottomSheetDialog menu;
 
-    public TextPromptDialogOpenListener(DocumentsFragment host, String title, BottomSheetMenu menu) {
+    public TextPromptDialogOpenListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
         this.host = host;
         this.title = title;
         this.menu = menu;

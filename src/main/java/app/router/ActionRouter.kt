@@ -70,7 +70,7 @@ import perfsession.PerfSessionInfo
 import app.task.TaskRunnable
 import scanning.ScanMode
 import settings.SettingsProvider
-import app.sheet.BottomSheetMenu as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import streams.StreamCopier
 import app.web.WebDialogUtils
 import viewcompat.InsetsListener
@@ -760,7 +760,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         when (kind) {
             4 -> {
                 val f = (delegate as DocumentLoadTask).host as DocumentListFragment
-                val dg = SheetDialog(f.requireContext())
+                val dg = BottomSheetDialog(f.requireContext())
                 val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
                 val title = v.requireViewById<TextView>(R.id.heading)
                 title.text = str
@@ -799,7 +799,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             }
             else -> {
                 val f = (delegate as DocumentAsyncTask).target as DocumentsFragment
-                val dg = SheetDialog(f.requireContext())
+                val dg = BottomSheetDialog(f.requireContext())
                 val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
                 val title = v.requireViewById<TextView>(R.id.heading)
                 title.text = str

@@ -507,7 +507,7 @@ public class DocumentsFragmentTest {
     private Dialog sheetOf(int position) {
         row(position).findViewById(R.id.more).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet instanceof app.sheet.BottomSheetMenu);
+        assertTrue(sheet instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
         return sheet;
     }
 

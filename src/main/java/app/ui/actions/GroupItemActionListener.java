@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.dialogs.ShareTask;
 import app.model.DocumentItem;
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
@@ -15,9 +15,9 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
 public final class GroupItemActionListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
     public final int index;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
-    public GroupItemActionListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
+    public GroupItemActionListener(GroupDocumentActivity activity, int index, BottomSheetDialog dialog) {
         this.activity = activity;
         this.index = index;
         this.dialog = dialog;

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
@@ -10,9 +10,9 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
  */
 public final class GroupNotifyListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
-    public GroupNotifyListener(GroupDocumentActivity activity, BottomSheetMenu dialog) {
+    public GroupNotifyListener(GroupDocumentActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

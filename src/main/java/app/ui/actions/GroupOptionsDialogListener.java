@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
@@ -15,9 +15,9 @@ public final class GroupOptionsDialogListener implements View.OnClickListener {
 
     public final GroupDocumentActivity activity;
     public final int index;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
-    public GroupOptionsDialogListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
+    public GroupOptionsDialogListener(GroupDocumentActivity activity, int index, BottomSheetDialog dialog) {
         this.activity = activity;
         this.index = index;
         this.dialog = dialog;

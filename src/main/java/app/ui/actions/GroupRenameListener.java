@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
@@ -12,10 +12,10 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
 public final class GroupRenameListener implements View.OnClickListener{
 
     public final GroupDocumentActivity activity;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
     public final TextView textView;
 
-    public GroupRenameListener(GroupDocumentActivity activity, TextView tv, BottomSheetMenu ad){
+    public GroupRenameListener(GroupDocumentActivity activity, TextView tv, BottomSheetDialog ad){
         this.activity=activity;
         this.textView=tv;
         this.dialog=ad;

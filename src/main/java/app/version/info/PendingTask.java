@@ -10,7 +10,7 @@ import async.TaskSource;
 import binder.BinderProxy;
 import binder.ParcelHelper;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import callbacks.Callback;
 import colorlisteners.ColorPickedCallback;
@@ -199,7 +199,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
                 DocumentsFragment documentsFragment = ((ExportClickListener) this.target).fragment;
                 documentsFragment.getClass();
                 Context context = documentsFragment.requireContext();
-                BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(context);
+                BottomSheetDialog bottomSheetMenu = new BottomSheetDialog(context);
                 // Types 7 and 12 inflate the same sheet layout and differ only in the listeners
                 // wired to its two rows.
                 View inflate = View.inflate(documentsFragment.requireContext(), 2131558508, null);
@@ -230,7 +230,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
                 ToolsFragment toolsFragment = ((FragmentExportClickListener) this.target).fragment;
                 toolsFragment.getClass();
                 Context toolsContext = toolsFragment.requireContext();
-                BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu(toolsContext);
+                BottomSheetDialog bottomSheetMenu2 = new BottomSheetDialog(toolsContext);
                 View inflate2 = View.inflate(toolsFragment.requireContext(), 2131558508, null);
                 ((RelativeLayout) inflate2.findViewById(2131362666)).setOnClickListener(new PickImageClickListener(toolsFragment, bottomSheetMenu2));
                 ((RelativeLayout) inflate2.findViewById(2131362667)).setOnClickListener(new FragmentGalleryClickListener(toolsFragment, bottomSheetMenu2));

@@ -80,7 +80,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 
 import java.io.FileInputStream;
@@ -302,9 +302,9 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
      * swallows it, so the sheet simply does not show.
      */
     public final void showDocumentMenu(final int index, String docName) {
-        final BottomSheetMenu bottomSheetMenu;
+        final BottomSheetDialog bottomSheetMenu;
         try {
-            bottomSheetMenu = new BottomSheetMenu(this);
+            bottomSheetMenu = new BottomSheetDialog(this);
             View sheetView = View.inflate(this, 2131558516, null);
 
             TextView receiverTextView = sheetView.findViewById(2131362887);
