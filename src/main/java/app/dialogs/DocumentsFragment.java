@@ -38,8 +38,8 @@ import app.core.ActionDispatcher;
 import app.database.DocumentDatabase;
 import app.imaging.BitmapUtils;
 import app.model.DocumentItem;
-import app.pdf.PageBounds;
-import app.pdf.PageSizes;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.PageSize;
 import app.pdf.PdfBuildException;
 import app.pdf.PdfBuilder;
 import app.pdf.PdfImage;
@@ -122,7 +122,7 @@ public class DocumentsFragment extends Fragment {
             Iterator<Bitmap> it = bitmaps.iterator();
             while (it.hasNext()) {
                 // Every page uses the same default size, whatever the image's aspect ratio.
-                PageBounds pageSize = PageSizes.DEFAULT_PAGE;
+                Rectangle pageSize = PageSize.A4;
                 document.setPageSize(pageSize);
                 document.newPage();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -178,7 +178,7 @@ public class DocumentsFragment extends Fragment {
             document.addCreator(getResources().getString(2131951656));
             Iterator<Bitmap> it = bitmaps.iterator();
             while (it.hasNext()) {
-                PageBounds pageSize = PageSizes.DEFAULT_PAGE;
+                Rectangle pageSize = PageSize.A4;
                 document.setPageSize(pageSize);
                 document.newPage();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
