@@ -19,11 +19,11 @@ import app.adid.AdvertisingIdFetcher;
 import app.adsinternal.ToolAdapter;
 import app.appset.CropIntentBuilder;
 import app.async.ListenerHolder;
-import app.async.OnCanceledListener;
-import app.async.OnSuccessListener;
-import app.async.SequentialExecutor;
+import app.async.ContinuationListener;
 import app.async.Task;
-import app.async.WrappedExecutionException;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import app.binder.BinderProxy;
 import app.common.Checks;
 import app.concurrent.SerialExecutor;
@@ -350,26 +350,26 @@ public final class TaskRunner implements Runnable {
             case 7: {
                 // A canceled source task cancels the result and the continuation is never called.
                 if (((Task) this.payload).canceled) {
-                    ((SequentialExecutor) this.target).resultTask.setCanceled();
+                    ((ContinuationListener) this.target).resultTask.setCanceled();
                     return;
                 }
                 Object result;
                 try {
-                    result = ((SequentialExecutor) this.target).continuation.then((Task) this.payload);
-                } catch (WrappedExecutionException e) {
+                    result = ((ContinuationListener) this.target).continuation.then((Task) this.payload);
+                } catch (RuntimeExecutionException e) {
                     // The wrapped cause is passed on when it is an Exception; a wrapped Error
                     // keeps its wrapper so setException still gets an Exception.
                     if (e.getCause() instanceof Exception) {
-                        ((SequentialExecutor) this.target).resultTask.setException((Exception) e.getCause());
+                        ((ContinuationListener) this.target).resultTask.setException((Exception) e.getCause());
                     } else {
-                        ((SequentialExecutor) this.target).resultTask.setException(e);
+                        ((ContinuationListener) this.target).resultTask.setException(e);
                     }
                     return;
                 } catch (Exception e) {
-                    ((SequentialExecutor) this.target).resultTask.setException(e);
+                    ((ContinuationListener) this.target).resultTask.setException(e);
                     return;
                 }
-                ((SequentialExecutor) this.target).resultTask.setResult(result);
+                ((ContinuationListener) this.target).resultTask.setResult(result);
                 return;
             }
             case 8:
@@ -378,7 +378,7 @@ public final class TaskRunner implements Runnable {
                 synchronized (((ListenerHolder) this.target).lock) {
                     OnCanceledListener listener = (OnCanceledListener) ((ListenerHolder) this.target).listener;
                     if (listener != null) {
-                        listener.onCanceled((Task) this.payload);
+                        listener.onCanceled();
                     }
                 }
                 return;
