@@ -14,7 +14,7 @@ import app.concurrent.SettableResult;
 import safety.TaskErrorHandler;
 import app.database.SqlDatabase;
 import app.database.SqlQuery;
-import app.executor.TaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import app.flags.FeatureFlags;
 import codeless.IndexingState;
 import app.http.CacheControl;
@@ -572,7 +572,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         }
         if (firstState) {
             // Posted outside the lock.
-            TaskExecutor.getInstance().postToMainThread(tracker.j);
+            ArchTaskExecutor.getInstance().postToMainThread(tracker.j);
         }
         // Only success or failure completes the result; any other value leaves it pending.
         if (flags instanceof OperationSuccess) {
