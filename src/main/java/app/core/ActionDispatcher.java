@@ -365,7 +365,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 ((H7.e_2) target).h(task.g());
             }
         } else {
-            ((H7.e_2) target).h(com.bumptech.glide.c_2.a(exception));
+            ((H7.e_2) target).h(kotlin.ResultKt.createFailure(exception));
         }
     }
 

@@ -35,7 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.ScreenDensityCache;
 import com.takwolf.android.aspectratiolayout.AspectRatioLayout;
 
 import compat.DialogParams;
@@ -214,11 +214,11 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // cache the screen density once
-        if (!e_2.b) {
-            e_2.b = true;
+        if (!ScreenDensityCache.cached) {
+            ScreenDensityCache.cached = true;
             DisplayMetrics metrics = new DisplayMetrics();
             ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
-            e_2.a = metrics.density;
+            ScreenDensityCache.density = metrics.density;
         }
         setContentView(R.layout.id_card_preview);
         aspectLayout = (AspectRatioLayout) findViewById(R.id.aspectLayout);

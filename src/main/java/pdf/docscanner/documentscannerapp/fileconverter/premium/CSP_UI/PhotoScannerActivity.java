@@ -948,8 +948,8 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                     loadingSpin.setVisibility(View.VISIBLE);
                     long currentTime = System.currentTimeMillis();
                     // Ignore repeated captures within one second
-                    if (currentTime - com.bumptech.glide.c_2.a >= 1000) {
-                        com.bumptech.glide.c_2.a = currentTime;
+                    if (currentTime - com.bumptech.glide.LastCapture.timeMillis >= 1000) {
+                        com.bumptech.glide.LastCapture.timeMillis = currentTime;
                         int flashMode = ((SharedPreferences) prefs.payload).getInt("flash_mode", 0);
                         flashBtn.setImageResource(flashIcons[flashMode]);
                         // Flash "on" is done by switching the preview to torch and running the two

@@ -73,7 +73,7 @@ public class PhotoScannerActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        com.bumptech.glide.c_2.a = 0;
+        com.bumptech.glide.LastCapture.timeMillis = 0;
     }
 
     @After
@@ -285,12 +285,12 @@ public class PhotoScannerActivityTest {
         assertEquals(View.VISIBLE, activity.llBottom.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        com.bumptech.glide.c_2.a = 0;
+        com.bumptech.glide.LastCapture.timeMillis = 0;
         capture(activity, page(300, 200));
         assertEquals(2, PhotoScannerActivity.scannedImages.size());
         // A third picture is refused while both sides are held.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        com.bumptech.glide.c_2.a = 0;
+        com.bumptech.glide.LastCapture.timeMillis = 0;
         tap(activity, R.id.capture_img);
         assertEquals(activity.getString(R.string.no_pages_scanned), ShadowToast.getTextOfLatestToast());
 
