@@ -20,7 +20,7 @@ public final class n_2 {
     public final Config config;
 
     public n_2(Context context, String applicationId) {
-        this.config = new Config(applicationId != null ? applicationId : FacebookSdk.c);
+        this.config = new Config(applicationId != null ? applicationId : FacebookSdk.applicationId);
     }
 
     /** Logs an event; no caller reads events back, so none is kept. */

@@ -3,9 +3,9 @@ package common;
 
 import android.os.Bundle;
 
-import com.facebook.h_2;
+import com.facebook.FacebookException;
 
 /** Told when a web dialog completes, with its values or its error. */
 public interface CompletionListener {
-    void onComplete(Bundle values, h_2 error);
+    void onComplete(Bundle values, FacebookException error);
 }

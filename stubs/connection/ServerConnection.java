@@ -1,17 +1,17 @@
 // Stand-in for the Firebase Realtime Database (not served).
 package connection;
 
-import com.facebook.z_2;
+import com.google.firebase.database.logging.LogWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** The persistent connection; it is never connected, so listens are only stored. */
 public class ServerConnection {
-    public z_2 logger;
+    public LogWrapper logger;
     public final HashMap listens = new HashMap();
 
-    public ServerConnection(z_2 logger) {
+    public ServerConnection(LogWrapper logger) {
         this.logger = logger;
     }
 

@@ -3,7 +3,7 @@
 package sdk;
 
 import com.facebook.FacebookSdk;
-import com.facebook.h_2;
+import com.facebook.FacebookException;
 
 /** Checks that the SDK was initialized before a call that needs it. */
 public final class SdkValidator {
@@ -12,7 +12,7 @@ public final class SdkValidator {
 
     public static void checkInitialized() {
         if (!FacebookSdk.isInitialized()) {
-            throw new h_2("The Facebook SDK has not been initialized");
+            throw new FacebookException("The Facebook SDK has not been initialized");
         }
     }
 }

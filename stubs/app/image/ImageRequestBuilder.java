@@ -3,16 +3,15 @@ package app.image;
 
 import android.net.Uri;
 
-import com.facebook.a_2;
-import com.facebook.q_2;
-import com.facebook.t_2;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
 
 /** Builds the request that uploads one photo to the staging area. */
 public final class ImageRequestBuilder {
     private ImageRequestBuilder() {
     }
 
-    public static t_2 newStagingRequest(a_2 accessToken, Uri photo, q_2 callback) {
-        return t_2.l(accessToken, "me/staging_resources", null, callback);
+    public static GraphRequest newStagingRequest(AccessToken accessToken, Uri photo, GraphRequest.Callback callback) {
+        return GraphRequest.newPostRequest(accessToken, "me/staging_resources", null, callback);
     }
 }

@@ -2,8 +2,8 @@
 // dialogs.
 package app.web;
 
-import com.facebook.q_2;
-import com.facebook.v_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch;
  * Writes the staged path of one photo into its slot and counts the photo as settled. A failed
  * request leaves the slot null.
  */
-public final class PhotoStageCallback implements q_2 {
+public final class PhotoStageCallback implements GraphRequest.Callback {
     private final String[] paths;
     private final int index;
     private final CountDownLatch latch;
@@ -24,10 +24,10 @@ public final class PhotoStageCallback implements q_2 {
     }
 
     @Override
-    public void a(v_2 response) {
+    public void onCompleted(GraphResponse response) {
         try {
-            if (response.b != null) {
-                paths[index] = response.b.optString("uri", null);
+            if (response.jsonObject != null) {
+                paths[index] = response.jsonObject.optString("uri", null);
             }
         } finally {
             latch.countDown();

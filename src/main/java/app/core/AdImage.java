@@ -59,7 +59,7 @@ import androidx.emoji2.text.w_2;
 import androidx.lifecycle.y_2;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
-import com.facebook.C_2;
+import com.facebook.UserSettingsManager;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.internal.ads.Al;
 import com.google.android.gms.internal.ads.Dp;
@@ -517,17 +517,17 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
     public void initializeSdks() {
         AppSettings configChecker = (AppSettings) state;
         boolean isEnabled = configChecker != null && configChecker.enabled;
-        HashSet set = FacebookSdk.a;
-        AtomicBoolean atomicBoolean = C_2.a;
+        HashSet set = FacebookSdk.loggingBehaviors;
+        AtomicBoolean atomicBoolean = UserSettingsManager.isInitialized;
         boolean isInitialized = false;
         // Each step is skipped once its class is in failedClasses, and any throwable is handed to
         // the error handler instead of being rethrown.
-        if (!TaskErrorHandler.flaggedObjects.contains(C_2.class)) {
+        if (!TaskErrorHandler.flaggedObjects.contains(UserSettingsManager.class)) {
             try {
-                C_2.e();
-                isInitialized = C_2.f.a();
+                UserSettingsManager.initializeIfNotInitialized();
+                isInitialized = UserSettingsManager.codelessSetupEnabled.getValue();
             } catch (Throwable th) {
-                TaskErrorHandler.handle(C_2.class, th);
+                TaskErrorHandler.handle(UserSettingsManager.class, th);
             }
         }
         if (isEnabled && isInitialized) {
@@ -551,7 +551,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
                         // The flag is set before the runnable is queued, so calls made until the
                         // session check clears it skip dispatch.
                         IndexingState.checkingSession = Boolean.TRUE;
-                        FacebookSdk.a().execute(new DispatchRunnable(appId, 2));
+                        FacebookSdk.getExecutor().execute(new DispatchRunnable(appId, 2));
                     }
                 } catch (Throwable th) {
                     TaskErrorHandler.handle(IndexingState.class, th);

@@ -81,7 +81,7 @@ public final class DocumentAsyncTask extends AsyncTask {
     * Request batch job: target starts null and is reused to carry any exception caught during the
     * background step.
     */
-   public DocumentAsyncTask(com.facebook.u_2 requests) {
+   public DocumentAsyncTask(com.facebook.GraphRequestBatch requests) {
       super();
       this.taskType = 4;
       this.payload = requests;
@@ -104,9 +104,9 @@ public final class DocumentAsyncTask extends AsyncTask {
                         if (!failedObjects.contains(this)) {
                            try {
                               try {
-                                 com.facebook.u_2 requests = (com.facebook.u_2)this.payload;
+                                 com.facebook.GraphRequestBatch requests = (com.facebook.GraphRequestBatch)this.payload;
                                  requests.getClass();
-                                 list = com.facebook.t_2.f(requests);
+                                 list = com.facebook.GraphRequest.executeBatchAndWait(requests);
                               } catch (Exception e) {
                                  // The error is reported in onPostExecute
                                  this.target = e;
@@ -387,7 +387,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                         // message is fetched but not shown.
                         if ((error = (Exception)this.target) != null) {
                            error.getMessage();
-                           HashSet behaviors = com.facebook.FacebookSdk.a;
+                           HashSet behaviors = com.facebook.FacebookSdk.loggingBehaviors;
                         }
                      } catch (Throwable t) {
                         safety.TaskErrorHandler.handle(this, t);
@@ -468,16 +468,16 @@ public final class DocumentAsyncTask extends AsyncTask {
             scanFragment.progressDialogFragment.show(fragmentManager, tag);
             break;
          default:
-            com.facebook.u_2 requests = (com.facebook.u_2)this.payload;
+            com.facebook.GraphRequestBatch requests = (com.facebook.GraphRequestBatch)this.payload;
             Set failedObjects = safety.TaskErrorHandler.flaggedObjects;
             boolean failed = failedObjects.contains(this);
             if (!failed) {
                try {
                   super.onPreExecute();
-                  HashSet behaviors = com.facebook.FacebookSdk.a;
+                  HashSet behaviors = com.facebook.FacebookSdk.loggingBehaviors;
                   // A callback handler is set only when none exists: a HandlerThread caller keeps
                   // its own looper, any other thread posts to the main looper.
-                  if (requests.q == null) {
+                  if (requests.callbackHandler == null) {
                      Handler handler;
                      if (Thread.currentThread() instanceof HandlerThread) {
                         handler = new Handler();
@@ -485,7 +485,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                         handler = new Handler(Looper.getMainLooper());
                      }
 
-                     requests.q = handler;
+                     requests.callbackHandler = handler;
                   }
                } catch (Throwable t) {
                   safety.TaskErrorHandler.handle(this, t);
@@ -500,7 +500,7 @@ public final class DocumentAsyncTask extends AsyncTask {
       if (type == 4) {
          // connection is always null here, so the text always shows "connection: null".
          String connection = null;
-         com.facebook.u_2 requests = (com.facebook.u_2)this.payload;
+         com.facebook.GraphRequestBatch requests = (com.facebook.GraphRequestBatch)this.payload;
          return "{RequestAsyncTask: " + " connection: " + connection + ", requests: " + requests + "}";
       } else {
          return super.toString();

@@ -94,7 +94,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
-import com.facebook.C_2
+import com.facebook.UserSettingsManager
 import com.facebook.FacebookSdk
 import com.google.android.gms.internal.clearcut.V_2
 import com.google.firebase.perf.metrics.Trace
@@ -382,9 +382,9 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
     }
 
     fun logFirebaseEvent(event: String?, bundle: Bundle?) {
-        // Events are forwarded only when the check on C_2 passes; otherwise they are dropped
+        // Events are forwarded only when the check on UserSettingsManager passes; otherwise they are dropped
         // silently.
-        if (C_2.c()) {
+        if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
             (delegate as n_2).logEvent(event, bundle)
         }
     }
@@ -991,7 +991,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                     return
                 }
                 try {
-                    FacebookSdk.a().execute(UserDataWriter(json))
+                    FacebookSdk.getExecutor().execute(UserDataWriter(json))
                 } catch (th: Throwable) {
                     TaskErrorHandler.handle(HashedUserDataStore::class.java, th)
                 }

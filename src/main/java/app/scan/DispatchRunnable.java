@@ -122,7 +122,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.facebook.FacebookSdk;
-import com.facebook.t_2;
+import com.facebook.GraphRequest;
 import com.google.android.gms.internal.ads.Kv;
 import com.google.android.gms.internal.ads.uj;
 import com.google.firebase.perf.metrics.AppStartTrace;
@@ -298,18 +298,18 @@ public final class DispatchRunnable implements Runnable {
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
                         Locale locale = Locale.US;
-                        t_2 attributesRequest = t_2.l(
+                        GraphRequest attributesRequest = GraphRequest.newPostRequest(
                             null,
                             ((String) this.target) + "/app_indexing_session",
                             null,
                             null
                         );
-                        Bundle requestParameters = attributesRequest.e;
+                        Bundle requestParameters = attributesRequest.parameters;
                         if (requestParameters == null) {
                             requestParameters = new Bundle();
                         }
                         SdkValidator.checkInitialized();
-                        AttributionIds attributionIdentifiers = AttributionIds.from(FacebookSdk.h);
+                        AttributionIds attributionIdentifiers = AttributionIds.from(FacebookSdk.applicationContext);
                         JSONArray deviceInfoArray = new JSONArray();
                         // The order of the array matters to the receiver: model, attribution id, a
                         // fixed "0", emulator flag, then locale. A missing value is written as ""
@@ -332,8 +332,8 @@ public final class DispatchRunnable implements Runnable {
                         String deviceInfo = deviceInfoArray.toString();
                         requestParameters.putString("device_session_id", IndexingState.currentSessionId());
                         requestParameters.putString("extinfo", deviceInfo);
-                        attributesRequest.e = requestParameters;
-                        JSONObject responseJson = attributesRequest.d().b;
+                        attributesRequest.parameters = requestParameters;
+                        JSONObject responseJson = attributesRequest.executeAndWait().jsonObject;
                         AtomicBoolean appIndexingFlag = null;
                         if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
                             try {

@@ -35,7 +35,7 @@ import common.CompletionListener;
 import common.DialogHost;
 import sdk.SdkValidator;
 
-import com.facebook.z_2;
+import com.google.firebase.database.logging.LogWrapper;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.Dl;
 import com.google.android.gms.internal.ads.Gd;
@@ -140,9 +140,9 @@ public class StateHolder
                 return;
             case 9:
                 {
-                    final HashSet sdkSet = com.facebook.FacebookSdk.a;
+                    final HashSet sdkSet = com.facebook.FacebookSdk.loggingBehaviors;
                     SdkValidator.checkInitialized();
-                    delegate = com.facebook.FacebookSdk.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                    delegate = com.facebook.FacebookSdk.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                     return;
                 }
             case 10:
@@ -210,9 +210,9 @@ public class StateHolder
         // only when one existed and the link is up.
         final ServerConnection connection = (ServerConnection) ((ConnectionHolder) delegate).connection;
         final ListenSpec k = new ListenSpec(query.path.segments(), query.params.toMap());
-        final z_2 x = connection.logger;
-        if (x.y()) {
-            x.m("unlistening on " + k, null);
+        final LogWrapper x = connection.logger;
+        if (x.logsDebug()) {
+            x.debug("unlistening on " + k, null);
         }
         final ListenRequest f = connection.removeListen(k);
         if (f != null && connection.connected()) {
@@ -266,7 +266,7 @@ public class StateHolder
      * and a non-null extras bundle, empty when none was given.
      */
     @Override
-    public void onComplete(final Bundle bundle, final com.facebook.h_2 error) {
+    public void onComplete(final Bundle bundle, final com.facebook.FacebookException error) {
         final Activity activity = ((DialogHost) delegate).hostActivity();
         final Intent intent = new Intent();
         if (bundle != null) {
@@ -296,14 +296,14 @@ public class StateHolder
         final Long d = tag != null ? Long.valueOf(tag.value) : null;
         final Dl dl = new Dl(18, this, callback, false);
         final ListenSpec k = new ListenSpec(path, params);
-        final z_2 x = connection.logger;
-        if (x.y()) {
-            x.m("Listening on " + k, null);
+        final LogWrapper x = connection.logger;
+        if (x.logsDebug()) {
+            x.debug("Listening on " + k, null);
         }
         final HashMap listens = connection.listens;
         Helpers.hardAssert(!listens.containsKey(k), "listen() called twice for same QuerySpec.");
-        if (x.y()) {
-            x.m("Adding listen query: " + k, null);
+        if (x.logsDebug()) {
+            x.debug("Adding listen query: " + k, null);
         }
         final ListenRequest request = new ListenRequest(dl, k, d, hashProvider);
         listens.put(k, request);

@@ -103,7 +103,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.T_2;
 
 import com.facebook.FacebookSdk;
-import com.facebook.t_2;
+import com.facebook.GraphRequest;
 import com.google.android.gms.internal.ads.Ao;
 import com.google.android.gms.internal.ads.Kv;
 import com.google.android.gms.internal.clearcut.V_2;
@@ -242,7 +242,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         try {
             ValuePayload valuePayload = new ValuePayload(this);
             try {
-                FacebookSdk.a().execute(new Kv(19, this, valuePayload, false));
+                FacebookSdk.getExecutor().execute(new Kv(19, this, valuePayload, false));
             } catch (RejectedExecutionException e) {
                 Log.e("R1.l", "Error scheduling indexing job", e);
             }
@@ -392,22 +392,22 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * Returns null when str is null, when this class is disabled, or when building fails.
      * Parameters already on the request are kept, and the indexing fields are added to them.
      */
-    public static t_2 buildAppIndexingRequest(String str, com.facebook.a_2 credentials, String pathPrefix) {
+    public static GraphRequest buildAppIndexingRequest(String str, com.facebook.AccessToken credentials, String pathPrefix) {
         if (TaskErrorHandler.flaggedObjects.contains(FilterProcessor.class)) {
             return null;
         }
         if (str != null) {
             try {
                 Locale locale = Locale.US;
-                t_2 request = t_2.l(credentials, pathPrefix + "/app_indexing", null, null);
-                Bundle bundle = request.e;
+                GraphRequest request = GraphRequest.newPostRequest(credentials, pathPrefix + "/app_indexing", null, null);
+                Bundle bundle = request.parameters;
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
                 bundle.putString("tree", str);
-                HashSet loggingTargets = FacebookSdk.a;
+                HashSet loggingTargets = FacebookSdk.loggingBehaviors;
                 SdkValidator.checkInitialized();
-                Context appContext = FacebookSdk.h;
+                Context appContext = FacebookSdk.applicationContext;
                 String versionName = "";
                 try {
                     versionName = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
@@ -418,8 +418,8 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                 bundle.putString("platform", "android");
                 bundle.putString("request_type", "app_indexing");
                 bundle.putString("device_session_id", IndexingState.currentSessionId());
-                request.e = bundle;
-                request.s(new IndexingRequestCallback());
+                request.parameters = bundle;
+                request.setCallback(new IndexingRequestCallback());
                 return request;
             } catch (Throwable throwable) {
                 TaskErrorHandler.handle(FilterProcessor.class, throwable);
@@ -462,7 +462,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * response reports "success" as "true". The indexing switch is updated whenever the response
      * carries it, whatever the success value. A response without a JSON body is only logged.
      */
-    public void sendComponentTree(t_2 request, String tree) {
+    public void sendComponentTree(GraphRequest request, String tree) {
         if (TaskErrorHandler.flaggedObjects.contains(this)) {
             return;
         }
@@ -470,13 +470,13 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
             return;
         }
         try {
-            com.facebook.v_2 response = request.d();
+            com.facebook.GraphResponse response = request.executeAndWait();
             try {
-                JSONObject jSONObject = response.b;
+                JSONObject jSONObject = response.jsonObject;
                 if (jSONObject != null) {
                     if ("true".equals(jSONObject.optString("success"))) {
                         HashMap map = GlobalState.values;
-                        FacebookSdk.f();
+                        FacebookSdk.isDebugEnabled();
                         this.quaternary = tree;
                     }
                     if (jSONObject.has("is_app_indexing_enabled")) {
@@ -493,7 +493,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                         }
                     }
                 } else {
-                    Log.e("R1.l", "Error sending UI component tree to Facebook: " + response.c);
+                    Log.e("R1.l", "Error sending UI component tree to Facebook: " + response.error);
                 }
             } catch (JSONException e) {
                 Log.e("R1.l", "Error decoding server response.", e);

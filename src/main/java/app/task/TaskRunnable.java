@@ -125,8 +125,8 @@ import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.bumptech.glide.d_2;
-import com.facebook.B_2;
-import com.facebook.C_2;
+import com.facebook.UserSetting;
+import com.facebook.UserSettingsManager;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.github.irshulx.Components.CustomEditText;
@@ -294,54 +294,54 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 // The SDK's application id is set before initialization so that the calls below
                 // see it.
-                FacebookSdk.c = (String) this.secondary;
+                FacebookSdk.applicationId = (String) this.secondary;
                 Context context2 = ((MyApplication) ((PendingTask) this.primary).target).appContext;
                 // Initialization is synchronized on the SDK class so that concurrent starts do not
                 // interleave.
                 synchronized (FacebookSdk.class) {
-                    FacebookSdk.j(context2);
+                    FacebookSdk.sdkInitialize(context2);
                 }
-                AtomicBoolean initialized = C_2.a;
-                // Each consent block is skipped while C_2 is in the blocked set. Anything it
+                AtomicBoolean initialized = UserSettingsManager.isInitialized;
+                // Each consent block is skipped while UserSettingsManager is in the blocked set. Anything it
                 // throws is passed to reportError and not rethrown, so the steps after it still
                 // run.
-                if (!TaskErrorHandler.flaggedObjects.contains(C_2.class)) {
+                if (!TaskErrorHandler.flaggedObjects.contains(UserSettingsManager.class)) {
                     try {
-                        B_2 consentState = C_2.c;
-                        consentState.b = Boolean.TRUE;
-                        consentState.d = System.currentTimeMillis();
-                        if (C_2.a.get()) {
-                            C_2.k(consentState);
+                        UserSetting consentState = UserSettingsManager.autoInitEnabled;
+                        consentState.value = Boolean.TRUE;
+                        consentState.lastTimestamp = System.currentTimeMillis();
+                        if (UserSettingsManager.isInitialized.get()) {
+                            UserSettingsManager.storeUserSetting(consentState);
                         } else {
-                            C_2.e();
+                            UserSettingsManager.initializeIfNotInitialized();
                         }
                     } catch (Throwable th) {
-                        TaskErrorHandler.handle(C_2.class, th);
+                        TaskErrorHandler.handle(UserSettingsManager.class, th);
                     }
                 }
                 // The flag is set before the second consent block runs. The same value is written
                 // twice.
                 Boolean enabled = Boolean.TRUE;
-                FacebookSdk.o = enabled;
-                FacebookSdk.o = enabled;
-                AtomicBoolean initialized2 = C_2.a;
-                if (!TaskErrorHandler.flaggedObjects.contains(C_2.class)) {
+                FacebookSdk.autoLogAppEventsEnabled = enabled;
+                FacebookSdk.autoLogAppEventsEnabled = enabled;
+                AtomicBoolean initialized2 = UserSettingsManager.isInitialized;
+                if (!TaskErrorHandler.flaggedObjects.contains(UserSettingsManager.class)) {
                     try {
-                        B_2 consentState2 = C_2.d;
-                        consentState2.b = enabled;
-                        consentState2.d = System.currentTimeMillis();
-                        if (C_2.a.get()) {
-                            C_2.k(consentState2);
+                        UserSetting consentState2 = UserSettingsManager.autoLogAppEventsEnabled;
+                        consentState2.value = enabled;
+                        consentState2.lastTimestamp = System.currentTimeMillis();
+                        if (UserSettingsManager.isInitialized.get()) {
+                            UserSettingsManager.storeUserSetting(consentState2);
                         } else {
-                            C_2.e();
+                            UserSettingsManager.initializeIfNotInitialized();
                         }
                     } catch (Throwable th2) {
-                        TaskErrorHandler.handle(C_2.class, th2);
+                        TaskErrorHandler.handle(UserSettingsManager.class, th2);
                     }
                 }
-                LifecycleTracker.init((Application) FacebookSdk.h, FacebookSdk.c);
+                LifecycleTracker.init((Application) FacebookSdk.applicationContext, FacebookSdk.applicationId);
                 LoggingBehavior applicationType = LoggingBehavior.APP_EVENTS;
-                HashSet hashSet = FacebookSdk.a;
+                HashSet hashSet = FacebookSdk.loggingBehaviors;
                 // The logging set is changed under its own lock. When debug info logging is on,
                 // the warning level is also added so that both are present.
                 synchronized (hashSet) {
@@ -615,9 +615,9 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 try {
-                    HashSet hashSet2 = FacebookSdk.a;
+                    HashSet hashSet2 = FacebookSdk.loggingBehaviors;
                     SdkValidator.checkInitialized();
-                    ((n_2) ActionDispatcher.fromContext(FacebookSdk.h).target).logEvent((String) this.secondary,
+                    ((n_2) ActionDispatcher.fromContext(FacebookSdk.applicationContext).target).logEvent((String) this.secondary,
                           (Bundle) this.primary);
                 } catch (Throwable th7) {
                     TaskErrorHandler.handle(this, th7);
@@ -632,8 +632,8 @@ public final class TaskRunnable implements Runnable {
                     // An MD5 of the event key matching the cached hash means this key was already
                     // handled, so no request is built. A null hash always proceeds.
                     String hash = WebDialogUtils.digest("MD5", ((String) this.secondary).getBytes());
-                    Date date = com.facebook.a_2.B;
-                    com.facebook.a_2 accessToken = (com.facebook.a_2) com.facebook.e_2.a().s;
+                    Date date = com.facebook.AccessToken.MAX_DATE;
+                    com.facebook.AccessToken accessToken = (com.facebook.AccessToken) com.facebook.AccessTokenManager.getInstance().currentAccessToken;
                     if (hash != null) {
                         FilterProcessor filterProcessor = (FilterProcessor) this.primary;
                         String cachedValue = null;
@@ -651,9 +651,9 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     String eventKey = (String) this.secondary;
-                    HashSet hashSet3 = FacebookSdk.a;
+                    HashSet hashSet3 = FacebookSdk.loggingBehaviors;
                     SdkValidator.checkInitialized();
-                    com.facebook.t_2 request = FilterProcessor.buildAppIndexingRequest(eventKey, accessToken, FacebookSdk.c);
+                    com.facebook.GraphRequest request = FilterProcessor.buildAppIndexingRequest(eventKey, accessToken, FacebookSdk.applicationId);
                     ((FilterProcessor) this.primary).sendComponentTree(request, hash);
                 } catch (Throwable th8) {
                     TaskErrorHandler.handle(this, th8);

@@ -415,7 +415,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 13: {
-                com.facebook.u_2 batch = (com.facebook.u_2) this.target;
+                com.facebook.GraphRequestBatch batch = (com.facebook.GraphRequestBatch) this.target;
                 // A runner already recorded as crashed is skipped, so a failing callback is not
                 // run again.
                 if (TaskErrorHandler.flaggedObjects.contains(this)) {
@@ -425,10 +425,10 @@ public final class TaskRunner implements Runnable {
                     // Each pair's callback gets its response first; only after all of them are the
                     // batch's own callbacks run.
                     for (Pair pair : (ArrayList<Pair>) this.payload) {
-                        ((com.facebook.q_2) pair.first).a((com.facebook.v_2) pair.second);
+                        ((com.facebook.GraphRequest.Callback) pair.first).onCompleted((com.facebook.GraphResponse) pair.second);
                     }
-                    for (com.facebook.d_2 callback : (ArrayList<com.facebook.d_2>) batch.s) {
-                        callback.a();
+                    for (com.facebook.GraphRequestBatch.Callback callback : (ArrayList<com.facebook.GraphRequestBatch.Callback>) batch.callbacks) {
+                        callback.onBatchCompleted();
                     }
                     return;
                 } catch (Throwable th) {

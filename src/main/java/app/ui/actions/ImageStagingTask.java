@@ -86,8 +86,8 @@ public final class ImageStagingTask extends AsyncTask {
             // count and returns an empty result at once.
             CountDownLatch counter = new CountDownLatch(photoUris.length);
             ConcurrentLinkedQueue<AsyncTask> tasks = new ConcurrentLinkedQueue<AsyncTask>();
-            Date date = com.facebook.a_2.B;
-            com.facebook.a_2 token = (com.facebook.a_2) com.facebook.e_2.a().s;
+            Date date = com.facebook.AccessToken.MAX_DATE;
+            com.facebook.AccessToken token = (com.facebook.AccessToken) com.facebook.AccessTokenManager.getInstance().currentAccessToken;
             try {
                 for (int i = 0; i < photoUris.length; ++i) {
                     // Cancellation is checked between submissions; requests already started are
@@ -143,13 +143,13 @@ public final class ImageStagingTask extends AsyncTask {
                 return;
             }
             if (paths == null) {
-                com.facebook.h_2 error = new com.facebook.h_2("Failed to stage photos for web dialog");
+                com.facebook.FacebookException error = new com.facebook.FacebookException("Failed to stage photos for web dialog");
                 dialogFragment.sendError(error);
                 return;
             }
             List<String> stagedPhotoList = Arrays.asList(paths);
             if (stagedPhotoList.contains(null)) {
-                com.facebook.h_2 error = new com.facebook.h_2("Failed to stage photos for web dialog");
+                com.facebook.FacebookException error = new com.facebook.FacebookException("Failed to stage photos for web dialog");
                 dialogFragment.sendError(error);
                 return;
             }
@@ -157,7 +157,7 @@ public final class ImageStagingTask extends AsyncTask {
             // dialog URL is built from them.
             WebDialogUtils.putJsonArray(extras, new JSONArray(stagedPhotoList));
             Collection<?> collection = PendingDialogs.entries;
-            dialogFragment.url = WebDialogUtils.buildUri("m." + com.facebook.FacebookSdk.g_2, com.facebook.FacebookSdk.b() + "/dialog/" + this.docName, extras).toString();
+            dialogFragment.url = WebDialogUtils.buildUri("m." + com.facebook.FacebookSdk.FACEBOOK_COM, com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + this.docName, extras).toString();
             // Half the close button width plus one; for a 48 px drawable this gives 25.
             int padding = dialogFragment.closeButton.getDrawable().getIntrinsicWidth() / 2 + 1;
             dialogFragment.setUpWebView(padding);

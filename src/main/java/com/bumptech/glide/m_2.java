@@ -27,7 +27,7 @@ import androidx.lifecycle.D_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.facebook.z_2;
+import com.google.firebase.database.logging.LogWrapper;
 import com.google.android.gms.internal.ads.Ao;
 import com.google.android.gms.internal.ads.Dl;
 import com.google.android.gms.internal.ads.Gd;
@@ -159,7 +159,7 @@ public final class m_2 implements Runnable {
                 // the thread.
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        ((com.facebook.e_2) this.r).b();
+                        ((com.facebook.AccessTokenManager) this.r).refreshCurrentAccessToken();
                     } catch (Throwable th) {
                         TaskErrorHandler.handle(this, th);
                     }
@@ -407,12 +407,12 @@ public final class m_2 implements Runnable {
                         throw new IllegalStateException("Write ids were not in order.");
                     }
                     boolean isOverwrite = writeOperation.isOverwrite();
-                    z_2 logger = (z_2) repository.logger;
+                    LogWrapper logger = (LogWrapper) repository.logger;
                     long logId = writeOperation.writeId;
                     Path path = writeOperation.path;
                     if (isOverwrite) {
-                        if (logger.y()) {
-                            logger.m(FileNameBuilder.build(logId, "Restoring overwrite with id "), null);
+                        if (logger.logsDebug()) {
+                            logger.debug(FileNameBuilder.build(logId, "Restoring overwrite with id "), null);
                         }
                         ((Connection) repository.connection).put("p", path.asList(), writeOperation.getOverwrite().getValue(true), null, writeListener);
                         Node overwrite = writeOperation.getOverwrite();
@@ -427,8 +427,8 @@ public final class m_2 implements Runnable {
                         OverwriteTask overwriteTask = new OverwriteTask(overwriteTree, writeOperation.path, visibleOverwrite, writeOperation.writeId, resolvedOverwrite);
                         List overwriteEvents = (List) overwriteTree.persistence.runInTransaction(overwriteTask);
                     } else {
-                        if (logger.y()) {
-                            logger.m(FileNameBuilder.build(logId, "Restoring merge with id "), null);
+                        if (logger.logsDebug()) {
+                            logger.debug(FileNameBuilder.build(logId, "Restoring merge with id "), null);
                         }
                         ((Connection) repository.connection).put("m", path.asList(), writeOperation.getMerge().toValueMap(), null, writeListener);
                         CompoundWrite resolvedMerge = ImageUriUtils.resolveMerge(writeOperation.getMerge(), (SyncTree) repository.serverSyncTree, path, serverValues);

@@ -121,7 +121,7 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         // MyApplication's start hands the remote-config app id (here the app's default) to the SDK.
         assertTrue(FacebookSdk.isInitialized());
-        assertEquals("", FacebookSdk.c);
+        assertEquals("", FacebookSdk.applicationId);
     }
 
     @Test

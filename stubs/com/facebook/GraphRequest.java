@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK (not served): com.facebook.GraphRequest under its obfuscated name.
+// Stand-in for the Facebook SDK (not served): com.facebook.GraphRequest.
 // There is no network: every request fails with an error response and no body.
 package com.facebook;
 
@@ -10,35 +10,35 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /** A request to the Graph API. */
-public class t_2 {
+public class GraphRequest {
     /** The request parameters; callers may replace it. */
-    public Bundle e;
+    public Bundle parameters;
 
-    private q_2 callback;
+    private Callback callback;
 
-    private t_2() {
+    private GraphRequest() {
     }
 
     /** Makes a request for a Graph path. */
-    public static t_2 l(a_2 accessToken, String graphPath, JSONObject graphObject, q_2 callback) {
-        t_2 request = new t_2();
-        request.e = new Bundle();
+    public static GraphRequest newPostRequest(AccessToken accessToken, String graphPath, JSONObject graphObject, Callback callback) {
+        GraphRequest request = new GraphRequest();
+        request.parameters = new Bundle();
         request.callback = callback;
         return request;
     }
 
     /** Sends a batch and waits: without a network there are no responses. */
-    public static ArrayList<v_2> f(u_2 batch) {
+    public static ArrayList<GraphResponse> executeBatchAndWait(GraphRequestBatch batch) {
         return new ArrayList<>();
     }
 
-    public void s(q_2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
     /** Sends the request and waits for its response, which is always a failure here. */
-    public v_2 d() {
-        return new v_2(null, new h_2("No network access in this build"));
+    public GraphResponse executeAndWait() {
+        return new GraphResponse(null, new FacebookException("No network access in this build"));
     }
 
     /**
@@ -46,9 +46,9 @@ public class t_2 {
      * the returned task is never started.
      */
     public AsyncTask<Void, Void, Void> executeAsync() {
-        v_2 response = d();
+        GraphResponse response = executeAndWait();
         if (callback != null) {
-            callback.a(response);
+            callback.onCompleted(response);
         }
         return new AsyncTask<Void, Void, Void>() {
             @Override
@@ -56,5 +56,10 @@ public class t_2 {
                 return null;
             }
         };
+    }
+
+    /** Receives the response of a Graph request. */
+    public interface Callback {
+        void onCompleted(GraphResponse response);
     }
 }
