@@ -70,7 +70,7 @@ import perfsession.PerfSessionInfo
 import app.task.TaskRunnable
 import scanning.ScanMode
 import settings.SettingsProvider
-import app.sheet.BottomSheetMenu as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import streams.StreamCopier
 import app.web.WebDialogUtils
 import viewcompat.InsetsListener
@@ -94,7 +94,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
-import com.facebook.C_2
+import com.facebook.UserSettingsManager
 import com.facebook.FacebookSdk
 import com.google.android.gms.internal.clearcut.V_2
 import com.google.firebase.perf.metrics.Trace
@@ -382,9 +382,9 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
     }
 
     fun logFirebaseEvent(event: String?, bundle: Bundle?) {
-        // Events are forwarded only when the check on C_2 passes; otherwise they are dropped
+        // Events are forwarded only when the check on UserSettingsManager passes; otherwise they are dropped
         // silently.
-        if (C_2.c()) {
+        if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
             (delegate as n_2).logEvent(event, bundle)
         }
     }
@@ -760,7 +760,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         when (kind) {
             4 -> {
                 val f = (delegate as DocumentLoadTask).host as DocumentListFragment
-                val dg = SheetDialog(f.requireContext())
+                val dg = BottomSheetDialog(f.requireContext())
                 val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
                 val title = v.requireViewById<TextView>(R.id.heading)
                 title.text = str
@@ -799,7 +799,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             }
             else -> {
                 val f = (delegate as DocumentAsyncTask).target as DocumentsFragment
-                val dg = SheetDialog(f.requireContext())
+                val dg = BottomSheetDialog(f.requireContext())
                 val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
                 val title = v.requireViewById<TextView>(R.id.heading)
                 title.text = str
@@ -991,7 +991,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                     return
                 }
                 try {
-                    FacebookSdk.a().execute(UserDataWriter(json))
+                    FacebookSdk.getExecutor().execute(UserDataWriter(json))
                 } catch (th: Throwable) {
                     TaskErrorHandler.handle(HashedUserDataStore::class.java, th)
                 }

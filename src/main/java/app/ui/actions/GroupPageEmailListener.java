@@ -3,7 +3,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
@@ -11,9 +11,13 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
  */
 public final class GroupPageEmailListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
+<<<<<<< HEAD:src/main/java/app/ui/actions/GroupPageEmailListener.java
     public GroupPageEmailListener(GroupDocumentActivity activity, BottomSheetMenu dialog) {
+=======
+    public GroupNotifyListener(GroupDocumentActivity activity, BottomSheetDialog dialog) {
+>>>>>>> tidy-stubs-a:src/main/java/app/ui/actions/GroupNotifyListener.java
         this.activity = activity;
         this.dialog = dialog;
     }
