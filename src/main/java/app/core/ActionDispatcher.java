@@ -113,6 +113,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerA
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.WebToPDFActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * One class serves many unrelated roles, chosen by kind. Target holds the object that kind works
@@ -139,7 +140,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 // the hidden (Looper, Callback, boolean) constructor through reflection, passing
                 // true for async. If reflection fails, this falls back to a plain synchronous
                 // handler.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     mHandler = androidx.core.os.HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
@@ -219,12 +220,12 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             if (n_2.e == null) {
                 synchronized (n_2.d) {
                     if (n_2.e == null) {
-                        n_2.e = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getString("anonymousAppDeviceGUID", null);
+                        n_2.e = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).getString("anonymousAppDeviceGUID", null);
                         if (n_2.e == null) {
                             // A new ID is "XZ" followed by a random UUID. It is written with
                             // apply(), so the write completes asynchronously.
                             n_2.e = "XZ" + UUID.randomUUID().toString();
-                            context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("anonymousAppDeviceGUID", n_2.e).apply();
+                            context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit().putString("anonymousAppDeviceGUID", n_2.e).apply();
                         }
                     }
                 }
@@ -263,12 +264,12 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 AdCheckClickListener openPdfClickListener = (AdCheckClickListener) this.target;
                 androidx.fragment.app.Fragment pickerFragment = openPdfClickListener.fragment;
                 ActivityLauncher launcher = SplashActivity.launcher;
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("application/pdf");
                 // Several PDFs may be picked; the result returns to the fragment under request
                 // code 765.
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 pickerFragment.startActivityForResult(intent, 765);
                 return;
             case 8:
@@ -288,8 +289,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 // This static flag is set before the picker opens and stays set after the result
                 // comes back.
                 GroupDocumentActivity.isPickingPdf = true;
-                Intent groupIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                groupIntent.addCategory("android.intent.category.OPENABLE");
+                Intent groupIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                groupIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 groupIntent.setType("application/pdf");
                 // Unlike the case-7 picker, this one allows a single document only, and its result
                 // returns under request code 4466.
@@ -309,7 +310,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 WebToPDFActivity webToPDFActivity = ((WebDialogSaveListener) this.target).activity;
                 final WebView webView = webToPDFActivity.webView;
                 try {
-                    final String documentName = webToPDFActivity.getString(2131951655) + " Document";
+                    final String documentName = webToPDFActivity.getString(R.string.scanner_folder_name) + " Document";
                     // A4 pages at 600 x 600 dpi with no minimum margins.
                     PrintAttributes attributes = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600)).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
                     final File outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "DocumentScanner");
@@ -642,7 +643,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 }
                 openFileListener.fragment.progressDialog.dismiss();
                 Fragment fragment = openFileListener.fragment;
-                Toast.makeText(fragment.requireContext(), fragment.getString(2131952036), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.processing_images), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 DocumentsFragment documentsFragment = (DocumentsFragment) this.target;
@@ -661,7 +662,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 } catch (Exception ignored) {
                 }
                 documentsFragment.loadingDialog.dismiss();
-                Toast.makeText(documentsFragment.requireContext(), documentsFragment.getString(2131952036), Toast.LENGTH_SHORT).show();
+                Toast.makeText(documentsFragment.requireContext(), documentsFragment.getString(R.string.processing_images), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ToolsFragment editFragment = (ToolsFragment) this.target;
@@ -678,7 +679,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 } catch (Exception ignored) {
                 }
                 editFragment.progressDialog.dismiss();
-                Toast.makeText(editFragment.requireContext(), editFragment.getString(2131952036), Toast.LENGTH_SHORT).show();
+                Toast.makeText(editFragment.requireContext(), editFragment.getString(R.string.processing_images), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -110,6 +110,7 @@ import java.util.zip.ZipInputStream;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.MyApplication;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Which role an instance plays depends on the constructor and `kind`; `state` and `holder` carry
@@ -241,7 +242,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
                 state = resources;
                 // Only the package name of the resource is kept; getResourceString looks names up
                 // in it.
-                holder = resources.getResourcePackageName(2131951738);
+                holder = resources.getResourcePackageName(R.string.resource_package_probe);
                 break;
             }
         }
@@ -447,7 +448,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
             return;
         }
         // Null or empty input shows a short toast (duration 0).
-        Toast.makeText(activity, activity.getString(2131952103), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
     }
 
     public ArrayList getDependentWorkIds(String id) {

@@ -148,7 +148,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
      */
     constructor() {
         kind = 22
-        delegate = if (Build.VERSION.SDK_INT >= 26) NodeProviderApi26(this) else NodeProviderLegacy(this)
+        delegate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NodeProviderApi26(this) else NodeProviderLegacy(this)
     }
 
     /**
@@ -212,8 +212,8 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             }
             9 -> {
                 val fragment = (delegate as FragmentMoveClickListener).fragment
-                val intent = Intent("android.intent.action.OPEN_DOCUMENT")
-                intent.addCategory("android.intent.category.OPENABLE")
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.setType("application/pdf")
                 // The result comes back to the fragment under request code 456, which its result
                 // handler must match.
@@ -223,9 +223,9 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 val fragment = (delegate as FragmentSearchClickListener).fragment
                 // The PICK action given here is replaced by GET_CONTENT two lines later; only the
                 // MIME type and the single-selection extra reach the chooser.
-                val intent = Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
-                intent.setAction("android.intent.action.GET_CONTENT")
+                val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
+                intent.setAction(Intent.ACTION_GET_CONTENT)
                 intent.setType("image/*")
                 // The result comes back to the fragment under request code 9066.
                 fragment.startActivityForResult(intent, 9066)

@@ -142,6 +142,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Runnable that multiplexes many unrelated tasks through one class; kind picks the branch in run()
@@ -257,7 +258,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     Toast.makeText(
                         (Activity) notifier.owner.host, 
-                        (((Activity) notifier.owner.host).getString(2131952016) + ((Activity) notifier.owner.host).getString(2131952150)), 
+                        (((Activity) notifier.owner.host).getString(R.string.scanned_text_prefix) + ((Activity) notifier.owner.host).getString(R.string.scanned_text_suffix)), 
                         1
                     ).show();
                     break;
@@ -284,7 +285,7 @@ public final class DispatchRunnable implements Runnable {
                         String pkg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", pkg.length() != 0 ? "Failed to clear app set ID generated for App ".concat(pkg) : new String("Failed to clear app set ID generated for App "));
                     }
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove(timeKey).commit()) {
+                    if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove(timeKey).commit()) {
                         String pkg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", pkg.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(pkg) : new String("Failed to clear app set ID last used time for App "));
                     }
@@ -443,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                     Uri imageUri = ImageUriUtils.insertBitmapIntoGallery(activity, croppedBitmap);
                     returnIntent.putExtra("scannedResult", imageUri);
                     CropResultFragment cropResultFragment3 = saveTask.fragment;
-                    cropResultFragment3.getActivity().setResult(-1, returnIntent);
+                    cropResultFragment3.getActivity().setResult(Activity.RESULT_OK, returnIntent);
                     CropResultFragment cropResultFragment4 = saveTask.fragment;
                     // The original bitmap is recycled only after the save. If the original itself
                     // was the one saved, it is recycled after saving and must not be drawn again.
@@ -548,7 +549,7 @@ public final class DispatchRunnable implements Runnable {
                     
                     // The polygon view is larger than the bitmap by the padding on each side, so
                     // handles on the edges stay inside the view.
-                    int padding = (int) scanFragment.getResources().getDimension(2131166796);
+                    int padding = (int) scanFragment.getResources().getDimension(R.dimen.scan_fragment_padding);
                     
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         bitmap.getWidth() + padding * 2, 

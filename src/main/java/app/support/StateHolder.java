@@ -142,7 +142,7 @@ public class StateHolder
                 {
                     final HashSet sdkSet = com.facebook.FacebookSdk.a;
                     SdkValidator.checkInitialized();
-                    delegate = com.facebook.FacebookSdk.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                    delegate = com.facebook.FacebookSdk.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
                     return;
                 }
             case 10:
@@ -177,7 +177,7 @@ public class StateHolder
             default:
                 {
                     final StringBuilder s = CacheUtils.keyBuilder;
-                    ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                     // Flag bit 1048576 is the largeHeap application flag; when set, the larger
                     // memory class is used.
                     int memoryClass = ((context.getApplicationInfo().flags & 1048576) != 0)
@@ -274,7 +274,7 @@ public class StateHolder
         } else {
             intent.putExtras(new Bundle());
         }
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

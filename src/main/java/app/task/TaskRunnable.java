@@ -393,7 +393,7 @@ public final class TaskRunnable implements Runnable {
                 // The view takes focus first, because showSoftInput is given this view as its
                 // target. The flag value 1 is SHOW_IMPLICIT.
                 edittext.requestFocus();
-                ((InputMethodManager) ((FragmentHost) this.primary).fragment.getActivity().getSystemService("input_method"))
+                ((InputMethodManager) ((FragmentHost) this.primary).fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                       .showSoftInput(edittext, 1);
                 // Places the cursor after the last character, so typing continues at the end of
                 // the current text.
@@ -782,7 +782,7 @@ public final class TaskRunnable implements Runnable {
                 TriggerStore store = (TriggerStore) this.secondary;
                 store.checkOnWorkerThread();
                 // Below API level 30 nothing is loaded and no listener is notified.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray storedTriggers = store.storage().loadTriggers();
                     for (TriggerRegistration registration : (List<TriggerRegistration>) this.primary) {
                         // Skip triggers already stored with the same or a newer timestamp.

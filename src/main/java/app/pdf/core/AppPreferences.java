@@ -114,6 +114,8 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFA
 import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
 
 import q1.A_2;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
+import android.app.Activity;
 
 public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, PrintCallback, A1_2, X4.a_2, Y3.a_2 {
     // Selects which of the shared behaviours this instance stands for.
@@ -355,8 +357,8 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
             case 8: {
                 androidx.fragment.app.Fragment fragment = ((FragmentSortClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("application/pdf");
                 fragment.startActivityForResult(intent, 456);
                 return;
@@ -364,12 +366,12 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
             case 9: {
                 androidx.fragment.app.Fragment fragment = ((FragmentShareClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("application/pdf");
                 // Same picker as the single case, but it allows several files and uses its own
                 // request number so the two results can be told apart.
-                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 fragment.startActivityForResult(intent, 765);
                 return;
             }
@@ -388,8 +390,8 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
     public void onPrintFailed() {
         TextToPDFActivity textToPDFActivity = (TextToPDFActivity) this.payload;
         // 8 is View.GONE and 0 is Toast.LENGTH_SHORT.
-        textToPDFActivity.progressLayout.setVisibility(8);
-        Toast.makeText(textToPDFActivity, "Printing failed", 0).show();
+        textToPDFActivity.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(textToPDFActivity, "Printing failed", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -740,11 +742,11 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
     @Override
     public void finishWithPath() {
         TextToPDFActivity textToPDFActivity = (TextToPDFActivity) this.payload;
-        textToPDFActivity.progressLayout.setVisibility(8);
+        textToPDFActivity.progressLayout.setVisibility(View.GONE);
         Intent intent = new Intent();
         intent.putExtra("path", textToPDFActivity.outputFile.getAbsolutePath());
         // -1 is Activity.RESULT_OK. The path extra carries the output file's absolute path.
-        textToPDFActivity.setResult(-1, intent);
+        textToPDFActivity.setResult(Activity.RESULT_OK, intent);
         // The loading flag is raised before the viewer opens, whether or not opening succeeds.
         DocumentListFragment.isLoading = true;
         ArrayList documents = GroupDocumentActivity.documents;
@@ -756,13 +758,13 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
             // activity finishes either way.
             Uri uri = ActivityBase.uriForFile(textToPDFActivity,
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
-                    + textToPDFActivity.getResources().getString(2131951655) + "/" + textToPDFActivity.fileName);
+                    + textToPDFActivity.getResources().getString(R.string.scanner_folder_name) + "/" + textToPDFActivity.fileName);
             Intent intent2 = new Intent(textToPDFActivity, PDFViewerActivity.class);
             intent2.putExtra("title", title);
             intent2.putExtra("pdf_path", uri.toString());
             textToPDFActivity.startActivity(intent2);
         } catch (Exception e) {
-            Toast.makeText(textToPDFActivity, e.getMessage(), 0).show();
+            Toast.makeText(textToPDFActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         textToPDFActivity.finish();
     }
@@ -770,7 +772,7 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
     public void hideAndNotify(View view) {
         // Only a view that still has a parent is hidden. The payload's call runs in both cases.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((B4.j) this.payload).a(0);
     }
@@ -796,7 +798,7 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
             } catch (Exception e) {}
         }
         fragment.loadingDialog.dismiss();
-        Toast.makeText(fragment.requireContext(), fragment.getString(2131952036), 0).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.processing_images), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1111,14 +1113,14 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
         this.kind = 16;
         // The preferences file is named after the package and opened in mode 0,
         // Context.MODE_PRIVATE.
-        this.payload = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
+        this.payload = context.getSharedPreferences(context.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
     }
 
     public AppPreferences(Uri uri, ClipDescription description, Uri linkUri) {
         this.kind = 24;
         // The holder type depends on whether the API level is at least 25. Both are given the same
         // three values.
-        this.payload = Build.VERSION.SDK_INT >= 25 ? new V.e_2(uri, description, linkUri) : new c2.i_2(uri, description, linkUri, 10);
+        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new V.e_2(uri, description, linkUri) : new c2.i_2(uri, description, linkUri, 10);
     }
 
     public AppPreferences(Object payload, int kind) {

@@ -84,6 +84,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -105,6 +106,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Frag.SettingActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
@@ -125,31 +127,31 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
     public final int type;
     public Object target;
 
-    public PendingTask(int i, boolean z) {
-        this.type = i;
+    public PendingTask(int type, boolean unused) {
+        this.type = type;
     }
 
-    public PendingTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public PendingTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
      * Always type 22; target holds a ContentInfo.Builder, which build, setExtras, setLinkUri and
      * setFlags cast and use.
      */
-    public PendingTask(ClipData clipData, int i) {
+    public PendingTask(ClipData clipData, int source) {
         this.type = 22;
-        this.target = ContentInfoHelper.createBuilder(clipData, i);
+        this.target = ContentInfoHelper.createBuilder(clipData, source);
     }
 
     /**
      * Type 5 holds an Al used by removeFrameListener; every other type starts with an empty
      * HashSet.
      */
-    public PendingTask(int i) {
-        this.type = i;
-        switch (i) {
+    public PendingTask(int type) {
+        this.type = type;
+        switch (type) {
             case 5:
                 this.target = new Al(1);
                 return;
@@ -164,7 +166,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
         this.type = 23;
         // The insets controller path needs API 30 or newer; older devices get the AppPreferences
         // fallback instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerImpl insetsControllerImpl = new InsetsControllerImpl(view, 19);
             impl = insetsControllerImpl;
             insetsControllerImpl.view = view;
@@ -202,18 +204,18 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(context);
                 // Types 7 and 12 inflate the same sheet layout and differ only in the listeners
                 // wired to its two rows.
-                View inflate = View.inflate(documentsFragment.requireContext(), 2131558508, null);
-                ((RelativeLayout) inflate.findViewById(2131362666)).setOnClickListener(new PickImageClickListener2(documentsFragment, bottomSheetMenu));
-                ((RelativeLayout) inflate.findViewById(2131362667)).setOnClickListener(new ScanOptionClickListener(documentsFragment, bottomSheetMenu));
-                bottomSheetMenu.setContentView(inflate);
+                View sheetView = View.inflate(documentsFragment.requireContext(), R.layout.sheet_gallery_or_scan, null);
+                ((RelativeLayout) sheetView.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new PickImageClickListener2(documentsFragment, bottomSheetMenu));
+                ((RelativeLayout) sheetView.findViewById(R.id.sheet_scan_option)).setOnClickListener(new ScanOptionClickListener(documentsFragment, bottomSheetMenu));
+                bottomSheetMenu.setContentView(sheetView);
                 bottomSheetMenu.show();
                 return;
             case 9:
                 Fragment pdfFragment = ((TrialCheckClickListener) this.target).fragment;
                 pdfFragment.getClass();
                 ActivityLauncher activityLauncher = SplashActivity.launcher;
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                intent.addCategory("android.intent.category.OPENABLE");
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("application/pdf");
                 // The result arrives back in the fragment under request code 456.
                 pdfFragment.startActivityForResult(intent, 456);
@@ -231,10 +233,10 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
                 toolsFragment.getClass();
                 Context toolsContext = toolsFragment.requireContext();
                 BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu(toolsContext);
-                View inflate2 = View.inflate(toolsFragment.requireContext(), 2131558508, null);
-                ((RelativeLayout) inflate2.findViewById(2131362666)).setOnClickListener(new PickImageClickListener(toolsFragment, bottomSheetMenu2));
-                ((RelativeLayout) inflate2.findViewById(2131362667)).setOnClickListener(new FragmentGalleryClickListener(toolsFragment, bottomSheetMenu2));
-                bottomSheetMenu2.setContentView(inflate2);
+                View sheetView2 = View.inflate(toolsFragment.requireContext(), R.layout.sheet_gallery_or_scan, null);
+                ((RelativeLayout) sheetView2.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new PickImageClickListener(toolsFragment, bottomSheetMenu2));
+                ((RelativeLayout) sheetView2.findViewById(R.id.sheet_scan_option)).setOnClickListener(new FragmentGalleryClickListener(toolsFragment, bottomSheetMenu2));
+                bottomSheetMenu2.setContentView(sheetView2);
                 bottomSheetMenu2.show();
                 return;
             case 14:
@@ -251,7 +253,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
     @Override
     public void onFailure() {
         WebToPDFActivity webToPDFActivity = (WebToPDFActivity) this.target;
-        Toast.makeText(webToPDFActivity, "Printing failed", 0).show();
+        Toast.makeText(webToPDFActivity, "Printing failed", Toast.LENGTH_SHORT).show();
         webToPDFActivity.progressDialog.dismiss();
     }
 
@@ -261,10 +263,10 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
     }
 
     @Override
-    public void onColorSelected(int i) {
+    public void onColorSelected(int color) {
         DocumentEditorActivity documentEditorActivity = (DocumentEditorActivity) this.target;
-        documentEditorActivity.penColor = i;
-        documentEditorActivity.drawingView.setPenColor(i);
+        documentEditorActivity.penColor = color;
+        documentEditorActivity.drawingView.setPenColor(color);
     }
 
     @Override
@@ -273,11 +275,11 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
     }
 
     @Override
-    public void onColorPicked(int i) {
+    public void onColorPicked(int color) {
         IDCardPreviewActivity iDCardPreviewActivity = (IDCardPreviewActivity) this.target;
-        iDCardPreviewActivity.defaultColor = i;
-        iDCardPreviewActivity.rotateButton.setBackgroundColor(i);
-        iDCardPreviewActivity.toolbarLayout.setBackgroundColor(i);
+        iDCardPreviewActivity.defaultColor = color;
+        iDCardPreviewActivity.rotateButton.setBackgroundColor(color);
+        iDCardPreviewActivity.toolbarLayout.setBackgroundColor(color);
     }
 
     @Override
@@ -302,55 +304,55 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
     @Override
     public void onSuccess() {
         WebToPDFActivity webToPDFActivity = (WebToPDFActivity) this.target;
-        String string = webToPDFActivity.getString(2131952065);
-        Toast.makeText(webToPDFActivity, string, 0).show();
+        String message = webToPDFActivity.getString(R.string.web_page_pdf_saved);
+        Toast.makeText(webToPDFActivity, message, Toast.LENGTH_SHORT).show();
         webToPDFActivity.progressDialog.dismiss();
         Intent intent = new Intent();
         intent.putExtra("path", webToPDFActivity.outputFile.getAbsolutePath());
-        webToPDFActivity.setResult(-1, intent);
+        webToPDFActivity.setResult(Activity.RESULT_OK, intent);
         // Flags the document list to reload once the new PDF has been written.
         DocumentListFragment.isLoading = true;
         ArrayList arrayList = GroupDocumentActivity.documents;
         // Control then continues even if building the viewer Uri fails; the catch only shows the
         // error, and the activity is finished either way.
         webToPDFActivity.outputFile.getAbsolutePath();
-        String str = webToPDFActivity.fileName;
+        String title = webToPDFActivity.fileName;
         try {
-            Uri uri = ActivityBase.uriForFile(webToPDFActivity, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + webToPDFActivity.getResources().getString(2131951655) + "/" + webToPDFActivity.fileName);
-            Intent intent2 = new Intent(webToPDFActivity, PDFViewerActivity.class);
-            intent2.putExtra("title", str);
-            intent2.putExtra("pdf_path", uri.toString());
-            webToPDFActivity.startActivity(intent2);
-        } catch (Exception e2) {
-            Toast.makeText(webToPDFActivity, e2.getMessage(), 0).show();
+            Uri uri = ActivityBase.uriForFile(webToPDFActivity, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + webToPDFActivity.getResources().getString(R.string.scanner_folder_name) + "/" + webToPDFActivity.fileName);
+            Intent viewerIntent = new Intent(webToPDFActivity, PDFViewerActivity.class);
+            viewerIntent.putExtra("title", title);
+            viewerIntent.putExtra("pdf_path", uri.toString());
+            webToPDFActivity.startActivity(viewerIntent);
+        } catch (Exception e) {
+            Toast.makeText(webToPDFActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         webToPDFActivity.finish();
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object client, Object source) {
         try {
-            ServiceClient serviceClient = (RemoteClient) obj;
-            TaskSource taskSource = (TaskSource) obj2;
+            ServiceClient serviceClient = (RemoteClient) client;
+            TaskSource taskSource = (TaskSource) source;
             BinderProxy service = (RemoteService) serviceClient.getService();
-            Parcel obtain = Parcel.obtain();
+            Parcel data = Parcel.obtain();
             // The payload is written after the interface token with a 0/1 presence marker so the
             // receiving side can tell a null payload from a present one.
-            obtain.writeInterfaceToken(service.descriptor);
+            data.writeInterfaceToken(service.descriptor);
             int i = ParcelHelper.flags;
             ParcelablePayload payload = (ParcelablePayload) this.target;
             if (payload == null) {
-                obtain.writeInt(0);
+                data.writeInt(0);
             } else {
-                obtain.writeInt(1);
-                payload.writeToParcel(obtain, 0);
+                data.writeInt(1);
+                payload.writeToParcel(data, 0);
             }
             try {
                 // Transaction code 1 with flag 1 is one-way, so no reply parcel is passed; the
                 // parcel is recycled even if transact throws.
-                service.remote.transact(1, obtain, null, 1);
+                service.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
             } finally {
-                obtain.recycle();
+                data.recycle();
             }
             // The task completes with null straight after sending, since a one-way call returns no
             // reply.
@@ -363,76 +365,76 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
 
     @Override
     public void onConfigLoaded(Pr pr) {
-        String str = (String) pr.f("fbAppID").m(String.class);
+        String appId = (String) pr.f("fbAppID").m(String.class);
         // Work on the read ID is deferred 400 ms on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(2, this, str, false), 400);
+        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(2, this, appId, false), 400);
     }
 
     @Override
-    public void onBitmapsReady(ArrayList arrayList) {
+    public void onBitmapsReady(ArrayList bitmaps) {
         switch (this.type) {
             case 8:
                 DocumentsFragment documentsFragment = (DocumentsFragment) this.target;
                 // A null or empty list, or any exception while preparing bitmaps, falls through to
                 // dismissing the dialog and showing the error toast.
-                if (arrayList != null) {
+                if (bitmaps != null) {
                     try {
-                        if (arrayList.size() > 0) {
+                        if (bitmaps.size() > 0) {
                             // The first image also becomes the shared scan preview passed to the
                             // save task.
-                            AppState.currentBitmap = BitmapUtils.prepareBitmap((Bitmap) arrayList.get(0));
-                            ArrayList arrayList2 = new ArrayList();
-                            Iterator it = arrayList.iterator();
+                            AppState.currentBitmap = BitmapUtils.prepareBitmap((Bitmap) bitmaps.get(0));
+                            ArrayList prepared = new ArrayList();
+                            Iterator it = bitmaps.iterator();
                             while (it.hasNext()) {
-                                arrayList2.add(BitmapUtils.prepareBitmap((Bitmap) it.next()));
+                                prepared.add(BitmapUtils.prepareBitmap((Bitmap) it.next()));
                             }
-                            new SaveImagesTask(documentsFragment, arrayList2, false).execute(AppState.currentBitmap);
+                            new SaveImagesTask(documentsFragment, prepared, false).execute(AppState.currentBitmap);
                             return;
                         }
                     } catch (Exception unused) {
                     }
                 }
                 documentsFragment.loadingDialog.dismiss();
-                Toast.makeText(documentsFragment.requireContext(), documentsFragment.getString(2131952036), 0).show();
+                Toast.makeText(documentsFragment.requireContext(), documentsFragment.getString(R.string.processing_images), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ToolsFragment toolsFragment = (ToolsFragment) this.target;
-                if (arrayList != null) {
+                if (bitmaps != null) {
                     try {
-                        if (arrayList.size() > 0) {
-                            AppState.currentBitmap = BitmapUtils.prepareBitmap((Bitmap) arrayList.get(0));
-                            ArrayList arrayList3 = new ArrayList();
-                            Iterator it2 = arrayList.iterator();
+                        if (bitmaps.size() > 0) {
+                            AppState.currentBitmap = BitmapUtils.prepareBitmap((Bitmap) bitmaps.get(0));
+                            ArrayList prepared2 = new ArrayList();
+                            Iterator it2 = bitmaps.iterator();
                             while (it2.hasNext()) {
-                                arrayList3.add(BitmapUtils.prepareBitmap((Bitmap) it2.next()));
+                                prepared2.add(BitmapUtils.prepareBitmap((Bitmap) it2.next()));
                             }
-                            new SaveImagesTask(toolsFragment, arrayList3, false).execute(AppState.currentBitmap);
+                            new SaveImagesTask(toolsFragment, prepared2, false).execute(AppState.currentBitmap);
                             return;
                         }
                     } catch (Exception unused2) {
                     }
                 }
                 toolsFragment.progressDialog.dismiss();
-                Toast.makeText(toolsFragment.requireContext(), toolsFragment.getString(2131952036), 0).show();
+                Toast.makeText(toolsFragment.requireContext(), toolsFragment.getString(R.string.processing_images), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
 
     @Override
-    public void setFlags(int i) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) this.target, i);
+    public void setFlags(int flags) {
+        ContentInfoHelper.setFlags((ContentInfo.Builder) this.target, flags);
     }
 
     public void removeFrameListener(Activity activity) {
         Al al = (Al) this.target;
         // Removes only the first weak reference pointing at this activity; the loop breaks right
         // after removal so the iterator is never advanced past a modified list.
-        ArrayList arrayList = (ArrayList) al.t;
-        Iterator it = arrayList.iterator();
+        ArrayList references = (ArrayList) al.t;
+        Iterator it = references.iterator();
         while (it.hasNext()) {
             Reference reference = (WeakReference) it.next();
             if (reference.get() == activity) {
-                arrayList.remove(reference);
+                references.remove(reference);
                 break;
             }
         }
@@ -454,7 +456,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
             sessionController.getSettings().pendingSessionStart.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 sessionController.getLogger().info.log("Detected application was in foreground");
                 serviceBridge.clock.getClass();
                 startSession(System.currentTimeMillis());
@@ -462,23 +464,23 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
         }
     }
 
-    public void onSessionUpdate(boolean z5, long j2) {
+    public void onSessionUpdate(boolean unused, long timestampMillis) {
         SessionController sessionController = (SessionController) this.target;
         sessionController.ensureReady();
         sessionController.ensureInitialized();
         // After expiry the tracker is reset and the start flagged before the timestamp is updated,
-        // so the later pending check starts a new session at j2.
-        if (sessionController.getSettings().isSessionExpired(j2)) {
+        // so the later pending check starts a new session at timestampMillis.
+        if (sessionController.getSettings().isSessionExpired(timestampMillis)) {
             sessionController.getSettings().pendingSessionStart.set(true);
             ((ServiceBridge) sessionController.service).getSessionTracker().resetSession();
         }
-        sessionController.getSettings().sessionTimestamp.set(j2);
+        sessionController.getSettings().sessionTimestamp.set(timestampMillis);
         if (sessionController.getSettings().pendingSessionStart.get()) {
-            startSession(j2);
+            startSession(timestampMillis);
         }
     }
 
-    public void startSession(long j2) {
+    public void startSession(long timestampMillis) {
         SessionController sessionController = (SessionController) this.target;
         sessionController.ensureReady();
         ServiceBridge serviceBridge = (ServiceBridge) sessionController.service;
@@ -486,26 +488,26 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
         if (!serviceBridge.isEnabled()) {
             return;
         }
-        sessionController.getSettings().sessionTimestamp.set(j2);
+        sessionController.getSettings().sessionTimestamp.set(timestampMillis);
         serviceBridge.clock.getClass();
-        Long valueOf = Long.valueOf(SystemClock.elapsedRealtime());
-        sessionController.getLogger().info.log("Session started, time", valueOf);
+        Long elapsed = Long.valueOf(SystemClock.elapsedRealtime());
+        sessionController.getLogger().info.log("Session started, time", elapsed);
         // The session id is the start time in whole seconds, e.g. 1700000000123 ms gives
         // 1700000000.
-        Long valueOf2 = Long.valueOf(j2 / 1000);
-        sessionController.getEventLogger().setUserProperty(j2, valueOf2, "auto", "_sid");
-        sessionController.getSettings().sessionId.set(valueOf2.longValue());
+        Long sessionId = Long.valueOf(timestampMillis / 1000);
+        sessionController.getEventLogger().setUserProperty(timestampMillis, sessionId, "auto", "_sid");
+        sessionController.getSettings().sessionId.set(sessionId.longValue());
         // Cleared only after the id is stored, so a pending start is retried until one succeeds.
         sessionController.getSettings().pendingSessionStart.set(false);
         Bundle bundle = new Bundle();
-        bundle.putLong("_sid", valueOf2.longValue());
-        sessionController.getEventLogger().logEvent(j2, bundle, "auto", "_s");
+        bundle.putLong("_sid", sessionId.longValue());
+        sessionController.getEventLogger().logEvent(timestampMillis, bundle, "auto", "_s");
         String referrer = sessionController.getSettings().referrer.get();
         // The referrer event is logged only when a non-empty referrer is stored.
         if (!TextUtils.isEmpty(referrer)) {
             Bundle bundle2 = new Bundle();
             bundle2.putString("_ffr", referrer);
-            sessionController.getEventLogger().logEvent(j2, bundle2, "auto", "_ssr");
+            sessionController.getEventLogger().logEvent(timestampMillis, bundle2, "auto", "_ssr");
         }
     }
 
