@@ -34,8 +34,8 @@ public final class AppRequestBuilder extends RequestBuilder {
         return (AppRequestBuilder) super.apply(options);
     }
 
-    public final AppRequestBuilder transitionTo(RequestListener transition) {
-        return (AppRequestBuilder) super.listener(transition);
+    public final AppRequestBuilder withListener(RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     public final AppRequestBuilder thumbnail(RequestBuilder thumbnail) {
@@ -46,18 +46,18 @@ public final class AppRequestBuilder extends RequestBuilder {
      * Loads the model through the parent's load, then casts the result to this subtype.
      */
     @Override
-    public final RequestBuilder load(Object target) {
-        return (AppRequestBuilder) super.load(target);
+    public final RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public final RequestBuilder addListener(RequestListener transition) {
-        return (AppRequestBuilder) super.addListener(transition);
+    public final RequestBuilder addListener(RequestListener listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder listener(RequestListener transition) {
-        return (AppRequestBuilder) super.listener(transition);
+    public final RequestBuilder listener(RequestListener listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class AppRequestBuilder extends RequestBuilder {
     /**
      * Low priority, the one value Glide itself passes (for download-only requests).
      */
-    public final AppRequestBuilder p() {
+    public final AppRequestBuilder lowPriority() {
         return (AppRequestBuilder) priority(Priority.LOW);
     }
 
@@ -132,14 +132,14 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions signature(Key transformation) {
-        return (AppRequestBuilder) super.signature(transformation);
+    public final BaseRequestOptions signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     /**
      * Skips the memory cache, the one value Glide itself passes.
      */
-    public final AppRequestBuilder u() {
+    public final AppRequestBuilder withoutMemoryCache() {
         return (AppRequestBuilder) skipMemoryCache(true);
     }
 
@@ -148,14 +148,14 @@ public final class AppRequestBuilder extends RequestBuilder {
      * transformation applied to a builder behaves as on options.
      */
     @Override
-    public final BaseRequestOptions transform(Transformation target) {
-        return (AppRequestBuilder) super.transform(target);
+    public final BaseRequestOptions transform(Transformation transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     /**
      * Lets loads use the unlimited source-generator pool.
      */
-    public final AppRequestBuilder z() {
+    public final AppRequestBuilder unlimitedSourceGeneratorsPool() {
         return (AppRequestBuilder) useUnlimitedSourceGeneratorsPool(true);
     }
 }

@@ -94,31 +94,31 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final AppRequestOptions placeholder(int arg1) {
-        return (AppRequestOptions) super.placeholder(arg1);
+    public final AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     /**
      * Low priority, the one value Glide itself passes (for download-only requests).
      */
-    public final AppRequestOptions p() {
+    public final AppRequestOptions lowPriority() {
         return (AppRequestOptions) priority(Priority.LOW);
     }
 
     @Override
-    public final AppRequestOptions set(Option size, Object q) {
-        return (AppRequestOptions) super.set(size, q);
+    public final AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final AppRequestOptions signature(Key transformation) {
-        return (AppRequestOptions) super.signature(transformation);
+    public final AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     /**
      * Skips the memory cache, the one value Glide itself passes.
      */
-    public final AppRequestOptions u() {
+    public final AppRequestOptions withoutMemoryCache() {
         return (AppRequestOptions) skipMemoryCache(true);
     }
 
@@ -126,14 +126,14 @@ public final class AppRequestOptions extends RequestOptions {
      * Applies the transformation as a required one, as the builder's transform does too.
      */
     @Override
-    public final AppRequestOptions transform(Transformation target) {
-        return (AppRequestOptions) super.transform(target);
+    public final AppRequestOptions transform(Transformation transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     /**
      * Lets loads use the unlimited source-generator pool.
      */
-    public final AppRequestOptions z() {
+    public final AppRequestOptions unlimitedSourceGeneratorsPool() {
         return (AppRequestOptions) useUnlimitedSourceGeneratorsPool(true);
     }
 }

@@ -172,7 +172,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
     /**
      * The string argument is ignored; only the task is kept, as kind 26.
      */
-    constructor(task: UploadTask, s: String?) {
+    constructor(task: UploadTask, unused: String?) {
         kind = 26
         delegate = task
     }
@@ -263,7 +263,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
     override fun onBitmapsReady(images: ArrayList<Bitmap>?) {
         when (kind) {
             5 -> { // DocumentsFragment
-                val f = delegate as DocumentsFragment
+                val fragment = delegate as DocumentsFragment
                 if (images != null) {
                     try {
                         // An empty list, a null list or any failure while preparing bitmaps falls
@@ -272,39 +272,39 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                             // The first prepared image also becomes the shared preview, and it is
                             // passed to execute as the task's parameter.
                             ImageCache.previewBitmap = BitmapUtils.prepare(images[0])
-                            val list: ArrayList<Bitmap> = ArrayList()
+                            val prepared: ArrayList<Bitmap> = ArrayList()
                             for (bitmap in images) {
-                                list.add(BitmapUtils.prepare(bitmap))
+                                prepared.add(BitmapUtils.prepare(bitmap))
                             }
                             // The early return skips the error handling below, so on success the
                             // progress dialog stays open for the task to close.
-                            SaveImagesTask(f, list, true).execute(ImageCache.previewBitmap)
+                            SaveImagesTask(fragment, prepared, true).execute(ImageCache.previewBitmap)
                             return
                         }
                     } catch (e: Exception) {
                     }
                 }
-                f.loadingDialog.dismiss()
-                Toast.makeText(f.requireContext(), f.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
+                fragment.loadingDialog.dismiss()
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
             }
             11 -> { // ToolsFragment
-                val f = delegate as ToolsFragment
+                val fragment = delegate as ToolsFragment
                 if (images != null) {
                     try {
                         if (images.size > 0) {
                             ImageCache.previewBitmap = BitmapUtils.prepare(images[0])
-                            val list: ArrayList<Bitmap> = ArrayList()
+                            val prepared: ArrayList<Bitmap> = ArrayList()
                             for (bitmap in images) {
-                                list.add(BitmapUtils.prepare(bitmap))
+                                prepared.add(BitmapUtils.prepare(bitmap))
                             }
-                            SaveImagesTask(f, list, false).execute(ImageCache.previewBitmap)
+                            SaveImagesTask(fragment, prepared, false).execute(ImageCache.previewBitmap)
                             return
                         }
                     } catch (e: Exception) {
                     }
                 }
-                f.progressDialog.dismiss()
-                Toast.makeText(f.requireContext(), f.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
+                fragment.progressDialog.dismiss()
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.error_generic), Toast.LENGTH_SHORT).show()
             }
             else -> {
                 val activity = delegate as PhotoScannerActivity
@@ -314,8 +314,8 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 // re-enabling the controls and hiding the spinner above happen in both cases.
                 if (images != null && images.size > 0) {
                     ImageCache.imagesAdded = true
-                    for (b in images) {
-                        activity.list.add(BitmapUtils.prepare(b))
+                    for (bitmap in images) {
+                        activity.list.add(BitmapUtils.prepare(bitmap))
                     }
                     activity.llDone.visibility = View.VISIBLE
                     // The counter shows the total captured so far, not just this batch; for
@@ -454,18 +454,18 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         }
     }
 
-    fun handleUncaughtException(settingsProvider: SettingsProvider, t: Thread, ex: Throwable) {
+    fun handleUncaughtException(settingsProvider: SettingsProvider, thread: Thread, ex: Throwable) {
         val controller = delegate as CrashController
         // Holding the controller lock makes concurrent uncaught exceptions be handled one at a
         // time.
         synchronized(controller) {
-            val verbose = "Handling uncaught exception \"" + ex + "\" from thread " + t.getName()
+            val verbose = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName()
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", verbose, null)
             }
 
             val timestamp: Long = System.currentTimeMillis()
-            val task = controller.worker.submitTask(UncaughtExceptionTask(controller, timestamp, ex, t, settingsProvider))
+            val task = controller.worker.submitTask(UncaughtExceptionTask(controller, timestamp, ex, thread, settingsProvider))
             try {
                 // Blocks the crashing thread until the report task ends; a timeout or error is
                 // logged and the thread goes on.
@@ -732,22 +732,22 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
     fun openDocument(item: DocumentItem) {
         when (kind) {
             4 -> {
-                val f = (delegate as DocumentLoadTask).host as DocumentListFragment
+                val fragment = (delegate as DocumentLoadTask).host as DocumentListFragment
                 val pdfFile = item.path
                 // Passes a content URI string rather than a raw path, so the viewer can read a
                 // file it doesn't own.
-                val uri: Uri = ActivityBase.uriForFile(f.requireActivity(), pdfFile)
-                val intent = Intent(f.requireContext(), PDFViewerActivity::class.java)
+                val uri: Uri = ActivityBase.uriForFile(fragment.requireActivity(), pdfFile)
+                val intent = Intent(fragment.requireContext(), PDFViewerActivity::class.java)
                 intent.putExtra("title", File(pdfFile).name)
                 intent.putExtra("pdf_path", uri.toString())
-                f.startActivityForResult(intent, 5500)
+                fragment.startActivityForResult(intent, 5500)
             }
             else -> {
-                val f = (delegate as DocumentAsyncTask).target as DocumentsFragment
+                val fragment = (delegate as DocumentAsyncTask).target as DocumentsFragment
                 val group = item.name
-                val intent = Intent(f.requireContext(), GroupDocumentActivity::class.java)
+                val intent = Intent(fragment.requireContext(), GroupDocumentActivity::class.java)
                 intent.putExtra("current_group", group)
-                f.startActivityForResult(intent, 1155)
+                fragment.startActivityForResult(intent, 1155)
             }
         }
     }
@@ -756,68 +756,68 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
      * Both kinds build the same sheet layout; the PDF variant hides the share-as-PDF and image
      * rows, while the document variant keeps them.
      */
-    fun showPreviewDialog(item: DocumentItem, str: String, date: String) {
+    fun showPreviewDialog(item: DocumentItem, itemName: String, date: String) {
         when (kind) {
             4 -> {
-                val f = (delegate as DocumentLoadTask).host as DocumentListFragment
-                val dg = SheetDialog(f.requireContext())
-                val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
-                val title = v.requireViewById<TextView>(R.id.heading)
-                title.text = str
-                val date_tv = v.requireViewById<TextView>(R.id.sub_heading)
+                val fragment = (delegate as DocumentLoadTask).host as DocumentListFragment
+                val sheet = SheetDialog(fragment.requireContext())
+                val sheetView = View.inflate(fragment.requireContext(), R.layout.item_preview_dialog, null)
+                val title = sheetView.requireViewById<TextView>(R.id.heading)
+                title.text = itemName
+                val date_tv = sheetView.requireViewById<TextView>(R.id.sub_heading)
                 date_tv.text = date
-                val parent_share = v.requireViewById<RelativeLayout>(R.id.parent_share)
-                val parent_rename = v.requireViewById<RelativeLayout>(R.id.parent_rename)
-                val parent_delete = v.requireViewById<RelativeLayout>(R.id.parent_delete)
-                val iv_preview = v.requireViewById<ImageView>(R.id.iv_preview)
-                val tvShare = v.requireViewById<TextView>(R.id.share)
-                tvShare.text = f.getString(R.string.share_file)
+                val parent_share = sheetView.requireViewById<RelativeLayout>(R.id.parent_share)
+                val parent_rename = sheetView.requireViewById<RelativeLayout>(R.id.parent_rename)
+                val parent_delete = sheetView.requireViewById<RelativeLayout>(R.id.parent_delete)
+                val iv_preview = sheetView.requireViewById<ImageView>(R.id.iv_preview)
+                val tvShare = sheetView.requireViewById<TextView>(R.id.share)
+                tvShare.text = fragment.getString(R.string.share_file)
                 tvShare.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                val tv_share = v.requireViewById<TextView>(R.id.tv_share)
+                val tv_share = sheetView.requireViewById<TextView>(R.id.tv_share)
                 tv_share.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                val iv_image = v.requireViewById<ImageView>(R.id.iv_image)
+                val iv_image = sheetView.requireViewById<ImageView>(R.id.iv_image)
                 iv_image.setImageResource(R.drawable.ic_preview_ic_export_doc_white_24dp)
-                val parent_pdf = v.requireViewById<RelativeLayout>(R.id.parent_sharepdf)
+                val parent_pdf = sheetView.requireViewById<RelativeLayout>(R.id.parent_sharepdf)
                 parent_pdf.visibility = View.GONE
-                val parent_img = v.requireViewById<RelativeLayout>(R.id.parent_img)
+                val parent_img = sheetView.requireViewById<RelativeLayout>(R.id.parent_img)
                 parent_img.visibility = View.GONE
-                v.requireViewById<RelativeLayout>(R.id.parent_email_pdf).visibility = View.GONE
-                val pre_thumb: Bitmap? = item.bitmap
-                if (pre_thumb != null) {
-                    iv_preview.setImageBitmap(pre_thumb)
+                sheetView.requireViewById<RelativeLayout>(R.id.parent_email_pdf).visibility = View.GONE
+                val thumbnail: Bitmap? = item.bitmap
+                if (thumbnail != null) {
+                    iv_preview.setImageBitmap(thumbnail)
                 }
-                parent_share.setOnClickListener(ShareFileClickListener(f, item, dg))
-                parent_rename.setOnClickListener(RenameFileListener(f, item, dg))
-                val parent_print = v.requireViewById<RelativeLayout>(R.id.print)
-                parent_print.setOnClickListener(PdfPrintClickListener(f, item, dg))
-                parent_delete.setOnClickListener(ShowDeleteDialogListener(f, item, dg))
-                val parent_export = v.requireViewById<RelativeLayout>(R.id.parent_export)
-                parent_export.setOnClickListener(ShowNewDocumentDialogListener(f, item, dg))
-                v.requireViewById<RelativeLayout>(R.id.parent_open_pages).setOnClickListener(OpenFileListener(f, item, dg))
-                dg.setContentView(v)
-                dg.show()
+                parent_share.setOnClickListener(ShareFileClickListener(fragment, item, sheet))
+                parent_rename.setOnClickListener(RenameFileListener(fragment, item, sheet))
+                val parent_print = sheetView.requireViewById<RelativeLayout>(R.id.print)
+                parent_print.setOnClickListener(PdfPrintClickListener(fragment, item, sheet))
+                parent_delete.setOnClickListener(ShowDeleteDialogListener(fragment, item, sheet))
+                val parent_export = sheetView.requireViewById<RelativeLayout>(R.id.parent_export)
+                parent_export.setOnClickListener(ShowNewDocumentDialogListener(fragment, item, sheet))
+                sheetView.requireViewById<RelativeLayout>(R.id.parent_open_pages).setOnClickListener(OpenFileListener(fragment, item, sheet))
+                sheet.setContentView(sheetView)
+                sheet.show()
             }
             else -> {
-                val f = (delegate as DocumentAsyncTask).target as DocumentsFragment
-                val dg = SheetDialog(f.requireContext())
-                val v = View.inflate(f.requireContext(), R.layout.item_preview_dialog, null)
-                val title = v.requireViewById<TextView>(R.id.heading)
-                title.text = str
-                val date_tv = v.requireViewById<TextView>(R.id.sub_heading)
+                val fragment = (delegate as DocumentAsyncTask).target as DocumentsFragment
+                val sheet = SheetDialog(fragment.requireContext())
+                val sheetView = View.inflate(fragment.requireContext(), R.layout.item_preview_dialog, null)
+                val title = sheetView.requireViewById<TextView>(R.id.heading)
+                title.text = itemName
+                val date_tv = sheetView.requireViewById<TextView>(R.id.sub_heading)
                 date_tv.text = date
-                val parent_share = v.requireViewById<RelativeLayout>(R.id.parent_share)
-                val parent_rename = v.requireViewById<RelativeLayout>(R.id.parent_rename)
-                val parent_img = v.requireViewById<RelativeLayout>(R.id.parent_img)
-                val parent_delete = v.requireViewById<RelativeLayout>(R.id.parent_delete)
-                val parent_pdf = v.requireViewById<RelativeLayout>(R.id.parent_sharepdf)
-                val parent_email = v.requireViewById<RelativeLayout>(R.id.parent_email_pdf)
-                v.requireViewById<RelativeLayout>(R.id.parent_open_pages).visibility = View.GONE
-                val iv_preview = v.requireViewById<ImageView>(R.id.iv_preview)
-                val pre_path = item.path
+                val parent_share = sheetView.requireViewById<RelativeLayout>(R.id.parent_share)
+                val parent_rename = sheetView.requireViewById<RelativeLayout>(R.id.parent_rename)
+                val parent_img = sheetView.requireViewById<RelativeLayout>(R.id.parent_img)
+                val parent_delete = sheetView.requireViewById<RelativeLayout>(R.id.parent_delete)
+                val parent_pdf = sheetView.requireViewById<RelativeLayout>(R.id.parent_sharepdf)
+                val parent_email = sheetView.requireViewById<RelativeLayout>(R.id.parent_email_pdf)
+                sheetView.requireViewById<RelativeLayout>(R.id.parent_open_pages).visibility = View.GONE
+                val iv_preview = sheetView.requireViewById<ImageView>(R.id.iv_preview)
+                val previewPath = item.path
                 // An empty path hides every action row and shows a placeholder image; a null path
                 // leaves the rows visible with no preview.
-                if (pre_path != null) {
-                    if (!pre_path.isEmpty()) {
+                if (previewPath != null) {
+                    if (!previewPath.isEmpty()) {
                         iv_preview.setImageURI(Uri.parse(item.path))
                     } else {
                         parent_share.visibility = View.GONE
@@ -831,18 +831,18 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 }
                 // Listeners are attached even when their rows are hidden, so they fire only for
                 // rows that stay visible.
-                parent_pdf.setOnClickListener(DocumentPickerClickListener(f, item, dg))
-                parent_share.setOnClickListener(ItemOptionsClickListener(f, str, title, dg))
-                parent_rename.setOnClickListener(EditTextDialogOpenListener(f, str, dg))
-                val parent_print = v.requireViewById<RelativeLayout>(R.id.print)
-                parent_print.setOnClickListener(DocPrintClickListener(f, str, dg))
-                parent_img.setOnClickListener(ExecuteTaskClickListener(f, str, dg))
-                parent_delete.setOnClickListener(OptionsDialogOpenListener(f, str, dg))
-                val parent_export = v.requireViewById<RelativeLayout>(R.id.parent_export)
-                parent_export.setOnClickListener(SortOptionsClickListener(f, str, dg))
-                parent_email.setOnClickListener(TextPromptDialogOpenListener(f, str, dg))
-                dg.setContentView(v)
-                dg.show()
+                parent_pdf.setOnClickListener(DocumentPickerClickListener(fragment, item, sheet))
+                parent_share.setOnClickListener(ItemOptionsClickListener(fragment, itemName, title, sheet))
+                parent_rename.setOnClickListener(EditTextDialogOpenListener(fragment, itemName, sheet))
+                val parent_print = sheetView.requireViewById<RelativeLayout>(R.id.print)
+                parent_print.setOnClickListener(DocPrintClickListener(fragment, itemName, sheet))
+                parent_img.setOnClickListener(ExecuteTaskClickListener(fragment, itemName, sheet))
+                parent_delete.setOnClickListener(OptionsDialogOpenListener(fragment, itemName, sheet))
+                val parent_export = sheetView.requireViewById<RelativeLayout>(R.id.parent_export)
+                parent_export.setOnClickListener(SortOptionsClickListener(fragment, itemName, sheet))
+                parent_email.setOnClickListener(TextPromptDialogOpenListener(fragment, itemName, sheet))
+                sheet.setContentView(sheetView)
+                sheet.show()
             }
         }
     }

@@ -157,6 +157,10 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ImageToTex
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 
 import service.ApiClient;
+import android.graphics.Color;
+import android.view.Window;
+import android.view.ViewGroup;
+import android.text.InputType;
 
 /**
  * Runnable that performs one of several small tasks, chosen by {@code kind}.
@@ -183,13 +187,13 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * job is stored in secondary and obj in primary. This is the reverse of the four-argument
+     * secondary comes first and primary last. This is the reverse of the four-argument
      * constructor's order.
      */
-    public TaskRunnable(Object job, int i, Object obj) {
-        this.kind = i;
-        this.secondary = job;
-        this.primary = obj;
+    public TaskRunnable(Object secondary, int kind, Object primary) {
+        this.kind = kind;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     /**
@@ -204,10 +208,10 @@ public final class TaskRunnable implements Runnable {
     /**
      * Here the first object goes to primary and the second to secondary. The boolean is not kept.
      */
-    public TaskRunnable(int i, Object context, Object obj, boolean z) {
-        this.kind = i;
-        this.primary = context;
-        this.secondary = obj;
+    public TaskRunnable(int kind, Object primary, Object secondary, boolean unused) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
@@ -216,21 +220,21 @@ public final class TaskRunnable implements Runnable {
         // or throw instead.
         switch (this.kind) {
             case 0:
-                CropIntentBuilder crop_this = (CropIntentBuilder) this.primary;
+                CropIntentBuilder builder = (CropIntentBuilder) this.primary;
                 Future future = (Future) this.secondary;
                 try {
                     // Any failure of the future is reported through fail(), and the trigger store
                     // is then left untouched. For an ExecutionException the underlying cause is
                     // reported, not the wrapper.
                     d_2.g((PendingResult) future);
-                } catch (ExecutionException e2) {
-                    crop_this.fail(e2.getCause());
+                } catch (ExecutionException e) {
+                    builder.fail(e.getCause());
                     break;
-                } catch (RuntimeException | Error e3) {
-                    crop_this.fail(e3);
+                } catch (RuntimeException | Error e) {
+                    builder.fail(e);
                     break;
                 }
-                TriggerStore triggerStore = (TriggerStore) crop_this.triggerStore;
+                TriggerStore triggerStore = (TriggerStore) builder.triggerStore;
                 // Store access must happen on the worker thread, so this check runs before any
                 // load or save.
                 triggerStore.checkOnWorkerThread();
@@ -239,33 +243,33 @@ public final class TaskRunnable implements Runnable {
                 // are still notified, so waiters are released either way.
                 if (((ServiceBridge) triggerStore.owner).config.isEnabled(null, FeatureFlags.REGISTER_TRIGGER)) {
                     SparseArray triggers = triggerStore.storage().loadTriggers();
-                    triggers.put(((TriggerRegistration) crop_this.registration).id,
-                          ((TriggerRegistration) crop_this.registration).timestamp);
+                    triggers.put(((TriggerRegistration) builder.registration).id,
+                          ((TriggerRegistration) builder.registration).timestamp);
                     triggerStore.storage().saveTriggers(triggers);
                     triggerStore.registering = false;
                     // state becomes 1 only after a successful save. The disabled branch leaves it
                     // unchanged.
                     triggerStore.state = 1;
                     triggerStore.log().info.logWithArg("Successfully registered trigger URI",
-                          ((TriggerRegistration) crop_this.registration).uri);
+                          ((TriggerRegistration) builder.registration).uri);
                     triggerStore.notifyDone();
                 } else {
                     triggerStore.registering = false;
                     triggerStore.notifyDone();
                     triggerStore.log().info.logWithArg("registerTriggerAsync ran. uri",
-                          ((TriggerRegistration) crop_this.registration).uri);
+                          ((TriggerRegistration) builder.registration).uri);
                 }
                 break;
             case 1:
                 ClientKey key = (ClientKey) this.primary;
                 // If no callback is registered for this key, the result is dropped without effect.
-                ResultCallback job2 = (ResultCallback) ((ClientRegistry) key.registry).clients.get((ApiKey) key.apiKey);
-                if (job2 != null) {
+                ResultCallback resultCallback = (ResultCallback) ((ClientRegistry) key.registry).clients.get((ApiKey) key.apiKey);
+                if (resultCallback != null) {
                     y3.b_2 result = (y3.b_2) this.secondary;
                     // A result code of 0 counts as success, and any other code goes to
                     // onConnectionFailed.
                     if (!(result.r == 0)) {
-                        job2.onConnectionFailed(result, null);
+                        resultCallback.onConnectionFailed(result, null);
                         break;
                     } else {
                         // ready is set true just above, so a client that is already connected
@@ -277,10 +281,10 @@ public final class TaskRunnable implements Runnable {
                                 // A SecurityException from the broker disconnects the client and
                                 // reports a new failure result built with code 10.
                                 apiClient.connect(null, apiClient.requiredScopes());
-                            } catch (SecurityException e4) {
-                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e4);
+                            } catch (SecurityException e) {
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 apiClient.disconnectWithReason("Failed to get service from broker.");
-                                job2.onConnectionFailed(new y3.b_2(10), null);
+                                resultCallback.onConnectionFailed(new y3.b_2(10), null);
                             }
                         } else if (key.ready) {
                             ConnectionCallbacks accountAccessor = (ConnectionCallbacks) key.accountAccessor;
@@ -335,30 +339,30 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             C_2.e();
                         }
-                    } catch (Throwable th2) {
-                        TaskErrorHandler.handle(C_2.class, th2);
+                    } catch (Throwable th) {
+                        TaskErrorHandler.handle(C_2.class, th);
                     }
                 }
                 LifecycleTracker.init((Application) FacebookSdk.h, FacebookSdk.c);
-                LoggingBehavior applicationType = LoggingBehavior.APP_EVENTS;
-                HashSet hashSet = FacebookSdk.a;
+                LoggingBehavior appEvents = LoggingBehavior.APP_EVENTS;
+                HashSet loggingBehaviors = FacebookSdk.a;
                 // The logging set is changed under its own lock. When debug info logging is on,
                 // the warning level is also added so that both are present.
-                synchronized (hashSet) {
-                    hashSet.add(applicationType);
-                    if (hashSet.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO) && !hashSet.contains(LoggingBehavior.GRAPH_API_DEBUG_WARNING)) {
-                        hashSet.add(LoggingBehavior.GRAPH_API_DEBUG_WARNING);
+                synchronized (loggingBehaviors) {
+                    loggingBehaviors.add(appEvents);
+                    if (loggingBehaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO) && !loggingBehaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_WARNING)) {
+                        loggingBehaviors.add(LoggingBehavior.GRAPH_API_DEBUG_WARNING);
                     }
                 }
-                ActionDispatcher instance = ActionDispatcher.fromContext(((MyApplication) ((PendingTask) this.primary).target).appContext);
-                n_2 holder = (n_2) instance.target;
+                ActionDispatcher dispatcher = ActionDispatcher.fromContext(((MyApplication) ((PendingTask) this.primary).target).appContext);
+                n_2 holder = (n_2) dispatcher.target;
                 // This block only reads a field. A failure is reported for the holder and does not
                 // stop the task.
                 if (!TaskErrorHandler.flaggedObjects.contains(holder)) {
                     try {
                         String endpoint = holder.config.endpoint;
-                    } catch (Throwable th3) {
-                        TaskErrorHandler.handle(holder, th3);
+                    } catch (Throwable th) {
+                        TaskErrorHandler.handle(holder, th);
                     }
                 }
                 break;
@@ -370,34 +374,34 @@ public final class TaskRunnable implements Runnable {
                     // The newer method takes an extra reason argument. The older one is used only
                     // when the newer one could not be found.
                     Method method = RecreatorReflection.performStopWithReason;
-                    Object obj = this.primary;
-                    Object obj2 = this.secondary;
+                    Object token = this.primary;
+                    Object activityThread = this.secondary;
                     if (method != null) {
-                        method.invoke(obj2, obj, Boolean.FALSE, "AppCompat recreation");
+                        method.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                     } else {
-                        RecreatorReflection.performStop.invoke(obj2, obj, Boolean.FALSE);
+                        RecreatorReflection.performStop.invoke(activityThread, token, Boolean.FALSE);
                     }
-                } catch (RuntimeException e5) {
+                } catch (RuntimeException e) {
                     // Only an exception of exactly RuntimeException whose message starts with
                     // "Unable to stop" is rethrown. Subclasses, null messages and every other
                     // Throwable are logged and swallowed.
-                    if (e5.getClass() == RuntimeException.class && e5.getMessage() != null && e5.getMessage().startsWith("Unable to stop")) {
-                        throw e5;
+                    if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
+                        throw e;
                     }
-                } catch (Throwable th4) {
-                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", th4);
+                } catch (Throwable th) {
+                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", th);
                 }
                 break;
             case 5:
-                CustomEditText edittext = (CustomEditText) this.secondary;
+                CustomEditText editText = (CustomEditText) this.secondary;
                 // The view takes focus first, because showSoftInput is given this view as its
-                // target. The flag value 1 is SHOW_IMPLICIT.
-                edittext.requestFocus();
+                // target.
+                editText.requestFocus();
                 ((InputMethodManager) ((FragmentHost) this.primary).fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
-                      .showSoftInput(edittext, 1);
+                      .showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 // Places the cursor after the last character, so typing continues at the end of
                 // the current text.
-                edittext.setSelection(edittext.getText().length());
+                editText.setSelection(editText.getText().length());
                 break;
             case 6:
                 // Recovery after an OutOfMemoryError: the cached bitmap is shown again if one
@@ -425,26 +429,26 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 // Brightness is computed on the calling thread from the seek bar position. Only
                 // the resulting bitmap is applied on the UI thread.
-                Bitmap adjustBrightness = ImageFilters.adjustBrightness(AppState.currentBitmap, 1.0f, ((SeekBar) this.secondary).getProgress());
-                Kv brightnessTask = new Kv(7, this, adjustBrightness, false);
+                Bitmap brightened = ImageFilters.adjustBrightness(AppState.currentBitmap, 1.0f, ((SeekBar) this.secondary).getProgress());
+                Kv brightnessTask = new Kv(7, this, brightened, false);
                 ((CropDocsActivity) this.primary).runOnUiThread(brightnessTask);
                 break;
             case 9:
                 ((ImagePreviewHolder) this.primary).host.previewImage.getSource().setImageBitmap((Bitmap) this.secondary);
                 break;
             case 10:
-                ImageToTextActivity imageToString = (ImageToTextActivity) this.primary;
+                ImageToTextActivity imageToTextActivity = (ImageToTextActivity) this.primary;
                 StateHolder recognizer;
                 try {
                     // Any exception while building the detector ends the task with no log, showing
                     // no text.
-                    Context applicationContext2 = imageToString.getApplicationContext();
+                    Context appContext = imageToTextActivity.getApplicationContext();
                     g options = new g(null);
                     com.google.android.gms.internal.vision.h_2 detectorBuilder = new com.google.android.gms.internal.vision.h_2();
                     detectorBuilder.d = new Object();
                     detectorBuilder.a = false;
                     detectorBuilder.b = false;
-                    detectorBuilder.c = applicationContext2;
+                    detectorBuilder.c = appContext;
                     detectorBuilder.e = "com.google.android.gms.vision.dynamite.".concat("ocr");
                     detectorBuilder.f = "ocr";
                     detectorBuilder.h = options;
@@ -454,31 +458,31 @@ public final class TaskRunnable implements Runnable {
                     // shows no text, without recognizing anything. A later run may succeed.
                     if (detectorBuilder.i() == null) {
                         Log.e("ImageToTextActivity", "Detector dependencies not loaded yet");
-                        imageToString.runOnUiThread(new Kv(9, this, new SparseArray(), false));
+                        imageToTextActivity.runOnUiThread(new Kv(9, this, new SparseArray(), false));
                         return;
                     }
                 } catch (Exception unused) {
-                    imageToString.runOnUiThread(new Kv(9, this, new SparseArray(), false));
+                    imageToTextActivity.runOnUiThread(new Kv(9, this, new SparseArray(), false));
                     return;
                 }
-                Bitmap bitmap4 = (Bitmap) this.secondary;
+                Bitmap sourceBitmap = (Bitmap) this.secondary;
                 // A null bitmap skips recognition. A failed recognition shows no text, and the
                 // progress dialog still closes.
-                if (bitmap4 != null) {
+                if (sourceBitmap != null) {
                     try {
                         AdImage params = new AdImage(13);
-                        int width = bitmap4.getWidth();
-                        int height = bitmap4.getHeight();
-                        params.holder = bitmap4;
+                        int width = sourceBitmap.getWidth();
+                        int height = sourceBitmap.getHeight();
+                        params.holder = sourceBitmap;
                         app.transform.TransformConfig metadata = (app.transform.TransformConfig) params.state;
                         // The frame metadata takes the bitmap's own size, for example 1080 by 1920
                         // for a 1080x1920 image.
                         metadata.width = width;
                         metadata.height = height;
                         SparseArray detectedItems = recognizer.recognizeText(params);
-                        imageToString.runOnUiThread(new Kv(9, this, detectedItems, false));
+                        imageToTextActivity.runOnUiThread(new Kv(9, this, detectedItems, false));
                     } catch (Exception unused) {
-                        imageToString.runOnUiThread(new Kv(9, this, new SparseArray(), false));
+                        imageToTextActivity.runOnUiThread(new Kv(9, this, new SparseArray(), false));
                     }
                 }
                 break;
@@ -500,31 +504,29 @@ public final class TaskRunnable implements Runnable {
                 FileLoader loader = ((ScanHolder) this.primary).loader;
                 ActionRouter router = new ActionRouter(this, 18);
                 Dialog dialog = new Dialog((Activity) loader.hostActivity, R.style.AppDialogTheme);
-                // Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_pdf_password);
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Color 0 gives the
-                // window a transparent background.
-                dialog.getWindow().setLayout(-1, -2);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Full width, content height, and a transparent window background.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog cannot be dismissed by back or outside touch, so only the confirm and
                 // cancel listeners close it.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                EditText editText = (EditText) dialog.findViewById(R.id.et_password);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_password_hide);
-                ImageView imageView2 = (ImageView) dialog.findViewById(R.id.iv_password_show);
+                EditText passwordField = (EditText) dialog.findViewById(R.id.et_password);
+                ImageView hideIcon = (ImageView) dialog.findViewById(R.id.iv_password_hide);
+                ImageView showIcon = (ImageView) dialog.findViewById(R.id.iv_password_show);
                 ((RelativeLayout) dialog.findViewById(R.id.rl_password_warning)).setVisibility(View.GONE);
                 ((TextView) dialog.findViewById(R.id.tv_password_dialog_title)).setText("Enter PDF Password");
-                editText.setTypeface(Typeface.createFromAsset(((Activity) loader.hostActivity).getAssets(),
+                passwordField.setTypeface(Typeface.createFromAsset(((Activity) loader.hostActivity).getAssets(),
                       "inter_medium.ttf"));
-                // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), so input
-                // starts masked. The show and hide listeners below swap the visibility.
-                editText.setInputType(129);
-                imageView.setOnClickListener(new ShowPasswordListener(imageView, imageView2, editText));
-                imageView2.setOnClickListener(new HidePasswordListener(imageView, imageView2, editText));
+                // Input starts masked. The show and hide listeners below swap the visibility.
+                passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                hideIcon.setOnClickListener(new ShowPasswordListener(hideIcon, showIcon, passwordField));
+                showIcon.setOnClickListener(new HidePasswordListener(hideIcon, showIcon, passwordField));
                 ((TextView) dialog.findViewById(R.id.tv_password_dialog_confirm)).setOnClickListener(
-                      new PasswordConfirmListener(loader, editText, dialog, router));
+                      new PasswordConfirmListener(loader, passwordField, dialog, router));
                 ((TextView) dialog.findViewById(R.id.tv_password_dialog_cancel))
                       .setOnClickListener(new PasswordDialogListener(dialog, router));
                 dialog.show();
@@ -537,8 +539,8 @@ public final class TaskRunnable implements Runnable {
                 while (true) {
                     try {
                         ((Runnable) this.secondary).run();
-                    } catch (Throwable th5) {
-                        ExceptionHandlers.handle(th5, CrashReporter.instance);
+                    } catch (Throwable th) {
+                        ExceptionHandlers.handle(th, CrashReporter.instance);
                     }
                     Runnable next = queue.nextTask();
                     if (next != null) {
@@ -556,25 +558,24 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
             case 15:
-                Consumer binder = (Consumer) this.secondary;
-                Object obj3 = this.primary;
-                binder.accept(obj3);
+                Consumer consumer = (Consumer) this.secondary;
+                consumer.accept(this.primary);
                 break;
             case 16:
                 for (ConstraintListener listener : (List<ConstraintListener>) this.secondary) {
-                    Object forResult = listener.currentValue = ((StateTracker) this.primary).currentState;
-                    listener.updateCallback(listener.callback, forResult);
+                    Object state = listener.currentValue = ((StateTracker) this.primary).currentState;
+                    listener.updateCallback(listener.callback, state);
                 }
                 break;
             case 17:
-                SequentialExecutor lock = (SequentialExecutor) this.secondary;
+                SequentialExecutor executor = (SequentialExecutor) this.secondary;
                 // The finally block always schedules the next task, even if this one throws, so
                 // one failure cannot stall the executor.
                 try {
                     ((Runnable) this.primary).run();
                     return;
                 } finally {
-                    lock.scheduleNext();
+                    executor.scheduleNext();
                 }
             case 18:
                 ForegroundRunnable foregroundRunnable = (ForegroundRunnable) this.primary;
@@ -591,7 +592,7 @@ public final class TaskRunnable implements Runnable {
                         // The worker is marked foreground before the notification update is
                         // queued. The outer future then completes when that update's future does.
                         worker.setRunInForeground(true);
-                        SettableResult future2 = foregroundRunnable.future;
+                        SettableResult workerFuture = foregroundRunnable.future;
                         ForegroundSetter foregroundSetter = foregroundRunnable.foregroundSetter;
                         Context context = foregroundRunnable.context;
                         UUID id = worker.getId();
@@ -599,13 +600,13 @@ public final class TaskRunnable implements Runnable {
                         SettableResult updateResult = new SettableResult();
                         ((CropIntentBuilderHelper) setter.executor).execute(
                               new ForegroundUpdateTask(setter, updateResult, id, foregroundInfo, context, 0));
-                        future2.setFuture(updateResult);
+                        workerFuture.setFuture(updateResult);
                         return;
                     }
                     throw new IllegalStateException("Worker was marked important (" + foregroundRunnable.workSpec.workerClassName
                           + ") but did not provide ForegroundInfo");
-                } catch (Throwable th6) {
-                    foregroundRunnable.future.setException(th6);
+                } catch (Throwable th) {
+                    foregroundRunnable.future.setException(th);
                     return;
                 }
             case 19:
@@ -619,13 +620,13 @@ public final class TaskRunnable implements Runnable {
                     SdkValidator.checkInitialized();
                     ((n_2) ActionDispatcher.fromContext(FacebookSdk.h).target).logEvent((String) this.secondary,
                           (Bundle) this.primary);
-                } catch (Throwable th7) {
-                    TaskErrorHandler.handle(this, th7);
+                } catch (Throwable th) {
+                    TaskErrorHandler.handle(this, th);
                 }
                 return;
             case 20:
-                Set set2 = TaskErrorHandler.flaggedObjects;
-                if (set2.contains(this)) {
+                Set flagged = TaskErrorHandler.flaggedObjects;
+                if (flagged.contains(this)) {
                     return;
                 }
                 try {
@@ -639,11 +640,11 @@ public final class TaskRunnable implements Runnable {
                         String cachedValue = null;
                         // The cached hash is read only when FilterProcessor is not blocked.
                         // Otherwise it stays null, which forces the request.
-                        if (!set2.contains(FilterProcessor.class)) {
+                        if (!flagged.contains(FilterProcessor.class)) {
                             try {
                                 cachedValue = (String) filterProcessor.quaternary;
-                            } catch (Throwable th9) {
-                                TaskErrorHandler.handle(FilterProcessor.class, th9);
+                            } catch (Throwable th) {
+                                TaskErrorHandler.handle(FilterProcessor.class, th);
                             }
                         }
                         if (hash.equals(cachedValue)) {
@@ -655,8 +656,8 @@ public final class TaskRunnable implements Runnable {
                     SdkValidator.checkInitialized();
                     com.facebook.t_2 request = FilterProcessor.buildAppIndexingRequest(eventKey, accessToken, FacebookSdk.c);
                     ((FilterProcessor) this.primary).sendComponentTree(request, hash);
-                } catch (Throwable th8) {
-                    TaskErrorHandler.handle(this, th8);
+                } catch (Throwable th) {
+                    TaskErrorHandler.handle(this, th);
                 }
                 return;
             case 21:
@@ -717,12 +718,12 @@ public final class TaskRunnable implements Runnable {
                     arguments.putString("package_name", (String) referrerTask.packageName);
                     try {
                         ReferrerBinder referrerBinder = (L) referrerService;
-                        Parcel parcelSelf = referrerBinder.obtainParcel();
-                        G_2.c(parcelSelf, arguments);
-                        Parcel out = referrerBinder.transactAndRead(parcelSelf, 1);
-                        Bundle readBundle = (Bundle) G_2.a(out, Bundle.CREATOR);
+                        Parcel request = referrerBinder.obtainParcel();
+                        G_2.c(request, arguments);
+                        Parcel reply = referrerBinder.transactAndRead(request, 1);
+                        Bundle readBundle = (Bundle) G_2.a(reply, Bundle.CREATOR);
                         // The reply parcel is recycled once the bundle has been read from it.
-                        out.recycle();
+                        reply.recycle();
                         if (readBundle == null) {
                             ServiceBridge.ensureInitialized(referrerLogger);
                             referrerLogger.error.log("Install Referrer Service returned a null response");
@@ -804,8 +805,8 @@ public final class TaskRunnable implements Runnable {
                 store2.checkInitialized();
                 Bundle bundle = (Bundle) this.secondary;
                 TransformConfig.checkNotNull(bundle);
-                String string2 = bundle.getString("name");
-                TransformConfig.checkNotEmpty(string2);
+                String name = bundle.getString("name");
+                TransformConfig.checkNotEmpty(name);
                 ServiceBridge owner = (ServiceBridge) store2.owner;
                 // When measurement is disabled, only a warning is logged and nothing is sent.
                 if (!owner.isEnabled()) {
@@ -813,17 +814,16 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     // Clearing uses a property with timestamp 0 and empty origin under the same
                     // name.
-                    ConditionalProperty measurementValueParcel = new ConditionalProperty(0L, null, string2, "");
+                    ConditionalProperty clearedProperty = new ConditionalProperty(0L, null, name, "");
                     EventResult expiredEvent;
                     try {
                         EventParams eventParams = store2.params();
-                        String string3 = bundle.getString("app_id");
                         expiredEvent = eventParams.buildEvent(bundle.getString("expired_event_name"),
                               bundle.getBundle("expired_event_params"), "", bundle.getLong("creation_timestamp"), true);
                     } catch (IllegalArgumentException unused2) {
                         return;
                     }
-                    ConditionalPropertyRecord clearedRecord = new ConditionalPropertyRecord(bundle.getString("app_id"), "", measurementValueParcel, bundle.getLong("creation_timestamp"),
+                    ConditionalPropertyRecord clearedRecord = new ConditionalPropertyRecord(bundle.getString("app_id"), "", clearedProperty, bundle.getLong("creation_timestamp"),
                           bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null,
                           bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), expiredEvent);
                     owner.measurementEvents().sendConditionalProperty(clearedRecord);
