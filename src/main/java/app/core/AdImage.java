@@ -50,6 +50,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -305,7 +306,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         // Throws if `holder` is null.
         spanFactory.getClass();
         w_2 span = new w_2(sampled);
-        ((androidx.emoji2.text.y_2) state).setSpan(span, start, end, 33);
+        ((androidx.emoji2.text.y_2) state).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -437,17 +438,17 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
             Bitmap first = (Bitmap) bitmaps.get(0);
             // The first bitmap is downscaled on its own for AppState and again inside the loop.
             AppState.currentBitmap = BitmapUtils.downscaleBitmap(first);
-            ArrayList arrayList = new ArrayList();
+            ArrayList scaledBitmaps = new ArrayList();
             Iterator it = bitmaps.iterator();
             while (it.hasNext()) {
                 Bitmap item = (Bitmap) it.next();
                 Bitmap scaled = BitmapUtils.downscaleBitmap(item);
-                arrayList.add(scaled);
+                scaledBitmaps.add(scaled);
             }
-            new ImageStagingTask(activity, arrayList).execute(new Bitmap[0]);
+            new ImageStagingTask(activity, scaledBitmaps).execute(new Bitmap[0]);
             return;
         }
-        // Null or empty input shows a short toast (duration 0).
+        // Null or empty input shows a short toast.
         Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
     }
 

@@ -897,9 +897,9 @@ public final class DispatchRunnable implements Runnable {
                             listViewScroller.needsCancel = false;
                             View listView = listViewScroller.targetView;
                             long cancelTime = SystemClock.uptimeMillis();
-                            // Action 3 is ACTION_CANCEL; it is sent once so the list drops its
+                            // The cancel is sent once so the list drops its
                             // ongoing touch gesture before scrolling by code.
-                            MotionEvent cancelEvent = MotionEvent.obtain(cancelTime, cancelTime, 3, 0f, 0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(cancelTime, cancelTime, MotionEvent.ACTION_CANCEL, 0f, 0f, 0);
                             listView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }

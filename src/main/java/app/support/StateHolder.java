@@ -26,6 +26,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import androidx.fragment.app.C_2;
 import androidx.fragment.app.T_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -293,20 +295,20 @@ public class StateHolder
         final ServerConnection connection = (ServerConnection) ((ConnectionHolder) delegate).connection;
         final ArrayList path = query.path.segments();
         final HashMap params = query.params.toMap();
-        final Long d = tag != null ? Long.valueOf(tag.value) : null;
-        final Dl dl = new Dl(18, this, callback, false);
-        final ListenSpec k = new ListenSpec(path, params);
-        final z_2 x = connection.logger;
-        if (x.y()) {
-            x.m("Listening on " + k, null);
+        final Long tagId = tag != null ? Long.valueOf(tag.value) : null;
+        final Dl onComplete = new Dl(18, this, callback, false);
+        final ListenSpec spec = new ListenSpec(path, params);
+        final z_2 logger = connection.logger;
+        if (logger.y()) {
+            logger.m("Listening on " + spec, null);
         }
         final HashMap listens = connection.listens;
-        Helpers.hardAssert(!listens.containsKey(k), "listen() called twice for same QuerySpec.");
-        if (x.y()) {
-            x.m("Adding listen query: " + k, null);
+        Helpers.hardAssert(!listens.containsKey(spec), "listen() called twice for same QuerySpec.");
+        if (logger.y()) {
+            logger.m("Adding listen query: " + spec, null);
         }
-        final ListenRequest request = new ListenRequest(dl, k, d, hashProvider);
-        listens.put(k, request);
+        final ListenRequest request = new ListenRequest(onComplete, spec, tagId, hashProvider);
+        listens.put(spec, request);
         // When offline the request is only stored in listens, to be sent later by the connection.
         if (connection.connected()) {
             connection.sendListen(request);
@@ -318,15 +320,15 @@ public class StateHolder
     public void onMenuModeChange(final MenuModel menu) {
         final ToolbarController controller = (ToolbarController) delegate;
         final boolean showing = controller.decor.toolbarView.isOverflowShowing();
-        final Window.Callback b = controller.windowCallback;
-        // Panel id 108 is the action-bar panel; an open overflow closes it, otherwise it opens
+        final Window.Callback windowCallback = controller.windowCallback;
+        // An open overflow closes the action-bar panel, otherwise it opens
         // only if preparation agrees.
         if (showing) {
-            b.onPanelClosed(108, menu);
+            windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             return;
         }
-        if (b.onPreparePanel(0, null, menu)) {
-            b.onMenuOpened(108, menu);
+        if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
@@ -479,31 +481,31 @@ public class StateHolder
         else {
             results = new com.google.android.gms.internal.vision.e_2[0];
         }
-        final SparseArray sparseArray = new SparseArray<>();
+        final SparseArray groups = new SparseArray<>();
         final int length = results.length;
         // Results are grouped by z, then ordered by A inside each group; SparseArray keeps keys
         // sorted.
         for (int i = 0; i < length; ++i) {
             final com.google.android.gms.internal.vision.e_2 element = results[i];
-            SparseArray sparseArray2 = (SparseArray) sparseArray.get(element.z);
-            if (sparseArray2 == null) {
-                sparseArray2 = new SparseArray<>();
-                sparseArray.append(element.z, sparseArray2);
+            SparseArray group = (SparseArray) groups.get(element.z);
+            if (group == null) {
+                group = new SparseArray<>();
+                groups.append(element.z, group);
             }
-            sparseArray2.append(element.A, element);
+            group.append(element.A, element);
         }
-        final SparseArray sparseArray3 = new SparseArray<>(sparseArray.size());
-        for (int j2 = 0; j2 < sparseArray.size(); ++j2) {
-            final int key = sparseArray.keyAt(j2);
-            final SparseArray sparseArray4 = (SparseArray) sparseArray.valueAt(j2);
+        final SparseArray sorted = new SparseArray<>(groups.size());
+        for (int g = 0; g < groups.size(); ++g) {
+            final int key = groups.keyAt(g);
+            final SparseArray groupElements = (SparseArray) groups.valueAt(g);
             final TextGroup value = new TextGroup();
-            value.elements = new com.google.android.gms.internal.vision.e_2[sparseArray4.size()];
+            value.elements = new com.google.android.gms.internal.vision.e_2[groupElements.size()];
             for (int k = 0; k < value.elements.length; ++k) {
-                value.elements[k] = (com.google.android.gms.internal.vision.e_2) sparseArray4.valueAt(k);
+                value.elements[k] = (com.google.android.gms.internal.vision.e_2) groupElements.valueAt(k);
             }
-            sparseArray3.append(key, value);
+            sorted.append(key, value);
         }
-        return sparseArray3;
+        return sorted;
     }
 
     public void dispatchUpdate() {

@@ -202,8 +202,8 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * StringIndexOutOfBoundsException, and non-digits there throw NumberFormatException. Only 101
      * passes; 407 and 404 get their own messages first.
      */
-    public static void checkStatusLine(String str) {
-        int statusCode = Integer.parseInt(str.substring(9, 12));
+    public static void checkStatusLine(String statusLine) {
+        int statusCode = Integer.parseInt(statusLine.substring(9, 12));
         if (statusCode == 407) {
             throw new HandshakeException("connection failed: proxy authentication not supported");
         }
@@ -339,13 +339,13 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * returns null.
      */
     public static final Message findLatestMessage(FilterProcessor filterProcessor, List list, int what) {
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : list) {
-            if (((Message) obj).what == what) {
-                arrayList.add(obj);
+        ArrayList matches = new ArrayList();
+        for (Object queued : list) {
+            if (((Message) queued).what == what) {
+                matches.add(queued);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = matches.iterator();
         if (!it.hasNext()) {
             return null;
         }
@@ -392,11 +392,11 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * Returns null when str is null, when this class is disabled, or when building fails.
      * Parameters already on the request are kept, and the indexing fields are added to them.
      */
-    public static t_2 buildAppIndexingRequest(String str, com.facebook.a_2 credentials, String pathPrefix) {
+    public static t_2 buildAppIndexingRequest(String tree, com.facebook.a_2 credentials, String pathPrefix) {
         if (TaskErrorHandler.flaggedObjects.contains(FilterProcessor.class)) {
             return null;
         }
-        if (str != null) {
+        if (tree != null) {
             try {
                 Locale locale = Locale.US;
                 t_2 request = t_2.l(credentials, pathPrefix + "/app_indexing", null, null);
@@ -404,7 +404,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
-                bundle.putString("tree", str);
+                bundle.putString("tree", tree);
                 HashSet loggingTargets = FacebookSdk.a;
                 SdkValidator.checkInitialized();
                 Context appContext = FacebookSdk.h;
@@ -516,26 +516,26 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * job sees them in arrival order. The deque is emptied before the job starts.
      */
     public void flushQueuedMessages(int messageCode) {
-        ArrayList arrayList = new ArrayList();
-        ((LinkedBlockingDeque) this.tertiary).drainTo(arrayList);
+        ArrayList messages = new ArrayList();
+        ((LinkedBlockingDeque) this.tertiary).drainTo(messages);
         Message message = Message.obtain((Handler) null, messageCode, 0, 0);
-        arrayList.add(message);
-        CoroutineLauncher.launch(CoroutineLauncher.scopeOf((CoroutineContext) this.primary), new IndexingJob(this, arrayList, null));
+        messages.add(message);
+        CoroutineLauncher.launch(CoroutineLauncher.scopeOf((CoroutineContext) this.primary), new IndexingJob(this, messages, null));
     }
 
     /**
      * The key is validated before it is stored. The empty Bundle in the primary slot is the
      * default that loadPersistedBundle returns when nothing is stored.
      */
-    public FilterProcessor(AppStorage appStorage, String str) {
+    public FilterProcessor(AppStorage appStorage, String key) {
         this.tertiary = appStorage;
-        Preconditions.validateKey(str);
-        this.quaternary = str;
+        Preconditions.validateKey(key);
+        this.quaternary = key;
         this.primary = new Bundle();
     }
 
-    public void removeEntry(String str) {
-        ((LruCache) this.secondary).remove(str);
+    public void removeEntry(String key) {
+        ((LruCache) this.secondary).remove(key);
     }
 
     public void setEndpointUrl(String input) {
@@ -547,9 +547,9 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
             sb.append(input.substring(3));
             input = sb.toString();
         } else if (input.regionMatches(true, 0, "wss:", 0, 4)) {
-            StringBuilder sb2 = new StringBuilder("https:");
-            sb2.append(input.substring(4));
-            input = sb2.toString();
+            StringBuilder sb = new StringBuilder("https:");
+            sb.append(input.substring(4));
+            input = sb.toString();
         }
         UrlBuilder builder = new UrlBuilder();
         builder.parse(null, input);
@@ -681,14 +681,14 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
             if (value != null) {
                 try {
                     Bundle bundle = new Bundle();
-                    JSONArray jSONArray = new JSONArray(value);
-                    for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONArray entries = new JSONArray(value);
+                    for (int i = 0; i < entries.length(); i++) {
                         try {
-                            JSONObject jSONObject = jSONArray.getJSONObject(i);
-                            String string = jSONObject.getString("n");
-                            String type = jSONObject.getString("t");
+                            JSONObject entry = entries.getJSONObject(i);
+                            String name = entry.getString("n");
+                            String type = entry.getString("t");
                             // The hash values are those of the type codes compared with equals
-                            // below, so only an exact code sets a kind. Any other string,
+                            // below, so only an exact code sets a kind. Any other name,
                             // including one with a colliding hash, keeps kind -1 and is logged as
                             // unrecognized.
                             int hashCode = type.hashCode();
@@ -717,38 +717,38 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                             // With it off, an "ia" or "la" entry is skipped without a warning.
                             if (kind != 0) {
                                 if (kind == 1) {
-                                    bundle.putDouble(string, Double.parseDouble(jSONObject.getString("v")));
+                                    bundle.putDouble(name, Double.parseDouble(entry.getString("v")));
                                 } else if (kind == 2) {
-                                    bundle.putLong(string, Long.parseLong(jSONObject.getString("v")));
+                                    bundle.putLong(name, Long.parseLong(entry.getString("v")));
                                 } else if (kind != 3) {
                                     if (kind != 4) {
                                         storage.getLog().warning.logWithValue("Unrecognized persisted bundle type. Type", type);
                                     } else {
                                         X3_2.a();
                                         if (((ServiceBridge) storage.bridge).config.isEnabled(null, FeatureFlags.persistBundleArrays)) {
-                                            JSONArray longValues = new JSONArray(jSONObject.getString("v"));
+                                            JSONArray longValues = new JSONArray(entry.getString("v"));
                                             int length = longValues.length();
                                             long[] jArr = new long[length];
                                             for (int j = 0; j < length; j++) {
                                                 jArr[j] = longValues.optLong(j);
                                             }
-                                            bundle.putLongArray(string, jArr);
+                                            bundle.putLongArray(name, jArr);
                                         }
                                     }
                                 } else {
                                     X3_2.a();
                                     if (((ServiceBridge) storage.bridge).config.isEnabled(null, FeatureFlags.persistBundleArrays)) {
-                                        JSONArray intValues = new JSONArray(jSONObject.getString("v"));
+                                        JSONArray intValues = new JSONArray(entry.getString("v"));
                                         int length = intValues.length();
-                                        int[] iArr = new int[length];
+                                        int[] ints = new int[length];
                                         for (int j = 0; j < length; j++) {
-                                            iArr[j] = intValues.optInt(j);
+                                            ints[j] = intValues.optInt(j);
                                         }
-                                        bundle.putIntArray(string, iArr);
+                                        bundle.putIntArray(name, ints);
                                     }
                                 }
                             } else {
-                                bundle.putString(string, jSONObject.getString("v"));
+                                bundle.putString(name, entry.getString("v"));
                             }
                         } catch (JSONException | NumberFormatException e) {
                             // A bad entry drops only that value, such as a missing "v" or "12x"
@@ -758,7 +758,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                     }
                     this.secondary = bundle;
                 } catch (JSONException e) {
-                    // When the whole string is not a JSON array, every stored value is lost and
+                    // When the whole name is not a JSON array, every stored value is lost and
                     // the method falls through to the defaults.
                     storage.getLog().warning.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
@@ -788,66 +788,66 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         if (bundle.size() == 0) {
             editor.remove(key);
         } else {
-            JSONArray jSONArray = new JSONArray();
-            for (String str : bundle.keySet()) {
-                Object obj = bundle.get(str);
+            JSONArray entries = new JSONArray();
+            for (String name : bundle.keySet()) {
+                Object value = bundle.get(name);
                 // Null values are skipped without a log entry. Other unsupported types, an Integer
                 // included, are logged and left out.
-                if (obj != null) {
+                if (value != null) {
                     try {
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("n", str);
+                        JSONObject entry = new JSONObject();
+                        entry.put("n", name);
                         X3_2.a();
                         // With the arrays flag off, only String, Long and Double are kept. int[]
                         // and long[] are logged and left out, so they are gone after a reload. The
                         // flag is read again for every value.
                         if (!((ServiceBridge) storage.bridge).config.isEnabled(null, FeatureFlags.persistBundleArrays)) {
-                            jSONObject.put("v", String.valueOf(obj));
-                            if (obj instanceof String) {
-                                jSONObject.put("t", "s");
-                                jSONArray.put(jSONObject);
+                            entry.put("v", String.valueOf(value));
+                            if (value instanceof String) {
+                                entry.put("t", "s");
+                                entries.put(entry);
                                 continue;
-                            } else if (obj instanceof Long) {
-                                jSONObject.put("t", "l");
-                                jSONArray.put(jSONObject);
+                            } else if (value instanceof Long) {
+                                entry.put("t", "l");
+                                entries.put(entry);
                                 continue;
-                            } else if (obj instanceof Double) {
-                                jSONObject.put("t", "d");
-                                jSONArray.put(jSONObject);
+                            } else if (value instanceof Double) {
+                                entry.put("t", "d");
+                                entries.put(entry);
                                 continue;
                             } else {
-                                storage.getLog().warning.logWithValue("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
+                                storage.getLog().warning.logWithValue("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
                             }
                         } else {
-                            if (obj instanceof String) {
-                                jSONObject.put("v", String.valueOf(obj));
-                                jSONObject.put("t", "s");
-                                jSONArray.put(jSONObject);
+                            if (value instanceof String) {
+                                entry.put("v", String.valueOf(value));
+                                entry.put("t", "s");
+                                entries.put(entry);
                                 continue;
-                            } else if (obj instanceof Long) {
-                                jSONObject.put("v", String.valueOf(obj));
-                                jSONObject.put("t", "l");
-                                jSONArray.put(jSONObject);
+                            } else if (value instanceof Long) {
+                                entry.put("v", String.valueOf(value));
+                                entry.put("t", "l");
+                                entries.put(entry);
                                 continue;
-                            } else if (obj instanceof int[]) {
+                            } else if (value instanceof int[]) {
                                 // Arrays.toString gives text such as "[1, 2, 3]", which
                                 // loadPersistedBundle parses back with JSONArray.
-                                jSONObject.put("v", Arrays.toString((int[]) obj));
-                                jSONObject.put("t", "ia");
-                                jSONArray.put(jSONObject);
+                                entry.put("v", Arrays.toString((int[]) value));
+                                entry.put("t", "ia");
+                                entries.put(entry);
                                 continue;
-                            } else if (obj instanceof long[]) {
-                                jSONObject.put("v", Arrays.toString((long[]) obj));
-                                jSONObject.put("t", "la");
-                                jSONArray.put(jSONObject);
+                            } else if (value instanceof long[]) {
+                                entry.put("v", Arrays.toString((long[]) value));
+                                entry.put("t", "la");
+                                entries.put(entry);
                                 continue;
-                            } else if (obj instanceof Double) {
-                                jSONObject.put("v", String.valueOf(obj));
-                                jSONObject.put("t", "d");
-                                jSONArray.put(jSONObject);
+                            } else if (value instanceof Double) {
+                                entry.put("v", String.valueOf(value));
+                                entry.put("t", "d");
+                                entries.put(entry);
                                 continue;
                             } else {
-                                storage.getLog().warning.logWithValue("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
+                                storage.getLog().warning.logWithValue("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
                             }
                         }
                     } catch (JSONException e) {
@@ -855,7 +855,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                     }
                 }
             }
-            editor.putString(key, jSONArray.toString());
+            editor.putString(key, entries.toString());
         }
         editor.apply();
         this.secondary = bundle;
@@ -867,25 +867,25 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
      * The set holds the objects on the current path, and meeting one of them again means a cycle.
      * Objects already in the output are skipped, so shared dependencies appear once.
      */
-    public void visitDependency(Object obj, ArrayList arrayList, HashSet hashSet) {
-        if (arrayList.contains(obj)) {
+    public void visitDependency(Object node, ArrayList sorted, HashSet onPath) {
+        if (sorted.contains(node)) {
             return;
         }
-        if (hashSet.contains(obj)) {
+        if (onPath.contains(node)) {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
-        hashSet.add(obj);
-        ArrayList arrayListOrDefault = (ArrayList) ((ArrayMap) this.secondary).getOrDefault(obj, null);
-        if (arrayListOrDefault != null) {
-            int size = arrayListOrDefault.size();
+        onPath.add(node);
+        ArrayList dependencies = (ArrayList) ((ArrayMap) this.secondary).getOrDefault(node, null);
+        if (dependencies != null) {
+            int size = dependencies.size();
             for (int i = 0; i < size; i++) {
-                visitDependency(arrayListOrDefault.get(i), arrayList, hashSet);
+                visitDependency(dependencies.get(i), sorted, onPath);
             }
         }
         // Removing the object from the path set after its dependencies are done lets another
         // branch reach it without a false cycle report.
-        hashSet.remove(obj);
-        arrayList.add(obj);
+        onPath.remove(node);
+        sorted.add(node);
     }
 
     /**

@@ -299,8 +299,8 @@ public final class TaskRunner implements Runnable {
                     bridge2.sendMeasurementEnabled(val);
                     service2.markServiceActive();
                     return;
-                } catch (RemoteException e2) {
-                    service2.log().errors.logValue("Failed to send measurementEnabled to the service", e2);
+                } catch (RemoteException e) {
+                    service2.log().errors.logValue("Failed to send measurementEnabled to the service", e);
                     return;
                 }
             }
@@ -445,11 +445,11 @@ public final class TaskRunner implements Runnable {
                 if (((Boolean) AdFlagsHolder.instance.flags.a(I7_2.t1)).booleanValue() && listener != null) {
                     D3_2 format = (D3_2) this.payload;
                     if (format != null) {
-                        HashMap hashMap = new HashMap();
-                        hashMap.put("audioMime", format.u);
-                        hashMap.put("audioSampleMime", format.v);
-                        hashMap.put("audioCodec", format.s);
-                        listener.a("onMetadataEvent", hashMap);
+                        HashMap metadata = new HashMap();
+                        metadata.put("audioMime", format.u);
+                        metadata.put("audioSampleMime", format.v);
+                        metadata.put("audioCodec", format.s);
+                        listener.a("onMetadataEvent", metadata);
                         return;
                     }
                     return;
@@ -460,13 +460,13 @@ public final class TaskRunner implements Runnable {
                 se player = (se) ((U4_2) this.target).u;
                 Zd errorListener = player.C;
                 if (errorListener != null) {
-                    IOException iOException = (IOException) this.payload;
+                    IOException loadError = (IOException) this.payload;
                     // Which listener method receives the load error depends on the player's flag.
                     if (player.x.k) {
-                        errorListener.b(iOException);
+                        errorListener.b(loadError);
                         return;
                     } else {
-                        errorListener.f("onLoadError", iOException);
+                        errorListener.f("onLoadError", loadError);
                         return;
                     }
                 }
@@ -492,9 +492,9 @@ public final class TaskRunner implements Runnable {
                     // skipped.
                     if (context != null && !TextUtils.isEmpty(fetcher.C)) {
                         Resources resources = context.getResources();
-                        String str = (String) view.getTag(resources.getIdentifier(
+                        String viewTag = (String) view.getTag(resources.getIdentifier(
                                 (String) AdFlagsHolder.instance.flags.a(I7_2.Q), "id", context.getPackageName()));
-                        if (str != null && str.equals(fetcher.C)) {
+                        if (viewTag != null && viewTag.equals(fetcher.C)) {
                             return;
                         }
                     }
@@ -519,9 +519,9 @@ public final class TaskRunner implements Runnable {
                     }
                     fetcher.t.f(content);
                     return;
-                } catch (Exception e4) {
-                    Gd.e("Exception in fetchContentOnUIThread", e4);
-                    ToolAdapter.instance.errorReporter.g("ContentFetchTask.fetchContent", e4);
+                } catch (Exception e) {
+                    Gd.e("Exception in fetchContentOnUIThread", e);
+                    ToolAdapter.instance.errorReporter.g("ContentFetchTask.fetchContent", e);
                     return;
                 }
             }
@@ -585,9 +585,9 @@ public final class TaskRunner implements Runnable {
                     // on md is still told.
                     md.c(AdvertisingIdFetcher.fetch((Context) this.payload));
                     return;
-                } catch (ServicesUnavailableException | IOException | IllegalStateException e10) {
-                    md.d(e10);
-                    Gd.e("Exception while getting advertising Id info", e10);
+                } catch (ServicesUnavailableException | IOException | IllegalStateException e) {
+                    md.d(e);
+                    Gd.e("Exception while getting advertising Id info", e);
                     return;
                 }
             }
@@ -637,7 +637,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     return;
-                } catch (RemoteException e6) {
+                } catch (RemoteException e) {
                     Runnable pending = (Runnable) ((Sg) runnable).q.getAndSet(null);
                     if (pending != null) {
                         pending.run();

@@ -759,10 +759,10 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
             Uri uri = ActivityBase.uriForFile(textToPDFActivity,
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
                     + textToPDFActivity.getResources().getString(R.string.scanner_folder_name) + "/" + textToPDFActivity.fileName);
-            Intent intent2 = new Intent(textToPDFActivity, PDFViewerActivity.class);
-            intent2.putExtra("title", title);
-            intent2.putExtra("pdf_path", uri.toString());
-            textToPDFActivity.startActivity(intent2);
+            Intent viewerIntent = new Intent(textToPDFActivity, PDFViewerActivity.class);
+            viewerIntent.putExtra("title", title);
+            viewerIntent.putExtra("pdf_path", uri.toString());
+            textToPDFActivity.startActivity(viewerIntent);
         } catch (Exception e) {
             Toast.makeText(textToPDFActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
