@@ -20,11 +20,7 @@ public final class GroupPageDeleteDialogListener implements View.OnClickListener
     public final int index;
     public final BottomSheetDialog dialog;
 
-<<<<<<< HEAD:src/main/java/app/ui/actions/GroupPageDeleteDialogListener.java
-    public GroupPageDeleteDialogListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
-=======
-    public GroupOptionsDialogListener(GroupDocumentActivity activity, int index, BottomSheetDialog dialog) {
->>>>>>> tidy-stubs-a:src/main/java/app/ui/actions/GroupOptionsDialogListener.java
+    public GroupPageDeleteDialogListener(GroupDocumentActivity activity, int index, BottomSheetDialog dialog) {
         this.activity = activity;
         this.index = index;
         this.dialog = dialog;

@@ -13,11 +13,7 @@ public final class GroupPageEmailListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
     public final BottomSheetDialog dialog;
 
-<<<<<<< HEAD:src/main/java/app/ui/actions/GroupPageEmailListener.java
-    public GroupPageEmailListener(GroupDocumentActivity activity, BottomSheetMenu dialog) {
-=======
-    public GroupNotifyListener(GroupDocumentActivity activity, BottomSheetDialog dialog) {
->>>>>>> tidy-stubs-a:src/main/java/app/ui/actions/GroupNotifyListener.java
+    public GroupPageEmailListener(GroupDocumentActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -15,11 +15,7 @@ public final class GroupPageExportListener implements View.OnClickListener{
     public final BottomSheetDialog dialog;
     public final TextView textView;
 
-<<<<<<< HEAD:src/main/java/app/ui/actions/GroupPageExportListener.java
-    public GroupPageExportListener(GroupDocumentActivity activity, TextView textView, BottomSheetMenu dialog){
-=======
-    public GroupRenameListener(GroupDocumentActivity activity, TextView tv, BottomSheetDialog ad){
->>>>>>> tidy-stubs-a:src/main/java/app/ui/actions/GroupRenameListener.java
+    public GroupPageExportListener(GroupDocumentActivity activity, TextView textView, BottomSheetDialog dialog){
         this.activity=activity;
         this.textView=textView;
         this.dialog=dialog;

@@ -18,11 +18,7 @@ public final class GroupPageSaveImageListener implements View.OnClickListener {
     public final int index;
     public final BottomSheetDialog dialog;
 
-<<<<<<< HEAD:src/main/java/app/ui/actions/GroupPageSaveImageListener.java
-    public GroupPageSaveImageListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
-=======
-    public GroupItemActionListener(GroupDocumentActivity activity, int index, BottomSheetDialog dialog) {
->>>>>>> tidy-stubs-a:src/main/java/app/ui/actions/GroupItemActionListener.java
+    public GroupPageSaveImageListener(GroupDocumentActivity activity, int index, BottomSheetDialog dialog) {
         this.activity = activity;
         this.index = index;
         this.dialog = dialog;

@@ -13,11 +13,7 @@ public final class GroupPageShareListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
     public final BottomSheetDialog dialog;
 
-<<<<<<< HEAD:src/main/java/app/ui/actions/GroupPageShareListener.java
-    public GroupPageShareListener(GroupDocumentActivity activity, BottomSheetMenu dialog) {
-=======
-    public GroupAlertListener(GroupDocumentActivity activity, BottomSheetDialog dialog) {
->>>>>>> tidy-stubs-a:src/main/java/app/ui/actions/GroupAlertListener.java
+    public GroupPageShareListener(GroupDocumentActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
