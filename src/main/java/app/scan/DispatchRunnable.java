@@ -122,7 +122,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.facebook.FacebookSdk;
-import com.facebook.t_2;
+import com.facebook.GraphRequest;
 import com.google.android.gms.internal.ads.Kv;
 import com.google.android.gms.internal.ads.uj;
 import com.google.firebase.perf.metrics.AppStartTrace;
@@ -142,6 +142,7 @@ import java.util.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Runnable that multiplexes many unrelated tasks through one class; kind picks the branch in run()
@@ -257,7 +258,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     Toast.makeText(
                         (Activity) notifier.owner.host, 
-                        (((Activity) notifier.owner.host).getString(2131952016) + ((Activity) notifier.owner.host).getString(2131952150)), 
+                        (((Activity) notifier.owner.host).getString(R.string.scanned_text_prefix) + ((Activity) notifier.owner.host).getString(R.string.scanned_text_suffix)), 
                         1
                     ).show();
                     break;
@@ -284,7 +285,7 @@ public final class DispatchRunnable implements Runnable {
                         String pkg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", pkg.length() != 0 ? "Failed to clear app set ID generated for App ".concat(pkg) : new String("Failed to clear app set ID generated for App "));
                     }
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove(timeKey).commit()) {
+                    if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove(timeKey).commit()) {
                         String pkg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", pkg.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(pkg) : new String("Failed to clear app set ID last used time for App "));
                     }
@@ -298,18 +299,18 @@ public final class DispatchRunnable implements Runnable {
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
                         Locale locale = Locale.US;
-                        t_2 attributesRequest = t_2.l(
+                        GraphRequest attributesRequest = GraphRequest.newPostRequest(
                             null,
                             ((String) this.target) + "/app_indexing_session",
                             null,
                             null
                         );
-                        Bundle requestParameters = attributesRequest.e;
+                        Bundle requestParameters = attributesRequest.parameters;
                         if (requestParameters == null) {
                             requestParameters = new Bundle();
                         }
                         SdkValidator.checkInitialized();
-                        AttributionIds attributionIdentifiers = AttributionIds.from(FacebookSdk.h);
+                        AttributionIds attributionIdentifiers = AttributionIds.from(FacebookSdk.applicationContext);
                         JSONArray deviceInfoArray = new JSONArray();
                         // The order of the array matters to the receiver: model, attribution id, a
                         // fixed "0", emulator flag, then locale. A missing value is written as ""
@@ -332,8 +333,8 @@ public final class DispatchRunnable implements Runnable {
                         String deviceInfo = deviceInfoArray.toString();
                         requestParameters.putString("device_session_id", IndexingState.currentSessionId());
                         requestParameters.putString("extinfo", deviceInfo);
-                        attributesRequest.e = requestParameters;
-                        JSONObject responseJson = attributesRequest.d().b;
+                        attributesRequest.parameters = requestParameters;
+                        JSONObject responseJson = attributesRequest.executeAndWait().jsonObject;
                         AtomicBoolean appIndexingFlag = null;
                         if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
                             try {
@@ -443,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                     Uri imageUri = ImageUriUtils.insertBitmapIntoGallery(activity, croppedBitmap);
                     returnIntent.putExtra("scannedResult", imageUri);
                     CropResultFragment cropResultFragment3 = saveTask.fragment;
-                    cropResultFragment3.getActivity().setResult(-1, returnIntent);
+                    cropResultFragment3.getActivity().setResult(Activity.RESULT_OK, returnIntent);
                     CropResultFragment cropResultFragment4 = saveTask.fragment;
                     // The original bitmap is recycled only after the save. If the original itself
                     // was the one saved, it is recycled after saving and must not be drawn again.
@@ -548,7 +549,7 @@ public final class DispatchRunnable implements Runnable {
                     
                     // The polygon view is larger than the bitmap by the padding on each side, so
                     // handles on the edges stay inside the view.
-                    int padding = (int) scanFragment.getResources().getDimension(2131166796);
+                    int padding = (int) scanFragment.getResources().getDimension(R.dimen.scan_fragment_padding);
                     
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         bitmap.getWidth() + padding * 2, 
@@ -896,9 +897,9 @@ public final class DispatchRunnable implements Runnable {
                             listViewScroller.needsCancel = false;
                             View listView = listViewScroller.targetView;
                             long cancelTime = SystemClock.uptimeMillis();
-                            // Action 3 is ACTION_CANCEL; it is sent once so the list drops its
+                            // The cancel is sent once so the list drops its
                             // ongoing touch gesture before scrolling by code.
-                            MotionEvent cancelEvent = MotionEvent.obtain(cancelTime, cancelTime, 3, 0f, 0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(cancelTime, cancelTime, MotionEvent.ACTION_CANCEL, 0f, 0f, 0);
                             listView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }

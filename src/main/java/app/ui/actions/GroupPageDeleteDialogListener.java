@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
@@ -18,9 +18,9 @@ public final class GroupPageDeleteDialogListener implements View.OnClickListener
 
     public final GroupDocumentActivity activity;
     public final int index;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
 
-    public GroupPageDeleteDialogListener(GroupDocumentActivity activity, int index, BottomSheetMenu dialog) {
+    public GroupPageDeleteDialogListener(GroupDocumentActivity activity, int index, BottomSheetDialog dialog) {
         this.activity = activity;
         this.index = index;
         this.dialog = dialog;

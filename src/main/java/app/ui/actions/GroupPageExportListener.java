@@ -3,7 +3,7 @@ package app.ui.actions;
 import android.view.View;
 import android.widget.TextView;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
@@ -12,10 +12,10 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
 public final class GroupPageExportListener implements View.OnClickListener{
 
     public final GroupDocumentActivity activity;
-    public final BottomSheetMenu dialog;
+    public final BottomSheetDialog dialog;
     public final TextView textView;
 
-    public GroupPageExportListener(GroupDocumentActivity activity, TextView textView, BottomSheetMenu dialog){
+    public GroupPageExportListener(GroupDocumentActivity activity, TextView textView, BottomSheetDialog dialog){
         this.activity=activity;
         this.textView=textView;
         this.dialog=dialog;
