@@ -11,7 +11,7 @@ import android.os.Bundle;
 import com.yalantis.ucrop.UCropActivity;
 
 /**
- * R8-merged class (see gaps/missing.md) with several roles:
+ * One class with several roles:
  * <ul>
  * <li>the onboarding screen's permission helper (kind 8, owner the activity): the runtime
  * permissions the app asks for before it can keep documents, the same storage access that

@@ -15,7 +15,7 @@ public final class IdentifierEncoder implements Encoder {
     public static final FieldDescriptor IDENTIFIER_KEY = FieldDescriptor.of("identifier");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        ((ObjectEncoderContext) obj2).add(IDENTIFIER_KEY, ((IdentifierHolder) ((IdentifierSource) obj)).value);
+    public final void encode(Object source, Object context) throws IOException {
+        ((ObjectEncoderContext) context).add(IDENTIFIER_KEY, ((IdentifierHolder) ((IdentifierSource) source)).value);
     }
 }

@@ -19,9 +19,9 @@ public final class PlatformInfoEncoder implements Encoder {
     public static final FieldDescriptor JAILBROKEN_KEY = FieldDescriptor.of("jailbroken");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        PlatformInfo platformInfo = (PlatformInfo) obj;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    public final void encode(Object source, Object context) throws IOException {
+        PlatformInfo platformInfo = (PlatformInfo) source;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(PLATFORM_KEY, ((AndroidPlatformInfo) platformInfo).platform);
         objectEncoderContext.add(VERSION_KEY, ((AndroidPlatformInfo) platformInfo).version);
         objectEncoderContext.add(BUILD_VERSION_KEY, ((AndroidPlatformInfo) platformInfo).buildVersion);

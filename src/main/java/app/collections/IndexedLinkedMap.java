@@ -23,11 +23,10 @@ public final class IndexedLinkedMap extends LinkedMap {
      * An existing key keeps its value, which is returned; new keys go to the tail and return null.
      */
     public final Object append(Object key, Object value) {
-        Object existingNode = findNode(key);
+        Node2 existingNode = findNode(key);
         if (existingNode != null) {
-            return ((Node2) existingNode).value;
+            return existingNode.value;
         }
-        HashMap map = this.index;
         Node2 newNode = new Node2(key, value);
         size++;
         Node2 last = tail;
@@ -38,7 +37,7 @@ public final class IndexedLinkedMap extends LinkedMap {
             newNode.previous = last;
         }
         tail = newNode;
-        map.put(key, newNode);
+        this.index.put(key, newNode);
 
         return null;
     }

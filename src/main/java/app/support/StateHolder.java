@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -178,11 +179,10 @@ public class StateHolder
                 return;
             default:
                 {
-                    final StringBuilder s = CacheUtils.keyBuilder;
+                    final StringBuilder keyBuilder = CacheUtils.keyBuilder;
                     ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                    // Flag bit 1048576 is the largeHeap application flag; when set, the larger
-                    // memory class is used.
-                    int memoryClass = ((context.getApplicationInfo().flags & 1048576) != 0)
+                    // With the largeHeap application flag set, the larger memory class is used.
+                    int memoryClass = ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0)
                             ? activityManager.getLargeMemoryClass()
                             : activityManager.getMemoryClass();
                     // cache gets a seventh of the memory class, in bytes
@@ -204,31 +204,31 @@ public class StateHolder
     }
 
     @Override
-    public void onStateChanged(final int n) {}
+    public void onStateChanged(final int state) {}
 
     @Override
     public void stopListening(final QueryDescriptor query) {
         // Mirror of startListening: the listen is dropped locally first, and the server is told
         // only when one existed and the link is up.
         final ServerConnection connection = (ServerConnection) ((ConnectionHolder) delegate).connection;
-        final ListenSpec k = new ListenSpec(query.path.segments(), query.params.toMap());
-        final z_2 x = connection.logger;
-        if (x.y()) {
-            x.m("unlistening on " + k, null);
+        final ListenSpec listenSpec = new ListenSpec(query.path.segments(), query.params.toMap());
+        final z_2 logger = connection.logger;
+        if (logger.y()) {
+            logger.m("unlistening on " + listenSpec, null);
         }
-        final ListenRequest f = connection.removeListen(k);
-        if (f != null && connection.connected()) {
-            final HashMap n = new HashMap();
-            final ListenSpec spec = f.spec;
-            n.put("p", Helpers.joinPath(spec.path));
-            final Long d = f.tag;
+        final ListenRequest removed = connection.removeListen(listenSpec);
+        if (removed != null && connection.connected()) {
+            final HashMap request = new HashMap();
+            final ListenSpec spec = removed.spec;
+            request.put("p", Helpers.joinPath(spec.path));
+            final Long tag = removed.tag;
             // Query params and tag are sent only for tagged listens; an untagged one is identified
             // by path alone.
-            if (d != null) {
-                n.put("q", spec.params);
-                n.put("t", d);
+            if (tag != null) {
+                request.put("q", spec.params);
+                request.put("t", tag);
             }
-            connection.sendAction("n", false, n, null);
+            connection.sendAction("n", false, request, null);
         }
         // Runs on every call, even when nothing was removed, so idle state stays current.
         connection.checkIdle();
@@ -384,9 +384,9 @@ public class StateHolder
 
     public SparseArray recognizeText(final AdImage frame) {
         final Rect rect = new Rect();
-        final TransformConfig r = (TransformConfig) frame.state;
-        final int width = r.width;
-        final int height = r.height;
+        final TransformConfig metadata = (TransformConfig) frame.state;
+        final int width = metadata.width;
+        final int height = metadata.height;
         // The frame holds its bitmap or, without one, its image data as an NV21 buffer (grayscale
         // first, as a camera preview gives it).
         Bitmap bitmap = frame.holder instanceof Bitmap ? (Bitmap) frame.holder : null;

@@ -16,16 +16,15 @@ public final class TextContentReceiver implements OnReceiveContentListener {
 
 	@Override
 	public final ContentInfoCompat onReceiveContent(final View view, final ContentInfoCompat payload) {
-		if (Log.isLoggable("ReceiveContent", 3)) {
+		if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
 			Log.d("ReceiveContent", "onReceive: " + payload);
 		}
-		// Source 2 payloads are returned untouched for another receiver to handle.
-		if (payload.getSource() == 2) {
+		// Payloads from the input method are returned untouched for another receiver to handle.
+		if (payload.getSource() == ContentInfoCompat.SOURCE_INPUT_METHOD) {
 			return payload;
 		}
-		final ContentInfoCompat compat = payload;
-		final ClipData clip = compat.getClip();
-		final int flags = compat.getFlags();
+		final ClipData clip = payload.getClip();
+		final int flags = payload.getFlags();
 		final TextView textView = (TextView) view;
 		final Editable text = (Editable) textView.getText();
 		final Context context = textView.getContext();
@@ -34,31 +33,31 @@ public final class TextContentReceiver implements OnReceiveContentListener {
 		// cursor.
 		for (int n = 0; n < clip.getItemCount(); n++) {
 			final ClipData.Item item = clip.getItemAt(n);
-			CharSequence coerceToText;
-			// flag 1 asks for plain text without styling
-			if ((flags & 0x1) != 0x0) {
-				coerceToText = item.coerceToText(context);
-				if (coerceToText instanceof Spanned) {
-					coerceToText = coerceToText.toString();
+			CharSequence itemText;
+			// the flag asks for plain text without styling
+			if ((flags & ContentInfoCompat.FLAG_CONVERT_TO_PLAIN_TEXT) != 0x0) {
+				itemText = item.coerceToText(context);
+				if (itemText instanceof Spanned) {
+					itemText = itemText.toString();
 				}
 			} else {
-				coerceToText = item.coerceToStyledText(context);
+				itemText = item.coerceToStyledText(context);
 			}
-			if (coerceToText != null) {
+			if (itemText != null) {
 				if (!replaced) {
 					// first item replaces the current selection
 					final int selectionStart = Selection.getSelectionStart(text);
 					final int selectionEnd = Selection.getSelectionEnd(text);
 					// Selection ends may be reversed or -1; clamping to 0 and ordering them makes
 					// replace valid, and the cursor moves to the end first.
-					final int max = Math.max(0, Math.min(selectionStart, selectionEnd));
-					final int max2 = Math.max(0, Math.max(selectionStart, selectionEnd));
-					Selection.setSelection(text, max2);
-					text.replace(max, max2, coerceToText);
+					final int start = Math.max(0, Math.min(selectionStart, selectionEnd));
+					final int end = Math.max(0, Math.max(selectionStart, selectionEnd));
+					Selection.setSelection(text, end);
+					text.replace(start, end, itemText);
 					replaced = true;
 				} else {
 					text.insert(Selection.getSelectionEnd(text), "\n");
-					text.insert(Selection.getSelectionEnd(text), coerceToText);
+					text.insert(Selection.getSelectionEnd(text), itemText);
 				}
 			}
 		}

@@ -325,15 +325,15 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                MeasurementEventStore s = ((ClientConnection) this.target).client;
-                s.checkOnWorkerThread();
+                MeasurementEventStore store = ((ClientConnection) this.target).client;
+                store.checkOnWorkerThread();
                 // Disconnect is acted on only once; a second notice finds service already null and
                 // does nothing.
-                if (s.service != null) {
-                    s.service = null;
-                    s.log().verbose.logValue("Disconnected from device MeasurementService", (ComponentName) this.payload);
-                    s.checkOnWorkerThread();
-                    s.reconnectIfNeeded();
+                if (store.service != null) {
+                    store.service = null;
+                    store.log().verbose.logValue("Disconnected from device MeasurementService", (ComponentName) this.payload);
+                    store.checkOnWorkerThread();
+                    store.reconnectIfNeeded();
                 }
                 return;
             }

@@ -6,23 +6,23 @@ public final class LibraryVersion {
     public final String libraryName;
     public final String version;
 
-    public LibraryVersion(String str, String str2) {
-        this.libraryName = str;
+    public LibraryVersion(String libraryName, String version) {
+        this.libraryName = libraryName;
         // Only version is null-checked; a null libraryName is accepted here but makes equals and
         // hashCode throw NullPointerException later.
-        if (str2 == null) {
+        if (version == null) {
             throw new NullPointerException("Null version");
         }
-        this.version = str2;
+        this.version = version;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof LibraryVersion) {
-            LibraryVersion libraryVersion = (LibraryVersion) obj;
+        if (other instanceof LibraryVersion) {
+            LibraryVersion libraryVersion = (LibraryVersion) other;
             if (this.libraryName.equals(libraryVersion.libraryName) && this.version.equals(libraryVersion.version)) {
                 return true;
             }
