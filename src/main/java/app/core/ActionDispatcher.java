@@ -48,6 +48,7 @@ import X6.F_2;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.BadParcelableException;
 import android.os.Build;
@@ -377,8 +378,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
 
     /**
      * Turns the permission map into the parallel arrays Android uses. Keys and values come from
-     * the same map, so index i of each refers to the same permission. True becomes 0 and false
-     * becomes -1. The fragment that asked first gets them with its request code.
+     * the same map, so index i of each refers to the same permission. True becomes granted and
+     * false denied. The fragment that asked first gets them with its request code.
      */
     @Override
     public void g(Object result) {
@@ -387,7 +388,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         ArrayList<Boolean> resultValues = new ArrayList<Boolean>(permissionsResult.values());
         int[] grantResults = new int[resultValues.size()];
         for (int i = 0; i < resultValues.size(); i++) {
-            grantResults[i] = resultValues.get(i) ? 0 : -1;
+            grantResults[i] = resultValues.get(i) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
 
         J_2 fragmentManager = (J_2) target;

@@ -420,9 +420,9 @@ public final class DispatchRunnable implements Runnable {
             // fragment's transformed bitmap and close its progress dialog. The task is reached
             // through Kv.s.
             case 4:
-                Kv kv1 = (Kv) this.target;
-                ((FilterApplyTask) kv1.s).fragment.resultImageView.setImageBitmap(((FilterApplyTask) kv1.s).fragment.transformedBitmap);
-                ((FilterApplyTask) kv1.s).fragment.dismissProgress();
+                Kv filterApply = (Kv) this.target;
+                ((FilterApplyTask) filterApply.s).fragment.resultImageView.setImageBitmap(((FilterApplyTask) filterApply.s).fragment.transformedBitmap);
+                ((FilterApplyTask) filterApply.s).fragment.dismissProgress();
                 break;
                 
             // Posted by kind 6 with that kind-6 runnable as target, so the save task sits two
@@ -438,38 +438,35 @@ public final class DispatchRunnable implements Runnable {
                     Intent returnIntent = new Intent();
                     CropResultFragment cropResultFragment = saveTask.fragment;
                     // When no filter was applied the original bitmap is saved. The result is sent
-                    // back as RESULT_OK (-1) with the Uri under "scannedResult".
+                    // back as RESULT_OK with the Uri under "scannedResult".
                     Bitmap croppedBitmap = cropResultFragment.transformedBitmap == null ? cropResultFragment.originalBitmap : cropResultFragment.transformedBitmap;
                     Activity activity = cropResultFragment.getActivity();
                     Uri imageUri = ImageUriUtils.insertBitmapIntoGallery(activity, croppedBitmap);
                     returnIntent.putExtra("scannedResult", imageUri);
-                    CropResultFragment cropResultFragment3 = saveTask.fragment;
-                    cropResultFragment3.getActivity().setResult(Activity.RESULT_OK, returnIntent);
-                    CropResultFragment cropResultFragment4 = saveTask.fragment;
+                    cropResultFragment.getActivity().setResult(Activity.RESULT_OK, returnIntent);
                     // The original bitmap is recycled only after the save. If the original itself
                     // was the one saved, it is recycled after saving and must not be drawn again.
-                    cropResultFragment4.originalBitmap.recycle();
+                    cropResultFragment.originalBitmap.recycle();
                     System.gc();
-                    CropResultFragment cropResultFragment5 = saveTask.fragment;
                     // Finishing the activity touches views, so it is posted back to the UI thread
                     // as kind 5. If an exception is thrown earlier, the activity is never
                     // finished.
-                    cropResultFragment5.getActivity().runOnUiThread(new DispatchRunnable(this, 5));
+                    cropResultFragment.getActivity().runOnUiThread(new DispatchRunnable(this, 5));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
                 
             case 7:
-                Kv kv2 = (Kv) this.target;
-                ((FilterPreviewTask) kv2.s).fragment.resultImageView.setImageBitmap(((FilterPreviewTask) kv2.s).fragment.transformedBitmap);
-                ((FilterPreviewTask) kv2.s).fragment.dismissProgress();
+                Kv filterPreview = (Kv) this.target;
+                ((FilterPreviewTask) filterPreview.s).fragment.resultImageView.setImageBitmap(((FilterPreviewTask) filterPreview.s).fragment.transformedBitmap);
+                ((FilterPreviewTask) filterPreview.s).fragment.dismissProgress();
                 break;
                 
             case 8:
-                Kv kv3 = (Kv) this.target;
-                ((FilterResultTask) kv3.s).fragment.resultImageView.setImageBitmap(((FilterResultTask) kv3.s).fragment.transformedBitmap);
-                ((FilterResultTask) kv3.s).fragment.dismissProgress();
+                Kv filterResult = (Kv) this.target;
+                ((FilterResultTask) filterResult.s).fragment.resultImageView.setImageBitmap(((FilterResultTask) filterResult.s).fragment.transformedBitmap);
+                ((FilterResultTask) filterResult.s).fragment.dismissProgress();
                 break;
                 
             case 9:
@@ -886,9 +883,9 @@ public final class DispatchRunnable implements Runnable {
                         autoScroller.stopValue = 0.5f;
                     }
                     
-                    ScrollAnimator autoScroller2 = listViewScroller.scroller;
-                    if (autoScroller2.stopTime > 0 && 
-                        AnimationUtils.currentAnimationTimeMillis() > autoScroller2.stopTime + autoScroller2.rampDownDuration || 
+                    ScrollAnimator scroller = listViewScroller.scroller;
+                    if (scroller.stopTime > 0 && 
+                        AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampDownDuration || 
                         !listViewScroller.shouldAnimate()) {
                         
                         listViewScroller.animating = false;
@@ -904,21 +901,20 @@ public final class DispatchRunnable implements Runnable {
                             cancelEvent.recycle();
                         }
                         
-                        ScrollAnimator autoScroller3 = listViewScroller.scroller;
-                        if (autoScroller3.deltaTime == 0) {
+                        if (scroller.deltaTime == 0) {
                             throw new RuntimeException("Cannot compute scroll delta before calling start()");
                         }
                         
                         long currentTime = AnimationUtils.currentAnimationTimeMillis();
-                        float value = autoScroller3.valueAt(currentTime);
+                        float value = scroller.valueAt(currentTime);
                         // This equals 4v(1 - v): 0 at v=0 and v=1, and peaks at 1.0 when v=0.5.
                         // For example, v=0.25 gives 0.75.
                         float velocity = value * 4.0f + -4.0f * value * value;
-                        long elapsedTime = currentTime - autoScroller3.deltaTime;
-                        autoScroller3.deltaTime = currentTime;
+                        long elapsedTime = currentTime - scroller.deltaTime;
+                        scroller.deltaTime = currentTime;
                         // For example, a factor of 0.75 over 16 ms with a target velocity of 2
                         // gives int(24.0) = 24 pixels.
-                        int scrollDelta = (int) (velocity * elapsedTime * autoScroller3.targetVelocity);
+                        int scrollDelta = (int) (velocity * elapsedTime * scroller.targetVelocity);
                         
                         listViewScroller.listView.scrollListBy(scrollDelta);
                         View listView = listViewScroller.targetView;

@@ -276,16 +276,16 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
     }
 
     // Reads "1" followed by one source code character per consent type; anything else gives an empty map.
-    public static AppPreferences fromString(String s) {
+    public static AppPreferences fromString(String encoded) {
         EnumMap map = new EnumMap<>(u0_2.class);
-        if (s.length() >= u0_2.values().length && s.charAt(0) == '1') {
+        if (encoded.length() >= u0_2.values().length && encoded.charAt(0) == '1') {
             u0_2[] types = u0_2.values();
             int index = 1;
             // A code character that matches no source maps to UNSET, so unknown characters never
             // stop the parse.
             for (u0_2 type : types) {
                 int next = index + 1;
-                char code = s.charAt(index);
+                char code = encoded.charAt(index);
                 U3.h_2[] sources = U3.h_2.values();
                 int length = sources.length;
                 int i = 0;
