@@ -22,7 +22,7 @@ import app.dialogs.OpenFileListener;
 import app.dialogs.AdCheckClickListener;
 import app.dialogs.SaveImagesTask;
 
-import app.ui.actions.MainActivityClickListener;
+import app.ui.actions.DocumentsTabClickListener;
 import app.ui.actions.WebDialogSaveListener;
 
 import app.ui.adapter.OptionsAdapter;
@@ -302,7 +302,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 ((FragmentBackupClickListener) this.target).fragment.Q();
                 return;
             case 16:
-                ((MainActivityClickListener) this.target).activity.showFragment(new DocumentsFragment());
+                ((DocumentsTabClickListener) this.target).activity.showFragment(new DocumentsFragment());
                 return;
             case 17:
                 ((PDFViewerActivity) this.target).finish();
@@ -367,7 +367,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 ((H7.e_2) target).h(task.g());
             }
         } else {
-            ((H7.e_2) target).h(com.bumptech.glide.c_2.a(exception));
+            ((H7.e_2) target).h(kotlin.ResultKt.createFailure(exception));
         }
     }
 

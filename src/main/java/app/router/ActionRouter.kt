@@ -3,9 +3,9 @@ package app.router
 import accessibility.NodeInfo
 import accessibility.NodeProviderApi26
 import accessibility.NodeProviderLegacy
-import app.ui.actions.MainActivityNavListener
+import app.ui.actions.DocumentListTabClickListener
 import actions.PdfWebViewClient
-import app.ui.actions.PurchaseCheckListener
+import app.ui.actions.TextToPdfSaveListener
 import analyticsevents.AnalyticsEventListener
 import P1.n_2
 import appevents.HashedUserDataStore
@@ -70,7 +70,7 @@ import perfsession.PerfSessionInfo
 import app.task.TaskRunnable
 import scanning.ScanMode
 import settings.SettingsProvider
-import app.sheet.BottomSheetMenu as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import streams.StreamCopier
 import app.web.WebDialogUtils
 import viewcompat.InsetsListener
@@ -94,7 +94,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
-import com.facebook.C_2
+import com.facebook.UserSettingsManager
 import com.facebook.FacebookSdk
 import com.google.android.gms.internal.clearcut.V_2
 import com.google.firebase.perf.metrics.Trace
@@ -234,9 +234,9 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 ScanMode.current = 4
                 (delegate as FragmentRestoreClickListener).fragment.startScan()
             }
-            15 -> (delegate as MainActivityNavListener).activity.showFragment(DocumentListFragment())
+            15 -> (delegate as DocumentListTabClickListener).activity.showFragment(DocumentListFragment())
             else -> {
-                val exportAction = delegate as PurchaseCheckListener
+                val exportAction = delegate as TextToPdfSaveListener
                 val view = WebView(exportAction.activity)
                 // File access is needed so images referenced relative to the cache HtmlData base
                 // URL can load into the page.
@@ -382,9 +382,9 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
     }
 
     fun logFirebaseEvent(event: String?, bundle: Bundle?) {
-        // Events are forwarded only when the check on C_2 passes; otherwise they are dropped
+        // Events are forwarded only when the check on UserSettingsManager passes; otherwise they are dropped
         // silently.
-        if (C_2.c()) {
+        if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
             (delegate as n_2).logEvent(event, bundle)
         }
     }
@@ -760,7 +760,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         when (kind) {
             4 -> {
                 val fragment = (delegate as DocumentLoadTask).host as DocumentListFragment
-                val sheet = SheetDialog(fragment.requireContext())
+                val sheet = BottomSheetDialog(fragment.requireContext())
                 val sheetView = View.inflate(fragment.requireContext(), R.layout.item_preview_dialog, null)
                 val title = sheetView.requireViewById<TextView>(R.id.heading)
                 title.text = itemName
@@ -799,7 +799,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             }
             else -> {
                 val fragment = (delegate as DocumentAsyncTask).target as DocumentsFragment
-                val sheet = SheetDialog(fragment.requireContext())
+                val sheet = BottomSheetDialog(fragment.requireContext())
                 val sheetView = View.inflate(fragment.requireContext(), R.layout.item_preview_dialog, null)
                 val title = sheetView.requireViewById<TextView>(R.id.heading)
                 title.text = itemName
@@ -991,7 +991,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                     return
                 }
                 try {
-                    FacebookSdk.a().execute(UserDataWriter(json))
+                    FacebookSdk.getExecutor().execute(UserDataWriter(json))
                 } catch (th: Throwable) {
                     TaskErrorHandler.handle(HashedUserDataStore::class.java, th)
                 }

@@ -38,7 +38,7 @@ import common.CompletionListener;
 import common.DialogHost;
 import sdk.SdkValidator;
 
-import com.facebook.z_2;
+import com.google.firebase.database.logging.LogWrapper;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.Dl;
 import com.google.android.gms.internal.ads.Gd;
@@ -143,9 +143,9 @@ public class StateHolder
                 return;
             case 9:
                 {
-                    final HashSet sdkSet = com.facebook.FacebookSdk.a;
+                    final HashSet sdkSet = com.facebook.FacebookSdk.loggingBehaviors;
                     SdkValidator.checkInitialized();
-                    delegate = com.facebook.FacebookSdk.h.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
+                    delegate = com.facebook.FacebookSdk.applicationContext.getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
                     return;
                 }
             case 10:
@@ -212,9 +212,9 @@ public class StateHolder
         // only when one existed and the link is up.
         final ServerConnection connection = (ServerConnection) ((ConnectionHolder) delegate).connection;
         final ListenSpec listenSpec = new ListenSpec(query.path.segments(), query.params.toMap());
-        final z_2 logger = connection.logger;
-        if (logger.y()) {
-            logger.m("unlistening on " + listenSpec, null);
+        final LogWrapper logger = connection.logger;
+        if (logger.logsDebug()) {
+            logger.debug("unlistening on " + listenSpec, null);
         }
         final ListenRequest removed = connection.removeListen(listenSpec);
         if (removed != null && connection.connected()) {
@@ -268,7 +268,7 @@ public class StateHolder
      * and a non-null extras bundle, empty when none was given.
      */
     @Override
-    public void onComplete(final Bundle bundle, final com.facebook.h_2 error) {
+    public void onComplete(final Bundle bundle, final com.facebook.FacebookException error) {
         final Activity activity = ((DialogHost) delegate).hostActivity();
         final Intent intent = new Intent();
         if (bundle != null) {
@@ -298,14 +298,14 @@ public class StateHolder
         final Long tagId = tag != null ? Long.valueOf(tag.value) : null;
         final Dl onComplete = new Dl(18, this, callback, false);
         final ListenSpec spec = new ListenSpec(path, params);
-        final z_2 logger = connection.logger;
-        if (logger.y()) {
-            logger.m("Listening on " + spec, null);
+        final LogWrapper logger = connection.logger;
+        if (logger.logsDebug()) {
+            logger.debug("Listening on " + spec, null);
         }
         final HashMap listens = connection.listens;
         Helpers.hardAssert(!listens.containsKey(spec), "listen() called twice for same QuerySpec.");
-        if (logger.y()) {
-            logger.m("Adding listen query: " + spec, null);
+        if (logger.logsDebug()) {
+            logger.debug("Adding listen query: " + spec, null);
         }
         final ListenRequest request = new ListenRequest(onComplete, spec, tagId, hashProvider);
         listens.put(spec, request);

@@ -10,7 +10,7 @@ import async.TaskSource;
 import binder.BinderProxy;
 import binder.ParcelHelper;
 
-import app.sheet.BottomSheetMenu;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import callbacks.Callback;
 import colorlisteners.ColorPickedCallback;
@@ -201,7 +201,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
                 DocumentsFragment documentsFragment = ((ExportClickListener) this.target).fragment;
                 documentsFragment.getClass();
                 Context context = documentsFragment.requireContext();
-                BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(context);
+                BottomSheetDialog bottomSheetMenu = new BottomSheetDialog(context);
                 // Types 7 and 12 inflate the same sheet layout and differ only in the listeners
                 // wired to its two rows.
                 View sheetView = View.inflate(documentsFragment.requireContext(), R.layout.sheet_gallery_or_scan, null);
@@ -232,7 +232,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
                 ToolsFragment toolsFragment = ((FragmentExportClickListener) this.target).fragment;
                 toolsFragment.getClass();
                 Context toolsContext = toolsFragment.requireContext();
-                BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu(toolsContext);
+                BottomSheetDialog bottomSheetMenu2 = new BottomSheetDialog(toolsContext);
                 View sheetView2 = View.inflate(toolsFragment.requireContext(), R.layout.sheet_gallery_or_scan, null);
                 ((RelativeLayout) sheetView2.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new PickImageClickListener(toolsFragment, bottomSheetMenu2));
                 ((RelativeLayout) sheetView2.findViewById(R.id.sheet_scan_option)).setOnClickListener(new FragmentGalleryClickListener(toolsFragment, bottomSheetMenu2));
