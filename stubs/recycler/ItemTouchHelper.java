@@ -4,6 +4,7 @@ package recycler;
 import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** The state of a drag that may scroll the list at its edges. */
 public class ItemTouchHelper {

@@ -4,6 +4,7 @@ package recycler;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The real RecyclerView.Adapter over {@link ViewHolder}; the app's adapters build their holders

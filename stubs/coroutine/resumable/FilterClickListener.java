@@ -1,7 +1,7 @@
 // Stand-in for kotlinx-coroutines' flow collect helpers (internal, renamed) that the library coroutine frames of coroutine.resumable resume; nothing is collected.
 package coroutine.resumable;
 
-import coroutine.core.Completion;
+import kotlin.coroutines.Continuation;
 
 /** Flow collect helpers. */
 public final class FilterClickListener {
@@ -9,11 +9,11 @@ public final class FilterClickListener {
     private FilterClickListener() {
     }
 
-    public static Object collectInto(Object flow, Object collector, Completion completion) {
+    public static Object collectInto(Object flow, Object collector, Continuation<Object> completion) {
         return null;
     }
 
-    public static Object collectSingle(Object flow, Completion completion) {
+    public static Object collectSingle(Object flow, Continuation<Object> completion) {
         return null;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for a kotlinx-coroutines flow forwarding collector (internal, renamed): only a library coroutine frame uses it.
 package coroutine.resumable;
 
-import coroutine.core.Completion;
+import kotlin.coroutines.Continuation;
 
 /** Forwards values to the next collector. */
 public class ForwardingStage {
 
-    public Object forward(Object value, Completion completion) {
+    public Object forward(Object value, Continuation<Object> completion) {
         return null;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for a kotlinx-coroutines channel loop (internal, renamed): only a library coroutine frame uses it.
 package coroutine.resumable;
 
-import coroutine.core.Completion;
+import kotlin.coroutines.Continuation;
 
 /** Iterates a channel. */
 public class LoopStage {
 
-    public Object iterate(Object value, Completion completion) {
+    public Object iterate(Object value, Continuation<Object> completion) {
         return null;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for kotlinx-coroutines' SharedFlowImpl/StateFlowImpl (internal, renamed): only a library coroutine frame uses it.
 package coroutine.resumable;
 
-import coroutine.core.Completion;
+import kotlin.coroutines.Continuation;
 
 /** A flow shared between collectors. */
 public class SharedState {
 
-    public Object subscribe(Object collector, Completion completion) {
+    public Object subscribe(Object collector, Continuation<Object> completion) {
         return null;
     }
 }

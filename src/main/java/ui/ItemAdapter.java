@@ -49,7 +49,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageAct;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
 
 import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.scan.AppState;
 

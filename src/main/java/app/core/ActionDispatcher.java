@@ -82,6 +82,7 @@ import com.google.android.gms.internal.ads.yd;
 import com.google.android.gms.internal.measurement.f0_2;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.i0_2;
+import org.bouncycastle.crypto.DataLengthException;
 
 import j3.s0_2;
 import j3.t0_2;
@@ -834,8 +835,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         if (length < 0) {
             throw new IllegalArgumentException("Can't have a negative input length!");
         }
-        o8.a_2 cipher = (o8.a_2) tc.d;
-        int blockSize = cipher.b();
+        o8.BlockCipher cipher = (o8.BlockCipher) tc.d;
+        int blockSize = cipher.getBlockSize();
         int bufferOffset = tc.a;
         byte[] block = (byte[]) tc.c;
         int pending = length + bufferOffset;
@@ -845,19 +846,19 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         }
         int required = pending - leftover;
         if (required > 0 && required > output.length) {
-            throw new B0.c_2("output buffer too short");
+            throw new DataLengthException("output buffer too short");
         }
         // First tops up the partly filled buffer and processes it, then works directly from the
         // input while more than one block remains. The last 1–16 bytes always stay buffered.
         int gapLength = block.length - bufferOffset;
         if (length > gapLength) {
             System.arraycopy(input, inOff, block, bufferOffset, gapLength);
-            int written = cipher.a(0, 0, block, output);
+            int written = cipher.processBlock(0, 0, block, output);
             tc.a = 0;
             length -= gapLength;
             inOff += gapLength;
             while (length > block.length) {
-                written += cipher.a(inOff, written, input, output);
+                written += cipher.processBlock(inOff, written, input, output);
                 length -= blockSize;
                 inOff += blockSize;
             }
@@ -951,32 +952,32 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      */
     public ActionDispatcher(boolean forEncryption, byte[] seed, byte[] iv) {
         this.kind = 14;
-        p8.a_2 aes = new p8.a_2();
-        aes.b = null;
-        q8.a_2 ctrBlockCipher = new q8.a_2();
-        ctrBlockCipher.e = aes;
-        ctrBlockCipher.d = 16;
-        ctrBlockCipher.a = new byte[16];
-        ctrBlockCipher.b = new byte[16];
-        ctrBlockCipher.c = new byte[16];
-        r8.a_2 pkcs7 = new r8.a_2();
+        p8.AESEngine aes = new p8.AESEngine();
+        aes.workingKey = null;
+        q8.CBCBlockCipher ctrBlockCipher = new q8.CBCBlockCipher();
+        ctrBlockCipher.cipher = aes;
+        ctrBlockCipher.blockSize = 16;
+        ctrBlockCipher.IV = new byte[16];
+        ctrBlockCipher.cbcV = new byte[16];
+        ctrBlockCipher.cbcNextV = new byte[16];
+        r8.PKCS7Padding pkcs7 = new r8.PKCS7Padding();
         TC aesCrypto = new TC();
         aesCrypto.d = ctrBlockCipher;
         aesCrypto.e = pkcs7;
-        aesCrypto.c = new byte[aes.b()];
+        aesCrypto.c = new byte[aes.getBlockSize()];
         aesCrypto.a = 0;
         this.target = aesCrypto;
         int seedLength = seed.length;
-        s8.a_2 keyParameter = new s8.a_2();
-        keyParameter.a = new byte[seedLength];
-        System.arraycopy(seed, 0, keyParameter.a, 0, seedLength);
+        s8.KeyParameter keyParameter = new s8.KeyParameter();
+        keyParameter.key = new byte[seedLength];
+        System.arraycopy(seed, 0, keyParameter.key, 0, seedLength);
         int ivLength = iv.length;
-        s8.b_2 parametersWithIV = new s8.b_2();
-        parametersWithIV.a = new byte[ivLength];
-        parametersWithIV.b = keyParameter;
-        System.arraycopy(iv, 0, parametersWithIV.a, 0, ivLength);
+        s8.ParametersWithIV parametersWithIV = new s8.ParametersWithIV();
+        parametersWithIV.iv = new byte[ivLength];
+        parametersWithIV.parameters = keyParameter;
+        System.arraycopy(iv, 0, parametersWithIV.iv, 0, ivLength);
         aesCrypto.b = forEncryption;
         aesCrypto.m();
-        ctrBlockCipher.c(forEncryption, parametersWithIV);
+        ctrBlockCipher.init(forEncryption, parametersWithIV);
     }
 }

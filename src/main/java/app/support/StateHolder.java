@@ -78,7 +78,7 @@ import menus.MenuModel;
 import paging.PageCallback;
 import parcel.ParcelWriter;
 import query.QueryDescriptor;
-import reflection.InstanceConstructor;
+import com.google.gson.internal.ObjectConstructor;
 import runtime.AdsRuntime;
 import support.ConnectionHolder;
 import support.Helpers;
@@ -119,7 +119,7 @@ public class StateHolder
                 ScrollListener,
                 MenuCallback,
                 InstanceProvider,
-                InstanceConstructor,
+                ObjectConstructor,
                 SelectionListener,
                 ListenHandler,
                 EventHandler,

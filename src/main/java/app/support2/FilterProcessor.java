@@ -10,7 +10,7 @@ import app.tasks.ServiceBridge;
 
 import caching.LruCache;
 
-import cancellation.ChannelClosedException;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
 
 import channels.ChannelClosed;
 import channels.ChannelFailed;
@@ -24,7 +24,11 @@ import containers.ObjectMap;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import text.FileNameBuilder;
@@ -441,20 +445,20 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
             if (!(result instanceof ChannelFailed)) {
                 if (((AtomicInteger) this.quaternary).getAndIncrement() == 0) {
                     MessageConsumer consumer = new MessageConsumer(this, null);
-                    CoroutineLauncher.launch((CoroutineScope) this.primary, consumer);
+                    BuildersKt.launch((CoroutineScope) this.primary, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) consumer);
                     return;
                 }
                 return;
             }
             throw new IllegalStateException("Check failed.".toString());
         }
-        // The cause is null for a normal close, which maps to ChannelClosedException rather than a
+        // The cause is null for a normal close, which maps to ClosedSendChannelException rather than a
         // stored error.
         Throwable cause = (result instanceof ChannelClosed ? (ChannelClosed) result : null) == null ? null : ((ChannelClosed) result).cause;
         if (cause != null) {
             throw rethrowUnchecked(cause);
         }
-        throw new ChannelClosedException("Channel was closed normally");
+        throw new ClosedSendChannelException("Channel was closed normally");
     }
 
     /**
@@ -520,7 +524,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         ((LinkedBlockingDeque) this.tertiary).drainTo(arrayList);
         Message message = Message.obtain((Handler) null, messageCode, 0, 0);
         arrayList.add(message);
-        CoroutineLauncher.launch(CoroutineLauncher.scopeOf((CoroutineContext) this.primary), new IndexingJob(this, arrayList, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope((CoroutineContext) this.primary), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new IndexingJob(this, arrayList, null));
     }
 
     /**

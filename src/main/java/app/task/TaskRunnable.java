@@ -83,7 +83,7 @@ import app.web.WebDialogUtils;
 
 import dispatch.QueuedDispatcher;
 
-import coroutines.ExceptionHandlers;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import androidx.core.util.Consumer;
 
@@ -148,7 +148,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import crash.CrashReporter;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.MyApplication;
@@ -538,7 +538,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         ((Runnable) this.secondary).run();
                     } catch (Throwable th5) {
-                        ExceptionHandlers.handle(th5, CrashReporter.instance);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th5);
                     }
                     Runnable next = queue.nextTask();
                     if (next != null) {

@@ -2,12 +2,12 @@ package coroutine.resumable;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import coroutine.internal.SlotBase;
+import coroutine.internal.AbstractSharedFlowSlot;
 
 /**
  * A slot whose state is swapped atomically through the shared updater, never by plain assignment.
  */
-public final class AtomicStateHolder extends SlotBase {
+public final class AtomicStateHolder extends AbstractSharedFlowSlot {
 
     private volatile Object _state;
     /**

@@ -1,15 +1,15 @@
 package coroutine.resumable;
 
 import app.router.ActionRouter;
-import coroutine.base.ResumableBase;
-import coroutine.core.Completion;
-import coroutine.internal.WrappedCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import coroutine.internal.SafeCollector;
 
 /**
  * Resumable frame for an ActionRouter block. It keeps the label and result so the block can pick
  * up where it stopped.
  */
-public final class ResumableCall extends ResumableBase {
+public final class ResumableCall extends ContinuationImpl {
 
     public final ActionRouter delegate;
 
@@ -17,9 +17,9 @@ public final class ResumableCall extends ResumableBase {
 
     public Object result;
 
-    public WrappedCollector continuation;
+    public SafeCollector continuation;
 
-    public ResumableCall(final ActionRouter delegate, final Completion completion) {
+    public ResumableCall(final ActionRouter delegate, final Continuation<Object> completion) {
         super(completion);
         this.delegate = delegate;
     }

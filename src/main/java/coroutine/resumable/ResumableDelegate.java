@@ -1,13 +1,13 @@
 package coroutine.resumable;
 
-import coroutine.base.ResumableBase;
-import coroutine.core.Completion;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumable frame for a ForwardingStage. It keeps the result and handler so forward can continue
  * after suspension.
  */
-public final class ResumableDelegate extends ResumableBase {
+public final class ResumableDelegate extends ContinuationImpl {
 
     public final ForwardingStage target;
 
@@ -17,7 +17,7 @@ public final class ResumableDelegate extends ResumableBase {
 
     public ForwardingStage handler;
 
-    public ResumableDelegate(final ForwardingStage target, final Completion completion) {
+    public ResumableDelegate(final ForwardingStage target, final Continuation<Object> completion) {
         super(completion);
         this.target = target;
     }

@@ -1,14 +1,14 @@
 package coroutine.resumable;
 
-import coroutine.base.ResumableBase;
-import coroutine.core.Completion;
-import coroutine.ref.ValueRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Resumable frame for FilterClickListener.collectSingle. It keeps the input, the next link and the
  * scope.
  */
-public final class ResumableFlow extends ResumableBase {
+public final class ResumableFlow extends ContinuationImpl {
 
     public int resumeLabel;
 
@@ -16,9 +16,9 @@ public final class ResumableFlow extends ResumableBase {
 
     public FlowLink next;
 
-    public ValueRef scope;
+    public Ref.ObjectRef scope;
 
-    public ResumableFlow(final Completion completion) {
+    public ResumableFlow(final Continuation<Object> completion) {
         super(completion);
     }
 

@@ -1,13 +1,13 @@
 package coroutine.resumable;
 
-import coroutine.base.ResumableBase;
-import coroutine.core.Completion;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumable frame for a LoopStage. It keeps the current step, input and result between iterations
  * that suspend.
  */
-public final class ResumableLoop extends ResumableBase {
+public final class ResumableLoop extends ContinuationImpl {
 
     public final LoopStage body;
 
@@ -19,7 +19,7 @@ public final class ResumableLoop extends ResumableBase {
 
     public Object result;
 
-    public ResumableLoop(final LoopStage body, final Completion completion) {
+    public ResumableLoop(final LoopStage body, final Continuation<Object> completion) {
         super(completion);
         this.body = body;
     }

@@ -1,22 +1,22 @@
 package coroutine.resumable;
 
-import coroutine.base.ResumableBase;
-import coroutine.core.Completion;
-import coroutine.ref.ValueRef;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Resumable frame for FilterClickListener.collectInto. It keeps the result and scope between
  * resumes.
  */
-public final class ResumableRunner extends ResumableBase {
+public final class ResumableRunner extends ContinuationImpl {
 
     public int resumeLabel;
 
     public Object result;
 
-    public ValueRef scope;
+    public Ref.ObjectRef scope;
 
-    public ResumableRunner(final Completion completion) {
+    public ResumableRunner(final Continuation<Object> completion) {
         super(completion);
     }
 

@@ -1,15 +1,15 @@
 package coroutine.resumable;
 
-import coroutine.base.ResumableBase;
-import coroutine.core.Completion;
-import coroutine.job.JobHandle;
-import coroutine.state.SuspendState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumable frame for subscribing to a SharedState. It keeps the stage, function, slot state, job
  * and first value across suspensions.
  */
-public final class ResumableSequence extends ResumableBase {
+public final class ResumableSequence extends ContinuationImpl {
 
     public final SharedState sequence;
 
@@ -23,11 +23,11 @@ public final class ResumableSequence extends ResumableBase {
 
     public AtomicStateHolder state;
 
-    public JobHandle value;
+    public DisposableHandle value;
 
     public Object first;
 
-    public ResumableSequence(final SharedState sequence, final Completion completion) {
+    public ResumableSequence(final SharedState sequence, final Continuation<Object> completion) {
         super(completion);
         this.sequence = sequence;
     }
@@ -38,6 +38,6 @@ public final class ResumableSequence extends ResumableBase {
         this.resumeLabel |= 0x80000000;
         // The return value of subscribe is dropped and this frame always reports suspended.
         this.sequence.subscribe(null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

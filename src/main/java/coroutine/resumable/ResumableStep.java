@@ -1,14 +1,14 @@
 package coroutine.resumable;
 
 import com.google.android.gms.internal.measurement.J1_2;
-import coroutine.base.ResumableBase;
-import coroutine.core.Completion;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumable frame for a J1_2 delegate. It keeps the stage, the function and the last input across
  * suspension.
  */
-public final class ResumableStep extends ResumableBase {
+public final class ResumableStep extends ContinuationImpl {
 
     public final J1_2 delegate;
 
@@ -20,7 +20,7 @@ public final class ResumableStep extends ResumableBase {
 
     public Object input;
 
-    public ResumableStep(final J1_2 delegate, final Completion completion) {
+    public ResumableStep(final J1_2 delegate, final Continuation<Object> completion) {
         super(completion);
         this.delegate = delegate;
     }

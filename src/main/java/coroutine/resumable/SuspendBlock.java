@@ -1,11 +1,11 @@
 package coroutine.resumable;
 
-import coroutine.core.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * A block that runs against a function and a completion, and may suspend.
  */
 public interface SuspendBlock {
 
-    Object invokeBlock(SuspendFunction suspendFunction, Completion completion);
+    Object invokeBlock(SuspendFunction suspendFunction, Continuation<Object> completion);
 }

@@ -1,11 +1,11 @@
 package coroutine.resumable;
 
-import coroutine.core.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * A function that takes one argument and a completion, and may suspend.
  */
 public interface SuspendFunction {
 
-    Object invokeWith(Object arg, Completion completion);
+    Object invokeWith(Object arg, Continuation<Object> completion);
 }

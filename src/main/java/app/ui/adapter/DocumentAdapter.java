@@ -22,7 +22,7 @@ import app.model.DocumentItem;
 
 import recycler.RecyclerAdapter;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Lists documents in a grid or list layout, picked by layoutMode.

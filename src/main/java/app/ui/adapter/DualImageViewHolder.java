@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder with two image views, assigned after inflation.

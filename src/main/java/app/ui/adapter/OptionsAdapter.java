@@ -16,7 +16,7 @@ import model.ToolItem;
 
 import recycler.RecyclerAdapter;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * One adapter for three row kinds: 0 is text, 1 is image with label, and any other value is a tool

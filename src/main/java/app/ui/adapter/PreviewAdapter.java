@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.scan.AppState;
 import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Adapter for the horizontal filter strip: one row per label, each showing the current document

@@ -10,7 +10,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 import recycler.RecyclerAdapter;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Lists camera color-effect names and highlights selectedIndex.

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Single-label holder used by OptionsAdapter view type 0.

@@ -128,7 +128,7 @@ import widget.StateView;
 import database.WriteOperation;
 import database.StoreHolder;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Runnable that dispatches on q to one of many small jobs, each casting r to the type that job

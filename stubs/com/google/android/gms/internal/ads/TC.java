@@ -10,7 +10,7 @@ public class TC {
     public boolean b;
     /** Block buffer. */
     public Object c;
-    public o8.a_2 d;
+    public o8.BlockCipher d;
     public Object e;
 
     /** doFinal into output; returns the bytes written. */
