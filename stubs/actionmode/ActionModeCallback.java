@@ -4,7 +4,7 @@ package actionmode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import menu.MenuModel;
+import androidx.core.internal.view.SupportMenu;
 
 /** Hears a support action mode's lifecycle. */
 public interface ActionModeCallback {
@@ -12,7 +12,7 @@ public interface ActionModeCallback {
 
     boolean onPrepareActionMode(ActionModeBase mode, Menu menu);
 
-    boolean onCreateActionMode(ActionModeBase mode, MenuModel menu);
+    boolean onCreateActionMode(ActionModeBase mode, SupportMenu menu);
 
     void onDestroyActionMode(ActionModeBase mode);
 }

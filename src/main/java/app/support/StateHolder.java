@@ -54,10 +54,10 @@ import adsignals.SignalGenerator;
 import adsignals.WebViewResult;
 import async.PendingResult;
 import binder.BinderProxy;
-import callbacks.CancelListener;
-import callbacks.FailureListener;
-import callbacks.SuccessListener;
-import cancel.CancelCallback;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import androidx.core.os.CancellationSignal;
 import components.Component;
 import config.Settings;
 import connection.ListenRequest;
@@ -73,8 +73,7 @@ import imagecache.CacheUtils;
 import imagecache.MemoryCache;
 import inject.InstanceProvider;
 import layout.ChildLayout;
-import menus.MenuCallback;
-import menus.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import paging.PageCallback;
 import parcel.ParcelWriter;
 import query.QueryDescriptor;
@@ -109,15 +108,15 @@ import org.json.JSONObject;
 
 public class StateHolder
         implements
-                SuccessListener,
-                FailureListener,
-                CancelListener,
+                OnSuccessListener<Object>,
+                OnFailureListener,
+                OnCanceledListener,
                 Resolver,
-                CancelCallback,
+                CancellationSignal.OnCancelListener,
                 CompletionListener,
                 PageCallback,
                 ScrollListener,
-                MenuCallback,
+                MenuBuilder.Callback,
                 InstanceProvider,
                 ObjectConstructor,
                 SelectionListener,
@@ -243,7 +242,7 @@ public class StateHolder
     }
 
     @Override
-    public boolean onMenuItemSelected(final MenuModel menu, final MenuItem menuItem) {
+    public boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem menuItem) {
         return false;
     }
 
@@ -315,7 +314,7 @@ public class StateHolder
     }
 
     @Override
-    public void onMenuModeChange(final MenuModel menu) {
+    public void onMenuModeChange(final MenuBuilder menu) {
         final ToolbarController controller = (ToolbarController) delegate;
         final boolean showing = controller.decor.toolbarView.isOverflowShowing();
         final Window.Callback b = controller.windowCallback;

@@ -18,9 +18,8 @@ import channels.MessageChannel;
 
 import common.Preconditions;
 
-import containers.ArrayMap;
-import containers.ObjectCache;
-import containers.ObjectMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -40,11 +39,10 @@ import httpmethods.HttpMethods;
 
 import inject.ValueProvider;
 
-import items.SupportItem;
-
-import menu.MenuItemWrapper;
-import menu.MenuModel;
-import menu.MenuWrapper;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
 
 import messaging.ChannelMessage;
 import messaging.MessageConsumer;
@@ -53,7 +51,7 @@ import payload.RequestPayload;
 
 import persistence.EventStore;
 
-import pools.ObjectPool;
+import androidx.core.util.Pools;
 
 import runtime.WorkInitializer;
 import runtime.WorkScheduler;
@@ -67,7 +65,7 @@ import sdk.SdkValidator;
 
 import sessions.IndexingJob;
 
-import signals.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import sorting.SortComparator;
 
@@ -143,7 +141,7 @@ import org.json.JSONObject;
  * casts them to the types it needs, so calling a method on a holder built for another role fails
  * with a ClassCastException.
  */
-public final class FilterProcessor implements ValueProvider, CancelListener, ActionModeCallback {
+public final class FilterProcessor implements ValueProvider, CancellationSignal.OnCancelListener, ActionModeCallback {
     public Object primary;
     public Object secondary;
     public Object tertiary;
@@ -161,10 +159,10 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
     public FilterProcessor(int what) {
         switch (what) {
             case 2:
-                this.primary = new ObjectCache();
+                this.primary = new SimpleArrayMap();
                 this.secondary = new SparseArray<>();
-                this.tertiary = new ObjectMap();
-                this.quaternary = new ObjectCache();
+                this.tertiary = new SimpleArrayMap();
+                this.quaternary = new SimpleArrayMap();
                 break;
             case 5:
                 this.tertiary = Collections.emptyMap();
@@ -179,7 +177,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                 this.tertiary = new ArrayList();
                 break;
             default:
-                this.primary = new ObjectPool(10);
+                this.primary = new Pools.SimplePool(10);
                 this.secondary = new ArrayMap();
                 this.tertiary = new ArrayList();
                 this.quaternary = new HashSet();
@@ -268,7 +266,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
     @Override
     public boolean onActionItemClicked(ActionModeBase mode, MenuItem item) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
-        MenuItemWrapper menuItemWrapper = new MenuItemWrapper((Context) this.secondary, (SupportItem) item);
+        MenuItemWrapperICS menuItemWrapper = new MenuItemWrapperICS((Context) this.secondary, (SupportMenuItem) item);
         return ((ActionMode.Callback) this.primary).onActionItemClicked(wrapper, menuItemWrapper);
     }
 
@@ -294,19 +292,19 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         ArrayMap menuCache = (ArrayMap) this.quaternary;
         Menu wrappedMenu = (Menu) menuCache.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapper((Context) this.secondary, (MenuModel) menu);
+            wrappedMenu = new MenuWrapperICS((Context) this.secondary, (SupportMenu) menu);
             menuCache.put(menu, wrappedMenu);
         }
         return ((ActionMode.Callback) this.primary).onPrepareActionMode(wrapper, wrappedMenu);
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeBase mode, MenuModel menu) {
+    public boolean onCreateActionMode(ActionModeBase mode, SupportMenu menu) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         ArrayMap menuCache = (ArrayMap) this.quaternary;
         Menu wrappedMenu = (Menu) menuCache.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapper((Context) this.secondary, menu);
+            wrappedMenu = new MenuWrapperICS((Context) this.secondary, menu);
             menuCache.put(menu, wrappedMenu);
         }
         return ((ActionMode.Callback) this.primary).onCreateActionMode(wrapper, wrappedMenu);

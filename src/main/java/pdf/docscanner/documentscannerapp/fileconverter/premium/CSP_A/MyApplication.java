@@ -33,7 +33,7 @@ import app.core.AdImage;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import referrer.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import app.adclient.AdFlagsHolder;
 import adsclient.PasswordProtectTask;
@@ -57,7 +57,7 @@ import java.util.Iterator;
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public ReferrerClient preferenceMigrator;
+    public InstallReferrerClient preferenceMigrator;
     public static MyApplication instance;
     /** The application context, for code that runs outside any activity. */
     public static Context appContext;
@@ -158,9 +158,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         // The flag defaults to false, so the referrer connection is attempted on every start until
         // something stores true under "dexerto".
         if (!prefs.getBoolean("dexerto", false)) {
-            preferenceMigrator = new ReferrerClient(this);
+            preferenceMigrator = InstallReferrerClient.newBuilder(this).build();
 
-            preferenceMigrator.connect(new AdImage(3, this, editor, false));
+            preferenceMigrator.startConnection(new AdImage(3, this, editor, false));
         }
 
         // activity was set to this at the top of onCreate, so the application itself is passed.

@@ -1,6 +1,0 @@
-// Stand-in for an androidx.collection container (SimpleArrayMap-like; unsure) under the name FilterProcessor's library kind uses.
-package containers;
-
-/** A small map. */
-public class ObjectMap extends androidx.collection.SimpleArrayMap<Object, Object> {
-}
