@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 /** A task whose result is passed on. */
 public class Task {
 
-    public Task continueWithTask(Executor executor, Y3.a_2 continuation) {
+    public Task continueWithTask(Executor executor, Y3.Continuation continuation) {
         return this;
     }
 }

@@ -34,14 +34,14 @@ import app.scan.BitmapsCallback;
 
 import P1.n_2;
 
-import Q.e_2;
+import Q.Compat;
 
 import T7.z_2;
 
 import U3.O_2;
 import U3.v1_2;
 
-import X1.f_2;
+import X1.Tasks;
 
 import X6.F_2;
 
@@ -65,6 +65,7 @@ import android.view.ContentInfo;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.C_2;
 import androidx.fragment.app.G_2;
 import androidx.fragment.app.J_2;
@@ -120,7 +121,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
  * on, and each method casts target to the type its kind expects, so a method called on the wrong
  * kind fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.a_2, E2.d_2, Y3.a_2, e_2, Y3.c_2, O_2, f.b_2 {
+public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.a_2, E2.d_2, Y3.Continuation, Compat, Y3.OnCompleteListener, O_2, ActivityResultCallback {
 
     public final int kind;
 
@@ -337,7 +338,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     }
 
     @Override
-    public ClipData b() {
+    public ClipData getClip() {
         return ((ContentInfo) target).getClip();
     }
 
@@ -352,26 +353,26 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     }
 
     /**
-     * Completion handler for a task. A failure is wrapped and passed to h. A task with d set,
-     * checked only when there is no exception, calls i(null). Otherwise the task's result goes to
-     * h.
+     * Completion handler for a task. A failure is wrapped and passed to resumeWith. A task with canceled set,
+     * checked only when there is no exception, calls cancel(null). Otherwise the task's result goes to
+     * resumeWith.
      */
     @Override
-    public void e(Y3.n_2 task) {
-        Exception exception = task.f();
+    public void onComplete(Y3.Task task) {
+        Exception exception = task.getException();
         if (exception == null) {
-            if (task.d) {
-                ((H7.e_2) target).i(null);
+            if (task.canceled) {
+                ((H7.CancellableContinuationImpl) target).cancel(null);
             } else {
-                ((H7.e_2) target).h(task.g());
+                ((H7.CancellableContinuationImpl) target).resumeWith(task.getResult());
             }
         } else {
-            ((H7.e_2) target).h(com.bumptech.glide.c_2.a(exception));
+            ((H7.CancellableContinuationImpl) target).resumeWith(com.bumptech.glide.c_2.a(exception));
         }
     }
 
     @Override
-    public int f() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
@@ -381,7 +382,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * becomes -1. The fragment that asked first gets them with its request code.
      */
     @Override
-    public void g(Object result) {
+    public void onActivityResult(Object result) {
         Map<String, Boolean> permissionsResult = (Map) result;
         String[] permissions = (String[]) permissionsResult.keySet().toArray(new String[0]);
         ArrayList<Boolean> resultValues = new ArrayList<Boolean>(permissionsResult.values());
@@ -411,12 +412,12 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     }
 
     @Override
-    public ContentInfo h() {
+    public ContentInfo getWrapped() {
         return ((ContentInfo) target);
     }
 
     @Override
-    public int i() {
+    public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 
@@ -684,20 +685,20 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     }
 
     /**
-     * For kind 20, app set ID failures are mapped. Success, or a task with d set, passes through
+     * For kind 20, app set ID failures are mapped. Success, or a task with canceled set, passes through
      * unchanged. Codes 43001–43003 and 17 retry through the fallback client. Code 43000 becomes an
      * internal-error failure, code 15 becomes a timeout failure, and any other code passes through
      * unchanged.
      */
     @Override
-    public Object l(Y3.n_2 task) throws Exception {
+    public Object then(Y3.Task task) throws Exception {
         switch (kind) {
             case 20:
                 AppSetIdFallback appSetIdFallback = (AppSetIdFallback) target;
-                if (task.i() || task.d) {
+                if (task.isSuccessful() || task.canceled) {
                     return task;
                 }
-                Exception exception = task.f();
+                Exception exception = task.getException();
                 if (!(exception instanceof z3.d_2)) {
                     return task;
                 }
@@ -706,9 +707,9 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     return ((N3.e_2) appSetIdFallback.fallbackClient).e();
                 }
                 if (errorCode == 43000) {
-                    return f_2.e(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                    return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                 }
-                return errorCode == 15 ? f_2.e(new Exception("The operation to get app set ID timed out. Please try again later.")) : task;
+                return errorCode == 15 ? Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later.")) : task;
             default:
                 // For every other kind, target must be a Callable, and its result or exception is
                 // returned or thrown as is.
@@ -801,9 +802,9 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * Clears both references before pooling, so pooled holders do not keep bitmaps reachable.
      * Synchronized because the deque is not thread-safe.
      */
-    public synchronized void recycle(n1.c_2 bitmapHolder) {
-        bitmapHolder.b = null;
-        bitmapHolder.c = null;
+    public synchronized void recycle(n1.GifHeaderParser bitmapHolder) {
+        bitmapHolder.rawData = null;
+        bitmapHolder.header = null;
         ((ArrayDeque) target).offer(bitmapHolder);
     }
 

@@ -46,7 +46,7 @@ public class ActionDispatcherTest {
         request.r = 42;
         fragmentManager.C.add(request);
 
-        new ActionDispatcher(fragmentManager, 0).g(Collections.singletonMap(Manifest.permission.CAMERA, true));
+        new ActionDispatcher(fragmentManager, 0).onActivityResult(Collections.singletonMap(Manifest.permission.CAMERA, true));
 
         assertEquals(42, fragment.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, fragment.permissions);

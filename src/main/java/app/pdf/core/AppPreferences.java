@@ -38,7 +38,7 @@ import U3.r0_2;
 import U3.u0_2;
 import U3.v1_2;
 
-import Y3.n_2;
+import Y3.Task;
 
 import listeners.RecentClickListener;
 
@@ -113,9 +113,12 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerA
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
 
-import q1.A_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, PrintCallback, A1_2, X4.a_2, Y3.a_2 {
+public class AppPreferences implements ResourceTranscoder, ActionCallback, BitmapsCallback, PrintCallback, A1_2, X4.a_2, Y3.Continuation {
     // Selects which of the shared behaviours this instance stands for.
     public final int kind;
     /**
@@ -727,9 +730,9 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
     }
 
     @Override
-    public A_2 e(A_2 resource, o1.i_2 options) {
+    public Resource transcode(Resource resource, Options options) {
         // A null resource gives null instead of a wrapper.
-        return resource == null ? null : new x1.c_2((Resources) this.payload, resource);
+        return resource == null ? null : LazyBitmapDrawableResource.obtain((Resources) this.payload, resource);
     }
 
     @Override
@@ -800,11 +803,11 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
     }
 
     @Override
-    public Object l(n_2 container) {
+    public Object then(Task container) {
         ArrayList list = new ArrayList<>();
         // The payload is copied into a fresh list, so the call works on a snapshot.
         list.addAll((Collection) this.payload);
-        return X1.f_2.f(list);
+        return X1.Tasks.whenAllComplete(list);
     }
 
     /**
