@@ -1,4 +1,4 @@
-// Stand-in for iText 5's RandomAccessFileOrArray (a reader's source) under the renamed name H6.M_2: only the stamper kind of AppPreferences uses it.
+// Stand-in for iText 5's RandomAccessFileOrArray (a reader's source) in package H6: only the stamper kind of AppPreferences uses it.
 package H6;
 
 /** The source a reader reads from. */

@@ -4,28 +4,28 @@ import C3.N_2;
 
 import app.router.ActionRouter;
 
-import H6.A0_2;
-import H6.F_2;
-import H6.H0_2;
-import H6.K_2;
-import H6.L;
-import H6.M0_2;
+import H6.PdfObject;
+import H6.IntHashtable;
+import H6.PdfReader;
+import H6.PRIndirectReference;
+import H6.PRStream;
+import H6.PdfStamperImp;
 import H6.M_2;
-import H6.O0_2;
-import H6.P0_2;
-import H6.Q_2;
-import H6.S0_2;
-import H6.T0_2;
-import H6.V0_2;
-import H6.Z_2;
-import H6.b0_2;
-import H6.g0_2;
-import H6.l0_2;
-import H6.o0_2;
-import H6.s0_2;
-import H6.t0_2;
-import H6.v0_2;
-import H6.w0_2;
+import H6.PdfString;
+import H6.PdfTemplate;
+import H6.PdfArray;
+import H6.PdfTrailer;
+import H6.PdfWriter;
+import H6.RandomAccessFileOrArray;
+import H6.PdfDate;
+import H6.PdfDictionary;
+import H6.PdfDocument;
+import H6.PdfEncryption;
+import H6.PdfFormField;
+import H6.PdfIndirectObject;
+import H6.PdfIndirectReference;
+import H6.PdfLiteral;
+import H6.PdfName;
 
 import R0.o_2;
 
@@ -423,133 +423,133 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
 
     // Finishes the stamped PDF: form resources, metadata, info dictionary and trailer.
     public void writeDocument() {
-        M0_2 stamper = (M0_2) this.payload;
-        V0_2 file = stamper.S;
+        PdfStamperImp stamper = (PdfStamperImp) this.payload;
+        RandomAccessFileOrArray file = stamper.S;
         // The body runs only while W is false. W is set to true further down, before any section
         // is written, so a second call on the same stamper does nothing.
         if (!stamper.W) {
             HashSet templates = stamper.Y;
             boolean noTemplates = templates.isEmpty();
-            H0_2 reader = stamper.T;
+            PdfReader reader = stamper.T;
             // Form resources are touched only when templates were recorded. The default fonts and
             // the appearance string are added only where missing, so entries the document already
             // has are kept.
             if (!noTemplates) {
-                b0_2 root = reader.g;
-                w0_2 formKey = w0_2.w;
-                b0_2 form = (b0_2) H0_2.j(root.i(formKey), root);
+                PdfDictionary root = reader.g;
+                PdfName formKey = PdfName.w;
+                PdfDictionary form = (PdfDictionary) PdfReader.j(root.i(formKey), root);
                 if (form == null) {
-                    form = new b0_2();
+                    form = new PdfDictionary();
                     root.q(formKey, form);
                     stamper.B(root);
                 }
-                w0_2 resourcesKey = w0_2.G0;
-                b0_2 resources = (b0_2) H0_2.j(form.i(resourcesKey), form);
+                PdfName resourcesKey = PdfName.G0;
+                PdfDictionary resources = (PdfDictionary) PdfReader.j(form.i(resourcesKey), form);
                 if (resources == null) {
-                    resources = new b0_2();
+                    resources = new PdfDictionary();
                     form.q(resourcesKey, resources);
                     stamper.B(form);
                 }
                 stamper.B(resources);
-                for (P0_2 template : (HashSet<P0_2>) templates) {
-                    o0_2.w(resources, template.k.a(), stamper);
+                for (PdfTemplate template : (HashSet<PdfTemplate>) templates) {
+                    PdfFormField.w(resources, template.k.a(), stamper);
                 }
-                w0_2 fontKey = w0_2.d1;
-                b0_2 fonts = resources.k(fontKey);
+                PdfName fontKey = PdfName.d1;
+                PdfDictionary fonts = resources.k(fontKey);
                 if (fonts == null) {
-                    fonts = new b0_2();
+                    fonts = new PdfDictionary();
                     resources.q(fontKey, fonts);
                 }
-                w0_2 firstFontName = w0_2.q1;
+                PdfName firstFontName = PdfName.q1;
                 HashMap fontEntries = fonts.s;
                 // Each default font goes in only if the font dictionary does not already hold that
                 // name.
                 if (!fontEntries.containsKey(firstFontName)) {
-                    b0_2 font = new b0_2(fontKey);
-                    font.q(w0_2.K, w0_2.r1);
-                    font.q(w0_2.N0, w0_2.C3);
-                    font.q(w0_2.d2, firstFontName);
-                    font.q(w0_2.b3, w0_2.p3);
+                    PdfDictionary font = new PdfDictionary(fontKey);
+                    font.q(PdfName.K, PdfName.r1);
+                    font.q(PdfName.N0, PdfName.C3);
+                    font.q(PdfName.d2, firstFontName);
+                    font.q(PdfName.b3, PdfName.p3);
                     fonts.q(firstFontName, stamper.f.a(font).a());
                 }
-                w0_2 secondFontName = w0_2.J3;
+                PdfName secondFontName = PdfName.J3;
                 if (!fontEntries.containsKey(secondFontName)) {
-                    b0_2 font = new b0_2(fontKey);
-                    font.q(w0_2.K, w0_2.K3);
-                    font.q(w0_2.d2, secondFontName);
-                    font.q(w0_2.b3, w0_2.p3);
+                    PdfDictionary font = new PdfDictionary(fontKey);
+                    font.q(PdfName.K, PdfName.K3);
+                    font.q(PdfName.d2, secondFontName);
+                    font.q(PdfName.b3, PdfName.p3);
                     fonts.q(secondFontName, stamper.f.a(font).a());
                 }
-                w0_2 appearanceKey = w0_2.s0;
+                PdfName appearanceKey = PdfName.s0;
                 // The default appearance string is set only when the form has none.
                 if (form.i(appearanceKey) == null) {
-                    form.q(appearanceKey, new O0_2("/Helv 0 Tf 0 g "));
+                    form.q(appearanceKey, new PdfString("/Helv 0 Tf 0 g "));
                     stamper.B(form);
                 }
             }
-            b0_2 root = reader.g;
-            b0_2 versionHolder = (b0_2) H0_2.i(root.i(w0_2.s2));
+            PdfDictionary root = reader.g;
+            PdfDictionary versionHolder = (PdfDictionary) PdfReader.i(root.i(PdfName.s2));
             // The version holder gets the literal "5.0.6" on every run, replacing any earlier
             // value.
-            versionHolder.q(w0_2.G1, new O0_2("5.0.6"));
+            versionHolder.q(PdfName.G1, new PdfString("5.0.6"));
             stamper.B(versionHolder);
-            b0_2 formDict = (b0_2) H0_2.j(root.i(w0_2.w), reader.g);
+            PdfDictionary formDict = (PdfDictionary) PdfReader.j(root.i(PdfName.w), reader.g);
             stamper.W = true;
             stamper.m();
             stamper.C();
             stamper.z();
             if (!stamper.B.isEmpty()) {
                 stamper.q();
-                w0_2 layerKey = w0_2.j2;
-                b0_2 layerDict = root.k(layerKey);
+                PdfName layerKey = PdfName.j2;
+                PdfDictionary layerDict = root.k(layerKey);
                 if (layerDict == null) {
                     reader.g.q(layerKey, stamper.D);
                 } else {
-                    w0_2 groupListKey = w0_2.i2;
+                    PdfName groupListKey = PdfName.i2;
                     layerDict.q(groupListKey, stamper.D.i(groupListKey));
-                    w0_2 configKey = w0_2.r0;
-                    b0_2 configDict = layerDict.k(configKey);
+                    PdfName configKey = PdfName.r0;
+                    PdfDictionary configDict = layerDict.k(configKey);
                     if (configDict == null) {
-                        configDict = new b0_2();
+                        configDict = new PdfDictionary();
                         layerDict.q(configKey, configDict);
                     }
-                    w0_2 firstConfigKey = w0_2.l2;
+                    PdfName firstConfigKey = PdfName.l2;
                     configDict.q(firstConfigKey, stamper.D.k(configKey).i(firstConfigKey));
-                    w0_2 secondConfigKey = w0_2.F2;
+                    PdfName secondConfigKey = PdfName.F2;
                     configDict.q(secondConfigKey, stamper.D.k(configKey).i(secondConfigKey));
-                    w0_2 thirdConfigKey = w0_2.k2;
+                    PdfName thirdConfigKey = PdfName.k2;
                     configDict.q(thirdConfigKey, stamper.D.k(configKey).i(thirdConfigKey));
-                    w0_2 fourthConfigKey = w0_2.F;
+                    PdfName fourthConfigKey = PdfName.F;
                     configDict.q(fourthConfigKey, stamper.D.k(configKey).i(fourthConfigKey));
                 }
             }
-            A0_2 infoObject = reader.f.i(w0_2.C1);
-            t0_2 infoRef;
+            PdfObject infoObject = reader.f.i(PdfName.C1);
+            PdfIndirectReference infoRef;
             // The old info entry may be an indirect reference or a direct dictionary. Only a
             // reference gives an object number.
-            if (infoObject instanceof K_2) {
-                infoRef = (K_2) infoObject;
+            if (infoObject instanceof PRIndirectReference) {
+                infoRef = (PRIndirectReference) infoObject;
             } else {
                 infoRef = null;
             }
-            b0_2 oldInfo;
+            PdfDictionary oldInfo;
             if (infoRef != null) {
-                infoObject = H0_2.i(infoRef);
-                oldInfo = (b0_2) infoObject;
-            } else if (!(infoObject instanceof b0_2)) {
+                infoObject = PdfReader.i(infoRef);
+                oldInfo = (PdfDictionary) infoObject;
+            } else if (!(infoObject instanceof PdfDictionary)) {
                 oldInfo = null;
             } else {
-                oldInfo = (b0_2) infoObject;
+                oldInfo = (PdfDictionary) infoObject;
             }
             // -1 stands for a direct or missing info dictionary, so the copy loop below skips no
             // object on its account.
             int infoNumber = infoRef != null ? infoRef.s : -1;
             String producer;
             if (oldInfo != null) {
-                w0_2 producerKey = w0_2.B2;
+                PdfName producerKey = PdfName.B2;
                 if (oldInfo.i(producerKey) != null) {
-                    A0_2 producerObject = oldInfo.n(producerKey);
-                    producer = (producerObject != null && producerObject.r == 3 ? (O0_2) producerObject : null).j();
+                    PdfObject producerObject = oldInfo.n(producerKey);
+                    producer = (producerObject != null && producerObject.r == 3 ? (PdfString) producerObject : null).j();
                 } else {
                     producer = null;
                 }
@@ -564,32 +564,32 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             } else if (producer.indexOf("iText") == -1) {
                 producer = producer.concat("; modified using iText 5.0.6 (c) 1T3XT BVBA");
             }
-            w0_2 metadataKey = w0_2.a2;
-            A0_2 metadataObject = H0_2.i(root.i(metadataKey));
+            PdfName metadataKey = PdfName.a2;
+            PdfObject metadataObject = PdfReader.i(root.i(metadataKey));
             byte[] metadataBytes;
             // Metadata is reread from the source only when the catalog entry resolves to a stream.
             if (metadataObject != null && metadataObject.g()) {
-                L metadataStreamObject = (L) metadataObject;
+                PRStream metadataStreamObject = (PRStream) metadataObject;
                 M_2 source = metadataStreamObject.C.a;
-                V0_2 streamFile = new V0_2(source.a);
+                RandomAccessFileOrArray streamFile = new RandomAccessFileOrArray(source.a);
                 try {
                     // The source is opened just for this read and closed in the finally block
                     // whatever happens. Errors from closing are ignored.
                     streamFile.d();
-                    metadataBytes = H0_2.m(metadataStreamObject, streamFile);
+                    metadataBytes = PdfReader.m(metadataStreamObject, streamFile);
                 } finally {
                     try {
                         streamFile.close();
                     } catch (Exception e) {}
                 }
-                H0_2.n(root.i(metadataKey));
+                PdfReader.n(root.i(metadataKey));
             } else {
                 metadataBytes = null;
             }
-            Z_2 date = new Z_2();
+            PdfDate date = new PdfDate();
             boolean append = stamper.Z;
             if (metadataBytes != null) {
-                b0_2 metadataStream;
+                PdfDictionary metadataStream;
                 try {
                     // Lets the catch below name the exceptions the XMP parsing throws unchecked.
                     if (false) {
@@ -613,21 +613,21 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                     if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.k())) {
                         xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.k());
                     }
-                    metadataStream = new H6.N0_2(xmp.toXmpBytes());
+                    metadataStream = new H6.PdfStream(xmp.toXmpBytes());
                 } catch (SAXException | IOException e) {
                     // If the XMP cannot be parsed or serialized, the original metadata bytes are
                     // written back unchanged.
-                    metadataStream = new H6.N0_2(metadataBytes);
+                    metadataStream = new H6.PdfStream(metadataBytes);
                 }
-                w0_2 typeKey = w0_2.n3;
-                w0_2 metadataType = w0_2.a2;
+                PdfName typeKey = PdfName.n3;
+                PdfName metadataType = PdfName.a2;
                 metadataStream.q(typeKey, metadataType);
-                metadataStream.q(w0_2.b3, w0_2.E3);
-                l0_2 crypto = stamper.m;
+                metadataStream.q(PdfName.b3, PdfName.E3);
+                PdfEncryption crypto = stamper.m;
                 if (crypto != null && !crypto.n) {
-                    Q_2 filters = new Q_2();
-                    filters.i(w0_2.q0);
-                    metadataStream.q(w0_2.X0, filters);
+                    PdfArray filters = new PdfArray();
+                    filters.i(PdfName.q0);
+                    metadataStream.q(PdfName.X0, filters);
                 }
                 if (append && metadataObject != null) {
                     throw null;
@@ -640,7 +640,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 // finally block even if copying fails.
                 file.d();
                 stamper.A();
-                int rootNumber = ((K_2) reader.f.i(w0_2.L2)).s;
+                int rootNumber = ((PRIndirectReference) reader.f.i(PdfName.L2)).s;
                 if (append) {
                     throw null;
                 }
@@ -654,7 +654,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                     if (number >= size) {
                         break;
                     }
-                    A0_2 object = reader.h(number);
+                    PdfObject object = reader.h(number);
                     if (object != null && infoNumber != number) {
                         int newNumber = stamper.v(reader, number, 0);
                         // Only the catalog's own number passes false as the last argument. Every
@@ -671,9 +671,9 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                     file.close();
                 } catch (Exception e) {}
             }
-            l0_2 crypto = stamper.m;
-            t0_2 encryptionRef;
-            v0_2 fileId;
+            PdfEncryption crypto = stamper.m;
+            PdfIndirectReference encryptionRef;
+            PdfLiteral fileId;
             // With encryption, the ID comes from the encryption settings and appending reuses the
             // reader's reference. Without it, a fresh ID is made and no encryption reference is
             // written.
@@ -683,44 +683,44 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 } else {
                     encryptionRef = stamper.o(crypto.g()).a();
                 }
-                fileId = l0_2.c(stamper.m.j);
+                fileId = PdfEncryption.c(stamper.m.j);
             } else {
-                fileId = l0_2.c(l0_2.b());
+                fileId = PdfEncryption.c(PdfEncryption.b());
                 encryptionRef = null;
             }
-            t0_2 oldRootRef = (K_2) reader.f.i(w0_2.L2);
-            t0_2 rootRef = new t0_2(stamper.v(reader, oldRootRef.s, 0), 0);
-            b0_2 newInfo = new b0_2();
+            PdfIndirectReference oldRootRef = (PRIndirectReference) reader.f.i(PdfName.L2);
+            PdfIndirectReference rootRef = new PdfIndirectReference(stamper.v(reader, oldRootRef.s, 0), 0);
+            PdfDictionary newInfo = new PdfDictionary();
             // The new info dictionary starts as a copy of every old entry. Its date and producer
             // are then overwritten.
             if (oldInfo != null) {
-                for (w0_2 key : (Set<w0_2>) oldInfo.s.keySet()) {
-                    newInfo.q(key, H0_2.i(oldInfo.i(key)));
+                for (PdfName key : (Set<PdfName>) oldInfo.s.keySet()) {
+                    newInfo.q(key, PdfReader.i(oldInfo.i(key)));
                 }
             }
-            newInfo.q(w0_2.b2, date);
+            newInfo.q(PdfName.b2, date);
             // The producer is stored with Java's UnicodeBig encoding, UTF-16 big-endian with a
             // byte order mark.
-            newInfo.q(w0_2.B2, new O0_2(producer, "UnicodeBig"));
-            s0_2 infoEntry;
+            newInfo.q(PdfName.B2, new PdfString(producer, "UnicodeBig"));
+            PdfIndirectObject infoEntry;
             if (append && infoRef != null) {
                 int number = infoRef.s;
                 infoEntry = stamper.f.b(newInfo, number, false);
             } else {
                 infoEntry = stamper.o(newInfo);
             }
-            t0_2 newInfoRef = infoEntry.a();
+            PdfIndirectReference newInfoRef = infoEntry.a();
             stamper.f.g(stamper.a, rootRef, newInfoRef, encryptionRef, fileId, stamper.j);
             boolean xrefOnly = stamper.n;
-            H6.I_2 out = stamper.a;
+            H6.OutputStreamCounter out = stamper.a;
             // When xrefOnly is set, only the startxref offset and the end marker follow. Otherwise
             // a full trailer is written.
             if (xrefOnly) {
-                out.write(E6.e_2.f("startxref\n"));
-                out.write(E6.e_2.f(String.valueOf(stamper.f.c)));
-                out.write(E6.e_2.f("\n%%EOF\n"));
+                out.write(E6.DocWriter.f("startxref\n"));
+                out.write(E6.DocWriter.f(String.valueOf(stamper.f.c)));
+                out.write(E6.DocWriter.f("\n%%EOF\n"));
             } else {
-                new S0_2(stamper.f.f(), stamper.f.c, rootRef, newInfoRef, encryptionRef, fileId, stamper.j).h(stamper, out);
+                new PdfTrailer(stamper.f.f(), stamper.f.c, rootRef, newInfoRef, encryptionRef, fileId, stamper.j).h(stamper, out);
             }
             // The output is flushed and closed here, so nothing more can be written through it
             // after this call.
@@ -1042,35 +1042,35 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
      * Builds a stamper that copies the reader's objects into stream. Kind 11 means the payload is
      * that stamper, which writeDocument expects.
      */
-    public AppPreferences(H0_2 reader, FileOutputStream stream) throws E6.g, G6.a_2 {
+    public AppPreferences(PdfReader reader, FileOutputStream stream) throws E6.DocumentException, G6.BadPasswordException {
         this.kind = 11;
-        M0_2 stamper = new M0_2(new g0_2(), stream);
+        PdfStamperImp stamper = new PdfStamperImp(new PdfDocument(), stream);
         stamper.R = new HashMap<>();
         new HashMap<>();
-        stamper.U = new F_2();
+        stamper.U = new IntHashtable();
         stamper.V = new HashMap<>();
         stamper.W = false;
         stamper.X = true;
         new HashSet<>();
-        new M6.b_2();
+        new M6.PdfViewerPreferencesImp();
         stamper.Y = new HashSet<>();
         // A reader whose state matches the "not opened with owner password" message is refused
         // before any of its objects are touched.
         if (reader.i && !reader.o) {
-            throw new G6.a_2(F6.a_2.b("pdfreader.not.opened.with.owner.password"));
+            throw new G6.BadPasswordException(F6.MessageLocalization.b("pdfreader.not.opened.with.owner.password"));
         }
         // A reader can back only one stamper. The flag is set here, so a second stamper built on
         // the same reader throws.
         if (reader.k) {
-            throw new E6.g(F6.a_2.b("the.original.document.was.reused.read.it.again.from.file"));
+            throw new E6.DocumentException(F6.MessageLocalization.b("the.original.document.was.reused.read.it.again.from.file"));
         }
         reader.k = true;
         stamper.T = reader;
         M_2 source = reader.a;
-        stamper.S = new V0_2(source.a);
+        stamper.S = new RandomAccessFileOrArray(source.a);
         stamper.Z = false;
         char version = reader.l;
-        M6.a_2 versionInfo = stamper.k;
+        M6.PdfVersionImp versionInfo = stamper.k;
         // Without either version flag, the reader's version character is stored as is. Otherwise
         // it is mapped to a version name, and characters not listed keep the default name. The
         // stored name is replaced only when none is set or its comparison with the new one is
@@ -1078,27 +1078,27 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         if (!versionInfo.a && !versionInfo.b) {
             versionInfo.c = version;
         } else {
-            w0_2 versionName = T0_2.N;
+            PdfName versionName = PdfWriter.N;
             switch (version) {
                 case '2':
-                    versionName = T0_2.L;
+                    versionName = PdfWriter.L;
                     break;
                 case '3':
-                    versionName = T0_2.M;
+                    versionName = PdfWriter.M;
                     break;
                 case '5':
-                    versionName = T0_2.O;
+                    versionName = PdfWriter.O;
                     break;
                 case '6':
-                    versionName = T0_2.P;
+                    versionName = PdfWriter.P;
                     break;
                 case '7':
-                    versionName = T0_2.Q;
+                    versionName = PdfWriter.Q;
                     break;
                 default:
                     break;
             }
-            w0_2 current = versionInfo.d;
+            PdfName current = versionInfo.d;
             if (current == null || current.i(versionName) < 0) {
                 versionInfo.d = versionName;
             }
@@ -1160,7 +1160,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 this.payload = factory.newDocumentBuilder().parse(new ByteArrayInputStream(bytes));
                 return;
             } catch (ParserConfigurationException e) {
-                throw new E6.i_2(e);
+                throw new E6.ExceptionConverter(e);
             }
         } catch (Throwable thrown) {
             // Any failure, including SAXException and IOException, leaves unchecked through

@@ -1,11 +1,11 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI
 
-import E6.f_2
-import E6.g
-import E6.m_2
-import E6.t_2
+import E6.Document
+import E6.DocumentException
+import E6.Image
+import E6.PageSize
 import app.dialogs.DocumentListFragment
-import H6.T0_2
+import H6.PdfWriter
 import locale.LocaleHelper
 import android.app.Activity
 import android.content.Context
@@ -31,11 +31,11 @@ open class ActivityBase : AppCompatActivity() {
 
     /**
      * Writes each bitmap as one centred page into a file under the public Downloads folder,
-     * replacing any file of the same name. Exceptions of type g or IOException are only logged, so
+     * replacing any file of the same name. Exceptions of type DocumentException or IOException are only logged, so
      * the caller gets no failure signal.
      */
     fun createPdfInDownloads(fileName: String, bitmaps: ArrayList<Bitmap>) {
-        val document = f_2(0)
+        val document = Document(0)
         var output: FileOutputStream? = null
         try {
             val path =
@@ -50,19 +50,19 @@ open class ActivityBase : AppCompatActivity() {
             if (file.exists()) file.delete()
 
             output = FileOutputStream(file)
-            T0_2.u(document, output)
+            PdfWriter.u(document, output)
             document.a()
             document.g()
             document.f(resources.getString(2131951655))
             document.h(resources.getString(2131951655))
             for (bitmap in bitmaps) {
-                val pageSize = t_2.b
+                val pageSize = PageSize.b
                 document.b(pageSize)
                 document.c()
                 val baos = ByteArrayOutputStream()
                 // Quality 100 keeps JPEG loss lowest at the cost of a larger file.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                val image = m_2.l(baos.toByteArray())
+                val image = Image.l(baos.toByteArray())
                 image.s(pageSize.g(), pageSize.d())
                 // Centres the scaled image: a page 595 wide with an image 500 wide gives x = 47.5.
                 val x = (pageSize.g() - image.R) / 2f
@@ -74,7 +74,7 @@ open class ActivityBase : AppCompatActivity() {
             document.close()
             // Set only after close returns; on any caught exception the flag is left unchanged.
             DocumentListFragment.isLoading = true
-        } catch (e: g) {
+        } catch (e: DocumentException) {
              Log.e("TAG", "Make Folder to PDF: " + e.message)
         } catch (e: IOException) {
              Log.e("TAG", "Make Folder to PDF: " + e.message)
@@ -89,7 +89,7 @@ open class ActivityBase : AppCompatActivity() {
      * writer.y.
      */
     fun createEncryptedPdf(fileName: String, password: String, bitmaps: ArrayList<Bitmap>) {
-        val document = f_2(0)
+        val document = Document(0)
         var output: FileOutputStream? = null
         try {
             val folderPath =
@@ -102,7 +102,7 @@ open class ActivityBase : AppCompatActivity() {
             val file = File(folderPath, "$fileName.pdf")
             if (file.exists()) file.delete()
             output = FileOutputStream(file)
-            val writer = T0_2.u(document, output)
+            val writer = PdfWriter.u(document, output)
             // Called right after the writer is bound and before any page is added.
             writer.y(
                 password.toByteArray(Charsets.UTF_8),
@@ -113,12 +113,12 @@ open class ActivityBase : AppCompatActivity() {
             document.f(resources.getString(2131951655))
             document.h(resources.getString(2131951655))
             for (bitmap in bitmaps) {
-                val pageSize = t_2.b
+                val pageSize = PageSize.b
                 document.b(pageSize)
                 document.c()
                 val baos = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                val image = m_2.l(baos.toByteArray())
+                val image = Image.l(baos.toByteArray())
                 image.s(pageSize.g(), pageSize.d())
                 val x = (pageSize.g() - image.R) / 2f
                 val y = (pageSize.d() - image.S) / 2f
@@ -128,7 +128,7 @@ open class ActivityBase : AppCompatActivity() {
             }
             document.close()
             DocumentListFragment.isLoading = true
-        } catch (e: g) {
+        } catch (e: DocumentException) {
 
 
                  Log.e("TAG", "Make Folder to PDF: " + e.message)

@@ -1,0 +1,10 @@
+// Stand-in for iText 5's PdfFormField helpers in package H6: only the stamper kind of AppPreferences uses it.
+package H6;
+
+/** Form field helpers. */
+public class PdfFormField {
+
+    /** mergeResources(target, source, writer) */
+    public static void w(PdfDictionary target, PdfDictionary source, PdfStamperImp writer) {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for iText 5's PdfIndirectObject in package H6: only the stamper kind of AppPreferences uses it.
+package H6;
+
+/** An object written with its number. */
+public class PdfIndirectObject {
+
+    private final int number;
+
+    public PdfIndirectObject(int number) {
+        this.number = number;
+    }
+
+    /** getIndirectReference() */
+    public PdfIndirectReference a() {
+        return new PdfIndirectReference(number, 0);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for iText 5's PdfString in package H6: only the stamper kind of AppPreferences uses it.
+package H6;
+
+/** A PDF string. */
+public class PdfString extends PdfObject {
+
+    private final String value;
+
+    public PdfString(String value) {
+        this.value = value;
+        r = 3;
+    }
+
+    public PdfString(String value, String encoding) {
+        this(value);
+    }
+
+    /** toUnicodeString() */
+    public String j() {
+        return value;
+    }
+}
