@@ -1,16 +1,14 @@
-// Stand-in for iText 5's PageSize/Rectangle in package E6 (OpenPDF based, see
-// app.pdf.PageSizes).
+// Stand-in for iText 5's PageSize/Rectangle in package E6 (OpenPDF based, on
+// OpenPDF's Rectangle and PageSize).
 package E6;
-
-import app.pdf.PageBounds;
 
 import com.lowagie.text.Rectangle;
 
 /** A page size, called by its renamed members. */
-public class PageSize extends PageBounds {
+public class PageSize extends Rectangle {
 
     /** A4. */
-    public static final PageSize b = new PageSize(app.pdf.PageSizes.DEFAULT_PAGE);
+    public static final PageSize b = new PageSize(com.lowagie.text.PageSize.A4);
 
     public PageSize(Rectangle size) {
         super(size);
