@@ -34,14 +34,14 @@ import app.scan.BitmapsCallback;
 
 import P1.n_2;
 
-import Q.e_2;
+import Q.Compat;
 
 import T7.z_2;
 
 import U3.O_2;
 import U3.v1_2;
 
-import X1.f_2;
+import X1.Tasks;
 
 import X6.F_2;
 
@@ -66,6 +66,7 @@ import android.view.ContentInfo;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.C_2;
 import androidx.fragment.app.G_2;
 import androidx.fragment.app.J_2;
@@ -83,6 +84,7 @@ import com.google.android.gms.internal.ads.yd;
 import com.google.android.gms.internal.measurement.f0_2;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.i0_2;
+import org.bouncycastle.crypto.DataLengthException;
 
 import j3.s0_2;
 import j3.t0_2;
@@ -121,7 +123,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * on, and each method casts target to the type its kind expects, so a method called on the wrong
  * kind fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.a_2, E2.d_2, Y3.a_2, e_2, Y3.c_2, O_2, f.b_2 {
+public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.a_2, E2.d_2, Y3.Continuation, Compat, Y3.OnCompleteListener, O_2, ActivityResultCallback {
 
     public final int kind;
 
@@ -338,7 +340,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     }
 
     @Override
-    public ClipData b() {
+    public ClipData getClip() {
         return ((ContentInfo) target).getClip();
     }
 
@@ -353,26 +355,26 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     }
 
     /**
-     * Completion handler for a task. A failure is wrapped and passed to h. A task with d set,
-     * checked only when there is no exception, calls i(null). Otherwise the task's result goes to
-     * h.
+     * Completion handler for a task. A failure is wrapped and passed to resumeWith. A task with canceled set,
+     * checked only when there is no exception, calls cancel(null). Otherwise the task's result goes to
+     * resumeWith.
      */
     @Override
-    public void e(Y3.n_2 task) {
-        Exception exception = task.f();
+    public void onComplete(Y3.Task task) {
+        Exception exception = task.getException();
         if (exception == null) {
-            if (task.d) {
-                ((H7.e_2) target).i(null);
+            if (task.canceled) {
+                ((H7.CancellableContinuationImpl) target).cancel(null);
             } else {
-                ((H7.e_2) target).h(task.g());
+                ((H7.CancellableContinuationImpl) target).resumeWith(task.getResult());
             }
         } else {
-            ((H7.e_2) target).h(kotlin.ResultKt.createFailure(exception));
+            ((H7.CancellableContinuationImpl) target).resumeWith(kotlin.ResultKt.createFailure(exception));
         }
     }
 
     @Override
-    public int f() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
@@ -382,7 +384,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * false denied. The fragment that asked first gets them with its request code.
      */
     @Override
-    public void g(Object result) {
+    public void onActivityResult(Object result) {
         Map<String, Boolean> permissionsResult = (Map) result;
         String[] permissions = (String[]) permissionsResult.keySet().toArray(new String[0]);
         ArrayList<Boolean> resultValues = new ArrayList<Boolean>(permissionsResult.values());
@@ -412,12 +414,12 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     }
 
     @Override
-    public ContentInfo h() {
+    public ContentInfo getWrapped() {
         return ((ContentInfo) target);
     }
 
     @Override
-    public int i() {
+    public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 
@@ -685,20 +687,20 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
     }
 
     /**
-     * For kind 20, app set ID failures are mapped. Success, or a task with d set, passes through
+     * For kind 20, app set ID failures are mapped. Success, or a task with canceled set, passes through
      * unchanged. Codes 43001–43003 and 17 retry through the fallback client. Code 43000 becomes an
      * internal-error failure, code 15 becomes a timeout failure, and any other code passes through
      * unchanged.
      */
     @Override
-    public Object l(Y3.n_2 task) throws Exception {
+    public Object then(Y3.Task task) throws Exception {
         switch (kind) {
             case 20:
                 AppSetIdFallback appSetIdFallback = (AppSetIdFallback) target;
-                if (task.i() || task.d) {
+                if (task.isSuccessful() || task.canceled) {
                     return task;
                 }
-                Exception exception = task.f();
+                Exception exception = task.getException();
                 if (!(exception instanceof z3.d_2)) {
                     return task;
                 }
@@ -707,9 +709,9 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     return ((N3.e_2) appSetIdFallback.fallbackClient).e();
                 }
                 if (errorCode == 43000) {
-                    return f_2.e(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                    return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                 }
-                return errorCode == 15 ? f_2.e(new Exception("The operation to get app set ID timed out. Please try again later.")) : task;
+                return errorCode == 15 ? Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later.")) : task;
             default:
                 // For every other kind, target must be a Callable, and its result or exception is
                 // returned or thrown as is.
@@ -802,9 +804,9 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * Clears both references before pooling, so pooled holders do not keep bitmaps reachable.
      * Synchronized because the deque is not thread-safe.
      */
-    public synchronized void recycle(n1.c_2 bitmapHolder) {
-        bitmapHolder.b = null;
-        bitmapHolder.c = null;
+    public synchronized void recycle(n1.GifHeaderParser bitmapHolder) {
+        bitmapHolder.rawData = null;
+        bitmapHolder.header = null;
         ((ArrayDeque) target).offer(bitmapHolder);
     }
 
@@ -836,8 +838,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         if (length < 0) {
             throw new IllegalArgumentException("Can't have a negative input length!");
         }
-        o8.a_2 cipher = (o8.a_2) tc.d;
-        int blockSize = cipher.b();
+        o8.BlockCipher cipher = (o8.BlockCipher) tc.d;
+        int blockSize = cipher.getBlockSize();
         int bufferOffset = tc.a;
         byte[] block = (byte[]) tc.c;
         int pending = length + bufferOffset;
@@ -847,19 +849,19 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         }
         int required = pending - leftover;
         if (required > 0 && required > output.length) {
-            throw new B0.c_2("output buffer too short");
+            throw new DataLengthException("output buffer too short");
         }
         // First tops up the partly filled buffer and processes it, then works directly from the
         // input while more than one block remains. The last 1–16 bytes always stay buffered.
         int gapLength = block.length - bufferOffset;
         if (length > gapLength) {
             System.arraycopy(input, inOff, block, bufferOffset, gapLength);
-            int written = cipher.a(0, 0, block, output);
+            int written = cipher.processBlock(0, 0, block, output);
             tc.a = 0;
             length -= gapLength;
             inOff += gapLength;
             while (length > block.length) {
-                written += cipher.a(inOff, written, input, output);
+                written += cipher.processBlock(inOff, written, input, output);
                 length -= blockSize;
                 inOff += blockSize;
             }
@@ -953,32 +955,32 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      */
     public ActionDispatcher(boolean forEncryption, byte[] seed, byte[] iv) {
         this.kind = 14;
-        p8.a_2 aes = new p8.a_2();
-        aes.b = null;
-        q8.a_2 ctrBlockCipher = new q8.a_2();
-        ctrBlockCipher.e = aes;
-        ctrBlockCipher.d = 16;
-        ctrBlockCipher.a = new byte[16];
-        ctrBlockCipher.b = new byte[16];
-        ctrBlockCipher.c = new byte[16];
-        r8.a_2 pkcs7 = new r8.a_2();
+        p8.AESEngine aes = new p8.AESEngine();
+        aes.workingKey = null;
+        q8.CBCBlockCipher ctrBlockCipher = new q8.CBCBlockCipher();
+        ctrBlockCipher.cipher = aes;
+        ctrBlockCipher.blockSize = 16;
+        ctrBlockCipher.IV = new byte[16];
+        ctrBlockCipher.cbcV = new byte[16];
+        ctrBlockCipher.cbcNextV = new byte[16];
+        r8.PKCS7Padding pkcs7 = new r8.PKCS7Padding();
         TC aesCrypto = new TC();
         aesCrypto.d = ctrBlockCipher;
         aesCrypto.e = pkcs7;
-        aesCrypto.c = new byte[aes.b()];
+        aesCrypto.c = new byte[aes.getBlockSize()];
         aesCrypto.a = 0;
         this.target = aesCrypto;
         int seedLength = seed.length;
-        s8.a_2 keyParameter = new s8.a_2();
-        keyParameter.a = new byte[seedLength];
-        System.arraycopy(seed, 0, keyParameter.a, 0, seedLength);
+        s8.KeyParameter keyParameter = new s8.KeyParameter();
+        keyParameter.key = new byte[seedLength];
+        System.arraycopy(seed, 0, keyParameter.key, 0, seedLength);
         int ivLength = iv.length;
-        s8.b_2 parametersWithIV = new s8.b_2();
-        parametersWithIV.a = new byte[ivLength];
-        parametersWithIV.b = keyParameter;
-        System.arraycopy(iv, 0, parametersWithIV.a, 0, ivLength);
+        s8.ParametersWithIV parametersWithIV = new s8.ParametersWithIV();
+        parametersWithIV.iv = new byte[ivLength];
+        parametersWithIV.parameters = keyParameter;
+        System.arraycopy(iv, 0, parametersWithIV.iv, 0, ivLength);
         aesCrypto.b = forEncryption;
         aesCrypto.m();
-        ctrBlockCipher.c(forEncryption, parametersWithIV);
+        ctrBlockCipher.init(forEncryption, parametersWithIV);
     }
 }

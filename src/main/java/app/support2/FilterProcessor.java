@@ -10,7 +10,7 @@ import app.tasks.ServiceBridge;
 
 import caching.LruCache;
 
-import cancellation.ChannelClosedException;
+import kotlinx.coroutines.channels.ClosedSendChannelException;
 
 import channels.ChannelClosed;
 import channels.ChannelFailed;
@@ -18,13 +18,16 @@ import channels.MessageChannel;
 
 import common.Preconditions;
 
-import containers.ArrayMap;
-import containers.ObjectCache;
-import containers.ObjectMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import text.FileNameBuilder;
@@ -36,11 +39,10 @@ import httpmethods.HttpMethods;
 
 import inject.ValueProvider;
 
-import items.SupportItem;
-
-import menu.MenuItemWrapper;
-import menu.MenuModel;
-import menu.MenuWrapper;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.internal.view.SupportMenuItem;
 
 import messaging.ChannelMessage;
 import messaging.MessageConsumer;
@@ -49,7 +51,7 @@ import payload.RequestPayload;
 
 import persistence.EventStore;
 
-import pools.ObjectPool;
+import androidx.core.util.Pools;
 
 import runtime.WorkInitializer;
 import runtime.WorkScheduler;
@@ -63,7 +65,7 @@ import sdk.SdkValidator;
 
 import sessions.IndexingJob;
 
-import signals.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import sorting.SortComparator;
 
@@ -139,7 +141,7 @@ import org.json.JSONObject;
  * casts them to the types it needs, so calling a method on a holder built for another role fails
  * with a ClassCastException.
  */
-public final class FilterProcessor implements ValueProvider, CancelListener, ActionModeCallback {
+public final class FilterProcessor implements ValueProvider, CancellationSignal.OnCancelListener, ActionModeCallback {
     public Object primary;
     public Object secondary;
     public Object tertiary;
@@ -157,10 +159,10 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
     public FilterProcessor(int what) {
         switch (what) {
             case 2:
-                this.primary = new ObjectCache();
+                this.primary = new SimpleArrayMap();
                 this.secondary = new SparseArray<>();
-                this.tertiary = new ObjectMap();
-                this.quaternary = new ObjectCache();
+                this.tertiary = new SimpleArrayMap();
+                this.quaternary = new SimpleArrayMap();
                 break;
             case 5:
                 this.tertiary = Collections.emptyMap();
@@ -175,7 +177,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                 this.tertiary = new ArrayList();
                 break;
             default:
-                this.primary = new ObjectPool(10);
+                this.primary = new Pools.SimplePool(10);
                 this.secondary = new ArrayMap();
                 this.tertiary = new ArrayList();
                 this.quaternary = new HashSet();
@@ -264,7 +266,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
     @Override
     public boolean onActionItemClicked(ActionModeBase mode, MenuItem item) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
-        MenuItemWrapper menuItemWrapper = new MenuItemWrapper((Context) this.secondary, (SupportItem) item);
+        MenuItemWrapperICS menuItemWrapper = new MenuItemWrapperICS((Context) this.secondary, (SupportMenuItem) item);
         return ((ActionMode.Callback) this.primary).onActionItemClicked(wrapper, menuItemWrapper);
     }
 
@@ -290,19 +292,19 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         ArrayMap menuCache = (ArrayMap) this.quaternary;
         Menu wrappedMenu = (Menu) menuCache.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapper((Context) this.secondary, (MenuModel) menu);
+            wrappedMenu = new MenuWrapperICS((Context) this.secondary, (SupportMenu) menu);
             menuCache.put(menu, wrappedMenu);
         }
         return ((ActionMode.Callback) this.primary).onPrepareActionMode(wrapper, wrappedMenu);
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeBase mode, MenuModel menu) {
+    public boolean onCreateActionMode(ActionModeBase mode, SupportMenu menu) {
         ActionModeWrapper wrapper = getActionModeWrapper(mode);
         ArrayMap menuCache = (ArrayMap) this.quaternary;
         Menu wrappedMenu = (Menu) menuCache.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new MenuWrapper((Context) this.secondary, menu);
+            wrappedMenu = new MenuWrapperICS((Context) this.secondary, menu);
             menuCache.put(menu, wrappedMenu);
         }
         return ((ActionMode.Callback) this.primary).onCreateActionMode(wrapper, wrappedMenu);
@@ -441,20 +443,20 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
             if (!(result instanceof ChannelFailed)) {
                 if (((AtomicInteger) this.quaternary).getAndIncrement() == 0) {
                     MessageConsumer consumer = new MessageConsumer(this, null);
-                    CoroutineLauncher.launch((CoroutineScope) this.primary, consumer);
+                    BuildersKt.launch((CoroutineScope) this.primary, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) consumer);
                     return;
                 }
                 return;
             }
             throw new IllegalStateException("Check failed.".toString());
         }
-        // The cause is null for a normal close, which maps to ChannelClosedException rather than a
+        // The cause is null for a normal close, which maps to ClosedSendChannelException rather than a
         // stored error.
         Throwable cause = (result instanceof ChannelClosed ? (ChannelClosed) result : null) == null ? null : ((ChannelClosed) result).cause;
         if (cause != null) {
             throw rethrowUnchecked(cause);
         }
-        throw new ChannelClosedException("Channel was closed normally");
+        throw new ClosedSendChannelException("Channel was closed normally");
     }
 
     /**
@@ -520,7 +522,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         ((LinkedBlockingDeque) this.tertiary).drainTo(messages);
         Message message = Message.obtain((Handler) null, messageCode, 0, 0);
         messages.add(message);
-        CoroutineLauncher.launch(CoroutineLauncher.scopeOf((CoroutineContext) this.primary), new IndexingJob(this, messages, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope((CoroutineContext) this.primary), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new IndexingJob(this, messages, null));
     }
 
     /**
