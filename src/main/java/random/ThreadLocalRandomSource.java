@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import randomness.RandomSource;
 
-import runtime.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out the calling thread's random generator, so threads never share one instance.
@@ -15,7 +15,7 @@ public final class ThreadLocalRandomSource extends RandomSource {
     public final Random getRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         // Guards against a null result before returning it.
-        Logger2.checkExpressionValue("current()", current);
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

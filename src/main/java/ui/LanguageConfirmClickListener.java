@@ -11,7 +11,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.MyApplicati
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageAct;
 
-import runtime.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the chosen language and, on first launch only, moves on to the main screen.
@@ -30,7 +30,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         // Fails fast with a NullPointerException if the application context has not been set.
         context.getClass();
         // Rejects a null selected language code before it is stored.
-        Logger2.checkParameter("code", code);
+        Intrinsics.checkNotNullParameter(code, "code");
         SharedPreferences.Editor edit = context.getSharedPreferences("Language_preference", 0).edit();
         edit.putString("lan_code", code);
         // apply writes asynchronously, so the value may not be on disk yet when the next screen

@@ -7,7 +7,7 @@ import android.view.View;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.MyApplication;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.LanguageActivity;
 
-import runtime.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the chosen language from LanguageActivity and closes that screen.
@@ -26,7 +26,7 @@ public final class LanguageSaveClickListener implements View.OnClickListener {
         // Fails fast with a NullPointerException if the application context has not been set.
         context.getClass();
         // Rejects a null selected code before it is stored.
-        Logger2.checkParameter("code", code);
+        Intrinsics.checkNotNullParameter(code, "code");
         SharedPreferences.Editor edit = context.getSharedPreferences("Language_preference", 0).edit();
         edit.putString("lan_code", code);
         // Written asynchronously; the screen closes without waiting for the write.
