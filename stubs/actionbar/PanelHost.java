@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ToolbarActionBar (restricted in the library): only a library kind of m_2 uses it.
+// Stand-in for AppCompat's ToolbarActionBar (restricted in the library): only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package actionbar;
 
 import android.view.Menu;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.arch.core's SafeIterableMap iterator (restricted in the library): only a library kind of m_2 uses it.
+// Stand-in for androidx.arch.core's SafeIterableMap iterator (restricted in the library): only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package collection;
 
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior.StateSettlingTracker (private in the library): only a library kind of m_2 uses it.
+// Stand-in for Material's BottomSheetBehavior.StateSettlingTracker (private in the library): only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package common;
 
 import drag.DragHelper;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.customview.widget.ViewDragHelper under the name the code imports: only a library kind of m_2 uses it.
+// Stand-in for androidx.customview.widget.ViewDragHelper under the name the code imports: only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package drag;
 
 /** Drives a dragged view; nothing is settling here. */

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuBuilder (restricted in the library): only a library kind of m_2 uses it.
+// Stand-in for AppCompat's MenuBuilder (restricted in the library): only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package menu;
 
 /** A menu whose change dispatch can be paused. */

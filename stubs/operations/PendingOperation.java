@@ -1,4 +1,4 @@
-// Stand-in for a library operation completed by a merged runnable (library unknown): only a library kind of m_2 uses it.
+// Stand-in for a library operation completed by a merged runnable (library unknown): only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package operations;
 
 /** An operation that can be completed. */

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.LayoutManager with its package-private list field: only a library kind of m_2 uses it.
+// Stand-in for androidx.recyclerview.widget.RecyclerView.LayoutManager with its package-private list field: only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package recycler;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.ItemTouchHelper's drag state (private in the library): only a library kind of m_2 uses it; the app's screens use the real ItemTouchHelper.
+// Stand-in for androidx.recyclerview.widget.ItemTouchHelper's drag state (private in the library): only a library kind of com.bumptech.glide.LibraryJobRunnable uses it; the app's screens use the real ItemTouchHelper.
 package recycler;
 
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.FastScroller's fade state (package-private in the library): only a library kind of m_2 uses it.
+// Stand-in for androidx.recyclerview.widget.FastScroller's fade state (package-private in the library): only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package recycler;
 
 import android.animation.ValueAnimator;

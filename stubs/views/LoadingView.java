@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.widget.ContentLoadingProgressBar under the name the code imports: only a library kind of m_2 uses it.
+// Stand-in for androidx.core.widget.ContentLoadingProgressBar under the name the code imports: only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package views;
 
 /** A progress view shown after a delay. */

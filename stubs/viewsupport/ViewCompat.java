@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view.ViewCompat's static view map (private in the library): only a library kind of m_2 uses it.
+// Stand-in for androidx.core.view.ViewCompat's static view map (private in the library): only a library kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package viewsupport;
 
 import java.util.WeakHashMap;

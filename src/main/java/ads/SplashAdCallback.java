@@ -2,7 +2,7 @@ package ads;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.google.android.gms.internal.ads.i6_2;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
@@ -35,6 +35,6 @@ public final class SplashAdCallback extends f3.a_2 {
         i6_2 ad = (i6_2) rewardedInterstitial;
         // Waits 2000 ms on a Handler bound to the calling thread's looper before handing the ad
         // on.
-        new Handler().postDelayed(new Kv(2, this, ad, false), 2000);
+        new Handler().postDelayed(new HandOffRunnable(2, this, ad, false), 2000);
     }
 }

@@ -1,7 +1,7 @@
 package print;
 
 /**
- * Outcome of printing the Text-to-PDF page into a PDF file (see androidx.fragment.app.C_2).
+ * Outcome of printing the Text-to-PDF page into a PDF file (see androidx.fragment.app.PrintToPdfHelper).
  */
 public interface PrintCallback {
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import A3.r_2;
+import A3.SplashNextScreenRunnable;
 
 import ads.ActionCallback;
 import ads.ActivityLauncher;
@@ -65,7 +65,7 @@ import android.view.ContentInfo;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.PrintToPdfHelper;
 import androidx.fragment.app.G_2;
 import androidx.fragment.app.J_2;
 import androidx.fragment.app.Fragment;
@@ -318,11 +318,11 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     if (outputDir.exists() || outputDir.mkdirs()) {
                         final PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(documentName);
                         webToPDFActivity.pdfFile = new File(outputDir, webToPDFActivity.pdfFileName);
-                        webToPDFActivity.pdfPrinter = new C_2(attributes, 1);
+                        webToPDFActivity.pdfPrinter = new PrintToPdfHelper(attributes, 1);
                         // The progress dialog is shown before printing begins, so the callback
                         // passed to H is where it can be closed.
                         webToPDFActivity.progressDialog.show();
-                        webToPDFActivity.pdfPrinter.H(printAdapter, webToPDFActivity.pdfFile.getAbsolutePath(), new app.version.info.PendingTask(webToPDFActivity, 20));
+                        webToPDFActivity.pdfPrinter.printToFile(printAdapter, webToPDFActivity.pdfFile.getAbsolutePath(), new app.version.info.PendingTask(webToPDFActivity, 20));
                     } else {
                         Toast.makeText(webToPDFActivity, "Failed to create directory for printing", Toast.LENGTH_SHORT).show();
                     }
@@ -579,7 +579,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         }
 
         // splash_ads selects the splash ad: "openads" requests an app-open ad, "inter" requests an
-        // interstitial, and any other value runs r_2 after a 100 ms delay.
+        // interstitial, and any other value runs SplashNextScreenRunnable after a 100 ms delay.
         if (SplashActivity.splashAds.equals("openads")) {
             if (SplashActivity.rewardedAdIds.size() == SplashActivity.rewardedAdIndex) {
                 SplashActivity.rewardedAdIndex = 0;
@@ -612,7 +612,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     new InterstitialLoadCallback(splashActivity, splashActivity, 2));
 
         } else {
-            new Handler().postDelayed(new r_2(this, 5), 100L);
+            new Handler().postDelayed(new SplashNextScreenRunnable(this, 5), 100L);
         }
     }
 

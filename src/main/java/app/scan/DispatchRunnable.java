@@ -123,7 +123,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.facebook.FacebookSdk;
 import com.facebook.t_2;
-import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.google.android.gms.internal.ads.uj;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.scanlibrary.PolygonView;
@@ -417,11 +417,11 @@ public final class DispatchRunnable implements Runnable {
                 
             // Kinds 4, 7 and 8 are the same UI-thread step for three filter tasks: show the
             // fragment's transformed bitmap and close its progress dialog. The task is reached
-            // through Kv.s.
+            // through HandOffRunnable.source.
             case 4:
-                Kv kv1 = (Kv) this.target;
-                ((FilterApplyTask) kv1.s).fragment.resultImageView.setImageBitmap(((FilterApplyTask) kv1.s).fragment.transformedBitmap);
-                ((FilterApplyTask) kv1.s).fragment.dismissProgress();
+                HandOffRunnable kv1 = (HandOffRunnable) this.target;
+                ((FilterApplyTask) kv1.source).fragment.resultImageView.setImageBitmap(((FilterApplyTask) kv1.source).fragment.transformedBitmap);
+                ((FilterApplyTask) kv1.source).fragment.dismissProgress();
                 break;
                 
             // Posted by kind 6 with that kind-6 runnable as target, so the save task sits two
@@ -460,15 +460,15 @@ public final class DispatchRunnable implements Runnable {
                 break;
                 
             case 7:
-                Kv kv2 = (Kv) this.target;
-                ((FilterPreviewTask) kv2.s).fragment.resultImageView.setImageBitmap(((FilterPreviewTask) kv2.s).fragment.transformedBitmap);
-                ((FilterPreviewTask) kv2.s).fragment.dismissProgress();
+                HandOffRunnable kv2 = (HandOffRunnable) this.target;
+                ((FilterPreviewTask) kv2.source).fragment.resultImageView.setImageBitmap(((FilterPreviewTask) kv2.source).fragment.transformedBitmap);
+                ((FilterPreviewTask) kv2.source).fragment.dismissProgress();
                 break;
                 
             case 8:
-                Kv kv3 = (Kv) this.target;
-                ((FilterResultTask) kv3.s).fragment.resultImageView.setImageBitmap(((FilterResultTask) kv3.s).fragment.transformedBitmap);
-                ((FilterResultTask) kv3.s).fragment.dismissProgress();
+                HandOffRunnable kv3 = (HandOffRunnable) this.target;
+                ((FilterResultTask) kv3.source).fragment.resultImageView.setImageBitmap(((FilterResultTask) kv3.source).fragment.transformedBitmap);
+                ((FilterResultTask) kv3.source).fragment.dismissProgress();
                 break;
                 
             case 9:

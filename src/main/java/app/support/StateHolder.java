@@ -26,7 +26,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.PrintToPdfHelper;
 import androidx.fragment.app.T_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -516,15 +516,15 @@ public class StateHolder
         for (int i = childLayout.childCount() - 1; i >= 0; --i) {
             final ChildTracker tracker = childLayout.tracker;
             final int offset = tracker.offsetOf(i);
-            final C_2 callback = (C_2) tracker.callback;
-            final View childAt = ((RecyclerView) callback.r).getChildAt(offset);
+            final PrintToPdfHelper callback = (PrintToPdfHelper) tracker.callback;
+            final View childAt = ((RecyclerView) callback.recyclerView).getChildAt(offset);
             if (childAt != null) {
                 // A hidden child is unhidden before removal so the tracker's hidden set stays
                 // consistent.
                 if (((ChildBucket) tracker.bucket).remove(offset)) {
                     tracker.unhide(childAt);
                 }
-                callback.I(offset);
+                callback.removeChildAt(offset);
             }
         }
     }

@@ -105,7 +105,7 @@ import androidx.fragment.app.T_2;
 import com.facebook.FacebookSdk;
 import com.facebook.t_2;
 import com.google.android.gms.internal.ads.Ao;
-import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.google.android.gms.internal.clearcut.V_2;
 import com.google.android.gms.internal.measurement.X3_2;
 
@@ -242,7 +242,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         try {
             ValuePayload valuePayload = new ValuePayload(this);
             try {
-                FacebookSdk.a().execute(new Kv(19, this, valuePayload, false));
+                FacebookSdk.a().execute(new HandOffRunnable(19, this, valuePayload, false));
             } catch (RejectedExecutionException e) {
                 Log.e("R1.l", "Error scheduling indexing job", e);
             }

@@ -130,7 +130,7 @@ import com.facebook.C_2;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.github.irshulx.Components.CustomEditText;
-import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.google.android.gms.internal.measurement.G_2;
 import com.google.android.gms.internal.measurement.J_2;
 import com.google.android.gms.internal.measurement.L;
@@ -426,7 +426,7 @@ public final class TaskRunnable implements Runnable {
                 // Brightness is computed on the calling thread from the seek bar position. Only
                 // the resulting bitmap is applied on the UI thread.
                 Bitmap adjustBrightness = ImageFilters.adjustBrightness(AppState.currentBitmap, 1.0f, ((SeekBar) this.secondary).getProgress());
-                Kv brightnessTask = new Kv(7, this, adjustBrightness, false);
+                HandOffRunnable brightnessTask = new HandOffRunnable(7, this, adjustBrightness, false);
                 ((CropDocsActivity) this.primary).runOnUiThread(brightnessTask);
                 break;
             case 9:
@@ -454,11 +454,11 @@ public final class TaskRunnable implements Runnable {
                     // shows no text, without recognizing anything. A later run may succeed.
                     if (detectorBuilder.i() == null) {
                         Log.e("ImageToTextActivity", "Detector dependencies not loaded yet");
-                        imageToString.runOnUiThread(new Kv(9, this, new SparseArray(), false));
+                        imageToString.runOnUiThread(new HandOffRunnable(9, this, new SparseArray(), false));
                         return;
                     }
                 } catch (Exception unused) {
-                    imageToString.runOnUiThread(new Kv(9, this, new SparseArray(), false));
+                    imageToString.runOnUiThread(new HandOffRunnable(9, this, new SparseArray(), false));
                     return;
                 }
                 Bitmap bitmap4 = (Bitmap) this.secondary;
@@ -476,9 +476,9 @@ public final class TaskRunnable implements Runnable {
                         metadata.width = width;
                         metadata.height = height;
                         SparseArray detectedItems = recognizer.recognizeText(params);
-                        imageToString.runOnUiThread(new Kv(9, this, detectedItems, false));
+                        imageToString.runOnUiThread(new HandOffRunnable(9, this, detectedItems, false));
                     } catch (Exception unused) {
-                        imageToString.runOnUiThread(new Kv(9, this, new SparseArray(), false));
+                        imageToString.runOnUiThread(new HandOffRunnable(9, this, new SparseArray(), false));
                     }
                 }
                 break;
@@ -660,28 +660,28 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 21:
-                Kv callback = (Kv) this.primary;
-                ((CropResultHolder) callback.s).fragment.transformedBitmap = ((CropResultHolder) callback.s).fragment.originalBitmap;
-                ((CropResultHolder) callback.s).fragment.resultImageView.setImageBitmap(((CropResultHolder) callback.s).fragment.transformedBitmap);
+                HandOffRunnable callback = (HandOffRunnable) this.primary;
+                ((CropResultHolder) callback.source).fragment.transformedBitmap = ((CropResultHolder) callback.source).fragment.originalBitmap;
+                ((CropResultHolder) callback.source).fragment.resultImageView.setImageBitmap(((CropResultHolder) callback.source).fragment.transformedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                ((CropResultHolder) callback.s).fragment.dismissProgress();
-                ((CropResultHolder) callback.s).onClick((View) callback.r);
+                ((CropResultHolder) callback.source).fragment.dismissProgress();
+                ((CropResultHolder) callback.source).onClick((View) callback.value);
                 break;
             case 22:
-                Kv callback2 = (Kv) this.primary;
-                ((CropResultClickHandler) callback2.s).fragment.transformedBitmap = ((CropResultClickHandler) callback2.s).fragment.originalBitmap;
-                ((CropResultClickHandler) callback2.s).fragment.resultImageView.setImageBitmap(((CropResultClickHandler) callback2.s).fragment.transformedBitmap);
+                HandOffRunnable callback2 = (HandOffRunnable) this.primary;
+                ((CropResultClickHandler) callback2.source).fragment.transformedBitmap = ((CropResultClickHandler) callback2.source).fragment.originalBitmap;
+                ((CropResultClickHandler) callback2.source).fragment.resultImageView.setImageBitmap(((CropResultClickHandler) callback2.source).fragment.transformedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                ((CropResultClickHandler) callback2.s).fragment.dismissProgress();
-                ((CropResultClickHandler) callback2.s).onClick((View) callback2.r);
+                ((CropResultClickHandler) callback2.source).fragment.dismissProgress();
+                ((CropResultClickHandler) callback2.source).onClick((View) callback2.value);
                 break;
             case 23:
-                Kv callback3 = (Kv) this.primary;
-                ((CropResultActionHandler) callback3.s).fragment.transformedBitmap = ((CropResultActionHandler) callback3.s).fragment.originalBitmap;
-                ((CropResultActionHandler) callback3.s).fragment.resultImageView.setImageBitmap(((CropResultActionHandler) callback3.s).fragment.transformedBitmap);
+                HandOffRunnable callback3 = (HandOffRunnable) this.primary;
+                ((CropResultActionHandler) callback3.source).fragment.transformedBitmap = ((CropResultActionHandler) callback3.source).fragment.originalBitmap;
+                ((CropResultActionHandler) callback3.source).fragment.resultImageView.setImageBitmap(((CropResultActionHandler) callback3.source).fragment.transformedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                ((CropResultActionHandler) callback3.s).fragment.dismissProgress();
-                ((CropResultActionHandler) callback3.s).onClick((View) callback3.r);
+                ((CropResultActionHandler) callback3.source).fragment.dismissProgress();
+                ((CropResultActionHandler) callback3.source).onClick((View) callback3.value);
                 break;
             case 24:
                 // Holding the worker's lock keeps the flag check and the completion of the result

@@ -14,7 +14,7 @@ import T5.Target;
 
 import Z5.Provider;
 
-import v.TextFormatter;
+import v.EnumCodes;
 
 public abstract class DocHelpers {
     /**
@@ -26,11 +26,11 @@ public abstract class DocHelpers {
     }
 
     /**
-     * The code is first mapped through TextFormatter.ordinal; only ordinals 0 and 1 have names,
+     * The code is first mapped through EnumCodes.ordinal; only ordinals 0 and 1 have names,
      * anything else yields "Unknown".
      */
     public static final String eventTypeName(int code) {
-        int ordinal = TextFormatter.ordinal(code);
+        int ordinal = EnumCodes.ordinal(code);
         if (ordinal == 0) {
             return "integrity_detect";
         }
@@ -42,7 +42,7 @@ public abstract class DocHelpers {
      * placeholder, so callers must handle null.
      */
     public static final String eventTypeMtmlName(int code) {
-        int ordinal = TextFormatter.ordinal(code);
+        int ordinal = EnumCodes.ordinal(code);
         if (ordinal == 0) {
             return "MTML_INTEGRITY_DETECT";
         }

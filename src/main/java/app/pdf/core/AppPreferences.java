@@ -913,7 +913,7 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
     public void logWithLevel(int level, String message, List args, boolean isService, boolean isInternal) {
         // The table entry for level selects one of the writers below. Unmatched entries fall to
         // the default writer.
-        int index = d0_2.a[v.e_2.d(level)];
+        int index = d0_2.a[v.EnumCodes.ordinal(level)];
         r0_2 host = (a0) this.payload;
         U3.K_2 writer;
         switch (index) {

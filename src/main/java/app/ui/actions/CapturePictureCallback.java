@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.hardware.Camera;
 
-import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.HandOffRunnable;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 
@@ -16,7 +16,7 @@ public final class CapturePictureCallback implements Camera.PictureCallback {
     @Override
     public final void onPictureTaken(byte[] data, Camera camera) {
         try {
-            Thread thread = new Thread(new Kv(10, this, data, false));
+            Thread thread = new Thread(new HandOffRunnable(10, this, data, false));
             thread.start();
         } catch (Exception e) {
             this.activity.restartPreview();

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.app.ProgressDialog;
 
-import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.scanlibrary.ScanActivity;
 
 import app.util.DelayedRunnable;
@@ -57,7 +57,7 @@ public final class CropTaskRunnable implements Runnable {
                     self.filteredBitmap = ScanActivity.getGrayBitmap(AppState.currentBitmap);
                 }
                 catch (OutOfMemoryError outOfMemoryError) {
-                    self.runOnUiThread(new Kv(6, this, outOfMemoryError, false));
+                    self.runOnUiThread(new HandOffRunnable(6, this, outOfMemoryError, false));
                 }
                 self.runOnUiThread(new DelayedRunnable(this, 16));
                 return;

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.scanlibrary.ScanActivity;
 
 import app.camera.CameraHolder;
@@ -51,8 +51,8 @@ public final class PhotoScannerTaskRunnable implements Runnable {
                 try {
                     this.activity.editedBitmap = ScanActivity.getBWBitmap(this.activity.originalBitmap);
                 } catch (final OutOfMemoryError e) {
-                    // Unlike cases 1 and 5, this failure path uses Kv instead of TaskRunnable.
-                    this.activity.runOnUiThread(new Kv(
+                    // Unlike cases 1 and 5, this failure path uses HandOffRunnable instead of TaskRunnable.
+                    this.activity.runOnUiThread(new HandOffRunnable(
                             11, this, e, false
                     ));
                 }

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.PrintToPdfHelper;
 import app.pdf.core.AppPreferences;
 import java.io.File;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
@@ -71,11 +71,11 @@ public final class PrintToPdfListener implements View.OnClickListener {
             }
             PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(documentName);
             editorActivity.pdfFile = new File(imageFolder, editorActivity.fileName);
-            editorActivity.printHelper = new C_2(builddefaultAttr, 1);
+            editorActivity.printHelper = new PrintToPdfHelper(builddefaultAttr, 1);
             // The progress view is shown before the print call starts.
             editorActivity.progressView.setVisibility(View.VISIBLE);
             AppPreferences policy = new AppPreferences(editorActivity, 15);
-            editorActivity.printHelper.H(printAdapter, editorActivity.pdfFile.getAbsolutePath(), policy);
+            editorActivity.printHelper.printToFile(printAdapter, editorActivity.pdfFile.getAbsolutePath(), policy);
         } catch (Exception e) {
             // Any exception here, including one from the print call, becomes a toast with its
             // message, and the progress view shown for the print goes away.

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 /**
- * Switch map of the editor tool bar: indexed by the ordinal of a tool type (v.e_2.d), gives the
+ * Switch map of the editor tool bar: indexed by the ordinal of a tool type (v.EnumCodes.ordinal), gives the
  * case of ToolClickListener that opens its panel (1 filters, 2 adjust, 3 draw, 4 unused, 5 crop,
  * 6 signature, 7 text, 8 effects, 9 overlays).
  */

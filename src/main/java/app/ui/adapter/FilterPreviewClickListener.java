@@ -23,54 +23,54 @@ public final class FilterPreviewClickListener implements View.OnClickListener {
         host.notifyDataSetChanged();
         Activity context = host.activity;
         DocumentEditorActivity editor = (DocumentEditorActivity) context;
-        // 0 restores the unfiltered source; 1 to 11 map to applyPreset1 to 11; any other index
+        // 0 restores the unfiltered source; 1 to 11 map to the filters in the order of the previews; any other index
         // only moves the highlight.
         if (index == 0) {
             editor.imageEditor.getSource()
                     .setImageBitmap(AppState.currentBitmap);
         } else if (index == 1) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset1(context,
+                    .setImageBitmap(editor.filterProcessor.greyScale(context,
                             AppState.currentBitmap));
         } else if (index == 2) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset2(context,
+                    .setImageBitmap(editor.filterProcessor.sepia(context,
                             AppState.currentBitmap));
         } else if (index == 3) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset3(context,
+                    .setImageBitmap(editor.filterProcessor.highContrast(context,
                             AppState.currentBitmap));
         } else if (index == 4) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset4(context,
+                    .setImageBitmap(editor.filterProcessor.brighter(context,
                             AppState.currentBitmap));
         } else if (index == 5) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset5(context,
+                    .setImageBitmap(editor.filterProcessor.warm(context,
                             AppState.currentBitmap));
         } else if (index == 6) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset6(context,
+                    .setImageBitmap(editor.filterProcessor.cool(context,
                             AppState.currentBitmap));
         } else if (index == 7) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset7(context,
+                    .setImageBitmap(editor.filterProcessor.negative(context,
                             AppState.currentBitmap));
         } else if (index == 8) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset8(context,
+                    .setImageBitmap(editor.filterProcessor.vintage(context,
                             AppState.currentBitmap));
         } else if (index == 9) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset9(context,
+                    .setImageBitmap(editor.filterProcessor.vivid(context,
                             AppState.currentBitmap));
         } else if (index == 10) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset10(context,
+                    .setImageBitmap(editor.filterProcessor.blackAndWhite(context,
                             AppState.currentBitmap));
         } else if (index == 11) {
             editor.imageEditor.getSource()
-                    .setImageBitmap(editor.filterProcessor.applyPreset11(context,
+                    .setImageBitmap(editor.filterProcessor.faded(context,
                             AppState.currentBitmap));
         }
     }

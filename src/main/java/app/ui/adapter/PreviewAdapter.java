@@ -16,7 +16,7 @@ import recycler.ViewHolder;
  */
 public final class PreviewAdapter extends RecyclerAdapter {
     public Activity activity;
-    public R1.l_2 processor;
+    public R1.PhotoFilters processor;
     public String[] labels;
 
     @Override
@@ -35,23 +35,23 @@ public final class PreviewAdapter extends RecyclerAdapter {
             holder.label.setText(labels[position]);
 
             final Activity act = activity;
-            final R1.l_2 ap = processor;
+            final R1.PhotoFilters ap = processor;
 
             Bitmap bitmap = null ;
             // Position 0 is the unfiltered bitmap; positions 1 to 11 map to processor methods, so
             // labels must list filters in this same order.
             if (position==0) bitmap = AppState.currentBitmap;
-            else if (position==1) bitmap = ap.l(act, AppState.currentBitmap);
-            else if (position==2) bitmap = ap.o(act, AppState.currentBitmap);
-            else if (position==3) bitmap = ap.p(act, AppState.currentBitmap);
-            else if (position==4) bitmap = ap.q(act, AppState.currentBitmap);
-            else if (position==5) bitmap = ap.r(act, AppState.currentBitmap);
-            else if (position==6) bitmap = ap.s(act, AppState.currentBitmap);
-            else if (position==7) bitmap = ap.t(act, AppState.currentBitmap);
-            else if (position==8) bitmap = ap.u(act, AppState.currentBitmap);
-            else if (position==9) bitmap = ap.v(act, AppState.currentBitmap);
-            else if (position==10) bitmap = ap.m(act, AppState.currentBitmap);
-            else if (position==11) bitmap = ap.n(act, AppState.currentBitmap);
+            else if (position==1) bitmap = ap.greyScale(act, AppState.currentBitmap);
+            else if (position==2) bitmap = ap.sepia(act, AppState.currentBitmap);
+            else if (position==3) bitmap = ap.highContrast(act, AppState.currentBitmap);
+            else if (position==4) bitmap = ap.brighter(act, AppState.currentBitmap);
+            else if (position==5) bitmap = ap.warm(act, AppState.currentBitmap);
+            else if (position==6) bitmap = ap.cool(act, AppState.currentBitmap);
+            else if (position==7) bitmap = ap.negative(act, AppState.currentBitmap);
+            else if (position==8) bitmap = ap.vintage(act, AppState.currentBitmap);
+            else if (position==9) bitmap = ap.vivid(act, AppState.currentBitmap);
+            else if (position==10) bitmap = ap.blackAndWhite(act, AppState.currentBitmap);
+            else if (position==11) bitmap = ap.faded(act, AppState.currentBitmap);
 
             // only positions with a known filter get a preview image
             if (position >= 0 && position <= 11) holder.image.setImageBitmap(bitmap);

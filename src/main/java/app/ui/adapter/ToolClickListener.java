@@ -40,14 +40,14 @@ public final class ToolClickListener implements View.OnClickListener {
         DocumentEditorActivity activity = (DocumentEditorActivity) callback;
         LinearLayout layout;
         // Prepares and slides up the panel of the selected tool
-        switch (ToolMapping.switchMap[v.e_2.d(item.type)]) {
+        switch (ToolMapping.switchMap[v.EnumCodes.ordinal(item.type)]) {
             // The filter adapter is rebuilt on every open, so previews are recomputed from the
             // current bitmap.
             case 1:
                 activity.filterRecyclerView.setHasFixedSize(true);
                 activity.filterRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
                 PreviewAdapter previewAdapter = new PreviewAdapter();
-                previewAdapter.processor = new R1.l_2();
+                previewAdapter.processor = new R1.PhotoFilters();
                 previewAdapter.activity = activity;
                 previewAdapter.labels = activity.filterNames;
                 activity.filterAdapter = previewAdapter;

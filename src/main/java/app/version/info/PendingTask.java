@@ -1,6 +1,6 @@
 package app.version.info;
 
-import actions.ActionHandler;
+import actions.WebPdfPrintCallback;
 
 import ads.ActivityLauncher;
 import ads.ToolAdapter;
@@ -120,7 +120,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.WebToPDFAc
  * One class serving many callbacks: type picks the behaviour and decides what target must hold, so
  * each method casts target to the class its callers pair with that type.
  */
-public class PendingTask implements ActionHandler, EventListener, ResultListener, ToolAdapter, BitmapsCallback, SelectionListener, Operation, Callback, ContentBuilder, InstanceSource, ColorPickedCallback {
+public class PendingTask implements WebPdfPrintCallback, EventListener, ResultListener, ToolAdapter, BitmapsCallback, SelectionListener, Operation, Callback, ContentBuilder, InstanceSource, ColorPickedCallback {
     public static volatile PendingTask instance;
     public final int type;
     public Object target;

@@ -1,5 +1,5 @@
 // Stand-in for PhotoEditor's PhotoEditor (ja.burhanrashid52.photoeditor, not served; this name
-// also stands for a Firebase Realtime Database write listener that com.bumptech.glide.m_2 makes,
+// also stands for a Firebase Realtime Database write listener that com.bumptech.glide.LibraryJobRunnable makes,
 // kept as a plain holder): brush, eraser, undo, colour effects and saving the edited picture.
 package com.google.android.gms.internal.ads;
 

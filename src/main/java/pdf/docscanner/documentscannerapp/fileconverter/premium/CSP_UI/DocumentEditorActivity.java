@@ -87,7 +87,7 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
     public StickerView stickerView;
     /** The sticker canvas under the name the signature task adds to. */
     public StickerView imageAdapter;
-    public R1.l_2 filterProcessor = new R1.l_2();
+    public R1.PhotoFilters filterProcessor = new R1.PhotoFilters();
 
     public LinearLayout headerLayout;
     public LinearLayout topBar;

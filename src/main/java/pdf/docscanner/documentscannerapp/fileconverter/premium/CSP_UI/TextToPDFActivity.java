@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.PrintToPdfHelper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ public class TextToPDFActivity extends ActivityBase {
     public String fileName;
     public File pdfFile;
     public File outputFile;
-    public C_2 printHelper;
+    public PrintToPdfHelper printHelper;
     /** Progress shown while printing; progressLayout is the same view under the callback's name. */
     public View progressView;
     public View progressLayout;

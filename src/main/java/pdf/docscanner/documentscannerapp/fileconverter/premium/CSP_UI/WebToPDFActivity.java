@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.PrintToPdfHelper;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class WebToPDFActivity extends ActivityBase {
     public File outputFile;
     public String pdfFileName;
     public String fileName;
-    public C_2 pdfPrinter;
+    public PrintToPdfHelper pdfPrinter;
     public ProgressDialog progressDialog;
     /** Loading indicator over the page; back hides it before it leaves the screen. */
     public View overlayView;

@@ -71,7 +71,7 @@ public class DocumentEditorActivityTest {
         tapRow(editor.effectRecyclerView, 3);
         done(editor.effectLayout);
 
-        int grey = editor.filterProcessor.l(editor, solid(PAGE, 4, 4)).getPixel(1, 1);
+        int grey = editor.filterProcessor.greyScale(editor, solid(PAGE, 4, 4)).getPixel(1, 1);
         int saved = centre(saveAndReadDocument(editor));
         assertNear(Color.rgb(255 - Color.red(grey), 255 - Color.green(grey), 255 - Color.blue(grey)), saved);
     }

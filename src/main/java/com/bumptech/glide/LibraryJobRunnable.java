@@ -131,25 +131,25 @@ import database.StoreHolder;
 import recycler.ViewHolder;
 
 /**
- * Runnable that dispatches on q to one of many small jobs, each casting r to the type that job
- * expects; a wrong pairing of q and r fails with ClassCastException when run, not when
+ * Runnable that dispatches on kind to one of many small jobs, each casting target to the type that
+ * job expects; a wrong pairing of kind and target fails with ClassCastException when run, not when
  * constructed.
  */
-public final class m_2 implements Runnable {
-    public final int q;
-    public final Object r;
+public final class LibraryJobRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public m_2(Object obj, int taskId) {
-        this.q = taskId;
-        this.r = obj;
+    public LibraryJobRunnable(Object obj, int taskId) {
+        this.kind = taskId;
+        this.target = obj;
     }
 
-    // Runs the task selected by q against the target object r.
+    // Runs the task selected by kind against the target object.
     @Override
     public final void run() {
-        switch (this.q) {
+        switch (this.kind) {
             case 0: {
-                RequestManager requestTarget = (RequestManager) this.r;
+                RequestManager requestTarget = (RequestManager) this.target;
                 requestTarget.lifecycle.addListener(requestTarget);
                 return;
             }
@@ -159,14 +159,14 @@ public final class m_2 implements Runnable {
                 // the thread.
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        ((com.facebook.e_2) this.r).b();
+                        ((com.facebook.e_2) this.target).b();
                     } catch (Throwable th) {
                         TaskErrorHandler.handle(this, th);
                     }
                 }
                 return;
             case 2: {
-                ConfigUpdateHandler updateHandler = (ConfigUpdateHandler) this.r;
+                ConfigUpdateHandler updateHandler = (ConfigUpdateHandler) this.target;
                 if (updateHandler.canConnect()) {
                     BackoffInfo backoff = updateHandler.metadata.getBackoff();
                     long currentTimeMillis = System.currentTimeMillis();
@@ -196,11 +196,11 @@ public final class m_2 implements Runnable {
             }
             case 3: {
                 int scrollState = DiscreteScrollView.T0;
-                ((DiscreteScrollView) this.r).j0();
+                ((DiscreteScrollView) this.target).j0();
                 return;
             }
             case 4: {
-                SettleRunner settleRunner = (SettleRunner) this.r;
+                SettleRunner settleRunner = (SettleRunner) this.target;
                 // Cleared first so a later settle request can post this runnable again, even while
                 // this run is still settling.
                 settleRunner.posted = false;
@@ -216,7 +216,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 5: {
-                PanelHost panelHost = (PanelHost) this.r;
+                PanelHost panelHost = (PanelHost) this.target;
                 Window.Callback windowCallback = panelHost.windowCallback;
                 Menu menu = panelHost.getMenu();
                 // Change dispatch is paused while the menu is rebuilt, so listeners see one update
@@ -243,7 +243,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 6: {
-                DocumentListFragment rewardListener = (DocumentListFragment) this.r;
+                DocumentListFragment rewardListener = (DocumentListFragment) this.target;
                 DocumentListFragment2 rewardItem = rewardListener.holder.listener;
                 if (rewardItem != null) {
                     try {
@@ -257,7 +257,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 7: {
-                AdRequestHolder adRequestHolder = (AdRequestHolder) this.r;
+                AdRequestHolder adRequestHolder = (AdRequestHolder) this.target;
                 DocumentListFragment2 request = adRequestHolder.listener;
                 if (request != null) {
                     try {
@@ -269,7 +269,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 8: {
-                AdCompleteHolder adCompleteHolder = (AdCompleteHolder) this.r;
+                AdCompleteHolder adCompleteHolder = (AdCompleteHolder) this.target;
                 W9 complete = adCompleteHolder.callback;
                 if (complete != null) {
                     try {
@@ -285,26 +285,26 @@ public final class m_2 implements Runnable {
             case 9:
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        ((ResourceCloser) this.r).close();
+                        ((ResourceCloser) this.target).close();
                     } catch (Throwable th2) {
                         TaskErrorHandler.handle(this, th2);
                     }
                 }
                 return;
             case 10:
-                ((PendingOperation) this.r).complete();
+                ((PendingOperation) this.target).complete();
                 return;
             case 11: {
                 Thread.currentThread();
-                TaskWorker taskWorker = (TaskWorker) this.r;
+                TaskWorker taskWorker = (TaskWorker) this.target;
                 taskWorker.process();
                 return;
             }
             case 12:
-                ((PositionHolder) this.r).update();
+                ((PositionHolder) this.target).update();
                 return;
             case 13: {
-                Connection connection = (Connection) this.r;
+                Connection connection = (Connection) this.target;
                 // Cleared first so scheduleIdleCheck can store a new pending task.
                 connection.idleTask = null;
                 long currentTime = System.currentTimeMillis();
@@ -319,7 +319,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 14: {
-                StateView stateView = (StateView) this.r;
+                StateView stateView = (StateView) this.target;
                 // Cleared before the refresh so a state change made during drawableStateChanged
                 // can post a new check.
                 stateView.pendingStateCheck = null;
@@ -327,7 +327,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 15: {
-                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.r;
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
                 // The keyboard is asked for only while the field has focus (the library's own
                 // pending-request flag is private to it).
                 if (searchAutoComplete.hasFocus()) {
@@ -336,19 +336,19 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 16:
-                ((Toolbar) this.r).showOverflowMenu();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 17:
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        ((DialogController) this.r).dialog.dismiss();
+                        ((DialogController) this.target).dialog.dismiss();
                     } catch (Throwable th3) {
                         TaskErrorHandler.handle(this, th3);
                     }
                 }
                 return;
             case 18: {
-                Repository repository = (Repository) this.r;
+                Repository repository = (Repository) this.target;
                 RepoInfo repoInfo = (RepoInfo) repository.info;
                 // Builds the connection, sync trees and info data for the repository in order: the
                 // connection must exist before listeners are added to it and before initialize is
@@ -448,7 +448,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 19: {
-                ReferenceTracker referenceTracker = (ReferenceTracker) this.r;
+                ReferenceTracker referenceTracker = (ReferenceTracker) this.target;
                 // This loop blocks on the reference queue and cleans up each reference as it is
                 // collected, until the thread is interrupted (its executor shut down): then it
                 // keeps the interrupt flag set and ends.
@@ -462,7 +462,7 @@ public final class m_2 implements Runnable {
                 }
             }
             case 20: {
-                ScrollAnimator scrollAnimator = (ScrollAnimator) this.r;
+                ScrollAnimator scrollAnimator = (ScrollAnimator) this.target;
                 int animationState = scrollAnimator.animationState;
                 ValueAnimator valueAnimator = scrollAnimator.animator;
                 // Only state 1 (cancelled here first) or state 2 starts the fade; any other state
@@ -482,7 +482,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 21: {
-                ItemTouchHelper itemTouchHelper = (ItemTouchHelper) this.r;
+                ItemTouchHelper itemTouchHelper = (ItemTouchHelper) this.target;
                 if (itemTouchHelper.selected != null) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     long lastScrollTime = itemTouchHelper.lastScrollTime;
@@ -586,10 +586,10 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 22:
-                ((StaggeredGridLayoutManager) this.r).invalidateSpanAssignments();
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 return;
             case 23: {
-                InvalidationTracker tracker = (InvalidationTracker) this.r;
+                InvalidationTracker tracker = (InvalidationTracker) this.target;
                 // The read lock stops the database from closing during the check, and unlock in
                 // finally always frees it.
                 Lock readLock = tracker.database.closeLock.readLock();
@@ -609,12 +609,12 @@ public final class m_2 implements Runnable {
                         // With write-ahead logging, the read and the cleanup run inside one
                         // non-exclusive transaction so both act on one state of the log.
                         if (!database.writeAheadLogging) {
-                            invalidatedIds = a();
+                            invalidatedIds = readInvalidatedTableIds();
                         } else {
                             DatabaseWrapper writableDatabase = database.openHelper.getWritableDatabase();
                             writableDatabase.beginTransactionNonExclusive();
                             try {
-                                invalidatedIds = a();
+                                invalidatedIds = readInvalidatedTableIds();
                                 writableDatabase.setTransactionSuccessful();
                             } finally {
                                 writableDatabase.endTransaction();
@@ -640,10 +640,10 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 24:
-                b();
+                connectSocket();
                 return;
             case 25: {
-                SocketWriter socketWriter = (SocketWriter) this.r;
+                SocketWriter socketWriter = (SocketWriter) this.target;
                 int drained = 0;
                 try {
                     while (!socketWriter.closed && !Thread.interrupted()) {
@@ -677,7 +677,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             default:
-                ((LoadingView) this.r).setVisibility(4);
+                ((LoadingView) this.target).setVisibility(4);
                 return;
         }
     }
@@ -686,8 +686,8 @@ public final class m_2 implements Runnable {
      * Opens the socket, sends the handshake, parses the response headers, then starts the writer
      * and reader. reset() in finally runs on every path.
      */
-    private final void b() {
-        SocketConnection socketConnection = (SocketConnection) this.r;
+    private final void connectSocket() {
+        SocketConnection socketConnection = (SocketConnection) this.target;
         try {
             Socket actualSocket = socketConnection.openSocket();
             synchronized (socketConnection) {
@@ -779,9 +779,9 @@ public final class m_2 implements Runnable {
      * Collects the ids of tables marked invalidated = 1 in the log, then runs the cleanup
      * statement only when at least one id was found; an empty result leaves the log untouched.
      */
-    public HashSet a() {
+    public HashSet readInvalidatedTableIds() {
         HashSet invalidatedIds = new HashSet();
-        Cursor cursor = ((InvalidationTracker) this.r).database
+        Cursor cursor = ((InvalidationTracker) this.target).database
                 .query(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 6));
         try {
             while (cursor.moveToNext()) {
@@ -792,7 +792,7 @@ public final class m_2 implements Runnable {
             cursor.close();
         }
         if (!invalidatedIds.isEmpty()) {
-            ((InvalidationTracker) this.r).cleanupStatement.execute();
+            ((InvalidationTracker) this.target).cleanupStatement.execute();
         }
         return invalidatedIds;
     }

@@ -8,12 +8,12 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActiv
  * Delayed step of the splash ad flow. Kind 5 runs when remote config names no splash ad: the
  * splash that the dispatcher carries moves on to the next screen.
  */
-public final class r_2 implements Runnable {
+public final class SplashNextScreenRunnable implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public r_2(Object target, int kind) {
+    public SplashNextScreenRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -10,11 +10,11 @@ import tracking.ReferenceTracker;
 
 /** The reference-queue cleanup thread. */
 @RunWith(RobolectricTestRunner.class)
-public class m_2Test {
+public class LibraryJobRunnableTest {
 
     @Test
     public void theCleanupThreadEndsWhenInterrupted() throws Exception {
-        Thread cleanup = new Thread(new m_2(new ReferenceTracker(null, null, null, 23), 19));
+        Thread cleanup = new Thread(new LibraryJobRunnable(new ReferenceTracker(null, null, null, 23), 19));
         cleanup.setDaemon(true);
         cleanup.start();
 

@@ -1,10 +1,10 @@
 package actions;
 
 /**
- * Outcome of printing the Web-to-PDF page into a PDF file (see androidx.fragment.app.C_2);
+ * Outcome of printing the Web-to-PDF page into a PDF file (see androidx.fragment.app.PrintToPdfHelper);
  * implemented by PendingTask for WebToPDFActivity.
  */
-public interface ActionHandler {
+public interface WebPdfPrintCallback {
 
     /** The PDF file was written. */
     void onSuccess();

@@ -10,32 +10,32 @@ import android.print.PrintDocumentInfo;
 
 import java.io.File;
 
-import actions.ActionHandler;
+import actions.WebPdfPrintCallback;
 import print.PrintCallback;
 
 /**
  * The app's print-to-file helper: lays out a PrintDocumentAdapter (a WebView's) with fixed
  * attributes and writes every page into a PDF file, then reports the outcome. Kind 1 is the only
- * kind the app creates. The fields r and I(int) are only read by StateHolder's RecyclerView
- * child-helper branch, which shares this name.
+ * kind the app creates. recyclerView and removeChildAt are only used by StateHolder's
+ * RecyclerView child-helper branch, which shares this class.
  */
-public final class C_2 {
+public final class PrintToPdfHelper {
     public final PrintAttributes attributes;
     public final int kind;
-    public Object r;
+    public Object recyclerView;
 
-    public C_2(PrintAttributes attributes, int kind) {
+    public PrintToPdfHelper(PrintAttributes attributes, int kind) {
         this.attributes = attributes;
         this.kind = kind;
     }
 
-    /** Removes the child at the given index of the RecyclerView held in r (StateHolder). */
-    public void I(int index) {
-        ((android.view.ViewGroup) this.r).removeViewAt(index);
+    /** Removes the child at the given index of the RecyclerView held in recyclerView (StateHolder). */
+    public void removeChildAt(int index) {
+        ((android.view.ViewGroup) this.recyclerView).removeViewAt(index);
     }
 
     /** Prints into path and reports to a Text-to-PDF callback. */
-    public void H(PrintDocumentAdapter adapter, String path, PrintCallback callback) {
+    public void printToFile(PrintDocumentAdapter adapter, String path, PrintCallback callback) {
         print(adapter, path, ok -> {
             if (ok) {
                 callback.finishWithPath();
@@ -46,7 +46,7 @@ public final class C_2 {
     }
 
     /** Prints into path and reports to a Web-to-PDF callback. */
-    public void H(PrintDocumentAdapter adapter, String path, ActionHandler callback) {
+    public void printToFile(PrintDocumentAdapter adapter, String path, WebPdfPrintCallback callback) {
         print(adapter, path, ok -> {
             if (ok) {
                 callback.onSuccess();
