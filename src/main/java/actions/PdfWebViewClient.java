@@ -1,8 +1,11 @@
 package actions;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -12,6 +15,7 @@ import java.io.File;
 
 import app.ui.actions.DismissDialogListener;
 import app.ui.actions.PrintToPdfListener;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFActivity;
 
 /**
@@ -34,18 +38,18 @@ public final class PdfWebViewClient extends WebViewClient {
         if (activity.isFinishing()) {
             return;
         }
-        Dialog dialog = new Dialog(activity, 2132017983);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(2131558602);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Dialog dialog = new Dialog(activity, R.style.RoundedDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_rename);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText nameField = dialog.findViewById(2131362112);
+        EditText nameField = dialog.findViewById(R.id.name_edit);
         nameField.setText("Text_" + System.currentTimeMillis());
         nameField.setSelection(nameField.length());
         PrintToPdfListener printListener = new PrintToPdfListener(activity, nameField, dialog, view);
-        ((TextView) dialog.findViewById(2131362889)).setOnClickListener(button -> {
+        ((TextView) dialog.findViewById(R.id.submit_button)).setOnClickListener(button -> {
             // PrintToPdfListener writes Download/DocumentScanner/<name>.pdf; the print callback
             // (AppPreferences.finishWithPath) returns outputFile, so it is set to that file first.
             String name = nameField.getText().toString();
@@ -56,7 +60,7 @@ public final class PdfWebViewClient extends WebViewClient {
                     Environment.DIRECTORY_DOWNLOADS), "DocumentScanner"), name);
             printListener.onClick(button);
         });
-        ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new DismissDialogListener(dialog));
+        ((TextView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 }

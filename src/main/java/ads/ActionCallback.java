@@ -1,9 +1,9 @@
 package ads;
 
 /**
- * A ToolAdapter whose action is written as runAction (the merged dispatcher classes).
+ * An AfterAdAction whose action is written as runAction (the merged dispatcher classes).
  */
-public interface ActionCallback extends ToolAdapter {
+public interface ActionCallback extends AfterAdAction {
 
     void runAction();
 

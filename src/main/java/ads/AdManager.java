@@ -41,7 +41,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.TemplateVie
 public final class AdManager {
     public static Activity activity;
     public static AdManager instance;
-    public static RewardedDialogCallback dialogCallback;
+    public static DialogAdScreenCallback dialogCallback;
     /**
      * Both counters start at 1 and count calls up to their frequency. With a frequency of 3, calls
      * one and two raise the counter to 2 and 3, and call three matches, resets it to 1 and shows
@@ -54,7 +54,7 @@ public final class AdManager {
      */
     public static int rotationFlag = 0, secondRotationFlag = 0;
     public static String currentAdId = "", bannerAdId = "";
-    public static ToolAdapter listener;
+    public static AfterAdAction listener;
     public static m3.a_2 interstitialAd, secondInterstitialAd;
     public i6_2 rewardedInterstitial;
     public static q3.c_2 nativeAd, pendingNativeAd;
@@ -95,7 +95,7 @@ public final class AdManager {
             // Preloaded mode only shows pendingNativeAd. If none is ready, nothing is added to the
             // container.
             if (SplashActivity.preloadNative) {
-                View adLayout = LayoutInflater.from(activity).inflate(2131558450, adContainer, false);
+                View adLayout = LayoutInflater.from(activity).inflate(R.layout.banner_ad, adContainer, false);
                 if (adLayout != null) {
                     NativeAdStyles styles = new NativeAdStyles();
                     if (pendingNativeAd != null) {
@@ -285,28 +285,28 @@ public final class AdManager {
      * Sets the listener before loading so the reward flow can report back. The non-cancelable
      * full-screen dialog blocks the UI until a callback dismisses it.
      */
-    public final void showRewardedInterstitial(Activity activity, ToolAdapter listenerReference) {
+    public final void showRewardedInterstitial(Activity activity, AfterAdAction listenerReference) {
         AdManager.listener = listenerReference;
         if (!SplashActivity.rewardedAdIds.isEmpty()) {
             if (SplashActivity.rewardedAdIds.size() == SplashActivity.rewardedAdIndex) {
                 SplashActivity.rewardedAdIndex = 0;
             }
             SplashActivity.rewardedAdId = SplashActivity.rewardedAdIds.get(SplashActivity.rewardedAdIndex);
-            Dialog progressDialog = new Dialog(activity, 2132017152);
-            View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+            Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+            View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setContentView(progressView);
             progressDialog.setCancelable(false);
             Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             progressDialog.show();
-            ScanLoader scanLoader = new ScanLoader(this, progressDialog);
-            dialogCallback = new RewardedDialogCallback(this, progressDialog);
+            RewardedLoadCallback loadCallback = new RewardedLoadCallback(this, progressDialog);
+            dialogCallback = new DialogAdScreenCallback(this, progressDialog);
             // Loads with the activity stored by getInstance, not the one passed in
             Activity activity2 = AdManager.activity;
             String adUnitId = SplashActivity.rewardedAdId;
             W.j stateHolder = new W.j(10);
             d3.d_2 adRequest = new d3.d_2(stateHolder);
-            i6_2.a(activity2, adUnitId, adRequest, scanLoader);
+            i6_2.a(activity2, adUnitId, adRequest, loadCallback);
         } else {
             loading = false;
             resetState();
@@ -318,7 +318,7 @@ public final class AdManager {
      * behind a progress dialog. With alternateRewarded, it alternates interstitial and rewarded on
      * each due slot.
      */
-    public final void showInterstitial(Activity activity, ToolAdapter listenerReference) {
+    public final void showInterstitial(Activity activity, AfterAdAction listenerReference) {
         listener = listenerReference;
 
         // An interval of 0 disables ads. The empty branch falls through to resetState.
@@ -363,8 +363,8 @@ public final class AdManager {
                         }
                         // The dialog is shown before the zero-interval and frequency checks. Every
                         // path that does not load dismisses it.
-                        Dialog progressDialog = new Dialog(activity, 2132017152);
-                        View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+                        Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+                        View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
                         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         progressDialog.setContentView(progressView);
                         progressDialog.setCancelable(false);
@@ -429,8 +429,8 @@ public final class AdManager {
                                     loading = false;
                                     resetState();
                                 } else {
-                                    Dialog progressDialog = new Dialog(activity, 2132017152);
-                                    View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+                                    Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+                                    View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
                                     progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     progressDialog.setContentView(progressView);
                                     progressDialog.setCancelable(false);
@@ -466,7 +466,7 @@ public final class AdManager {
      * Mirror of showInterstitial using secondFrequency, secondCounter, secondInterstitialAd and
      * secondRotationFlag. It shares the loading flag and the interstitial id list.
      */
-    public final void showSecondInterstitial(Activity activity, ToolAdapter listenerReference) {
+    public final void showSecondInterstitial(Activity activity, AfterAdAction listenerReference) {
         listener = listenerReference;
         if (!SplashActivity.alternateRewarded) {
             if (SplashActivity.preloadInterstitial) {
@@ -500,8 +500,8 @@ public final class AdManager {
                             resetState();
                             return;
                         }
-                        Dialog progressDialog = new Dialog(activity, 2132017152);
-                        View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+                        Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+                        View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
                         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         progressDialog.setContentView(progressView);
                         progressDialog.setCancelable(false);
@@ -560,8 +560,8 @@ public final class AdManager {
                                     loading = false;
                                     resetState();
                                 } else {
-                                    Dialog progressDialog = new Dialog(activity, 2132017152);
-                                    View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+                                    Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+                                    View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
                                     progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     progressDialog.setContentView(progressView);
                                     progressDialog.setCancelable(false);

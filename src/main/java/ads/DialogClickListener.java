@@ -54,7 +54,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Any value other than 0 to 3 opens the fixed help page through B_2.n with owner.q.
             default:
                 l3.h_2 owner = (l3.h_2) target;
-                B_2 util = i3.h_2.z.c;
                 B_2.n(owner.q, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 break;
         }

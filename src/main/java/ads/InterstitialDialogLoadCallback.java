@@ -30,7 +30,7 @@ public final class InterstitialDialogLoadCallback extends f3.a_2 {
     @Override
     public void d(Object ad) {
         m3.a_2 interstitial = (m3.a_2) ad;
-        interstitial.setFullScreenContentCallback(new RewardedDialogCallback(manager, progressDialog));
+        interstitial.setFullScreenContentCallback(new DialogAdScreenCallback(manager, progressDialog));
         interstitial.c(AdManager.activity);
     }
 }

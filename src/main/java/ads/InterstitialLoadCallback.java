@@ -53,7 +53,7 @@ public final class InterstitialLoadCallback extends f3.a_2 {
                 }
                 break;
             default:
-                interstitial.setFullScreenContentCallback(new ActivityLauncher(owner, 7));
+                interstitial.setFullScreenContentCallback(new SplashAdScreenCallback(owner, 7));
                 interstitial.c(activity);
                 break;
         }

@@ -3,7 +3,7 @@ package app.core;
 import A3.SplashNextScreenRunnable;
 
 import ads.ActionCallback;
-import ads.ActivityLauncher;
+import ads.SplashAdScreenCallback;
 import ads.AdLoadListener;
 import ads.AdManager;
 import ads.InterstitialLoadCallback;
@@ -262,7 +262,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             case 7:
                 AdCheckClickListener openPdfClickListener = (AdCheckClickListener) this.target;
                 androidx.fragment.app.Fragment pickerFragment = openPdfClickListener.fragment;
-                ActivityLauncher launcher = SplashActivity.launcher;
+                SplashAdScreenCallback launcher = SplashActivity.launcher;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/pdf");
@@ -284,7 +284,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             case 10:
                 FragmentPrintClickListener fragmentPrintClickListener = (FragmentPrintClickListener) this.target;
                 Fragment groupFragment = fragmentPrintClickListener.fragment;
-                ActivityLauncher groupLauncher = SplashActivity.launcher;
+                SplashAdScreenCallback groupLauncher = SplashActivity.launcher;
                 // This static flag is set before the picker opens and stays set after the result
                 // comes back.
                 GroupDocumentActivity.isPickingPdf = true;
@@ -588,7 +588,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             SplashActivity.rewardedAdId = (String) SplashActivity.rewardedAdIds.get(SplashActivity.rewardedAdIndex);
             // The launcher is assigned here, only on the "openads" path; the pickers above read
             // this static field.
-            SplashActivity.launcher = new ActivityLauncher(splashActivity, 7);
+            SplashActivity.launcher = new SplashAdScreenCallback(splashActivity, 7);
             SplashActivity.appOpenCallback = new SplashAdCallback(splashActivity);
             W.j requestBuilder = new W.j(10);
             d3.d_2 adRequest = new d3.d_2(requestBuilder);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import app.sheet.BottomSheetMenu;
-import ads.ActivityLauncher;
+import ads.SplashAdScreenCallback;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
 
 public final class PickImageClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class PickImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityLauncher launcher = SplashActivity.launcher;
+        SplashAdScreenCallback launcher = SplashActivity.launcher;
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // This extra asks for only one image to be chosen.
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);

@@ -2,8 +2,8 @@ package app.version.info;
 
 import actions.WebPdfPrintCallback;
 
-import ads.ActivityLauncher;
-import ads.ToolAdapter;
+import ads.SplashAdScreenCallback;
+import ads.AfterAdAction;
 
 import async.TaskSource;
 
@@ -120,7 +120,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.WebToPDFAc
  * One class serving many callbacks: type picks the behaviour and decides what target must hold, so
  * each method casts target to the class its callers pair with that type.
  */
-public class PendingTask implements WebPdfPrintCallback, EventListener, ResultListener, ToolAdapter, BitmapsCallback, SelectionListener, Operation, Callback, ContentBuilder, InstanceSource, ColorPickedCallback {
+public class PendingTask implements WebPdfPrintCallback, EventListener, ResultListener, AfterAdAction, BitmapsCallback, SelectionListener, Operation, Callback, ContentBuilder, InstanceSource, ColorPickedCallback {
     public static volatile PendingTask instance;
     public final int type;
     public Object target;
@@ -211,7 +211,7 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
             case 9:
                 Fragment pdfFragment = ((TrialCheckClickListener) this.target).fragment;
                 pdfFragment.getClass();
-                ActivityLauncher activityLauncher = SplashActivity.launcher;
+                SplashAdScreenCallback activityLauncher = SplashActivity.launcher;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/pdf");

@@ -3,8 +3,6 @@ package com.bumptech.glide;
 import common.ConfigHolder;
 import common.SettleRunner;
 
-import viewsupport.ViewCompat;
-
 import tasks.TaskScheduler;
 import tasks.TaskWorker;
 
@@ -84,7 +82,6 @@ import resources.ResourceCloser;
 import room.InvalidationTracker;
 import room.ObserverWrapper;
 import room.TrackedDatabase;
-import snapshot.ChildKey;
 import snapshot.Node;
 import snapshot.NodeDefaults;
 import sqlite.DatabaseWrapper;
@@ -116,7 +113,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.Lock;
 
@@ -195,7 +191,6 @@ public final class LibraryJobRunnable implements Runnable {
                 return;
             }
             case 3: {
-                int scrollState = DiscreteScrollView.T0;
                 ((DiscreteScrollView) this.target).j0();
                 return;
             }
@@ -207,10 +202,10 @@ public final class LibraryJobRunnable implements Runnable {
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunner.behavior;
                 DragHelper dragHelper = settleRunner.dragHelper;
                 // Keeps settling while the drag helper reports motion left; once it stops, a sheet
-                // still in state 2 is moved to the target state.
+                // still settling is moved to the target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleRunner.continueSettling(settleRunner.targetState);
-                } else if (bottomSheetBehavior.getState() == 2) {
+                } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                     bottomSheetBehavior.setState(settleRunner.targetState);
                 }
                 return;
@@ -227,9 +222,9 @@ public final class LibraryJobRunnable implements Runnable {
                 }
                 try {
                     menu.clear();
-                    // The menu is kept only when both creating and preparing panel 0 succeed;
-                    // otherwise it is cleared again so no half-built menu is shown.
-                    if (windowCallback.onCreatePanelMenu(0, menu) && windowCallback.onPreparePanel(0, null, menu)) {
+                    // The menu is kept only when both creating and preparing the options panel
+                    // succeed; otherwise it is cleared again so no half-built menu is shown.
+                    if (windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) && windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         return;
                     }
                     menu.clear();
@@ -295,7 +290,6 @@ public final class LibraryJobRunnable implements Runnable {
                 ((PendingOperation) this.target).complete();
                 return;
             case 11: {
-                Thread.currentThread();
                 TaskWorker taskWorker = (TaskWorker) this.target;
                 taskWorker.process();
                 return;
@@ -331,7 +325,7 @@ public final class LibraryJobRunnable implements Runnable {
                 // The keyboard is asked for only while the field has focus (the library's own
                 // pending-request flag is private to it).
                 if (searchAutoComplete.hasFocus()) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
                 }
                 return;
             }
@@ -369,8 +363,8 @@ public final class LibraryJobRunnable implements Runnable {
                 app.ensureNotDeleted();
                 String applicationId = app.options.applicationId;
                 // The SSL session cache is kept in the app's private "sslcache" directory, created
-                // on first use with mode 0.
-                String sslCachePath = ((Context) databaseContext.getPlatform().r).getApplicationContext().getDir("sslcache", 0).getAbsolutePath();
+                // on first use.
+                String sslCachePath = ((Context) databaseContext.getPlatform().r).getApplicationContext().getDir("sslcache", Context.MODE_PRIVATE).getAbsolutePath();
                 ConnectionConfig connectionConfig = new ConnectionConfig(configHolder, authCallback, appCheckCallback, connectionExecutor, userAgent, applicationId, sslCachePath);
                 Connection repoConnection = new Connection(connectionConfig, hostInfo, repository);
                 ConnectionListenerAdapter connectionEventListener = new ConnectionListenerAdapter(repoConnection);
@@ -425,7 +419,7 @@ public final class LibraryJobRunnable implements Runnable {
                         Node visibleOverwrite = writeOperation.getOverwrite();
                         Checks.check("We shouldn't be persisting non-visible writes.", true);
                         OverwriteTask overwriteTask = new OverwriteTask(overwriteTree, writeOperation.path, visibleOverwrite, writeOperation.writeId, resolvedOverwrite);
-                        List overwriteEvents = (List) overwriteTree.persistence.runInTransaction(overwriteTask);
+                        overwriteTree.persistence.runInTransaction(overwriteTask);
                     } else {
                         if (logger.y()) {
                             logger.m(FileNameBuilder.build(logId, "Restoring merge with id "), null);
@@ -435,16 +429,14 @@ public final class LibraryJobRunnable implements Runnable {
                         SyncTree mergeTree = (SyncTree) repository.serverSyncTree;
                         CompoundWrite merge = writeOperation.getMerge();
                         MergeTask mergeTask = new MergeTask(mergeTree, writeOperation.path, merge, writeOperation.writeId, resolvedMerge);
-                        List mergeEvents = (List) mergeTree.persistence.runInTransaction(mergeTask);
+                        mergeTree.persistence.runInTransaction(mergeTask);
                     }
                     lastWriteId = writeId;
                 }
                 // After setup the connection is not yet up, so connected and authenticated both
                 // start as false.
-                ChildKey connectedKey = InfoKeys.CONNECTED;
-                Boolean bool = Boolean.FALSE;
-                repository.updateInfo(connectedKey, bool);
-                repository.updateInfo(InfoKeys.AUTHENTICATED, bool);
+                repository.updateInfo(InfoKeys.CONNECTED, Boolean.FALSE);
+                repository.updateInfo(InfoKeys.AUTHENTICATED, Boolean.FALSE);
                 return;
             }
             case 19: {
@@ -549,7 +541,6 @@ public final class LibraryJobRunnable implements Runnable {
                     if (scrollX != 0) {
                         RecyclerView recyclerView = itemTouchHelper.recyclerView;
                         int width = itemTouchHelper.selected.itemView.getWidth();
-                        itemTouchHelper.recyclerView.getWidth();
                         // The callback scales the raw overshoot by the item size and the time
                         // since scrolling began, so the scroll speed can grow the longer the item
                         // stays at the edge.
@@ -558,7 +549,6 @@ public final class LibraryJobRunnable implements Runnable {
                     if (scrollY != 0) {
                         RecyclerView recyclerView2 = itemTouchHelper.recyclerView;
                         int height = itemTouchHelper.selected.itemView.getHeight();
-                        itemTouchHelper.recyclerView.getHeight();
                         scrollY = itemTouchHelper.scrollCallback.interpolateOutOfBoundsScroll(recyclerView2, height, scrollY, scrollDuration);
                     }
                     if (scrollX == 0 && scrollY == 0) {
@@ -579,7 +569,6 @@ public final class LibraryJobRunnable implements Runnable {
                         // continues while the drag overshoots.
                         itemTouchHelper.recyclerView.removeCallbacks(itemTouchHelper.scrollRunnable);
                         View scrollingView = itemTouchHelper.recyclerView;
-                        WeakHashMap viewMap = ViewCompat.viewMap;
                         scrollingView.postOnAnimation(this);
                     }
                 }
@@ -677,7 +666,7 @@ public final class LibraryJobRunnable implements Runnable {
                 return;
             }
             default:
-                ((LoadingView) this.target).setVisibility(4);
+                ((LoadingView) this.target).setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -2,13 +2,12 @@ package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A;
 
 import dialogs.AlertDialogBuilder;
 
-import ads.ActivityLauncher;
+import ads.SplashAdScreenCallback;
 import ads.DialogClickListener;
 import ads.DismissClickListener;
-import ads.KeyDismissListener;
+import ads.BackKeyBlockListener;
 import ads.SplashAdCallback;
-import ads.SplashNavigationClickListener;
-import ads.SplashRetryClickListener;
+import ads.ContinueLaunchClickListener;
 
 import startup.NestedPayload;
 
@@ -110,7 +109,7 @@ public class SplashActivity extends AppCompatActivity {
     public static String colorTextX0 = "";
     public static String colorTextY0 = "";
     public static String pendingMessage = "";
-    public static ActivityLauncher launcher;
+    public static SplashAdScreenCallback launcher;
     public static SplashAdCallback appOpenCallback;
     /** The companion object; it holds nothing the app reads. */
     public static final SplashCompanion companion = new SplashCompanion();
@@ -303,9 +302,9 @@ public class SplashActivity extends AppCompatActivity {
                 CompatAlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setOnKeyListener(new KeyDismissListener(0));
-                cancelBtn.setOnClickListener(new SplashNavigationClickListener(this, dialog));
-                settingsBtn.setOnClickListener(new SplashRetryClickListener(this, dialog));
+                dialog.setOnKeyListener(new BackKeyBlockListener(0));
+                cancelBtn.setOnClickListener(new ContinueLaunchClickListener(this, dialog));
+                settingsBtn.setOnClickListener(new ContinueLaunchClickListener(this, dialog));
                 dialog.show();
             } catch (Exception e) {
             }

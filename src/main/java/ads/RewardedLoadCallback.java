@@ -9,11 +9,11 @@ import com.google.android.gms.internal.ads.i6_2;
  * behind a progress dialog. A loaded ad is shown and AdManager.dialogCallback ends the flow; a
  * failed load closes the dialog and runs the waiting action at once.
  */
-public final class ScanLoader extends f3.a_2 {
+public final class RewardedLoadCallback extends f3.a_2 {
     public final AdManager manager;
     public final Dialog progressDialog;
 
-    public ScanLoader(AdManager manager, Dialog progressDialog) {
+    public RewardedLoadCallback(AdManager manager, Dialog progressDialog) {
         this.manager = manager;
         this.progressDialog = progressDialog;
     }

@@ -5,22 +5,21 @@ import android.view.View;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
 
 /**
- * Same as SplashNavigationClickListener: retrying while offline keeps the dialog open and shows
- * the notice again.
+ * Both buttons of the splash's developer-options dialog: continues the launch only when online.
+ * Offline, the dialog stays open and a notice is shown so the user can tap again.
  */
-public final class SplashRetryClickListener implements View.OnClickListener {
+public final class ContinueLaunchClickListener implements View.OnClickListener {
 
     public final SplashActivity splashActivity;
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SplashRetryClickListener(SplashActivity splashActivity, androidx.appcompat.app.AlertDialog dialog) {
+    public ContinueLaunchClickListener(SplashActivity splashActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.splashActivity = splashActivity;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        ActivityLauncher launcher = SplashActivity.launcher;
         SplashActivity splashActivity = this.splashActivity;
         // The dialog is dismissed before continueLaunch so it is not left over the next screen.
         if (!SplashActivity.isOffline(splashActivity)) {

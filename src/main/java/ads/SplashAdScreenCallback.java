@@ -8,11 +8,11 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActiv
  * Full-screen callback of the splash ad (kind 7, target the SplashActivity): when the ad is
  * closed or cannot be shown, the splash goes on to the next screen.
  */
-public final class ActivityLauncher extends FullScreenContentCallback {
+public final class SplashAdScreenCallback extends FullScreenContentCallback {
     public final Object target;
     public final int kind;
 
-    public ActivityLauncher(Object target, int kind) {
+    public SplashAdScreenCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
