@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.Cd;
 import com.google.android.gms.internal.ads.Gd;
 import com.google.android.gms.internal.ads.I7_2;
 import com.google.android.gms.internal.ads.b8_2;
@@ -164,7 +163,6 @@ public final class AdManager {
                 d3.e_2 adSize;
                 int height;
                 DisplayMetrics displayMetrics;
-                O3.e_2 adView1 = Cd.b;
                 Context appContext = activity.getApplicationContext();
                 Context context;
                 if (appContext != null) {
@@ -209,8 +207,8 @@ public final class AdManager {
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(bannerAdId);
 
-                W.j stateHolder = new W.j(10);
-                d3.d_2 adRequest = new d3.d_2(stateHolder);
+                W.j requestBuilder = new W.j(10);
+                d3.d_2 adRequest = new d3.d_2(requestBuilder);
                 // The listener is attached after the load request, so it has to be attached before
                 // any callback that would be missed.
                 adView.a(adRequest);
@@ -237,8 +235,8 @@ public final class AdManager {
                 resetState();
                 return;
             }
-            W.j stateHolder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(stateHolder);
+            W.j requestBuilder = new W.j(10);
+            d3.d_2 adRequest = new d3.d_2(requestBuilder);
             m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 0));
         } else {
             loading = false;
@@ -260,8 +258,8 @@ public final class AdManager {
                 resetState();
                 return;
             }
-            W.j stateHolder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(stateHolder);
+            W.j requestBuilder = new W.j(10);
+            d3.d_2 adRequest = new d3.d_2(requestBuilder);
             m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 1));
         } else {
             loading = false;
@@ -304,8 +302,8 @@ public final class AdManager {
             // Loads with the activity stored by getInstance, not the one passed in
             Activity activity2 = AdManager.activity;
             String adUnitId = SplashActivity.rewardedAdId;
-            W.j stateHolder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(stateHolder);
+            W.j requestBuilder = new W.j(10);
+            d3.d_2 adRequest = new d3.d_2(requestBuilder);
             i6_2.a(activity2, adUnitId, adRequest, loadCallback);
         } else {
             loading = false;
@@ -381,8 +379,8 @@ public final class AdManager {
                         if (interstitialFrequency == loadCounter) {
                             loadCounter = 1;
                             String adId = currentAdId;
-                            W.j stateHolder = new W.j(10);
-                            d3.d_2 adRequest = new d3.d_2(stateHolder);
+                            W.j requestBuilder = new W.j(10);
+                            d3.d_2 adRequest = new d3.d_2(requestBuilder);
                             // The load callback owns the dialog from here and must dismiss it and
                             // finish the flow.
                             m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 0));
@@ -437,8 +435,8 @@ public final class AdManager {
                                     Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     progressDialog.show();
                                     String adId = currentAdId;
-                                    W.j stateHolder = new W.j(10);
-                                    d3.d_2 adRequest = new d3.d_2(stateHolder);
+                                    W.j requestBuilder = new W.j(10);
+                                    d3.d_2 adRequest = new d3.d_2(requestBuilder);
                                     m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 1));
                                 }
                             } else {
@@ -518,8 +516,8 @@ public final class AdManager {
                         if (secondFrequency == secondCounter) {
                             secondCounter = 1;
                             String adId = currentAdId;
-                            W.j stateHolder = new W.j(10);
-                            d3.d_2 adRequest = new d3.d_2(stateHolder);
+                            W.j requestBuilder = new W.j(10);
+                            d3.d_2 adRequest = new d3.d_2(requestBuilder);
                             m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 2));
                             return;
                         } else {
@@ -568,8 +566,8 @@ public final class AdManager {
                                     Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     progressDialog.show();
                                     String adId = currentAdId;
-                                    W.j stateHolder = new W.j(10);
-                                    d3.d_2 adRequest = new d3.d_2(stateHolder);
+                                    W.j requestBuilder = new W.j(10);
+                                    d3.d_2 adRequest = new d3.d_2(requestBuilder);
                                     m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 3));
                                 }
                             } else {

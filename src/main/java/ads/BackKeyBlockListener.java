@@ -16,15 +16,15 @@ public final class BackKeyBlockListener implements DialogInterface.OnKeyListener
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialog, int i, KeyEvent event) {
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         switch (this.keyAction) {
             case 0:
-                if (i != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 return true;
             default:
-                if (i == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     return true;
                 }
                 return false;

@@ -4,11 +4,11 @@ package encoding;
  * Unchecked error raised when a value cannot be encoded.
  */
 public final class EncodingException extends RuntimeException {
-    public EncodingException(String str) {
-        super(str);
+    public EncodingException(String message) {
+        super(message);
     }
 
-    public EncodingException(String str, Throwable th) {
-        super(str, th);
+    public EncodingException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

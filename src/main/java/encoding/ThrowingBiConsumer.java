@@ -6,5 +6,5 @@ import java.io.IOException;
  * Callback taking two values that may fail with an IOException.
  */
 public interface ThrowingBiConsumer {
-    void accept(Object obj, Object obj2) throws IOException;
+    void accept(Object first, Object second) throws IOException;
 }

@@ -17,10 +17,9 @@ public final class HsvColor {
     public final float[] withValue(float value) {
         // The array is allocated once and reused, so each call overwrites the result of the
         // previous one.
-        float[] adjusted = this.adjustedHsv;
         float[] source = this.hsv;
-        if (adjusted == null) {
-            this.adjustedHsv = (float[]) source.clone();
+        if (this.adjustedHsv == null) {
+            this.adjustedHsv = source.clone();
         }
         float[] result = this.adjustedHsv;
         result[0] = source[0];

@@ -1,9 +1,7 @@
 package text;
 
 /**
- * The app's small string helpers, which the shrinker had outlined into many tiny classes
- * (FileNameBuilder, PathBuilder, TextFormatter, Strings, StringHelpers, StringUtil): timestamped
- * file names, joined paths and plain concatenation.
+ * The app's small string helpers: timestamped file names, joined paths and plain concatenation.
  */
 public final class FileNameBuilder {
 
@@ -20,31 +18,11 @@ public final class FileNameBuilder {
         return sb.toString();
     }
 
-    public static String buildName(StringBuilder sb, String suffix) {
-        return build(sb, suffix);
-    }
-
-    public static String buildFileName(StringBuilder sb, String suffix) {
-        return build(sb, suffix);
-    }
-
     /** Appends both parts, e.g. a name and its extension. */
     public static String build(StringBuilder sb, String first, String second) {
         sb.append(first);
         sb.append(second);
         return sb.toString();
-    }
-
-    public static String buildWithSuffix(StringBuilder sb, String value, String suffix) {
-        return build(sb, value, suffix);
-    }
-
-    public static String join(StringBuilder sb, String first, String second) {
-        return build(sb, first, second);
-    }
-
-    public static String appendAndFinish(StringBuilder sb, String first, String second) {
-        return build(sb, first, second);
     }
 
     /** The prefix followed by the number. */
@@ -57,10 +35,6 @@ public final class FileNameBuilder {
     }
 
     public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
-    public static StringBuilder builderOf(String start) {
         return new StringBuilder(start);
     }
 

@@ -177,7 +177,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                   byte[] bytes = BitmapUtils.toByteArray(bitmap);
                   File directory = ((SavedEditDocumentActivity)this.target)
                      .getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-                  File file = new File(directory, FileNameBuilder.buildName(new StringBuilder(), ".jpg"));
+                  File file = new File(directory, FileNameBuilder.build(new StringBuilder(), ".jpg"));
 
                   try (FileOutputStream stream = new FileOutputStream(file)) {
                      stream.write(bytes);

@@ -108,7 +108,7 @@ public class DocumentListFragment extends Fragment {
             AppSettings.getInstance().getClass();
             String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
             File rootDir = new File(storagePath,
-                    FileNameBuilder.join(new StringBuilder(),
+                    FileNameBuilder.build(new StringBuilder(),
                             Environment.DIRECTORY_DOWNLOADS, "/DocumentScanner"));
 
             if (!rootDir.exists()) {

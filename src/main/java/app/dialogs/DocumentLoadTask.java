@@ -528,7 +528,7 @@ public final class DocumentLoadTask extends AsyncTask {
 
                // Creates Download/DocumentScanner/Images under external storage on first use so
                // the image scan always has a folder to list.
-               File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), FileNameBuilder.join(new StringBuilder(), Environment.DIRECTORY_DOWNLOADS, "/DocumentScanner/Images"));
+               File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), FileNameBuilder.build(new StringBuilder(), Environment.DIRECTORY_DOWNLOADS, "/DocumentScanner/Images"));
                if (!file.exists()) {
                    file.mkdirs();
                }

@@ -54,7 +54,7 @@ import app.dialogs.ToolsFragment
 import imaging.ImageCache
 import app.scan.BitmapsCallback
 import imaging.PdfPageRenderer
-import scan.ScanHolder
+import scan.PdfPasswordRequest
 import app.model.DocumentItem
 import layouts.InsetsLayout
 import measurement.EventErrorReporter
@@ -486,7 +486,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
     fun unlockPdf(password: String) {
         // Kind 18 wraps FileLoader's password runnable: its primary holds the waiting loader.
         val request = delegate as TaskRunnable
-        val handler = request.primary as ScanHolder
+        val handler = request.primary as PdfPasswordRequest
         // The runnable carries no output file, so the decrypted copy goes to the cache folder.
         val outputFile = request.secondary as File? ?: File((handler.loader.hostActivity as Activity).cacheDir, "unlocked.pdf")
         val pages = ArrayList<Bitmap>()
@@ -518,7 +518,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         }
         // The callback always runs, even after a failure, so the caller gets a possibly empty page
         // list instead of no answer.
-        val finalState = (request.primary as ScanHolder).loader
+        val finalState = (request.primary as PdfPasswordRequest).loader
         val callback = finalState.callback as BitmapsCallback?
         if (callback != null) {
             callback.onBitmapsReady(pages)

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.task.TaskRunnable;
-import scan.ScanHolder;
+import scan.PdfPasswordRequest;
 
 /**
  * Turns picked files (images or PDFs) into bitmaps and hands them to a callback: an image gives
@@ -110,7 +110,7 @@ public class FileLoader {
     }
 
     private void askForPassword() {
-        Runnable showDialog = new TaskRunnable(13, new ScanHolder(this), null, false);
+        Runnable showDialog = new TaskRunnable(13, new PdfPasswordRequest(this), null, false);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             showDialog.run();
         } else {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.router.ActionRouter;
 import app.task.TaskRunnable;
-import scan.ScanHolder;
+import scan.PdfPasswordRequest;
 
 /**
  * Cancel button of the PDF password dialog: closes it and hands the loader's callback an empty
@@ -27,8 +27,8 @@ public class PasswordDialogListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The router wraps the runnable that showed this dialog; it holds the waiting loader.
         Object shower = this.router.delegate;
-        if (shower instanceof TaskRunnable && ((TaskRunnable) shower).primary instanceof ScanHolder) {
-            ((ScanHolder) ((TaskRunnable) shower).primary).loader.deliver(new ArrayList<>());
+        if (shower instanceof TaskRunnable && ((TaskRunnable) shower).primary instanceof PdfPasswordRequest) {
+            ((PdfPasswordRequest) ((TaskRunnable) shower).primary).loader.deliver(new ArrayList<>());
         }
     }
 }

@@ -1150,7 +1150,7 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
         // A URL with only a host asks for the root, "/".
         String path = uri.getPath().isEmpty() ? "/" : uri.getPath();
         String query = uri.getQuery();
-        String target = FileNameBuilder.builderOf(path).append(query == null ? "" : "?".concat(query)).toString();
+        String target = FileNameBuilder.newBuilder(path).append(query == null ? "" : "?".concat(query)).toString();
         String host = uri.getHost();
         String hostHeader = uri.getPort() != -1 ? FileNameBuilder.builderOfPair(host, ":").append(uri.getPort()).toString() : host;
         LinkedHashMap<String, String> headers = new LinkedHashMap<>();
@@ -1173,10 +1173,10 @@ public final class FilterProcessor implements ValueProvider, CancelListener, Act
                 }
             }
         }
-        StringBuilder request = FileNameBuilder.builderOf(DocHelpers.concat3("GET ", target, " HTTP/1.1\r\n"));
+        StringBuilder request = FileNameBuilder.newBuilder(DocHelpers.concat3("GET ", target, " HTTP/1.1\r\n"));
         String headerLines = new String();
         for (String name : headers.keySet()) {
-            headerLines = FileNameBuilder.appendAndFinish(new StringBuilder().append(headerLines).append(name).append(": "), headers.get(name), "\r\n");
+            headerLines = FileNameBuilder.build(new StringBuilder().append(headerLines).append(name).append(": "), headers.get(name), "\r\n");
         }
         // The text is encoded with the platform default charset.
         byte[] bytes = FileNameBuilder.concat(request.append(headerLines).toString(), "\r\n").getBytes(Charset.defaultCharset());

@@ -25,7 +25,7 @@ import app.scan.FileLoader;
 import app.ui.actions.HidePasswordListener;
 import scan.PasswordConfirmListener;
 import app.scan.PasswordDialogListener;
-import scan.ScanHolder;
+import scan.PdfPasswordRequest;
 import app.ui.actions.ShowPasswordListener;
 
 import app.appset.CropIntentBuilder;
@@ -497,7 +497,7 @@ public final class TaskRunnable implements Runnable {
                 photoScannerTaskRunnable2.activity.hideProgrssDialog();
                 break;
             case 13:
-                FileLoader loader = ((ScanHolder) this.primary).loader;
+                FileLoader loader = ((PdfPasswordRequest) this.primary).loader;
                 ActionRouter router = new ActionRouter(this, 18);
                 Dialog dialog = new Dialog((Activity) loader.hostActivity, R.style.AppDialogTheme);
                 // Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.

@@ -70,7 +70,7 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 File directory = selectedDocumentPreview.getExternalFilesDir(timeStamp);
                 // Each rotation writes a new file instead of overwriting, so the database rows
                 // must be updated to the new path below.
-                File file = new File(directory, FileNameBuilder.buildFileName(new StringBuilder(), ".jpg"));
+                File file = new File(directory, FileNameBuilder.build(new StringBuilder(), ".jpg"));
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(data);
                 } catch (IOException e) {
@@ -107,7 +107,7 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 SavedEditDocumentActivity activitye = (SavedEditDocumentActivity) this.activity;
                 timeStamp = Environment.DIRECTORY_DOCUMENTS;
                 directory = activitye.getExternalFilesDir(timeStamp);
-                file = new File(directory, FileNameBuilder.buildFileName(new StringBuilder(), ".jpg"));
+                file = new File(directory, FileNameBuilder.build(new StringBuilder(), ".jpg"));
 
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(data);

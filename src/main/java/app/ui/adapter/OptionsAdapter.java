@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
-import model.DocItem;
+import model.EditorToolItem;
 
 import model.ToolItem;
 
@@ -83,11 +83,11 @@ public final class OptionsAdapter extends RecyclerAdapter {
                 } catch (Exception ignored) { }
                 return;
             case 1:
-                // Row kind 1 expects DocItem items and an ImageTextHolder.
+                // Row kind 1 expects EditorToolItem items and an ImageTextHolder.
                 final ImageTextHolder imageHolder = (ImageTextHolder) holder;
                 try {
-                    imageHolder.thumbnail.setImageResource(((DocItem) items.get(position)).iconRes);
-                    imageHolder.label.setText(((DocItem) items.get(position)).label);
+                    imageHolder.thumbnail.setImageResource(((EditorToolItem) items.get(position)).iconRes);
+                    imageHolder.label.setText(((EditorToolItem) items.get(position)).label);
                     imageHolder.itemView.setOnClickListener(new ToolClickListener(this, imageHolder));
                 } catch (Exception ignored) { }
                 return;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.scan.AppState;
 import app.ui.actions.ToolMapping;
-import model.DocItem;
+import model.EditorToolItem;
 import ui.ItemAdapter;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
 
@@ -36,7 +36,7 @@ public final class ToolClickListener implements View.OnClickListener {
         EditorCallback callback = (EditorCallback) host.listener;
         // Uses the holder's position at click time, not at bind time, so the item matches the row
         // that was tapped.
-        DocItem item = (DocItem) host.items.get(holder.getAdapterPosition());
+        EditorToolItem item = (EditorToolItem) host.items.get(holder.getAdapterPosition());
         DocumentEditorActivity activity = (DocumentEditorActivity) callback;
         LinearLayout layout;
         // Prepares and slides up the panel of the selected tool

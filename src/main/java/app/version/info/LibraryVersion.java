@@ -42,6 +42,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return FileNameBuilder.buildWithSuffix(sb, this.version, "}");
+        return FileNameBuilder.build(sb, this.version, "}");
     }
 }

@@ -45,7 +45,7 @@ import app.ui.adapter.PreviewAdapter;
 import app.version.info.PendingTask;
 import j7.PhotoEditorView;
 import j7.c_2;
-import model.DocItem;
+import model.EditorToolItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import stickers.Sticker;
 import stickers.TextSticker;
@@ -210,17 +210,17 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         return strip;
     }
 
-    // The main tool strip: each DocItem type opens its panel through ToolClickListener.
+    // The main tool strip: each EditorToolItem type opens its panel through ToolClickListener.
     private void buildToolBar() {
-        ArrayList<DocItem> tools = new ArrayList<>();
-        tools.add(new DocItem(getString(R.string.editor_tool_filters), R.drawable.ic_adjust, 1));
-        tools.add(new DocItem(getString(R.string.editor_tool_tools), R.drawable.ic_rotate, 2));
-        tools.add(new DocItem(getString(R.string.editor_tool_draw), R.drawable.ic_draw, 3));
-        tools.add(new DocItem(getString(R.string.editor_tool_crop), R.drawable.ic_ctop, 5));
-        tools.add(new DocItem(getString(R.string.editor_tool_sign), R.drawable.ic_write, 6));
-        tools.add(new DocItem(getString(R.string.editor_tool_text), R.drawable.ic_write, 7));
-        tools.add(new DocItem(getString(R.string.editor_tool_effects), R.drawable.ic_adjust, 8));
-        tools.add(new DocItem(getString(R.string.editor_tool_overlay), R.drawable.ic_sticker, 9));
+        ArrayList<EditorToolItem> tools = new ArrayList<>();
+        tools.add(new EditorToolItem(getString(R.string.editor_tool_filters), R.drawable.ic_adjust, 1));
+        tools.add(new EditorToolItem(getString(R.string.editor_tool_tools), R.drawable.ic_rotate, 2));
+        tools.add(new EditorToolItem(getString(R.string.editor_tool_draw), R.drawable.ic_draw, 3));
+        tools.add(new EditorToolItem(getString(R.string.editor_tool_crop), R.drawable.ic_ctop, 5));
+        tools.add(new EditorToolItem(getString(R.string.editor_tool_sign), R.drawable.ic_write, 6));
+        tools.add(new EditorToolItem(getString(R.string.editor_tool_text), R.drawable.ic_write, 7));
+        tools.add(new EditorToolItem(getString(R.string.editor_tool_effects), R.drawable.ic_adjust, 8));
+        tools.add(new EditorToolItem(getString(R.string.editor_tool_overlay), R.drawable.ic_sticker, 9));
         OptionsAdapter adapter = new OptionsAdapter(1);
         adapter.items = tools;
         adapter.listener = this;
