@@ -247,7 +247,7 @@ public final class AdManager {
     /**
      * Same as loadInterstitial but uses callback kind 1, for the second interstitial slot.
      */
-    public final void loadInterstitialVariant(Activity activity) {
+    public final void loadSecondInterstitial(Activity activity) {
         if (!SplashActivity.interstitialAdIds.isEmpty()) {
             if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
                 SplashActivity.interstitialAdIndex = 0;
@@ -545,7 +545,7 @@ public final class AdManager {
                             } else {
                                 loading = false;
                                 resetState();
-                                loadInterstitialVariant(activity);
+                                loadSecondInterstitial(activity);
                             }
                         } else {
                             if (!SplashActivity.interstitialAdIds.isEmpty()) {

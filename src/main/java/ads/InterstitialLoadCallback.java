@@ -80,7 +80,7 @@ public final class InterstitialLoadCallback extends f3.a_2 {
             } else {
                 AdManager.secondInterstitialAd = null;
                 manager.resetState();
-                manager.loadInterstitialVariant(activity);
+                manager.loadSecondInterstitial(activity);
             }
         }
     }

@@ -485,7 +485,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         // Both interstitial variants start loading before the splash ad is requested.
         if (SplashActivity.preloadInterstitial) {
             AdManager.getInstance(splashActivity).loadInterstitial(splashActivity);
-            AdManager.getInstance(splashActivity).loadInterstitialVariant(splashActivity);
+            AdManager.getInstance(splashActivity).loadSecondInterstitial(splashActivity);
         }
 
         SplashActivity.nativeAdIds = Arrays.asList(SplashActivity.nativeId1,

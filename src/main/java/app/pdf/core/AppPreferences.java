@@ -40,7 +40,7 @@ import U3.v1_2;
 
 import Y3.n_2;
 
-import listeners.RecentClickListener;
+import listeners.ToolsTabClickListener;
 
 import ads.AdFlow;
 import app.ui.adapter.DocumentAdapter;
@@ -377,9 +377,9 @@ public class AppPreferences implements C1.a_2, ActionCallback, BitmapsCallback, 
                 AdFlow.pendingAction = 1;
                 ((FragmentUploadClickListener) this.payload).fragment.startAfterAd();
                 return;
-            // Any kind not listed above ends up here, so its payload must be a RecentClickListener.
+            // Any kind not listed above ends up here, so its payload must be a ToolsTabClickListener.
             default:
-                ((RecentClickListener) this.payload).activity.showFragment(new ToolsFragment());
+                ((ToolsTabClickListener) this.payload).activity.showFragment(new ToolsFragment());
                 return;
         }
     }

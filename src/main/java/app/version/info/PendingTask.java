@@ -32,7 +32,7 @@ import app.dialogs.PickImageClickListener2;
 import app.dialogs.ExportClickListener;
 import app.dialogs.FragmentDeleteClickListener;
 import app.dialogs.FragmentExportClickListener;
-import dialogs.FragmentGalleryClickListener;
+import dialogs.ToolsScanOptionClickListener;
 import app.dialogs.FragmentImportClickListener;
 import app.dialogs.TrialCheckClickListener;
 import app.dialogs.PickImageClickListener;
@@ -233,7 +233,7 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
                 BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu(toolsContext);
                 View inflate2 = View.inflate(toolsFragment.requireContext(), 2131558508, null);
                 ((RelativeLayout) inflate2.findViewById(2131362666)).setOnClickListener(new PickImageClickListener(toolsFragment, bottomSheetMenu2));
-                ((RelativeLayout) inflate2.findViewById(2131362667)).setOnClickListener(new FragmentGalleryClickListener(toolsFragment, bottomSheetMenu2));
+                ((RelativeLayout) inflate2.findViewById(2131362667)).setOnClickListener(new ToolsScanOptionClickListener(toolsFragment, bottomSheetMenu2));
                 bottomSheetMenu2.setContentView(inflate2);
                 bottomSheetMenu2.show();
                 return;

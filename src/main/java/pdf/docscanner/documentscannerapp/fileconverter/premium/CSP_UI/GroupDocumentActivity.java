@@ -27,7 +27,7 @@ import app.ui.actions.SaveDialogListener;
 import app.ui.actions.OpenPdfViewerListener;
 import app.ui.actions.ExportPdfListener;
 import app.ui.actions.ShareImagesListener;
-import listeners.AlertExtraOptionListener;
+import listeners.ShareProtectedPdfListener;
 import app.ui.actions.DialogDismissListener;
 import app.ui.actions.TogglePasswordListener;
 import app.ui.actions.ShowPasswordListener2;
@@ -394,7 +394,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
 
         ((RelativeLayout) dialog.findViewById(2131362683)).setOnClickListener(new ExportPdfListener(dialog, groupName, this));
         ((RelativeLayout) dialog.findViewById(2131362682)).setOnClickListener(new ShareImagesListener(dialog, groupName, this));
-        ((RelativeLayout) dialog.findViewById(2131362684)).setOnClickListener(new AlertExtraOptionListener(dialog, groupName, this));
+        ((RelativeLayout) dialog.findViewById(2131362684)).setOnClickListener(new ShareProtectedPdfListener(dialog, groupName, this));
         ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DialogDismissListener(dialog));
 
         dialog.show();

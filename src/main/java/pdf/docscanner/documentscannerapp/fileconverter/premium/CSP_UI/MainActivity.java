@@ -12,7 +12,7 @@ import core.AppRegistry;
 
 import app.ui.actions.MainActivityClickListener;
 import app.ui.actions.MainActivityNavListener;
-import listeners.RecentClickListener;
+import listeners.ToolsTabClickListener;
 import listeners.GalleryClickListener;
 import listeners.ScanClickListener;
 import listeners.MenuClickListener;
@@ -163,7 +163,7 @@ public class MainActivity extends ActivityBase {
         getSharedPreferences(getApplicationContext().getPackageName(), 0);
         tabTwoLayout.setOnClickListener(new MainActivityClickListener(this));
         tabOneLayout.setOnClickListener(new MainActivityNavListener(this));
-        recentLayout.setOnClickListener(new RecentClickListener(this));
+        recentLayout.setOnClickListener(new ToolsTabClickListener(this));
         galleryButton.setOnClickListener(new GalleryClickListener(this));
         scanButton.setOnClickListener(new ScanClickListener(this));
         menuButton.setOnClickListener(new MenuClickListener(this));

@@ -9,11 +9,11 @@ import app.sheet.BottomSheetMenu;
  * Second row of the gallery-or-scan sheet on the Tools tab (the same row that scans on the
  * Documents tab): closes the sheet and opens the scanner for a new document.
  */
-public final class FragmentGalleryClickListener implements View.OnClickListener {
+public final class ToolsScanOptionClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
     public final BottomSheetMenu dialog;
 
-    public FragmentGalleryClickListener(ToolsFragment fragment, BottomSheetMenu dialog) {
+    public ToolsScanOptionClickListener(ToolsFragment fragment, BottomSheetMenu dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

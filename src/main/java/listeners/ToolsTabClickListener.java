@@ -10,13 +10,13 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivi
  * Tools tab of the home screen: after the interstitial flow, AppPreferences' default kind shows
  * the Tools fragment in this listener's activity.
  */
-public final class RecentClickListener implements View.OnClickListener {
+public final class ToolsTabClickListener implements View.OnClickListener {
     /** Kind with no case of its own in AppPreferences.runAction, so it reaches the Tools branch. */
     private static final int KIND_OPEN_TOOLS = 11;
 
     public final MainActivity activity;
 
-    public RecentClickListener(MainActivity activity) {
+    public ToolsTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

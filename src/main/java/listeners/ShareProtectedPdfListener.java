@@ -10,12 +10,12 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * Share-options row of the document screen that shares the group as a password-protected PDF:
  * closes the options dialog and opens the password dialog for the group.
  */
-public final class AlertExtraOptionListener implements View.OnClickListener {
+public final class ShareProtectedPdfListener implements View.OnClickListener {
     public final Dialog dialog;
     public final String groupName;
     public final GroupDocumentActivity activity;
 
-    public AlertExtraOptionListener(Dialog dialog, String groupName, GroupDocumentActivity activity) {
+    public ShareProtectedPdfListener(Dialog dialog, String groupName, GroupDocumentActivity activity) {
         this.dialog = dialog;
         this.groupName = groupName;
         this.activity = activity;
