@@ -34,24 +34,21 @@ public final class PreviewAdapter extends RecyclerAdapter {
         try {
             holder.label.setText(labels[position]);
 
-            final Activity act = activity;
-            final R1.PhotoFilters ap = processor;
-
             Bitmap bitmap = null ;
             // Position 0 is the unfiltered bitmap; positions 1 to 11 map to processor methods, so
             // labels must list filters in this same order.
             if (position==0) bitmap = AppState.currentBitmap;
-            else if (position==1) bitmap = ap.greyScale(act, AppState.currentBitmap);
-            else if (position==2) bitmap = ap.sepia(act, AppState.currentBitmap);
-            else if (position==3) bitmap = ap.highContrast(act, AppState.currentBitmap);
-            else if (position==4) bitmap = ap.brighter(act, AppState.currentBitmap);
-            else if (position==5) bitmap = ap.warm(act, AppState.currentBitmap);
-            else if (position==6) bitmap = ap.cool(act, AppState.currentBitmap);
-            else if (position==7) bitmap = ap.negative(act, AppState.currentBitmap);
-            else if (position==8) bitmap = ap.vintage(act, AppState.currentBitmap);
-            else if (position==9) bitmap = ap.vivid(act, AppState.currentBitmap);
-            else if (position==10) bitmap = ap.blackAndWhite(act, AppState.currentBitmap);
-            else if (position==11) bitmap = ap.faded(act, AppState.currentBitmap);
+            else if (position==1) bitmap = processor.greyScale(activity, AppState.currentBitmap);
+            else if (position==2) bitmap = processor.sepia(activity, AppState.currentBitmap);
+            else if (position==3) bitmap = processor.highContrast(activity, AppState.currentBitmap);
+            else if (position==4) bitmap = processor.brighter(activity, AppState.currentBitmap);
+            else if (position==5) bitmap = processor.warm(activity, AppState.currentBitmap);
+            else if (position==6) bitmap = processor.cool(activity, AppState.currentBitmap);
+            else if (position==7) bitmap = processor.negative(activity, AppState.currentBitmap);
+            else if (position==8) bitmap = processor.vintage(activity, AppState.currentBitmap);
+            else if (position==9) bitmap = processor.vivid(activity, AppState.currentBitmap);
+            else if (position==10) bitmap = processor.blackAndWhite(activity, AppState.currentBitmap);
+            else if (position==11) bitmap = processor.faded(activity, AppState.currentBitmap);
 
             // only positions with a known filter get a preview image
             if (position >= 0 && position <= 11) holder.image.setImageBitmap(bitmap);

@@ -25,7 +25,7 @@ import androidx.lifecycle.D_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.facebook.z_2;
+import com.google.firebase.database.logging.LogWrapper;
 import com.google.android.gms.internal.ads.Ao;
 import com.google.android.gms.internal.ads.Dl;
 import com.google.android.gms.internal.ads.Gd;
@@ -155,7 +155,7 @@ public final class LibraryJobRunnable implements Runnable {
                 // the thread.
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        ((com.facebook.e_2) this.target).b();
+                        ((com.facebook.AccessTokenManager) this.target).refreshCurrentAccessToken();
                     } catch (Throwable th) {
                         TaskErrorHandler.handle(this, th);
                     }
@@ -401,12 +401,12 @@ public final class LibraryJobRunnable implements Runnable {
                         throw new IllegalStateException("Write ids were not in order.");
                     }
                     boolean isOverwrite = writeOperation.isOverwrite();
-                    z_2 logger = (z_2) repository.logger;
+                    LogWrapper logger = (LogWrapper) repository.logger;
                     long logId = writeOperation.writeId;
                     Path path = writeOperation.path;
                     if (isOverwrite) {
-                        if (logger.y()) {
-                            logger.m(FileNameBuilder.build(logId, "Restoring overwrite with id "), null);
+                        if (logger.logsDebug()) {
+                            logger.debug(FileNameBuilder.build(logId, "Restoring overwrite with id "), null);
                         }
                         ((Connection) repository.connection).put("p", path.asList(), writeOperation.getOverwrite().getValue(true), null, writeListener);
                         Node overwrite = writeOperation.getOverwrite();
@@ -421,8 +421,8 @@ public final class LibraryJobRunnable implements Runnable {
                         OverwriteTask overwriteTask = new OverwriteTask(overwriteTree, writeOperation.path, visibleOverwrite, writeOperation.writeId, resolvedOverwrite);
                         overwriteTree.persistence.runInTransaction(overwriteTask);
                     } else {
-                        if (logger.y()) {
-                            logger.m(FileNameBuilder.build(logId, "Restoring merge with id "), null);
+                        if (logger.logsDebug()) {
+                            logger.debug(FileNameBuilder.build(logId, "Restoring merge with id "), null);
                         }
                         ((Connection) repository.connection).put("m", path.asList(), writeOperation.getMerge().toValueMap(), null, writeListener);
                         CompoundWrite resolvedMerge = ImageUriUtils.resolveMerge(writeOperation.getMerge(), (SyncTree) repository.serverSyncTree, path, serverValues);
