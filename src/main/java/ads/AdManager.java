@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.Cd;
 import com.google.android.gms.internal.ads.Gd;
 import com.google.android.gms.internal.ads.I7_2;
 import com.google.android.gms.internal.ads.b8_2;
@@ -41,7 +40,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.TemplateVie
 public final class AdManager {
     public static Activity activity;
     public static AdManager instance;
-    public static RewardedDialogCallback dialogCallback;
+    public static DialogAdScreenCallback dialogCallback;
     /**
      * Both counters start at 1 and count calls up to their frequency. With a frequency of 3, calls
      * one and two raise the counter to 2 and 3, and call three matches, resets it to 1 and shows
@@ -54,7 +53,7 @@ public final class AdManager {
      */
     public static int rotationFlag = 0, secondRotationFlag = 0;
     public static String currentAdId = "", bannerAdId = "";
-    public static ToolAdapter listener;
+    public static AfterAdAction listener;
     public static m3.a_2 interstitialAd, secondInterstitialAd;
     public i6_2 rewardedInterstitial;
     public static q3.c_2 nativeAd, pendingNativeAd;
@@ -95,7 +94,7 @@ public final class AdManager {
             // Preloaded mode only shows pendingNativeAd. If none is ready, nothing is added to the
             // container.
             if (SplashActivity.preloadNative) {
-                View adLayout = LayoutInflater.from(activity).inflate(2131558450, adContainer, false);
+                View adLayout = LayoutInflater.from(activity).inflate(R.layout.banner_ad, adContainer, false);
                 if (adLayout != null) {
                     NativeAdStyles styles = new NativeAdStyles();
                     if (pendingNativeAd != null) {
@@ -164,7 +163,6 @@ public final class AdManager {
                 d3.e_2 adSize;
                 int height;
                 DisplayMetrics displayMetrics;
-                O3.e_2 adView1 = Cd.b;
                 Context appContext = activity.getApplicationContext();
                 Context context;
                 if (appContext != null) {
@@ -209,8 +207,8 @@ public final class AdManager {
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(bannerAdId);
 
-                W.j stateHolder = new W.j(10);
-                d3.d_2 adRequest = new d3.d_2(stateHolder);
+                W.j requestBuilder = new W.j(10);
+                d3.d_2 adRequest = new d3.d_2(requestBuilder);
                 // The listener is attached after the load request, so it has to be attached before
                 // any callback that would be missed.
                 adView.a(adRequest);
@@ -237,8 +235,8 @@ public final class AdManager {
                 resetState();
                 return;
             }
-            W.j stateHolder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(stateHolder);
+            W.j requestBuilder = new W.j(10);
+            d3.d_2 adRequest = new d3.d_2(requestBuilder);
             m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 0));
         } else {
             loading = false;
@@ -249,7 +247,7 @@ public final class AdManager {
     /**
      * Same as loadInterstitial but uses callback kind 1, for the second interstitial slot.
      */
-    public final void loadInterstitialVariant(Activity activity) {
+    public final void loadSecondInterstitial(Activity activity) {
         if (!SplashActivity.interstitialAdIds.isEmpty()) {
             if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
                 SplashActivity.interstitialAdIndex = 0;
@@ -260,8 +258,8 @@ public final class AdManager {
                 resetState();
                 return;
             }
-            W.j stateHolder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(stateHolder);
+            W.j requestBuilder = new W.j(10);
+            d3.d_2 adRequest = new d3.d_2(requestBuilder);
             m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 1));
         } else {
             loading = false;
@@ -285,28 +283,28 @@ public final class AdManager {
      * Sets the listener before loading so the reward flow can report back. The non-cancelable
      * full-screen dialog blocks the UI until a callback dismisses it.
      */
-    public final void showRewardedInterstitial(Activity activity, ToolAdapter listenerReference) {
+    public final void showRewardedInterstitial(Activity activity, AfterAdAction listenerReference) {
         AdManager.listener = listenerReference;
         if (!SplashActivity.rewardedAdIds.isEmpty()) {
             if (SplashActivity.rewardedAdIds.size() == SplashActivity.rewardedAdIndex) {
                 SplashActivity.rewardedAdIndex = 0;
             }
             SplashActivity.rewardedAdId = SplashActivity.rewardedAdIds.get(SplashActivity.rewardedAdIndex);
-            Dialog progressDialog = new Dialog(activity, 2132017152);
-            View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+            Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+            View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setContentView(progressView);
             progressDialog.setCancelable(false);
             Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             progressDialog.show();
-            ScanLoader scanLoader = new ScanLoader(this, progressDialog);
-            dialogCallback = new RewardedDialogCallback(this, progressDialog);
+            RewardedLoadCallback loadCallback = new RewardedLoadCallback(this, progressDialog);
+            dialogCallback = new DialogAdScreenCallback(this, progressDialog);
             // Loads with the activity stored by getInstance, not the one passed in
             Activity activity2 = AdManager.activity;
             String adUnitId = SplashActivity.rewardedAdId;
-            W.j stateHolder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(stateHolder);
-            i6_2.a(activity2, adUnitId, adRequest, scanLoader);
+            W.j requestBuilder = new W.j(10);
+            d3.d_2 adRequest = new d3.d_2(requestBuilder);
+            i6_2.a(activity2, adUnitId, adRequest, loadCallback);
         } else {
             loading = false;
             resetState();
@@ -318,7 +316,7 @@ public final class AdManager {
      * behind a progress dialog. With alternateRewarded, it alternates interstitial and rewarded on
      * each due slot.
      */
-    public final void showInterstitial(Activity activity, ToolAdapter listenerReference) {
+    public final void showInterstitial(Activity activity, AfterAdAction listenerReference) {
         listener = listenerReference;
 
         // An interval of 0 disables ads. The empty branch falls through to resetState.
@@ -363,8 +361,8 @@ public final class AdManager {
                         }
                         // The dialog is shown before the zero-interval and frequency checks. Every
                         // path that does not load dismisses it.
-                        Dialog progressDialog = new Dialog(activity, 2132017152);
-                        View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+                        Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+                        View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
                         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         progressDialog.setContentView(progressView);
                         progressDialog.setCancelable(false);
@@ -381,8 +379,8 @@ public final class AdManager {
                         if (interstitialFrequency == loadCounter) {
                             loadCounter = 1;
                             String adId = currentAdId;
-                            W.j stateHolder = new W.j(10);
-                            d3.d_2 adRequest = new d3.d_2(stateHolder);
+                            W.j requestBuilder = new W.j(10);
+                            d3.d_2 adRequest = new d3.d_2(requestBuilder);
                             // The load callback owns the dialog from here and must dismiss it and
                             // finish the flow.
                             m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 0));
@@ -429,16 +427,16 @@ public final class AdManager {
                                     loading = false;
                                     resetState();
                                 } else {
-                                    Dialog progressDialog = new Dialog(activity, 2132017152);
-                                    View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+                                    Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+                                    View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
                                     progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     progressDialog.setContentView(progressView);
                                     progressDialog.setCancelable(false);
                                     Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     progressDialog.show();
                                     String adId = currentAdId;
-                                    W.j stateHolder = new W.j(10);
-                                    d3.d_2 adRequest = new d3.d_2(stateHolder);
+                                    W.j requestBuilder = new W.j(10);
+                                    d3.d_2 adRequest = new d3.d_2(requestBuilder);
                                     m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 1));
                                 }
                             } else {
@@ -466,7 +464,7 @@ public final class AdManager {
      * Mirror of showInterstitial using secondFrequency, secondCounter, secondInterstitialAd and
      * secondRotationFlag. It shares the loading flag and the interstitial id list.
      */
-    public final void showSecondInterstitial(Activity activity, ToolAdapter listenerReference) {
+    public final void showSecondInterstitial(Activity activity, AfterAdAction listenerReference) {
         listener = listenerReference;
         if (!SplashActivity.alternateRewarded) {
             if (SplashActivity.preloadInterstitial) {
@@ -500,8 +498,8 @@ public final class AdManager {
                             resetState();
                             return;
                         }
-                        Dialog progressDialog = new Dialog(activity, 2132017152);
-                        View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+                        Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+                        View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
                         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         progressDialog.setContentView(progressView);
                         progressDialog.setCancelable(false);
@@ -518,8 +516,8 @@ public final class AdManager {
                         if (secondFrequency == secondCounter) {
                             secondCounter = 1;
                             String adId = currentAdId;
-                            W.j stateHolder = new W.j(10);
-                            d3.d_2 adRequest = new d3.d_2(stateHolder);
+                            W.j requestBuilder = new W.j(10);
+                            d3.d_2 adRequest = new d3.d_2(requestBuilder);
                             m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 2));
                             return;
                         } else {
@@ -547,7 +545,7 @@ public final class AdManager {
                             } else {
                                 loading = false;
                                 resetState();
-                                loadInterstitialVariant(activity);
+                                loadSecondInterstitial(activity);
                             }
                         } else {
                             if (!SplashActivity.interstitialAdIds.isEmpty()) {
@@ -560,16 +558,16 @@ public final class AdManager {
                                     loading = false;
                                     resetState();
                                 } else {
-                                    Dialog progressDialog = new Dialog(activity, 2132017152);
-                                    View progressView = LayoutInflater.from(activity).inflate(2131558456, null);
+                                    Dialog progressDialog = new Dialog(activity, R.style.AdLoadingDialog);
+                                    View progressView = LayoutInflater.from(activity).inflate(R.layout.ad_loading_progress, null);
                                     progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     progressDialog.setContentView(progressView);
                                     progressDialog.setCancelable(false);
                                     Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     progressDialog.show();
                                     String adId = currentAdId;
-                                    W.j stateHolder = new W.j(10);
-                                    d3.d_2 adRequest = new d3.d_2(stateHolder);
+                                    W.j requestBuilder = new W.j(10);
+                                    d3.d_2 adRequest = new d3.d_2(requestBuilder);
                                     m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 3));
                                 }
                             } else {

@@ -1,9 +1,9 @@
 package app.core;
 
-import A3.r_2;
+import A3.SplashNextScreenRunnable;
 
 import ads.ActionCallback;
-import ads.ActivityLauncher;
+import ads.SplashAdScreenCallback;
 import ads.AdLoadListener;
 import ads.AdManager;
 import ads.InterstitialLoadCallback;
@@ -67,7 +67,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.PrintToPdfHelper;
 import androidx.fragment.app.G_2;
 import androidx.fragment.app.J_2;
 import androidx.fragment.app.Fragment;
@@ -266,7 +266,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             case 7:
                 AdCheckClickListener openPdfClickListener = (AdCheckClickListener) this.target;
                 androidx.fragment.app.Fragment pickerFragment = openPdfClickListener.fragment;
-                ActivityLauncher launcher = SplashActivity.launcher;
+                SplashAdScreenCallback launcher = SplashActivity.launcher;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("application/pdf");
@@ -288,7 +288,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             case 10:
                 FragmentPrintClickListener fragmentPrintClickListener = (FragmentPrintClickListener) this.target;
                 Fragment groupFragment = fragmentPrintClickListener.fragment;
-                ActivityLauncher groupLauncher = SplashActivity.launcher;
+                SplashAdScreenCallback groupLauncher = SplashActivity.launcher;
                 // This static flag is set before the picker opens and stays set after the result
                 // comes back.
                 GroupDocumentActivity.isPickingPdf = true;
@@ -322,11 +322,11 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     if (outputDir.exists() || outputDir.mkdirs()) {
                         final PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(documentName);
                         webToPDFActivity.pdfFile = new File(outputDir, webToPDFActivity.pdfFileName);
-                        webToPDFActivity.pdfPrinter = new C_2(attributes, 1);
+                        webToPDFActivity.pdfPrinter = new PrintToPdfHelper(attributes, 1);
                         // The progress dialog is shown before printing begins, so the callback
                         // passed to H is where it can be closed.
                         webToPDFActivity.progressDialog.show();
-                        webToPDFActivity.pdfPrinter.H(printAdapter, webToPDFActivity.pdfFile.getAbsolutePath(), new app.version.info.PendingTask(webToPDFActivity, 20));
+                        webToPDFActivity.pdfPrinter.printToFile(printAdapter, webToPDFActivity.pdfFile.getAbsolutePath(), new app.version.info.PendingTask(webToPDFActivity, 20));
                     } else {
                         Toast.makeText(webToPDFActivity, "Failed to create directory for printing", Toast.LENGTH_SHORT).show();
                     }
@@ -489,7 +489,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         // Both interstitial variants start loading before the splash ad is requested.
         if (SplashActivity.preloadInterstitial) {
             AdManager.getInstance(splashActivity).loadInterstitial(splashActivity);
-            AdManager.getInstance(splashActivity).loadInterstitialVariant(splashActivity);
+            AdManager.getInstance(splashActivity).loadSecondInterstitial(splashActivity);
         }
 
         SplashActivity.nativeAdIds = Arrays.asList(SplashActivity.nativeId1,
@@ -583,7 +583,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         }
 
         // splash_ads selects the splash ad: "openads" requests an app-open ad, "inter" requests an
-        // interstitial, and any other value runs r_2 after a 100 ms delay.
+        // interstitial, and any other value runs SplashNextScreenRunnable after a 100 ms delay.
         if (SplashActivity.splashAds.equals("openads")) {
             if (SplashActivity.rewardedAdIds.size() == SplashActivity.rewardedAdIndex) {
                 SplashActivity.rewardedAdIndex = 0;
@@ -592,7 +592,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             SplashActivity.rewardedAdId = (String) SplashActivity.rewardedAdIds.get(SplashActivity.rewardedAdIndex);
             // The launcher is assigned here, only on the "openads" path; the pickers above read
             // this static field.
-            SplashActivity.launcher = new ActivityLauncher(splashActivity, 7);
+            SplashActivity.launcher = new SplashAdScreenCallback(splashActivity, 7);
             SplashActivity.appOpenCallback = new SplashAdCallback(splashActivity);
             W.j requestBuilder = new W.j(10);
             d3.d_2 adRequest = new d3.d_2(requestBuilder);
@@ -616,7 +616,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     new InterstitialLoadCallback(splashActivity, splashActivity, 2));
 
         } else {
-            new Handler().postDelayed(new r_2(this, 5), 100L);
+            new Handler().postDelayed(new SplashNextScreenRunnable(this, 5), 100L);
         }
     }
 

@@ -123,7 +123,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
-import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.google.android.gms.internal.ads.uj;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.scanlibrary.PolygonView;
@@ -418,11 +418,11 @@ public final class DispatchRunnable implements Runnable {
                 
             // Kinds 4, 7 and 8 are the same UI-thread step for three filter tasks: show the
             // fragment's transformed bitmap and close its progress dialog. The task is reached
-            // through Kv.s.
+            // through HandOffRunnable.s.
             case 4:
-                Kv filterApply = (Kv) this.target;
-                ((FilterApplyTask) filterApply.s).fragment.resultImageView.setImageBitmap(((FilterApplyTask) filterApply.s).fragment.transformedBitmap);
-                ((FilterApplyTask) filterApply.s).fragment.dismissProgress();
+                HandOffRunnable filterApply = (HandOffRunnable) this.target;
+                ((FilterApplyTask) filterApply.source).fragment.resultImageView.setImageBitmap(((FilterApplyTask) filterApply.source).fragment.transformedBitmap);
+                ((FilterApplyTask) filterApply.source).fragment.dismissProgress();
                 break;
                 
             // Posted by kind 6 with that kind-6 runnable as target, so the save task sits two
@@ -458,15 +458,15 @@ public final class DispatchRunnable implements Runnable {
                 break;
                 
             case 7:
-                Kv filterPreview = (Kv) this.target;
-                ((FilterPreviewTask) filterPreview.s).fragment.resultImageView.setImageBitmap(((FilterPreviewTask) filterPreview.s).fragment.transformedBitmap);
-                ((FilterPreviewTask) filterPreview.s).fragment.dismissProgress();
+                HandOffRunnable filterPreview = (HandOffRunnable) this.target;
+                ((FilterPreviewTask) filterPreview.source).fragment.resultImageView.setImageBitmap(((FilterPreviewTask) filterPreview.source).fragment.transformedBitmap);
+                ((FilterPreviewTask) filterPreview.source).fragment.dismissProgress();
                 break;
                 
             case 8:
-                Kv filterResult = (Kv) this.target;
-                ((FilterResultTask) filterResult.s).fragment.resultImageView.setImageBitmap(((FilterResultTask) filterResult.s).fragment.transformedBitmap);
-                ((FilterResultTask) filterResult.s).fragment.dismissProgress();
+                HandOffRunnable filterResult = (HandOffRunnable) this.target;
+                ((FilterResultTask) filterResult.source).fragment.resultImageView.setImageBitmap(((FilterResultTask) filterResult.source).fragment.transformedBitmap);
+                ((FilterResultTask) filterResult.source).fragment.dismissProgress();
                 break;
                 
             case 9:

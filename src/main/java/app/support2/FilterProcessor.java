@@ -107,7 +107,7 @@ import androidx.fragment.app.T_2;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.google.android.gms.internal.ads.Ao;
-import com.google.android.gms.internal.ads.Kv;
+import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.google.android.gms.internal.clearcut.V_2;
 import com.google.android.gms.internal.measurement.X3_2;
 
@@ -244,7 +244,7 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
         try {
             ValuePayload valuePayload = new ValuePayload(this);
             try {
-                FacebookSdk.getExecutor().execute(new Kv(19, this, valuePayload, false));
+                FacebookSdk.getExecutor().execute(new HandOffRunnable(19, this, valuePayload, false));
             } catch (RejectedExecutionException e) {
                 Log.e("R1.l", "Error scheduling indexing job", e);
             }
@@ -1152,7 +1152,7 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
         // A URL with only a host asks for the root, "/".
         String path = uri.getPath().isEmpty() ? "/" : uri.getPath();
         String query = uri.getQuery();
-        String target = FileNameBuilder.builderOf(path).append(query == null ? "" : "?".concat(query)).toString();
+        String target = FileNameBuilder.newBuilder(path).append(query == null ? "" : "?".concat(query)).toString();
         String host = uri.getHost();
         String hostHeader = uri.getPort() != -1 ? FileNameBuilder.builderOfPair(host, ":").append(uri.getPort()).toString() : host;
         LinkedHashMap<String, String> headers = new LinkedHashMap<>();
@@ -1175,10 +1175,10 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
                 }
             }
         }
-        StringBuilder request = FileNameBuilder.builderOf(DocHelpers.concat3("GET ", target, " HTTP/1.1\r\n"));
+        StringBuilder request = FileNameBuilder.newBuilder(DocHelpers.concat3("GET ", target, " HTTP/1.1\r\n"));
         String headerLines = new String();
         for (String name : headers.keySet()) {
-            headerLines = FileNameBuilder.appendAndFinish(new StringBuilder().append(headerLines).append(name).append(": "), headers.get(name), "\r\n");
+            headerLines = FileNameBuilder.build(new StringBuilder().append(headerLines).append(name).append(": "), headers.get(name), "\r\n");
         }
         // The text is encoded with the platform default charset.
         byte[] bytes = FileNameBuilder.concat(request.append(headerLines).toString(), "\r\n").getBytes(Charset.defaultCharset());

@@ -40,7 +40,7 @@ import U3.v1_2;
 
 import Y3.Task;
 
-import listeners.RecentClickListener;
+import listeners.ToolsTabClickListener;
 
 import ads.AdFlow;
 import app.ui.adapter.DocumentAdapter;
@@ -382,9 +382,9 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 AdFlow.pendingAction = 1;
                 ((FragmentUploadClickListener) this.payload).fragment.startAfterAd();
                 return;
-            // Any kind not listed above ends up here, so its payload must be a RecentClickListener.
+            // Any kind not listed above ends up here, so its payload must be a ToolsTabClickListener.
             default:
-                ((RecentClickListener) this.payload).activity.showFragment(new ToolsFragment());
+                ((ToolsTabClickListener) this.payload).activity.showFragment(new ToolsFragment());
                 return;
         }
     }
@@ -918,7 +918,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
     public void logWithLevel(int level, String message, List args, boolean isService, boolean isInternal) {
         // The table entry for level selects one of the writers below. Unmatched entries fall to
         // the default writer.
-        int index = d0_2.a[v.e_2.d(level)];
+        int index = d0_2.a[v.EnumCodes.ordinal(level)];
         r0_2 host = (a0) this.payload;
         U3.K_2 writer;
         switch (index) {

@@ -68,7 +68,7 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 File directory = selectedDocumentPreview.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                 // Each rotation writes a new file instead of overwriting, so the database rows
                 // must be updated to the new path below.
-                File file = new File(directory, FileNameBuilder.buildFileName(new StringBuilder(), ".jpg"));
+                File file = new File(directory, FileNameBuilder.build(new StringBuilder(), ".jpg"));
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(data);
                 } catch (IOException e) {
@@ -103,7 +103,7 @@ public final class RotateAndSaveImageTask extends AsyncTask {
                 data = BitmapUtils.toByteArray(AppState.currentBitmap);
                 SavedEditDocumentActivity editActivity = (SavedEditDocumentActivity) this.activity;
                 directory = editActivity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-                file = new File(directory, FileNameBuilder.buildFileName(new StringBuilder(), ".jpg"));
+                file = new File(directory, FileNameBuilder.build(new StringBuilder(), ".jpg"));
 
                 try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(data);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  */
 public final class PreviewAdapter extends RecyclerAdapter {
     public Activity activity;
-    public R1.l_2 processor;
+    public R1.PhotoFilters processor;
     public String[] labels;
 
     @Override
@@ -38,17 +38,17 @@ public final class PreviewAdapter extends RecyclerAdapter {
             // Position 0 is the unfiltered bitmap; positions 1 to 11 map to processor methods, so
             // labels must list filters in this same order.
             if (position==0) bitmap = AppState.currentBitmap;
-            else if (position==1) bitmap = processor.l(activity, AppState.currentBitmap);
-            else if (position==2) bitmap = processor.o(activity, AppState.currentBitmap);
-            else if (position==3) bitmap = processor.p(activity, AppState.currentBitmap);
-            else if (position==4) bitmap = processor.q(activity, AppState.currentBitmap);
-            else if (position==5) bitmap = processor.r(activity, AppState.currentBitmap);
-            else if (position==6) bitmap = processor.s(activity, AppState.currentBitmap);
-            else if (position==7) bitmap = processor.t(activity, AppState.currentBitmap);
-            else if (position==8) bitmap = processor.u(activity, AppState.currentBitmap);
-            else if (position==9) bitmap = processor.v(activity, AppState.currentBitmap);
-            else if (position==10) bitmap = processor.m(activity, AppState.currentBitmap);
-            else if (position==11) bitmap = processor.n(activity, AppState.currentBitmap);
+            else if (position==1) bitmap = processor.greyScale(activity, AppState.currentBitmap);
+            else if (position==2) bitmap = processor.sepia(activity, AppState.currentBitmap);
+            else if (position==3) bitmap = processor.highContrast(activity, AppState.currentBitmap);
+            else if (position==4) bitmap = processor.brighter(activity, AppState.currentBitmap);
+            else if (position==5) bitmap = processor.warm(activity, AppState.currentBitmap);
+            else if (position==6) bitmap = processor.cool(activity, AppState.currentBitmap);
+            else if (position==7) bitmap = processor.negative(activity, AppState.currentBitmap);
+            else if (position==8) bitmap = processor.vintage(activity, AppState.currentBitmap);
+            else if (position==9) bitmap = processor.vivid(activity, AppState.currentBitmap);
+            else if (position==10) bitmap = processor.blackAndWhite(activity, AppState.currentBitmap);
+            else if (position==11) bitmap = processor.faded(activity, AppState.currentBitmap);
 
             // only positions with a known filter get a preview image
             if (position >= 0 && position <= 11) holder.image.setImageBitmap(bitmap);

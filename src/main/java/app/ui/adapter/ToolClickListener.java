@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.scan.AppState;
 import app.ui.actions.ToolMapping;
-import model.DocItem;
+import model.EditorToolItem;
 import ui.ItemAdapter;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
 
@@ -36,18 +36,18 @@ public final class ToolClickListener implements View.OnClickListener {
         EditorCallback callback = (EditorCallback) host.listener;
         // Uses the holder's position at click time, not at bind time, so the item matches the row
         // that was tapped.
-        DocItem item = (DocItem) host.items.get(holder.getAdapterPosition());
+        EditorToolItem item = (EditorToolItem) host.items.get(holder.getAdapterPosition());
         DocumentEditorActivity activity = (DocumentEditorActivity) callback;
         LinearLayout layout;
         // Prepares and slides up the panel of the selected tool
-        switch (ToolMapping.switchMap[v.e_2.d(item.type)]) {
+        switch (ToolMapping.switchMap[v.EnumCodes.ordinal(item.type)]) {
             // The filter adapter is rebuilt on every open, so previews are recomputed from the
             // current bitmap.
             case 1:
                 activity.filterRecyclerView.setHasFixedSize(true);
                 activity.filterRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                 PreviewAdapter previewAdapter = new PreviewAdapter();
-                previewAdapter.processor = new R1.l_2();
+                previewAdapter.processor = new R1.PhotoFilters();
                 previewAdapter.activity = activity;
                 previewAdapter.labels = activity.filterNames;
                 activity.filterAdapter = previewAdapter;

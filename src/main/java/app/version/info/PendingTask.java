@@ -1,9 +1,9 @@
 package app.version.info;
 
-import actions.ActionHandler;
+import actions.WebPdfPrintCallback;
 
-import ads.ActivityLauncher;
-import ads.ToolAdapter;
+import ads.SplashAdScreenCallback;
+import ads.AfterAdAction;
 
 import async.TaskSource;
 
@@ -32,7 +32,7 @@ import app.dialogs.PickImageClickListener2;
 import app.dialogs.ExportClickListener;
 import app.dialogs.FragmentDeleteClickListener;
 import app.dialogs.FragmentExportClickListener;
-import dialogs.FragmentGalleryClickListener;
+import dialogs.ToolsScanOptionClickListener;
 import app.dialogs.FragmentImportClickListener;
 import app.dialogs.TrialCheckClickListener;
 import app.dialogs.PickImageClickListener;
@@ -122,7 +122,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.WebToPDFAc
  * One class serving many callbacks: type picks the behaviour and decides what target must hold, so
  * each method casts target to the class its callers pair with that type.
  */
-public class PendingTask implements ActionHandler, EventListener, ResultListener, ToolAdapter, BitmapsCallback, SelectionListener, Operation, Callback, ContentBuilder, InstanceSource, ColorPickedCallback {
+public class PendingTask implements WebPdfPrintCallback, EventListener, ResultListener, AfterAdAction, BitmapsCallback, SelectionListener, Operation, Callback, ContentBuilder, InstanceSource, ColorPickedCallback {
     public static volatile PendingTask instance;
     public final int type;
     public Object target;
@@ -213,7 +213,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
             case 9:
                 Fragment pdfFragment = ((TrialCheckClickListener) this.target).fragment;
                 pdfFragment.getClass();
-                ActivityLauncher activityLauncher = SplashActivity.launcher;
+                SplashAdScreenCallback activityLauncher = SplashActivity.launcher;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("application/pdf");
@@ -235,7 +235,7 @@ public class PendingTask implements ActionHandler, EventListener, ResultListener
                 BottomSheetDialog bottomSheetMenu2 = new BottomSheetDialog(toolsContext);
                 View sheetView2 = View.inflate(toolsFragment.requireContext(), R.layout.sheet_gallery_or_scan, null);
                 ((RelativeLayout) sheetView2.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new PickImageClickListener(toolsFragment, bottomSheetMenu2));
-                ((RelativeLayout) sheetView2.findViewById(R.id.sheet_scan_option)).setOnClickListener(new FragmentGalleryClickListener(toolsFragment, bottomSheetMenu2));
+                ((RelativeLayout) sheetView2.findViewById(R.id.sheet_scan_option)).setOnClickListener(new ToolsScanOptionClickListener(toolsFragment, bottomSheetMenu2));
                 bottomSheetMenu2.setContentView(sheetView2);
                 bottomSheetMenu2.show();
                 return;

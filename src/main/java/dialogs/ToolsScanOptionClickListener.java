@@ -9,11 +9,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Second row of the gallery-or-scan sheet on the Tools tab (the same row that scans on the
  * Documents tab): closes the sheet and opens the scanner for a new document.
  */
-public final class FragmentGalleryClickListener implements View.OnClickListener {
+public final class ToolsScanOptionClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
     public final BottomSheetDialog dialog;
 
-    public FragmentGalleryClickListener(ToolsFragment fragment, BottomSheetDialog dialog) {
+    public ToolsScanOptionClickListener(ToolsFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -3,8 +3,6 @@ package com.bumptech.glide;
 import common.ConfigHolder;
 import common.SettleRunner;
 
-import viewsupport.ViewCompat;
-
 import tasks.TaskScheduler;
 import tasks.TaskWorker;
 
@@ -84,7 +82,6 @@ import resources.ResourceCloser;
 import room.InvalidationTracker;
 import room.ObserverWrapper;
 import room.TrackedDatabase;
-import snapshot.ChildKey;
 import snapshot.Node;
 import snapshot.NodeDefaults;
 import sqlite.DatabaseWrapper;
@@ -116,7 +113,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.Lock;
 
@@ -131,25 +127,25 @@ import database.StoreHolder;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
- * Runnable that dispatches on q to one of many small jobs, each casting r to the type that job
- * expects; a wrong pairing of q and r fails with ClassCastException when run, not when
+ * Runnable that dispatches on kind to one of many small jobs, each casting target to the type that
+ * job expects; a wrong pairing of kind and target fails with ClassCastException when run, not when
  * constructed.
  */
-public final class m_2 implements Runnable {
-    public final int q;
-    public final Object r;
+public final class LibraryJobRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public m_2(Object obj, int taskId) {
-        this.q = taskId;
-        this.r = obj;
+    public LibraryJobRunnable(Object obj, int taskId) {
+        this.kind = taskId;
+        this.target = obj;
     }
 
-    // Runs the task selected by q against the target object r.
+    // Runs the task selected by kind against the target object.
     @Override
     public final void run() {
-        switch (this.q) {
+        switch (this.kind) {
             case 0: {
-                RequestManager requestTarget = (RequestManager) this.r;
+                RequestManager requestTarget = (RequestManager) this.target;
                 requestTarget.lifecycle.addListener(requestTarget);
                 return;
             }
@@ -159,14 +155,14 @@ public final class m_2 implements Runnable {
                 // the thread.
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        ((com.facebook.AccessTokenManager) this.r).refreshCurrentAccessToken();
+                        ((com.facebook.AccessTokenManager) this.target).refreshCurrentAccessToken();
                     } catch (Throwable th) {
                         TaskErrorHandler.handle(this, th);
                     }
                 }
                 return;
             case 2: {
-                ConfigUpdateHandler updateHandler = (ConfigUpdateHandler) this.r;
+                ConfigUpdateHandler updateHandler = (ConfigUpdateHandler) this.target;
                 if (updateHandler.canConnect()) {
                     BackoffInfo backoff = updateHandler.metadata.getBackoff();
                     long currentTimeMillis = System.currentTimeMillis();
@@ -195,28 +191,27 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 3: {
-                int scrollState = DiscreteScrollView.T0;
-                ((DiscreteScrollView) this.r).j0();
+                ((DiscreteScrollView) this.target).j0();
                 return;
             }
             case 4: {
-                SettleRunner settleRunner = (SettleRunner) this.r;
+                SettleRunner settleRunner = (SettleRunner) this.target;
                 // Cleared first so a later settle request can post this runnable again, even while
                 // this run is still settling.
                 settleRunner.posted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunner.behavior;
                 DragHelper dragHelper = settleRunner.dragHelper;
                 // Keeps settling while the drag helper reports motion left; once it stops, a sheet
-                // still in state 2 is moved to the target state.
+                // still settling is moved to the target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleRunner.continueSettling(settleRunner.targetState);
-                } else if (bottomSheetBehavior.getState() == 2) {
+                } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
                     bottomSheetBehavior.setState(settleRunner.targetState);
                 }
                 return;
             }
             case 5: {
-                PanelHost panelHost = (PanelHost) this.r;
+                PanelHost panelHost = (PanelHost) this.target;
                 Window.Callback windowCallback = panelHost.windowCallback;
                 Menu menu = panelHost.getMenu();
                 // Change dispatch is paused while the menu is rebuilt, so listeners see one update
@@ -227,9 +222,9 @@ public final class m_2 implements Runnable {
                 }
                 try {
                     menu.clear();
-                    // The menu is kept only when both creating and preparing panel 0 succeed;
-                    // otherwise it is cleared again so no half-built menu is shown.
-                    if (windowCallback.onCreatePanelMenu(0, menu) && windowCallback.onPreparePanel(0, null, menu)) {
+                    // The menu is kept only when both creating and preparing the options panel
+                    // succeed; otherwise it is cleared again so no half-built menu is shown.
+                    if (windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) && windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         return;
                     }
                     menu.clear();
@@ -243,7 +238,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 6: {
-                DocumentListFragment rewardListener = (DocumentListFragment) this.r;
+                DocumentListFragment rewardListener = (DocumentListFragment) this.target;
                 DocumentListFragment2 rewardItem = rewardListener.holder.listener;
                 if (rewardItem != null) {
                     try {
@@ -257,7 +252,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 7: {
-                AdRequestHolder adRequestHolder = (AdRequestHolder) this.r;
+                AdRequestHolder adRequestHolder = (AdRequestHolder) this.target;
                 DocumentListFragment2 request = adRequestHolder.listener;
                 if (request != null) {
                     try {
@@ -269,7 +264,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 8: {
-                AdCompleteHolder adCompleteHolder = (AdCompleteHolder) this.r;
+                AdCompleteHolder adCompleteHolder = (AdCompleteHolder) this.target;
                 W9 complete = adCompleteHolder.callback;
                 if (complete != null) {
                     try {
@@ -285,26 +280,25 @@ public final class m_2 implements Runnable {
             case 9:
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        ((ResourceCloser) this.r).close();
+                        ((ResourceCloser) this.target).close();
                     } catch (Throwable th2) {
                         TaskErrorHandler.handle(this, th2);
                     }
                 }
                 return;
             case 10:
-                ((PendingOperation) this.r).complete();
+                ((PendingOperation) this.target).complete();
                 return;
             case 11: {
-                Thread.currentThread();
-                TaskWorker taskWorker = (TaskWorker) this.r;
+                TaskWorker taskWorker = (TaskWorker) this.target;
                 taskWorker.process();
                 return;
             }
             case 12:
-                ((PositionHolder) this.r).update();
+                ((PositionHolder) this.target).update();
                 return;
             case 13: {
-                Connection connection = (Connection) this.r;
+                Connection connection = (Connection) this.target;
                 // Cleared first so scheduleIdleCheck can store a new pending task.
                 connection.idleTask = null;
                 long currentTime = System.currentTimeMillis();
@@ -319,7 +313,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 14: {
-                StateView stateView = (StateView) this.r;
+                StateView stateView = (StateView) this.target;
                 // Cleared before the refresh so a state change made during drawableStateChanged
                 // can post a new check.
                 stateView.pendingStateCheck = null;
@@ -327,28 +321,28 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 15: {
-                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.r;
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
                 // The keyboard is asked for only while the field has focus (the library's own
                 // pending-request flag is private to it).
                 if (searchAutoComplete.hasFocus()) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
                 }
                 return;
             }
             case 16:
-                ((Toolbar) this.r).showOverflowMenu();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 17:
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        ((DialogController) this.r).dialog.dismiss();
+                        ((DialogController) this.target).dialog.dismiss();
                     } catch (Throwable th3) {
                         TaskErrorHandler.handle(this, th3);
                     }
                 }
                 return;
             case 18: {
-                Repository repository = (Repository) this.r;
+                Repository repository = (Repository) this.target;
                 RepoInfo repoInfo = (RepoInfo) repository.info;
                 // Builds the connection, sync trees and info data for the repository in order: the
                 // connection must exist before listeners are added to it and before initialize is
@@ -369,8 +363,8 @@ public final class m_2 implements Runnable {
                 app.ensureNotDeleted();
                 String applicationId = app.options.applicationId;
                 // The SSL session cache is kept in the app's private "sslcache" directory, created
-                // on first use with mode 0.
-                String sslCachePath = ((Context) databaseContext.getPlatform().r).getApplicationContext().getDir("sslcache", 0).getAbsolutePath();
+                // on first use.
+                String sslCachePath = ((Context) databaseContext.getPlatform().r).getApplicationContext().getDir("sslcache", Context.MODE_PRIVATE).getAbsolutePath();
                 ConnectionConfig connectionConfig = new ConnectionConfig(configHolder, authCallback, appCheckCallback, connectionExecutor, userAgent, applicationId, sslCachePath);
                 Connection repoConnection = new Connection(connectionConfig, hostInfo, repository);
                 ConnectionListenerAdapter connectionEventListener = new ConnectionListenerAdapter(repoConnection);
@@ -425,7 +419,7 @@ public final class m_2 implements Runnable {
                         Node visibleOverwrite = writeOperation.getOverwrite();
                         Checks.check("We shouldn't be persisting non-visible writes.", true);
                         OverwriteTask overwriteTask = new OverwriteTask(overwriteTree, writeOperation.path, visibleOverwrite, writeOperation.writeId, resolvedOverwrite);
-                        List overwriteEvents = (List) overwriteTree.persistence.runInTransaction(overwriteTask);
+                        overwriteTree.persistence.runInTransaction(overwriteTask);
                     } else {
                         if (logger.logsDebug()) {
                             logger.debug(FileNameBuilder.build(logId, "Restoring merge with id "), null);
@@ -435,20 +429,18 @@ public final class m_2 implements Runnable {
                         SyncTree mergeTree = (SyncTree) repository.serverSyncTree;
                         CompoundWrite merge = writeOperation.getMerge();
                         MergeTask mergeTask = new MergeTask(mergeTree, writeOperation.path, merge, writeOperation.writeId, resolvedMerge);
-                        List mergeEvents = (List) mergeTree.persistence.runInTransaction(mergeTask);
+                        mergeTree.persistence.runInTransaction(mergeTask);
                     }
                     lastWriteId = writeId;
                 }
                 // After setup the connection is not yet up, so connected and authenticated both
                 // start as false.
-                ChildKey connectedKey = InfoKeys.CONNECTED;
-                Boolean bool = Boolean.FALSE;
-                repository.updateInfo(connectedKey, bool);
-                repository.updateInfo(InfoKeys.AUTHENTICATED, bool);
+                repository.updateInfo(InfoKeys.CONNECTED, Boolean.FALSE);
+                repository.updateInfo(InfoKeys.AUTHENTICATED, Boolean.FALSE);
                 return;
             }
             case 19: {
-                ReferenceTracker referenceTracker = (ReferenceTracker) this.r;
+                ReferenceTracker referenceTracker = (ReferenceTracker) this.target;
                 // This loop blocks on the reference queue and cleans up each reference as it is
                 // collected, until the thread is interrupted (its executor shut down): then it
                 // keeps the interrupt flag set and ends.
@@ -462,7 +454,7 @@ public final class m_2 implements Runnable {
                 }
             }
             case 20: {
-                ScrollAnimator scrollAnimator = (ScrollAnimator) this.r;
+                ScrollAnimator scrollAnimator = (ScrollAnimator) this.target;
                 int animationState = scrollAnimator.animationState;
                 ValueAnimator valueAnimator = scrollAnimator.animator;
                 // Only state 1 (cancelled here first) or state 2 starts the fade; any other state
@@ -482,7 +474,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 21: {
-                ItemTouchHelper itemTouchHelper = (ItemTouchHelper) this.r;
+                ItemTouchHelper itemTouchHelper = (ItemTouchHelper) this.target;
                 if (itemTouchHelper.selected != null) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     long lastScrollTime = itemTouchHelper.lastScrollTime;
@@ -549,7 +541,6 @@ public final class m_2 implements Runnable {
                     if (scrollX != 0) {
                         RecyclerView recyclerView = itemTouchHelper.recyclerView;
                         int width = itemTouchHelper.selected.itemView.getWidth();
-                        itemTouchHelper.recyclerView.getWidth();
                         // The callback scales the raw overshoot by the item size and the time
                         // since scrolling began, so the scroll speed can grow the longer the item
                         // stays at the edge.
@@ -558,7 +549,6 @@ public final class m_2 implements Runnable {
                     if (scrollY != 0) {
                         RecyclerView recyclerView2 = itemTouchHelper.recyclerView;
                         int height = itemTouchHelper.selected.itemView.getHeight();
-                        itemTouchHelper.recyclerView.getHeight();
                         scrollY = itemTouchHelper.scrollCallback.interpolateOutOfBoundsScroll(recyclerView2, height, scrollY, scrollDuration);
                     }
                     if (scrollX == 0 && scrollY == 0) {
@@ -579,17 +569,16 @@ public final class m_2 implements Runnable {
                         // continues while the drag overshoots.
                         itemTouchHelper.recyclerView.removeCallbacks(itemTouchHelper.scrollRunnable);
                         View scrollingView = itemTouchHelper.recyclerView;
-                        WeakHashMap viewMap = ViewCompat.viewMap;
                         scrollingView.postOnAnimation(this);
                     }
                 }
                 return;
             }
             case 22:
-                ((StaggeredGridLayoutManager) this.r).invalidateSpanAssignments();
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 return;
             case 23: {
-                InvalidationTracker tracker = (InvalidationTracker) this.r;
+                InvalidationTracker tracker = (InvalidationTracker) this.target;
                 // The read lock stops the database from closing during the check, and unlock in
                 // finally always frees it.
                 Lock readLock = tracker.database.closeLock.readLock();
@@ -609,12 +598,12 @@ public final class m_2 implements Runnable {
                         // With write-ahead logging, the read and the cleanup run inside one
                         // non-exclusive transaction so both act on one state of the log.
                         if (!database.writeAheadLogging) {
-                            invalidatedIds = a();
+                            invalidatedIds = readInvalidatedTableIds();
                         } else {
                             DatabaseWrapper writableDatabase = database.openHelper.getWritableDatabase();
                             writableDatabase.beginTransactionNonExclusive();
                             try {
-                                invalidatedIds = a();
+                                invalidatedIds = readInvalidatedTableIds();
                                 writableDatabase.setTransactionSuccessful();
                             } finally {
                                 writableDatabase.endTransaction();
@@ -640,10 +629,10 @@ public final class m_2 implements Runnable {
                 return;
             }
             case 24:
-                b();
+                connectSocket();
                 return;
             case 25: {
-                SocketWriter socketWriter = (SocketWriter) this.r;
+                SocketWriter socketWriter = (SocketWriter) this.target;
                 int drained = 0;
                 try {
                     while (!socketWriter.closed && !Thread.interrupted()) {
@@ -677,7 +666,7 @@ public final class m_2 implements Runnable {
                 return;
             }
             default:
-                ((LoadingView) this.r).setVisibility(4);
+                ((LoadingView) this.target).setVisibility(View.INVISIBLE);
                 return;
         }
     }
@@ -686,8 +675,8 @@ public final class m_2 implements Runnable {
      * Opens the socket, sends the handshake, parses the response headers, then starts the writer
      * and reader. reset() in finally runs on every path.
      */
-    private final void b() {
-        SocketConnection socketConnection = (SocketConnection) this.r;
+    private final void connectSocket() {
+        SocketConnection socketConnection = (SocketConnection) this.target;
         try {
             Socket actualSocket = socketConnection.openSocket();
             synchronized (socketConnection) {
@@ -779,9 +768,9 @@ public final class m_2 implements Runnable {
      * Collects the ids of tables marked invalidated = 1 in the log, then runs the cleanup
      * statement only when at least one id was found; an empty result leaves the log untouched.
      */
-    public HashSet a() {
+    public HashSet readInvalidatedTableIds() {
         HashSet invalidatedIds = new HashSet();
-        Cursor cursor = ((InvalidationTracker) this.r).database
+        Cursor cursor = ((InvalidationTracker) this.target).database
                 .query(new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 6));
         try {
             while (cursor.moveToNext()) {
@@ -792,7 +781,7 @@ public final class m_2 implements Runnable {
             cursor.close();
         }
         if (!invalidatedIds.isEmpty()) {
-            ((InvalidationTracker) this.r).cleanupStatement.execute();
+            ((InvalidationTracker) this.target).cleanupStatement.execute();
         }
         return invalidatedIds;
     }
