@@ -470,9 +470,9 @@ public final class DocumentLoadTask extends AsyncTask {
                         name = "Doc_" + System.currentTimeMillis();
                         // This screen reaches the database through scannerViewModel; it is the
                         // same helper role as dbHelper in the other save branches.
-                        photoScannerActivity.scannerViewModel.createGroup((String) groupName);
+                        photoScannerActivity.documentDatabase.createGroup((String) groupName);
 
-                        SQLiteOpenHelper dbHelper = photoScannerActivity.scannerViewModel;
+                        SQLiteOpenHelper dbHelper = photoScannerActivity.documentDatabase;
                         SQLiteDatabase database = dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("name", (String) groupName);
@@ -486,7 +486,7 @@ public final class DocumentLoadTask extends AsyncTask {
                         name = "Doc_" + System.currentTimeMillis();
                     }
 
-                    photoScannerActivity.scannerViewModel.addGroupDocument((String) groupName, file.getPath(), (String) name, photoScannerActivity.getString(R.string.key_new));
+                    photoScannerActivity.documentDatabase.addGroupDocument((String) groupName, file.getPath(), (String) name, photoScannerActivity.getString(R.string.key_new));
 
                 }
                 return null;
@@ -825,7 +825,7 @@ public final class DocumentLoadTask extends AsyncTask {
                 Intent intent = new Intent((PhotoScannerActivity) host, GroupDocumentActivity.class);
                 intent.putExtra("current_group", ((PhotoScannerActivity) host).groupName);
                 ((PhotoScannerActivity) host).startActivity(intent);
-                ((PhotoScannerActivity) host).enabledCameraControlls();
+                ((PhotoScannerActivity) host).enableCameraControls();
                 ((PhotoScannerActivity) host).finish();
 
 
@@ -972,7 +972,7 @@ public final class DocumentLoadTask extends AsyncTask {
                 PhotoScannerActivity context = (PhotoScannerActivity) host;
                 // The capture buttons are turned off so a second capture cannot start while this
                 // save runs.
-                context.disabledCameraFeatures();
+                context.disableCameraControls();
                  progressDialog = new ProgressDialog(context);
 
 

@@ -308,19 +308,19 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             }
             else -> {
                 val activity = delegate as PhotoScannerActivity
-                activity.enabledCameraControlls()
+                activity.enableCameraControls()
                 activity.loadingSpin.visibility = View.GONE
                 // A null or empty list leaves the captured list unchanged and only shows an error;
                 // re-enabling the controls and hiding the spinner above happen in both cases.
                 if (images != null && images.size > 0) {
                     ImageCache.imagesAdded = true
                     for (b in images) {
-                        activity.list.add(BitmapUtils.prepare(b))
+                        activity.capturedPages.add(BitmapUtils.prepare(b))
                     }
                     activity.llDone.visibility = View.VISIBLE
                     // The counter shows the total captured so far, not just this batch; for
                     // example 3 earlier plus 2 new shows 5.
-                    activity.countTxt.text = "" + activity.list.size
+                    activity.countTxt.text = "" + activity.capturedPages.size
                     activity.thumbnailImg.setImageBitmap(V_2.j(1, images) as Bitmap)
                     activity.llShow.visibility = View.GONE
                 } else {

@@ -487,14 +487,14 @@ public final class TaskRunnable implements Runnable {
                 photoScannerTaskRunnable.activity.editedBitmap = photoScannerTaskRunnable.activity.originalBitmap;
                 photoScannerTaskRunnable.activity.photoView.setImageBitmap(photoScannerTaskRunnable.activity.editedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                photoScannerTaskRunnable.activity.hideProgrssDialog();
+                photoScannerTaskRunnable.activity.hideProgressDialog();
                 break;
             case 12:
                 PhotoScannerTaskRunnable photoScannerTaskRunnable2 = (PhotoScannerTaskRunnable) this.primary;
                 photoScannerTaskRunnable2.activity.editedBitmap = photoScannerTaskRunnable2.activity.originalBitmap;
                 photoScannerTaskRunnable2.activity.photoView.setImageBitmap(photoScannerTaskRunnable2.activity.editedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                photoScannerTaskRunnable2.activity.hideProgrssDialog();
+                photoScannerTaskRunnable2.activity.hideProgressDialog();
                 break;
             case 13:
                 FileLoader loader = ((ScanHolder) this.primary).loader;

@@ -84,7 +84,7 @@ public class DelayedRunnable implements Runnable {
             case 27: {
                 PhotoScannerActivity activity = ((PhotoScannerTaskRunnable) this.owner).activity;
                 activity.photoView.setImageBitmap(activity.editedBitmap);
-                activity.hideProgrssDialog();
+                activity.hideProgressDialog();
                 break;
             }
             case 29: {

@@ -23,12 +23,12 @@ public final class ClearScansRefreshListener implements View.OnClickListener {
         // ends by selecting the position in typeSelector instead of applying a scan mode.
         PhotoScannerActivity.scannedImages.clear();
         PhotoScannerActivity activity = this.activity;
-        activity.list.clear();
+        activity.capturedPages.clear();
         activity.pagesList.clear();
         activity.llDone.setVisibility(4);
         activity.flashBtn.setVisibility(0);
         activity.isDouble = false;
-        activity.txtScan1.setText(activity.getString(2131951814));
+        activity.scanHintText.setText(activity.getString(2131951814));
         activity.typeSelector.selectType(this.position);
     }
 }

@@ -192,7 +192,7 @@ public final class ImageStagingTask extends AsyncTask {
                 super.onPreExecute();
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.host;
                 activity.loadingSpin.setVisibility(0);
-                activity.disabledCameraFeatures();
+                activity.disableCameraControls();
                 return;
             }
         }
@@ -229,8 +229,8 @@ public final class ImageStagingTask extends AsyncTask {
             }
             case 1: {
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.host;
-                for (int n = 0; n < activity.list.size(); ++n) {
-                    ArrayList bitmaps = activity.list;
+                for (int n = 0; n < activity.capturedPages.size(); ++n) {
+                    ArrayList bitmaps = activity.capturedPages;
                     if (bitmaps.get(n) == null) continue;
                     // A page whose file could not be written gets no rows.
                     File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), FileNameBuilder.build(new StringBuilder(), ".jpg"));
@@ -248,7 +248,7 @@ public final class ImageStagingTask extends AsyncTask {
                     if (!bl) {
                         activity.groupName = GroupDocumentActivity.currentGroup;
                         this.docName = "Doc_" + System.currentTimeMillis();
-                        activity.scannerViewModel.addDocument(activity.groupName, file.getPath(), this.docName, activity.getString(2131951843));
+                        activity.documentDatabase.addDocument(activity.groupName, file.getPath(), this.docName, activity.getString(2131951843));
                         pages.add(new PageItem((Bitmap) bitmaps.get(n), this.docName, n));
                     } else {
                         PageItem page;
@@ -260,9 +260,9 @@ public final class ImageStagingTask extends AsyncTask {
                             activity.groupName = newGroupName;
                             this.extra = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                             this.docName = "Doc_" + System.currentTimeMillis();
-                            activity.scannerViewModel.createGroupTable((String) this.payload);
+                            activity.documentDatabase.createGroupTable((String) this.payload);
                             // registers the new group in the documents table
-                            SQLiteOpenHelper helper = activity.scannerViewModel;
+                            SQLiteOpenHelper helper = activity.documentDatabase;
                             String name = (String) this.payload;
                             String date = (String) this.extra;
                             String path = file.getPath();
@@ -276,11 +276,11 @@ public final class ImageStagingTask extends AsyncTask {
                             // The group row records the first page file as its cover image.
                             writableDatabase.insert("AllDocs", null, values);
                             writableDatabase.close();
-                            activity.scannerViewModel.addDocument((String) this.payload, file.getPath(), this.docName, activity.getString(2131951843));
+                            activity.documentDatabase.addDocument((String) this.payload, file.getPath(), this.docName, activity.getString(2131951843));
                             page = new PageItem((Bitmap) bitmaps.get(n), this.docName, n);
                         } else {
                             this.docName = "Doc_" + System.currentTimeMillis();
-                            activity.scannerViewModel.addDocument(activity.groupName, file.getPath(), this.docName, activity.getString(2131951843));
+                            activity.documentDatabase.addDocument(activity.groupName, file.getPath(), this.docName, activity.getString(2131951843));
                             page = new PageItem((Bitmap) bitmaps.get(n), this.docName, n);
                         }
                         pages.add(page);
@@ -342,7 +342,7 @@ public final class ImageStagingTask extends AsyncTask {
                 }
                 // Capture buttons are re-enabled before finishing, whether or not the editor
                 // opened.
-                activity.enabledCameraControlls();
+                activity.enableCameraControls();
                 activity.finish();
                 return;
             }

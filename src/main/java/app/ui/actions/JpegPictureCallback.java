@@ -46,9 +46,9 @@ public final class JpegPictureCallback implements Camera.PictureCallback {
             Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (activity.scanCount != 0) {
+        if (activity.deviceRotation != 0) {
             Matrix matrix = new Matrix();
-            matrix.postRotate(activity.scanCount);
+            matrix.postRotate(activity.deviceRotation);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         AppState.currentBitmap = bitmap;
@@ -84,7 +84,7 @@ public final class JpegPictureCallback implements Camera.PictureCallback {
         activity.llBottom.setVisibility(View.GONE);
         activity.cropLayout.setVisibility(View.VISIBLE);
         activity.isDouble = true;
-        activity.txtScan1.setText(activity.getString(2131951662));
+        activity.scanHintText.setText(activity.getString(2131951662));
         activity.cropImageView.setImageToCrop(bitmap);
     }
 

@@ -23,13 +23,13 @@ public final class ModeDialogClickListener implements View.OnClickListener {
         // activity.
         PhotoScannerActivity.scannedImages.clear();
         PhotoScannerActivity activity = this.activity;
-        activity.list.clear();
+        activity.capturedPages.clear();
         activity.pagesList.clear();
         // 4 is INVISIBLE, so the layout keeps its space; 0 makes the flash button VISIBLE.
         activity.llDone.setVisibility(4);
         activity.flashBtn.setVisibility(0);
         activity.isDouble = false;
-        activity.txtScan1.setText(activity.getString(2131951814));
+        activity.scanHintText.setText(activity.getString(2131951814));
         // State is reset first so the new mode starts with no captures and no second side pending.
         activity.applyScanMode(this.position);
     }

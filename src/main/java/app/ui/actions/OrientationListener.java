@@ -50,7 +50,7 @@ public final class OrientationListener implements SensorEventListener {
                 float x = values[0];
                 float y = values[1];
                 PhotoScannerActivity activity = (PhotoScannerActivity) this.target;
-                int current = activity.scanCount;
+                int current = activity.deviceRotation;
                 int sign;
                 // sign compares x with 5: 1 above, 0 exactly at 5, -1 below.
                 if (x > 5.0f) {
@@ -76,7 +76,7 @@ public final class OrientationListener implements SensorEventListener {
                 }
                 // scanCount is written only when the angle changes.
                 if (current != result) {
-                    activity.scanCount = result;
+                    activity.deviceRotation = result;
                 }
                 return;
             }

@@ -27,7 +27,7 @@ public final class PhotoScannerTaskRunnable implements Runnable {
         switch (this.task) {
             case 0 -> {
                 // Buttons are enabled first, then capturing is allowed again.
-                this.activity.enabledCameraControlls();
+                this.activity.enableCameraControls();
                 this.activity.isCapturingPage = true;
             }
             case 1 -> {
@@ -96,7 +96,7 @@ public final class PhotoScannerTaskRunnable implements Runnable {
             }
             default -> {
                 // Any unknown task code turns the flash off.
-                this.activity.cp.setFlashMode("off");
+                this.activity.cameraPreview.setFlashMode("off");
             }
         }
     }

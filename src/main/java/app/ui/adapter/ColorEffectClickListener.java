@@ -28,7 +28,7 @@ public final class ColorEffectClickListener implements View.OnClickListener {
         PhotoScannerActivity activity = (PhotoScannerActivity) host.activity;
         String colorEffect = (String) host.items.get(index);
         try {
-            CameraPreview preview = activity.cp;
+            CameraPreview preview = activity.cameraPreview;
             Camera camera = preview.camera;
             // With no open camera only the highlight changes; parameter errors are ignored.
             if (camera != null) {

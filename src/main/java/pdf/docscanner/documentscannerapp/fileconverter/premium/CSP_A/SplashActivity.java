@@ -15,6 +15,7 @@ import startup.NestedPayload;
 import rootcheck.RootChecker;
 import rootcheck.RootConstants;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -177,7 +178,7 @@ public class SplashActivity extends AppCompatActivity {
                 CompatAlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
                 // Colour 0 is fully transparent, so only the custom layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dismissBtn.setOnClickListener(new DismissClickListener(dialog));
                 dialog.show();
             } catch (Exception e) {
@@ -302,7 +303,7 @@ public class SplashActivity extends AppCompatActivity {
                 ((DialogParams) builder.params).view = v;
                 CompatAlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setOnKeyListener(new KeyDismissListener(0));
                 cancelBtn.setOnClickListener(new SplashNavigationClickListener(this, dialog));
                 settingsBtn.setOnClickListener(new SplashRetryClickListener(this, dialog));

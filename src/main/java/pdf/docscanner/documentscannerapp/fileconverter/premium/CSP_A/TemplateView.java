@@ -1,5 +1,6 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A;
 
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import ui.StyleableAttrs;
 
 import ads.NativeAdStyles;
@@ -33,7 +34,7 @@ import nativead.NativeAdWrapper;
 public class TemplateView extends FrameLayout {
     public TextView advertiserView;
     public TextView actionButton;
-    public int layoutId = 2131558452;
+    public int layoutId = R.layout.native_ad_template;
 
     public TextView bodyView;
     public TextView callToActionView;
@@ -234,7 +235,7 @@ public class TemplateView extends FrameLayout {
      */
     public void setStyles(NativeAdStyles styles) {
         this.styles = styles;
-        this.nativeAdView.setBackgroundColor(getResources().getColor((int) 2131099705));
+        this.nativeAdView.setBackgroundColor(getResources().getColor(R.color.native_ad_background));
 
         this.actionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(SplashActivity.buttonColor)));
         this.actionButton.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.buttonTextColor)));
@@ -277,16 +278,16 @@ public class TemplateView extends FrameLayout {
         // Each lookup returns null when the current layout lacks that id; only the rating bar is
         // dereferenced here.
         super.onFinishInflate();
-        this.nativeAdView = (NativeAdView) findViewById (2131362538);
-        this.headlineView = (TextView) findViewById (2131362626);
-        this.advertiserView = (TextView) findViewById (2131362744);
-        this.bodyView = (TextView) findViewById (2131361953);
-        this.rd = (RatingBar) findViewById (2131362640);
+        this.nativeAdView = (NativeAdView) findViewById (R.id.native_ad_view);
+        this.headlineView = (TextView) findViewById (R.id.ad_headline);
+        this.advertiserView = (TextView) findViewById (R.id.ad_advertiser);
+        this.bodyView = (TextView) findViewById (R.id.ad_body);
+        this.rd = (RatingBar) findViewById (R.id.ad_stars);
         // Disabled so the bar only displays the ad's rating and cannot be changed by touch.
         this.rd.setEnabled(false);
-        this.callToActionView = (TextView) findViewById (2131362039);
-        this.iconView = (ImageView) findViewById (2131362167);
-        this.mediaView = (MediaView) findViewById (2131362494);
-        this.actionButton = (TextView) findViewById (2131362932);
+        this.callToActionView = (TextView) findViewById (R.id.ad_call_to_action);
+        this.iconView = (ImageView) findViewById (R.id.ad_icon);
+        this.mediaView = (MediaView) findViewById (R.id.ad_media);
+        this.actionButton = (TextView) findViewById (R.id.ad_action_button);
     }
 }

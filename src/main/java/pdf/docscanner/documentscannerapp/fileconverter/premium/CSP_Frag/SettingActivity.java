@@ -1,5 +1,6 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Frag;
 
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import ads.AdLoadListener;
 import ads.NativeAdStyles;
 import ads.AdManager;
@@ -47,9 +48,9 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558444);
+        setContentView(R.layout.activity_setting);
         AdManager instance = AdManager.getInstance(this);
-        ViewGroup viewGroup = (LinearLayout) findViewById(2131361899);
+        ViewGroup viewGroup = (LinearLayout) findViewById(R.id.view_group);
         instance.getClass();
         // The label lets the background-load path skip the direct loader call below.
         loadAd:
@@ -57,17 +58,17 @@ public class SettingActivity extends AppCompatActivity {
             // Reuses the ad already loaded in AdManager when set; otherwise loads a fresh ad from
             // the rotating id list.
             if (SplashActivity.preloadNative){
-                @SuppressLint("ResourceType") View adLayout = LayoutInflater.from(this).inflate(2131558448, viewGroup, false);
+                @SuppressLint("ResourceType") View adLayout = LayoutInflater.from(this).inflate(R.layout.setting_native_ad, viewGroup, false);
                 if (adLayout != null) {
                     NativeAdStyles styles = new NativeAdStyles();
                     if (AdManager.nativeAd != null) {
                         viewGroup.addView(adLayout);
 
-                        View optionalView = adLayout.findViewById(2131361990);
+                        View optionalView = adLayout.findViewById(R.id.optional_view);
                         if (optionalView != null) {
                             optionalView.setVisibility(View.VISIBLE);
                         }
-                        TemplateView templateView = (TemplateView) adLayout.findViewById(2131362537);
+                        TemplateView templateView = (TemplateView) adLayout.findViewById(R.id.template_view);
                         if (templateView != null) {
                             templateView.setStyles(styles);
                             templateView.setNativeAd(AdManager.nativeAd);
@@ -117,12 +118,12 @@ public class SettingActivity extends AppCompatActivity {
             }
         }
         // Click listeners are set whether or not any ad was shown or loaded.
-        findViewById(2131362220).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.imgAppBackGroup).setOnClickListener(new BackClickListener(this));
 
-        findViewById(2131362190).setOnClickListener(new SettingsActivityClickListener(this));
-        findViewById(2131362192).setOnClickListener(new ThirdOptionClickListener(this));
-        findViewById(2131362194).setOnClickListener(new ShareAppClickListener(this));
-        findViewById(2131362191).setOnClickListener(new PrivacyPolicyClickListener(this));
+        findViewById(R.id.settings_language).setOnClickListener(new SettingsActivityClickListener(this));
+        findViewById(R.id.settings_third_option).setOnClickListener(new ThirdOptionClickListener(this));
+        findViewById(R.id.settings_share_app).setOnClickListener(new ShareAppClickListener(this));
+        findViewById(R.id.settings_privacy_policy).setOnClickListener(new PrivacyPolicyClickListener(this));
     }
 
     /**

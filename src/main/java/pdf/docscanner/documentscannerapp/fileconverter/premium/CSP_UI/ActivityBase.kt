@@ -1,5 +1,6 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI
 
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R
 import E6.f_2
 import E6.g
 import E6.m_2
@@ -40,7 +41,7 @@ open class ActivityBase : AppCompatActivity() {
         try {
             val path =
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + resources.getString(
-                    2131951655
+                    R.string.scanner_folder_name
                 ))
 
             if (!path.exists()) {
@@ -53,8 +54,8 @@ open class ActivityBase : AppCompatActivity() {
             T0_2.u(document, output)
             document.a()
             document.g()
-            document.f(resources.getString(2131951655))
-            document.h(resources.getString(2131951655))
+            document.f(resources.getString(R.string.scanner_folder_name))
+            document.h(resources.getString(R.string.scanner_folder_name))
             for (bitmap in bitmaps) {
                 val pageSize = t_2.b
                 document.b(pageSize)
@@ -94,7 +95,7 @@ open class ActivityBase : AppCompatActivity() {
         try {
             val folderPath =
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + resources.getString(
-                    2131951655
+                    R.string.scanner_folder_name
                 ))
             if (!folderPath.exists()) {
                 folderPath.mkdirs()
@@ -110,8 +111,8 @@ open class ActivityBase : AppCompatActivity() {
             )
             document.a()
             document.g()
-            document.f(resources.getString(2131951655))
-            document.h(resources.getString(2131951655))
+            document.f(resources.getString(R.string.scanner_folder_name))
+            document.h(resources.getString(R.string.scanner_folder_name))
             for (bitmap in bitmaps) {
                 val pageSize = t_2.b
                 document.b(pageSize)
@@ -214,31 +215,31 @@ open class ActivityBase : AppCompatActivity() {
         val toolIds: ArrayList<Int>
             get() {
                 val toolIds = ArrayList<Int>()
-                toolIds.add(2131296288)
-                toolIds.add(2131296256)
-                toolIds.add(2131296257)
-                toolIds.add(2131296258)
-                toolIds.add(2131296259)
-                toolIds.add(2131296260)
-                toolIds.add(2131296261)
-                toolIds.add(2131296262)
-                toolIds.add(2131296263)
-                toolIds.add(2131296264)
-                toolIds.add(2131296265)
-                toolIds.add(2131296266)
-                toolIds.add(2131296268)
-                toolIds.add(2131296269)
-                toolIds.add(2131296270)
-                toolIds.add(2131296271)
-                toolIds.add(2131296272)
-                toolIds.add(2131296282)
-                toolIds.add(2131296283)
-                toolIds.add(2131296284)
-                toolIds.add(2131296286)
-                toolIds.add(2131296290)
-                toolIds.add(2131296291)
-                toolIds.add(2131296293)
-                toolIds.add(2131296294)
+                toolIds.add(R.font.sticker_font_32)
+                toolIds.add(R.font.sticker_font_00)
+                toolIds.add(R.font.sticker_font_01)
+                toolIds.add(R.font.sticker_font_02)
+                toolIds.add(R.font.sticker_font_03)
+                toolIds.add(R.font.sticker_font_04)
+                toolIds.add(R.font.sticker_font_05)
+                toolIds.add(R.font.sticker_font_06)
+                toolIds.add(R.font.sticker_font_07)
+                toolIds.add(R.font.sticker_font_08)
+                toolIds.add(R.font.sticker_font_09)
+                toolIds.add(R.font.sticker_font_10)
+                toolIds.add(R.font.sticker_font_12)
+                toolIds.add(R.font.sticker_font_13)
+                toolIds.add(R.font.sticker_font_14)
+                toolIds.add(R.font.sticker_font_15)
+                toolIds.add(R.font.sticker_font_16)
+                toolIds.add(R.font.sticker_font_26)
+                toolIds.add(R.font.sticker_font_27)
+                toolIds.add(R.font.sticker_font_28)
+                toolIds.add(R.font.sticker_font_30)
+                toolIds.add(R.font.sticker_font_34)
+                toolIds.add(R.font.sticker_font_35)
+                toolIds.add(R.font.sticker_font_37)
+                toolIds.add(R.font.sticker_font_38)
                 return toolIds
             }
     }

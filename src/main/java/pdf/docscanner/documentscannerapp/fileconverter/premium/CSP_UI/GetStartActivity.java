@@ -1,5 +1,6 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI;
 
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import dialogs.AlertDialogBuilder;
 
 import compat.DialogParams;
@@ -50,24 +51,24 @@ public class GetStartActivity extends ActivityBase {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558430);
-        LinearLayout layout = (LinearLayout) findViewById(2131361957);
-        this.btnNext = (Button) findViewById(2131361971);
-        Guideline guideline = (Guideline) findViewById(2131362155);
-        this.ivBack = (ImageView) findViewById(2131362233);
-        this.StepImage = (ImageView) findViewById(2131362286);
-        this.Step0 = (ImageView) findViewById(2131362289);
-        this.Step1 = (ImageView) findViewById(2131362290);
-        this.Step2 = (ImageView) findViewById(2131362291);
-        this.Step3 = (ImageView) findViewById(2131362292);
-        this.Step4 = (ImageView) findViewById(2131362293);
-        this.endText = (TextView) findViewById(2131362627);
-        this.progressBar = (ProgressBar) findViewById(2131362629);
-        this.touch = (LinearLayout) findViewById(2131362813);
-        this.Subtitle = (TextView) findViewById(2131362885);
-        this.Title = (TextView) findViewById(2131362905);
-        this.endText = (TextView) findViewById(2131362627);
-        getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        setContentView(R.layout.activity_get_start);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.layout_get_start_activity);
+        this.btnNext = (Button) findViewById(R.id.btn_next);
+        Guideline guideline = (Guideline) findViewById(R.id.guideline);
+        this.ivBack = (ImageView) findViewById(R.id.close_image);
+        this.StepImage = (ImageView) findViewById(R.id.step_image);
+        this.Step0 = (ImageView) findViewById(R.id.step0);
+        this.Step1 = (ImageView) findViewById(R.id.step1);
+        this.Step2 = (ImageView) findViewById(R.id.step2);
+        this.Step3 = (ImageView) findViewById(R.id.step3);
+        this.Step4 = (ImageView) findViewById(R.id.step4);
+        this.endText = (TextView) findViewById(R.id.end_text);
+        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        this.touch = (LinearLayout) findViewById(R.id.touch);
+        this.Subtitle = (TextView) findViewById(R.id.subtitle);
+        this.Title = (TextView) findViewById(R.id.header_text);
+        this.endText = (TextView) findViewById(R.id.end_text);
+        getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         this.cropIntentBuilder = new CropIntentBuilder(this, 8);
 
         this.touch.setOnTouchListener(new TouchListener(this, this));
@@ -80,54 +81,54 @@ public class GetStartActivity extends ActivityBase {
     // Values outside 0 to 4 return after the reset, leaving all indicators plain and the rest of
     // the page as it was.
     public final void setStep(int i) {
-        this.Step0.setImageResource(2131231060);
-        this.Step1.setImageResource(2131231060);
-        this.Step2.setImageResource(2131231060);
-        this.Step3.setImageResource(2131231060);
-        this.Step4.setImageResource(2131231060);
+        this.Step0.setImageResource(R.drawable.dot_inactive);
+        this.Step1.setImageResource(R.drawable.dot_inactive);
+        this.Step2.setImageResource(R.drawable.dot_inactive);
+        this.Step3.setImageResource(R.drawable.dot_inactive);
+        this.Step4.setImageResource(R.drawable.dot_inactive);
         if (i == 0) {
-            this.ivBack.setVisibility(8);
-            this.StepImage.setImageResource(2131231143);
-            this.Title.setText(getString(2131952126));
-            this.Subtitle.setText(getString(2131952122));
-            this.Step0.setImageResource(2131231114);
-            this.btnNext.setText(getString(2131951616));
+            this.ivBack.setVisibility(View.GONE);
+            this.StepImage.setImageResource(R.drawable.onboarding_scan);
+            this.Title.setText(getString(R.string.onboarding_title_scan));
+            this.Subtitle.setText(getString(R.string.onboarding_subtitle_scan));
+            this.Step0.setImageResource(R.drawable.dot_active);
+            this.btnNext.setText(getString(R.string.onboarding_next));
         } else if (i == 1) {
-            this.ivBack.setVisibility(8);
-            this.StepImage.setImageResource(2131231144);
-            this.Title.setText(getString(2131952127));
-            this.Subtitle.setText(getString(2131952123));
-            this.Step1.setImageResource(2131231114);
-            this.btnNext.setText(getString(2131951616));
+            this.ivBack.setVisibility(View.GONE);
+            this.StepImage.setImageResource(R.drawable.onboarding_edit);
+            this.Title.setText(getString(R.string.onboarding_title_edit));
+            this.Subtitle.setText(getString(R.string.onboarding_subtitle_edit));
+            this.Step1.setImageResource(R.drawable.dot_active);
+            this.btnNext.setText(getString(R.string.onboarding_next));
         } else if (i != 2) {
             if (i == 3) {
-                this.ivBack.setVisibility(8);
-                this.StepImage.setImageResource(2131231146);
-                this.Title.setText(getString(2131952109));
-                this.Subtitle.setText(getString(2131952019, getString(2131951656)));
-                this.Step3.setImageResource(2131231114);
-                this.btnNext.setText(getString(2131951653));
+                this.ivBack.setVisibility(View.GONE);
+                this.StepImage.setImageResource(R.drawable.onboarding_ready);
+                this.Title.setText(getString(R.string.onboarding_title_ready));
+                this.Subtitle.setText(getString(R.string.onboarding_subtitle_ready, getString(R.string.pdf_author)));
+                this.Step3.setImageResource(R.drawable.dot_active);
+                this.btnNext.setText(getString(R.string.onboarding_allow));
             } else if (i == 4) {
-                // Only step 4 shows the back arrow; the other steps hide it with GONE (8).
-                this.ivBack.setVisibility(0);
-                this.StepImage.setImageResource(2131231147);
-                this.Title.setText(getString(2131952129));
-                this.Subtitle.setText(getString(2131952125));
-                this.Step4.setImageResource(2131231114);
-                this.btnNext.setText(getString(2131952106));
+                // Only step 4 shows the back arrow; the other steps hide it.
+                this.ivBack.setVisibility(View.VISIBLE);
+                this.StepImage.setImageResource(R.drawable.onboarding_storage);
+                this.Title.setText(getString(R.string.onboarding_title_storage));
+                this.Subtitle.setText(getString(R.string.onboarding_subtitle_storage));
+                this.Step4.setImageResource(R.drawable.dot_active);
+                this.btnNext.setText(getString(R.string.onboarding_get_started));
             } else {
                 return;
             }
         } else {
-            this.ivBack.setVisibility(8);
-            this.StepImage.setImageResource(2131231145);
-            this.Title.setText(getString(2131952128));
-            this.Subtitle.setText(getString(2131952124));
-            this.Step2.setImageResource(2131231114);
-            this.btnNext.setText(getString(2131951616));
+            this.ivBack.setVisibility(View.GONE);
+            this.StepImage.setImageResource(R.drawable.onboarding_share);
+            this.Title.setText(getString(R.string.onboarding_title_share));
+            this.Subtitle.setText(getString(R.string.onboarding_subtitle_share));
+            this.Step2.setImageResource(R.drawable.dot_active);
+            this.btnNext.setText(getString(R.string.onboarding_next));
         }
-        // INVISIBLE (4) keeps the space of endText in the layout while hiding it.
-        this.endText.setVisibility(4);
+        // INVISIBLE keeps the space of endText in the layout while hiding it.
+        this.endText.setVisibility(View.INVISIBLE);
     }
 
     // Advances through next() only the first time it is called, and once more after each new
@@ -158,16 +159,16 @@ public class GetStartActivity extends ActivityBase {
                         for (String str : this.cropIntentBuilder.getPermissions()) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-                                String string = getString(2131952020);
+                                String string = getString(R.string.permission_needed_title);
                                 DialogParams alertParams = (DialogParams) alertDialogBuilder.params;
                                 alertParams.title = string;
-                                alertParams.message = getString(2131952030);
+                                alertParams.message = getString(R.string.permission_needed_message);
                                 alertParams.cancelable = false;
-                                String string2 = getString(2131951990);
+                                String string2 = getString(R.string.continue_action);
                                 GetStartDialogListener getStartDialogListener = new GetStartDialogListener(this, 0);
                                 alertParams.positiveText = string2;
                                 alertParams.positiveListener = getStartDialogListener;
-                                String string3 = getString(2131951682);
+                                String string3 = getString(R.string.exit_action);
                                 GetStartDialogListener getStartDialogListener2 = new GetStartDialogListener(this, 1);
                                 alertParams.negativeText = string3;
                                 alertParams.negativeListener = getStartDialogListener2;
@@ -216,8 +217,8 @@ public class GetStartActivity extends ActivityBase {
     // which returns before the write reaches disk, and finish removes this screen so back from
     // MainActivity does not return here.
     public final void performNext(boolean z) {
-        this.progressBar.setVisibility(0);
-        SharedPreferences.Editor edit = getSharedPreferences(getApplicationContext().getPackageName(), 0).edit();
+        this.progressBar.setVisibility(View.VISIBLE);
+        SharedPreferences.Editor edit = getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).edit();
         edit.putBoolean("is_started", true);
         edit.apply();
         Intent intent = new Intent(this, MainActivity.class);

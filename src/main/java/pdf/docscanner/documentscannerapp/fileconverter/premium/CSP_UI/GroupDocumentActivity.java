@@ -49,6 +49,9 @@ import androidx.core.content.ContextCompat;
 
 import app.core.AdImage;
 
+import android.view.Window;
+import android.view.ViewGroup;
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -130,23 +133,23 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558431);
-        this.fab = (FloatingActionButton) findViewById(2131361903);
-        this.collapseButton = findViewById(2131361945);
-        ImageView imageView = (ImageView) findViewById(2131362220);
-        ImageView exportArrow = (ImageView) findViewById(2131362250);
-        ImageView threeDots = (ImageView) findViewById(2131362256);
-        this.panelTop = (LinearLayout) findViewById(2131362461);
-        this.panelBottom = (LinearLayout) findViewById(2131362462);
-        FloatingActionButton scanCamera = (FloatingActionButton) findViewById(2131362578);
-        this.recyclerView = (RecyclerView) findViewById(2131362703);
-        FloatingActionButton importPdf = (FloatingActionButton) findViewById(2131362747);
-        this.titleView = (TextView) findViewById(2131362905);
+        setContentView(R.layout.activity_group_document);
+        this.fab = (FloatingActionButton) findViewById(R.id.fab);
+        this.collapseButton = findViewById(R.id.viewCollapse);
+        ImageView imageView = (ImageView) findViewById(R.id.imgAppBackGroup);
+        ImageView exportArrow = (ImageView) findViewById(R.id.imgExportPDF);
+        ImageView threeDots = (ImageView) findViewById(R.id.imgAppOptions);
+        this.panelTop = (LinearLayout) findViewById(R.id.panel_top);
+        this.panelBottom = (LinearLayout) findViewById(R.id.panel_bottom);
+        FloatingActionButton scanCamera = (FloatingActionButton) findViewById(R.id.fabAddScanner);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        FloatingActionButton importPdf = (FloatingActionButton) findViewById(R.id.fabAddPdf);
+        this.titleView = (TextView) findViewById(R.id.header_text);
 
         // instance must be set before the adapter is built, because the adapter's context is read
         // from it a few lines below.
         instance = this;
-        getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         AppState.selectionMode = false;
         this.database = new DocumentDatabase(this, 0);
         // currentGroup comes from the launching intent and is null when the extra is missing; the
@@ -157,14 +160,14 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         // the show animation can slide and fade them in. The height is usually still 0 in
         // onCreate.
         View initial = this.panelTop;
-        initial.setVisibility(initial.GONE);
+        initial.setVisibility(View.GONE);
         initial.setTranslationY(initial.getHeight());
         initial.setAlpha(0.0f);
         View initial2 = this.panelBottom;
-        initial2.setVisibility(initial2.GONE);
+        initial2.setVisibility(View.GONE);
         initial2.setTranslationY(initial2.getHeight());
         initial2.setAlpha(0.0f);
-        this.collapseButton.setVisibility(8);
+        this.collapseButton.setVisibility(View.GONE);
 
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -188,38 +191,38 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
 
     @Override
     public final boolean onMenuItemClick(final MenuItem item) {
-        if (item.getItemId() == 2131362644) { // Rename Group
+        if (item.getItemId() == R.id.menu_rename_group) { // Rename Group
             final String groupName = currentGroup;
-            final Dialog dialog = new Dialog(this, 2132017983);
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(2131558631);
-            dialog.getWindow().setLayout(-1, -2);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            final Dialog dialog = new Dialog(this, R.style.RoundedDialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_edit_text);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            final EditText editText = dialog.findViewById(2131362110);
+            final EditText editText = dialog.findViewById(R.id.edit_text_edit_text_dialog_open_listener);
             editText.setText(groupName);
             editText.setSelection(editText.length());
 
-            ((TextView) dialog.findViewById(2131362889)).setOnClickListener(new RenameGroupListener(dialog, editText, groupName, this));
-            ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new CancelDialogListener(dialog));
+            ((TextView) dialog.findViewById(R.id.submit_button)).setOnClickListener(new RenameGroupListener(dialog, editText, groupName, this));
+            ((TextView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new CancelDialogListener(dialog));
             dialog.show();
             return true;
         }
-        if (item.getItemId() == 2131362052) {
-            Dialog dialog = new Dialog(this, 2132017983);
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(2131558481);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setLayout(-1, -2);
+        if (item.getItemId() == R.id.menu_delete_group) {
+            Dialog dialog = new Dialog(this, R.style.RoundedDialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_group_options);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            ((TextView) dialog.findViewById(2131362884)).setOnClickListener(new GroupDeleteConfirmListener(this, dialog));
-            ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DialogDismissListener(dialog));
+            ((TextView) dialog.findViewById(R.id.delete_button)).setOnClickListener(new GroupDeleteConfirmListener(this, dialog));
+            ((ImageView) dialog.findViewById(R.id.close_image)).setOnClickListener(new DialogDismissListener(dialog));
             dialog.show();
             return true;
         }
-        if (item.getItemId() == 2131362710) {
+        if (item.getItemId() == R.id.menu_share_group) {
             // Documents are looked up by the group name with all spaces removed, so "My Group" and
             // "MyGroup" reach the same set.
             ArrayList<DocumentItem> docs = database.getDocuments(currentGroup.replace(" ", ""));
@@ -233,27 +236,27 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
                 }
                 new ShareTask(this, paths, 5).execute(new String[0]);
             } else {
-                Toast.makeText(this, getResources().getString(2131951975), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.nothing_to_share), Toast.LENGTH_SHORT).show();
             }
             return true;
         }
         // This and the next item both need the group to hold documents before a dialog opens. Each
         // one queries the database again instead of reusing a result.
-        if (item.getItemId() == 2131362752) {
+        if (item.getItemId() == R.id.menu_export_group) {
             if (database.getDocuments(GroupDocumentActivity.currentGroup.replace(" ",
                     "")).size() > 0) {
-                showRenameDialog(getString(2131951969));
+                showRenameDialog(getString(R.string.all_pages));
             } else {
-                Toast.makeText(this, this.getResources().getString(2131951975), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, this.getResources().getString(R.string.nothing_to_share), Toast.LENGTH_SHORT).show();
             }
             return true;
         }
 
-        if (item.getItemId() == 2131362753) {
+        if (item.getItemId() == R.id.menu_save_group) {
             if (database.getDocuments(GroupDocumentActivity.currentGroup.replace(" ", "")).size() > 0) {
-                showAlertDialog(getString(2131951969));
+                showAlertDialog(getString(R.string.all_pages));
             } else {
-                Toast.makeText(this, this.getResources().getString(2131951975), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, this.getResources().getString(R.string.nothing_to_share), Toast.LENGTH_SHORT).show();
             }
             return true;
         }
@@ -270,11 +273,11 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
     public final void showConfirmDialog(String groupName) {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
-        dialog.setContentView(2131558598);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.dialog_page_info);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ImageView img_cancel = dialog.findViewById(2131362206);
-        TextView txt_ok = dialog.findViewById(2131361974);
+        ImageView img_cancel = dialog.findViewById(R.id.img_cancel);
+        TextView txt_ok = dialog.findViewById(R.id.txt_ok);
 
         img_cancel.setOnClickListener(new SaveDialogListener(this, dialog)); // cancel dialog
         txt_ok.setOnClickListener(new OpenPdfViewerListener(dialog, groupName, this)); // confirm action
@@ -283,17 +286,17 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
     }
 
     public final void showExportDialog(final String groupName, final boolean isGroupExport) {
-        Dialog dialog = new Dialog(this, 2132017983);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(2131558601);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Dialog dialog = new Dialog(this, R.style.RoundedDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_item_options);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        ((RelativeLayout) dialog.findViewById(2131362673)).setOnClickListener(new RenameDialogClickListener(this, groupName, isGroupExport, dialog));
-        ((RelativeLayout) dialog.findViewById(2131362674)).setOnClickListener(new CreateFolderListener(this, groupName, isGroupExport, dialog));
-        ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DialogDismissListener(dialog));
+        ((RelativeLayout) dialog.findViewById(R.id.rename_option)).setOnClickListener(new RenameDialogClickListener(this, groupName, isGroupExport, dialog));
+        ((RelativeLayout) dialog.findViewById(R.id.save_option)).setOnClickListener(new CreateFolderListener(this, groupName, isGroupExport, dialog));
+        ((ImageView) dialog.findViewById(R.id.close_image)).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 
@@ -305,21 +308,21 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         final BottomSheetMenu bottomSheetMenu;
         try {
             bottomSheetMenu = new BottomSheetMenu(this);
-            View sheetView = View.inflate(this, 2131558516, null);
+            View sheetView = View.inflate(this, R.layout.sheet_group_page, null);
 
-            TextView receiverTextView = sheetView.findViewById(2131362887);
+            TextView receiverTextView = sheetView.findViewById(R.id.receiver_text_view);
             final String docNameStr = docName;
             final TextView fileNameTextView = receiverTextView;
-            TextView fileNameUpdateTextView = sheetView.findViewById(2131362886);
+            TextView fileNameUpdateTextView = sheetView.findViewById(R.id.file_name_update_text_view);
 
-            final TextView dateCreateTextView = sheetView.findViewById(2131362925);
-            final TextView sizeTextView = sheetView.findViewById(2131362928);
-            final TextView pagesTextView = sheetView.findViewById(2131362918);
-            final TextView fileTypeTextView = sheetView.findViewById(2131362914);
-            final TextView pathTextView = sheetView.findViewById(2131362913);
-            final ImageView shareImageView = sheetView.findViewById(2131362326);
-            final ImageView exportImageView = sheetView.findViewById(2131362252);
-            final ImageView imageView = sheetView.findViewById(2131362274);
+            final TextView dateCreateTextView = sheetView.findViewById(R.id.date_create_text_view);
+            final TextView sizeTextView = sheetView.findViewById(R.id.size_text_view);
+            final TextView pagesTextView = sheetView.findViewById(R.id.pages_text_view);
+            final TextView fileTypeTextView = sheetView.findViewById(R.id.file_type_text_view);
+            final TextView pathTextView = sheetView.findViewById(R.id.path_text_view);
+            final ImageView shareImageView = sheetView.findViewById(R.id.share_image_view);
+            final ImageView exportImageView = sheetView.findViewById(R.id.export_image_view);
+            final ImageView imageView = sheetView.findViewById(R.id.image_view_group_document_activity);
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -340,21 +343,21 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             // The title field shows the group name, and the document name goes into the second
             // text view.
             fileNameTextView.setText(currentGroup);
-            pathTextView.setTextColor(getResources().getColor(2131099684));
-            fileTypeTextView.setTextColor(getResources().getColor(2131099684));
-            dateCreateTextView.setTextColor(getResources().getColor(2131099684));
-            sizeTextView.setTextColor(getResources().getColor(2131099684));
-            pagesTextView.setTextColor(getResources().getColor(2131099684));
-            fileNameTextView.setTextColor(getResources().getColor(2131099684));
-            exportImageView.setColorFilter(ContextCompat.getColor(this, 2131099684), PorterDuff.Mode.MULTIPLY);
-            shareImageView.setColorFilter(ContextCompat.getColor(this, 2131099684), PorterDuff.Mode.MULTIPLY);
+            pathTextView.setTextColor(getResources().getColor(R.color.text_dark));
+            fileTypeTextView.setTextColor(getResources().getColor(R.color.text_dark));
+            dateCreateTextView.setTextColor(getResources().getColor(R.color.text_dark));
+            sizeTextView.setTextColor(getResources().getColor(R.color.text_dark));
+            pagesTextView.setTextColor(getResources().getColor(R.color.text_dark));
+            fileNameTextView.setTextColor(getResources().getColor(R.color.text_dark));
+            exportImageView.setColorFilter(ContextCompat.getColor(this, R.color.text_dark), PorterDuff.Mode.MULTIPLY);
+            shareImageView.setColorFilter(ContextCompat.getColor(this, R.color.text_dark), PorterDuff.Mode.MULTIPLY);
             fileNameUpdateTextView.setText(docNameStr);
 
-            ((RelativeLayout) sheetView.findViewById(2131362672)).setOnClickListener(new GroupRenameListener(this, fileNameTextView, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(2131362681)).setOnClickListener(new GroupNotifyListener(this, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(2131362675)).setOnClickListener(new GroupItemActionListener(this, index, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(2131362680)).setOnClickListener(new GroupAlertListener(this, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(2131362661)).setOnClickListener(new GroupOptionsDialogListener(this, index, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(R.id.sheet_export_page)).setOnClickListener(new GroupRenameListener(this, fileNameTextView, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(R.id.sheet_page_notify)).setOnClickListener(new GroupNotifyListener(this, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(R.id.sheet_page_action)).setOnClickListener(new GroupItemActionListener(this, index, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(R.id.sheet_page_alert)).setOnClickListener(new GroupAlertListener(this, bottomSheetMenu));
+            ((RelativeLayout) sheetView.findViewById(R.id.sheet_page_options)).setOnClickListener(new GroupOptionsDialogListener(this, index, bottomSheetMenu));
 
             bottomSheetMenu.setContentView(sheetView);
             bottomSheetMenu.show();
@@ -364,17 +367,17 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
     }
 
     public final void showRenameDialog(String groupName) {
-        Dialog dialog = new Dialog(this, 2132017983);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(2131558507);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Dialog dialog = new Dialog(this, R.style.RoundedDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_text_prompt);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        EditText editText = dialog.findViewById(2131362107);
-        TextView txt_ok = dialog.findViewById(2131362889);
-        TextView txt_cancel = dialog.findViewById(2131362882);
+        EditText editText = dialog.findViewById(R.id.edit_text);
+        TextView txt_ok = dialog.findViewById(R.id.submit_button);
+        TextView txt_cancel = dialog.findViewById(R.id.cancel_button);
 
         txt_ok.setOnClickListener(new EmailSendListener(dialog, editText, groupName, this));
         txt_cancel.setOnClickListener(new DismissListener(dialog));
@@ -383,19 +386,19 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
     }
 
     public final void showAlertDialog(String groupName) {
-        Dialog dialog = new Dialog(this, 2132017983);
+        Dialog dialog = new Dialog(this, R.style.RoundedDialog);
 
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(2131558611);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_sort);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        ((RelativeLayout) dialog.findViewById(2131362683)).setOnClickListener(new ExportPdfListener(dialog, groupName, this));
-        ((RelativeLayout) dialog.findViewById(2131362682)).setOnClickListener(new ShareImagesListener(dialog, groupName, this));
-        ((RelativeLayout) dialog.findViewById(2131362684)).setOnClickListener(new AlertExtraOptionListener(dialog, groupName, this));
-        ((ImageView) dialog.findViewById(2131362233)).setOnClickListener(new DialogDismissListener(dialog));
+        ((RelativeLayout) dialog.findViewById(R.id.share_pdf)).setOnClickListener(new ExportPdfListener(dialog, groupName, this));
+        ((RelativeLayout) dialog.findViewById(R.id.share_multiple)).setOnClickListener(new ShareImagesListener(dialog, groupName, this));
+        ((RelativeLayout) dialog.findViewById(R.id.reset_tag)).setOnClickListener(new AlertExtraOptionListener(dialog, groupName, this));
+        ((ImageView) dialog.findViewById(R.id.close_image)).setOnClickListener(new DialogDismissListener(dialog));
 
         dialog.show();
     }
@@ -407,24 +410,24 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
     public final void showPasswordDialog(String groupName, String pdfPath, String outputPath,
                                          boolean fromLongClick) {
 
-        Dialog dialog = new Dialog(this, 2132017983);
-        dialog.requestWindowFeature(1);
+        Dialog dialog = new Dialog(this, R.style.RoundedDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        dialog.setContentView(2131558610);
+        dialog.setContentView(R.layout.dialog_export_options);
 
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        EditText editCurrentPassword = dialog.findViewById(2131362108);
-        ImageView imgShowCurrent = dialog.findViewById(2131362265);
-        ImageView imgHideCurrent = dialog.findViewById(2131362264);
+        EditText editCurrentPassword = dialog.findViewById(R.id.edit_current_password);
+        ImageView imgShowCurrent = dialog.findViewById(R.id.img_show_current);
+        ImageView imgHideCurrent = dialog.findViewById(R.id.img_hide_current);
 
-        EditText editConfirmPassword = dialog.findViewById(2131362106);
-        ImageView imgShowConfirm = dialog.findViewById(2131362246);
-        ImageView imgHideConfirm = dialog.findViewById(2131362245);
+        EditText editConfirmPassword = dialog.findViewById(R.id.edit_confirm_password);
+        ImageView imgShowConfirm = dialog.findViewById(R.id.img_show_confirm);
+        ImageView imgHideConfirm = dialog.findViewById(R.id.img_hide_confirm);
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "inter_medium.ttf");
         editCurrentPassword.setTypeface(typeface);
@@ -444,8 +447,8 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         imgHideConfirm.setOnClickListener(new ShowPasswordCursorListener(imgShowConfirm, imgHideConfirm, editConfirmPassword, editCurrentPassword));
 
         // Buttons
-        TextView txtOk = dialog.findViewById(2131362889);
-        TextView txtCancel = dialog.findViewById(2131362882);
+        TextView txtOk = dialog.findViewById(R.id.submit_button);
+        TextView txtCancel = dialog.findViewById(R.id.cancel_button);
 
         txtOk.setOnClickListener(new PasswordConfirmListener(this, editCurrentPassword, editConfirmPassword, fromLongClick, outputPath, dialog, pdfPath, groupName));
 
@@ -625,9 +628,9 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         // to close it once the PDF has loaded.
         if (requestCode == 456
                 && resultCode == RESULT_OK) {
-            ProgressDialog progressDialog = new ProgressDialog(this, 2132017453);
+            ProgressDialog progressDialog = new ProgressDialog(this, R.style.ProgressDialogTheme);
             progressDialog.setIndeterminate(true);
-            progressDialog.setMessage(getString(2131952036));
+            progressDialog.setMessage(getString(R.string.processing_images));
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();

@@ -18,6 +18,9 @@ import app.ui.actions.OpenGroupClickListener;
 import wheelbuilder.RendererBuilder;
 import wheelrender.WheelRenderer;
 
+import android.view.Window;
+import android.view.ViewGroup;
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -93,9 +96,8 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             stickerView.clearSelection();
             toggleIcon.setImageResource(R.drawable.ic_edit);
             toggleLabel.setTextColor(getResources().getColor(R.color.white));
-            // Visibility 4 is View.INVISIBLE; the panel keeps its space in the layout while
-            // hidden.
-            optionsPanel.setVisibility(4);
+            // The panel keeps its space in the layout while hidden.
+            optionsPanel.setVisibility(View.INVISIBLE);
             new DocumentLoadTask(this, 3).execute(new Bitmap[0]);
             return;
         }
@@ -181,18 +183,17 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             return;
         }
         if (id == R.id.lnToggle) {
-            // 0 is VISIBLE and 4 is INVISIBLE. Any other visibility, such as GONE, leaves the
-            // toggle unchanged.
-            if (optionsPanel.getVisibility() == 0) {
+            // Any other visibility, such as GONE, leaves the toggle unchanged.
+            if (optionsPanel.getVisibility() == View.VISIBLE) {
                 toggleIcon.setImageResource(R.drawable.ic_edit);
                 toggleLabel.setTextColor(getResources().getColor(R.color.white));
-                optionsPanel.setVisibility(4);
+                optionsPanel.setVisibility(View.INVISIBLE);
                 return;
             } else {
-                if (optionsPanel.getVisibility() == 4) {
+                if (optionsPanel.getVisibility() == View.INVISIBLE) {
                     toggleIcon.setImageResource(R.drawable.ic_edit_selected);
                     toggleLabel.setTextColor(getResources().getColor(R.color.white_selected));
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -222,7 +223,7 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
         }
         setContentView(R.layout.id_card_preview);
         aspectLayout = (AspectRatioLayout) findViewById(R.id.aspectLayout);
-        ImageView topButton = (ImageView) findViewById(2131362207);
+        ImageView topButton = (ImageView) findViewById(R.id.top_button);
         ImageView backButton = (ImageView) findViewById(R.id.btn_back);
         rotateButton = (ImageView) findViewById(R.id.lnChange);
         ImageView saveButton = (ImageView) findViewById(R.id.ivSave);
@@ -246,7 +247,7 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
         stickerView = (StickerHolderView) findViewById(R.id.mycanvas);
         toggleLabel = (TextView) findViewById(R.id.tvToggle);
         database = new DocumentDatabase(this, 0);
-        getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         try {
             AspectRatioLayout ratioLayout = aspectLayout;
             // Sets a 3:4 aspect ratio on the layout; requestLayout is needed so the new ratio is
@@ -265,7 +266,7 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
                 stickerView.addSticker(new StickerImageData(backBitmap));
             } else if (AppState.docType.equals(getString(R.string.passport)) || AppState.docType.equals("Passport")
                     // A single side comes as one picture too, as the scanner's one-page flows pair it with a passport.
-                    || AppState.docType.equals(getString(2131952099))) {
+                    || AppState.docType.equals(getString(R.string.single_page))) {
                 Bitmap bitmap = AppState.currentBitmap;
                 if (bitmap != null) {
                     stickerView.addSticker(new StickerImageData(bitmap));
@@ -279,12 +280,12 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. A cancelled editor leaves the sticker unchanged.
-        if (resultCode == -1 && requestCode == 14) {
+        // A cancelled editor leaves the sticker unchanged.
+        if (resultCode == RESULT_OK && requestCode == 14) {
             stickerView.setEditImageOnSticker(AppState.currentBitmap);
         }
         // Images picked from the gallery go on the card as stickers, as the scanned sides do.
-        if (resultCode == -1 && requestCode == 100 && intent != null) {
+        if (resultCode == RESULT_OK && requestCode == 100 && intent != null) {
             ArrayList<Uri> picked = new ArrayList<>();
             if (intent.getClipData() != null) {
                 for (int i = 0; i < intent.getClipData().getItemCount(); i++) {
@@ -307,12 +308,11 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
     public final void onBackPressed() {
         // Back never finishes directly; the user must confirm in the exit dialog. It is not
         // cancelable by touching outside or by pressing back again.
-        Dialog dialog = new Dialog(this, 2132017983);
-        dialog.requestWindowFeature(1);
+        Dialog dialog = new Dialog(this, R.style.RoundedDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new OpenGroupClickListener(this, dialog));

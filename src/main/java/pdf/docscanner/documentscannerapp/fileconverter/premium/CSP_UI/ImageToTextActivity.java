@@ -42,7 +42,7 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
             ClipData clip = ClipData.newPlainText("text", tvResult.getText().toString());
             clipboard.setPrimaryClip(clip);
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getString(R.string.textcopiedtoclipboard), 0).show();
+            Toast.makeText(this, getString(R.string.textcopiedtoclipboard), Toast.LENGTH_SHORT).show();
             return;
         }
         if (id == R.id.lnCreate) {
@@ -90,7 +90,7 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
         ImageView shareButton = (ImageView) findViewById(R.id.ivShare);
         tvResult = (TextView) findViewById(R.id.tvResult);
         sharGroupText = (TextView) findViewById(R.id.tvSharGroup);
-        getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         sharGroupText.setText(getIntent().getStringExtra("group_name"));
         imgPreview.setImageBitmap(AppState.currentBitmap);
         runOcr(AppState.currentBitmap);

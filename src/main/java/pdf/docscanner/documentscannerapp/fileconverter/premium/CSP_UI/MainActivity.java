@@ -160,7 +160,7 @@ public class MainActivity extends ActivityBase {
 
 
         new DocumentDatabase(this, 0);
-        getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         tabTwoLayout.setOnClickListener(new MainActivityClickListener(this));
         tabOneLayout.setOnClickListener(new MainActivityNavListener(this));
         recentLayout.setOnClickListener(new RecentClickListener(this));

@@ -27,6 +27,9 @@ import app.appset.CropIntentBuilder;
 import files.UriPathResolver;
 import text.FileNameBuilder;
 
+import android.view.Window;
+import android.view.ViewGroup;
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -103,7 +106,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 public class PhotoScannerActivity extends ActivityBase implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     // Indexed by the same stored "flash_mode" value as flashModes, so both arrays must keep three
     // entries in matching order.
-    public static final int[] flashIcons = {2131231067, 2131231069, 2131231071};
+    public static final int[] flashIcons = {R.drawable.ic_flash_off, R.drawable.ic_flash_on, R.drawable.ic_flash_auto};
     // Camera flash mode per icon index: 0 = off, 1 = on, 2 = auto
     public static final int[] flashModes = {2, 0, 1};
     // Static, so it outlives this activity instance and is shared by every instance.
@@ -116,7 +119,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     public RelativeLayout llIDCard;
     public LinearLayout cropLayout;
     public LinearLayout previewLayout;
-    public CameraPreview cp;
+    public CameraPreview cameraPreview;
     public TextView onBtn;
     public TextView offBtn;
     public SpinKitView loadingSpin;
@@ -133,15 +136,15 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     public RelativeLayout llidScan;
     public StringListAdapter stringListAdapter;
     public RecyclerView rvFilter;
-    public DocumentDatabase scannerViewModel;
+    public DocumentDatabase documentDatabase;
     public TextView countTxt;
     public Uri outputUri;
-    public TextView txtScan1;
+    public TextView scanHintText;
     public Bitmap cachedBitmap;
     public OrientationListener orientationListener;
     public SensorManager sensorManager;
     public Bitmap originalBitmap;
-    public ProgressDialog dsProgress;
+    public ProgressDialog progressDialog;
     public String groupName;
     public Uri sourceUri;
     public Bitmap editedBitmap;
@@ -165,7 +168,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     public ImageView flashBtn;
     // Set in onCreate from ScanMode.current; -1 matches none of the mode checks.
     public int currentMode = -1;
-    public final ArrayList<Bitmap> list = new ArrayList<>();
+    public final ArrayList<Bitmap> capturedPages = new ArrayList<>();
     // The pages the finished batch saved, handed to the page editor.
     public final ArrayList<PageItem> pagesList = new ArrayList<>();
     // Capture gate: cleared on every capture tap, so a tap only captures while it is true.
@@ -175,7 +178,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     public int counter = 0;
     // Device tilt in degrees (0, 90, 180 or 270) kept by OrientationListener; a captured picture is
     // turned by it so the page comes out upright.
-    public int scanCount = 0;
+    public int deviceRotation = 0;
     // Pages a save handed to the page editor (SavedEditDocumentActivity), which may drop them again.
     public static ArrayList<PageItem> sharedItems = new ArrayList<>();
 
@@ -209,7 +212,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
 
     public final void toggleFlash(boolean z) {
         try {
-            if (cp != null) {
+            if (cameraPreview != null) {
                 // The stored index moves one step only when z is true, wrapping modulo 3; for
                 // example, a stored 2 becomes 0. With z false the stored mode is just applied
                 // again to the button icon and the preview.
@@ -220,11 +223,11 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                 flashBtn.setImageResource(flashIcons[flashIndex]);
                 int flashMode = flashModes[flashIndex];
                 if (flashMode == 0) {
-                    cp.setFlashMode("off");
+                    cameraPreview.setFlashMode("off");
                 } else if (flashMode == 1) {
-                    cp.setFlashMode("on");
+                    cameraPreview.setFlashMode("on");
                 } else {
-                    cp.setFlashMode("auto");
+                    cameraPreview.setFlashMode("auto");
                 }
                 Camera camera = CameraHolder.camera;
                 if (camera != null) {
@@ -235,14 +238,14 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         }
     }
 
-    public final void enabledCameraControlls() {
+    public final void enableCameraControls() {
         captureImg.setClickable(true);
         galleryBtn.setClickable(true);
         pdfBtn.setClickable(true);
         llDone.setClickable(true);
     }
 
-    public final void disabledCameraFeatures() {
+    public final void disableCameraControls() {
         captureImg.setClickable(false);
         galleryBtn.setClickable(false);
         pdfBtn.setClickable(false);
@@ -253,21 +256,21 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         // The confirmation dialog appears only when pages are already held. With none, the mode is
         // applied at once.
         if (scannedImages.size() > 0) {
-            Dialog dialog = new Dialog(this, 2132017983);
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(2131558505);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setLayout(-1, -2);
+            Dialog dialog = new Dialog(this, R.style.RoundedDialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_change_mode);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
 
-            TextView txtSave = (TextView) dialog.findViewById(2131362267);
-            TextView txtMsg = (TextView) dialog.findViewById(2131362853);
-            txtMsg.setText(getString(2131951762));
-            txtSave.setText(getString(2131951761));
+            TextView txtSave = (TextView) dialog.findViewById(R.id.txt_save);
+            TextView txtMsg = (TextView) dialog.findViewById(R.id.txt_msg);
+            txtMsg.setText(getString(R.string.discard_pages_message));
+            txtSave.setText(getString(R.string.discard_pages_confirm));
             txtSave.setOnClickListener(new ModeDialogClickListener(this, dialog, mode));
 
-            ImageView dialogCancel = (ImageView) dialog.findViewById(2131362233);
+            ImageView dialogCancel = (ImageView) dialog.findViewById(R.id.close_image);
             dialogCancel.setOnClickListener(new DialogDismissClickListener(dialog));
             dialog.show();
             return;
@@ -275,10 +278,10 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         applyScanMode(mode);
     }
 
-    public final void hideProgrssDialog() {
-        // Depends on showProgrssDialog having run first; dsProgress is null before that.
-        if (dsProgress.isShowing()) {
-            dsProgress.dismiss();
+    public final void hideProgressDialog() {
+        // Depends on showProgressDialog having run first; progressDialog is null before that.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -304,10 +307,10 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         String imageFileName = FileNameBuilder.build(new StringBuilder("IMG_"), "_");
         // getDir with mode 0 gives an app-private directory, so the crop output file is private to
         // the app.
-        return new File(new ContextWrapper(getApplicationContext()).getDir("imageDir", 0), FileNameBuilder.concat(imageFileName, ".jpg"));
+        return new File(new ContextWrapper(getApplicationContext()).getDir("imageDir", MODE_PRIVATE), FileNameBuilder.concat(imageFileName, ".jpg"));
     }
 
-    public final void sethideAll() {
+    public final void hideAllPanels() {
         llPDF.setVisibility(View.GONE);
         llSwitchCamera.setVisibility(View.GONE);
         llFreeScan.setVisibility(View.GONE);
@@ -320,20 +323,20 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         llShow.setVisibility(View.GONE);
         // Besides hiding the panels, this turns off clicks on capture, gallery, PDF and done.
         pdfBtn.setVisibility(View.GONE);
-        disabledCameraFeatures();
+        disableCameraControls();
     }
 
     public final void selectColorFilter() {
-        showProgrssDialog();
+        showProgressDialog();
         AsyncTask.execute(new PhotoScannerTaskRunnable(this, 5));
-        originalBtn.setBackgroundResource(2131230967);
-        originalBtn.setTextColor(getResources().getColor(2131099684));
-        colorBtn.setBackgroundResource(2131230968);
-        colorBtn.setTextColor(getResources().getColor(2131100549));
-        grayScaleBtn.setBackgroundResource(2131230967);
-        grayScaleBtn.setTextColor(getResources().getColor(2131099684));
-        wholeImgBtn.setBackgroundResource(2131230967);
-        wholeImgBtn.setTextColor(getResources().getColor(2131099684));
+        originalBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+        originalBtn.setTextColor(getResources().getColor(R.color.text_dark));
+        colorBtn.setBackgroundResource(R.drawable.bg_filter_selected);
+        colorBtn.setTextColor(getResources().getColor(R.color.text_highlight));
+        grayScaleBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+        grayScaleBtn.setTextColor(getResources().getColor(R.color.text_dark));
+        wholeImgBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+        wholeImgBtn.setTextColor(getResources().getColor(R.color.text_dark));
     }
 
     public final void discardLastCapture() {
@@ -344,12 +347,12 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             scannedImages.remove(1);
             Log.e("PhotoScannerActivity", "onPictureTaken: " + scannedImages.size());
             isDouble = true;
-            txtScan1.setText(getString(2131951662));
+            scanHintText.setText(getString(R.string.scan_hint_document));
         } else {
             scannedImages.clear();
             Log.e("PhotoScannerActivity", "onPictureTaken: " + scannedImages.size());
             isDouble = false;
-            txtScan1.setText(getString(2131951814));
+            scanHintText.setText(getString(R.string.scan_status_ready));
         }
         llBottom.setVisibility(View.VISIBLE);
         cropLayout.setVisibility(View.GONE);
@@ -361,65 +364,65 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         // mode is set directly in onClick.
         switch (mode) {
             case 0:
-                AppState.docType = getString(2131952099);
-                txtScan1.setText(getString(2131951814));
-                txtScan1.setVisibility(View.GONE);
+                AppState.docType = getString(R.string.single_page);
+                scanHintText.setText(getString(R.string.scan_status_ready));
+                scanHintText.setVisibility(View.GONE);
                 imgCross3.setVisibility(View.GONE);
-                singlePageBtn.setBackground(getResources().getDrawable(2131231353));
-                doubleBtn.setBackgroundColor(getResources().getColor(2131099704));
-                passportBtn.setBackgroundColor(getResources().getColor(2131099704));
-                if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(2131231361);
+                singlePageBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
+                doubleBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
+                passportBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
+                if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(R.drawable.guide_single_side);
                 break;
 
             case 2:
                 AppState.docType = "Passport";
-                txtScan1.setText(getString(2131952010));
-                txtScan1.setVisibility(View.VISIBLE);
+                scanHintText.setText(getString(R.string.scan_hint_id_card));
+                scanHintText.setVisibility(View.VISIBLE);
                 imgCross3.setVisibility(View.VISIBLE);
-                singlePageBtn.setBackgroundColor(getResources().getColor(2131099704));
-                doubleBtn.setBackgroundColor(getResources().getColor(2131099704));
-                passportBtn.setBackground(getResources().getDrawable(2131231353));
-                if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(2131231322);
+                singlePageBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
+                doubleBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
+                passportBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
+                if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(R.drawable.guide_passport);
                 break;
         }
     }
 
-    public final void showProgrssDialog() {
+    public final void showProgressDialog() {
         // Each call builds a new dialog and replaces the reference. A dialog still showing from an
-        // earlier call can no longer be dismissed through hideProgrssDialog.
-        dsProgress = new ProgressDialog(this);
-        dsProgress.setIndeterminate(true);
-        dsProgress.setMessage(getString(2131951658));
-        dsProgress.setCancelable(false);
-        dsProgress.setCanceledOnTouchOutside(false);
-        dsProgress.show();
+        // earlier call can no longer be dismissed through hideProgressDialog.
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setMessage(getString(R.string.cropping_image));
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
     }
 
     public final void restartPreview() {
         try {
-            this.cp.setEnabled(true);
-            if (this.cp.surfaceHolder != null) {
-                this.cp.surfaceHolder.addCallback(this.cp);
+            this.cameraPreview.setEnabled(true);
+            if (this.cameraPreview.surfaceHolder != null) {
+                this.cameraPreview.surfaceHolder.addCallback(this.cameraPreview);
             }
-            if (this.cp.camera != null) {
-                this.cp.camera.startPreview();
+            if (this.cameraPreview.camera != null) {
+                this.cameraPreview.camera.startPreview();
             }
         } catch (Exception ignored) {
         }
     }
 
-    public final void openCropActivity(Bitmap bitmap, boolean isScaning) {
+    public final void openCropActivity(Bitmap bitmap, boolean isMultiMode) {
         try {
             // The bitmap goes through a static field, not an intent extra. REQUEST_CROP handling
             // later reads the same field back, so nothing may overwrite it while the crop screen
             // is open.
             AppState.currentBitmap = bitmap;
             Intent in = new Intent(this, CropDocsActivity.class);
-            in.putExtra("isMultiMode", isScaning);
+            in.putExtra("isMultiMode", isMultiMode);
             startActivityForResult(in, REQUEST_CROP);
             // In single mode this activity finishes right after launching the crop screen, so the
             // REQUEST_CROP result is never delivered here in that case.
-            if (!isScaning) {
+            if (!isMultiMode) {
                 finish();
             }
         } catch (Exception ignored) {
@@ -438,7 +441,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
 
                     if (currentMode == 3) {
 
-                        if (AppState.docType.equals(getString(2131952099))) {
+                        if (AppState.docType.equals(getString(R.string.single_page))) {
                             AppState.currentBitmap = bitmap;
                             // In single-page mode the picked image always goes in at index 0,
                             // ahead of anything already held.
@@ -447,7 +450,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                             this.loadingSpin.setVisibility(View.GONE);
                             this.cropLayout.setVisibility(View.VISIBLE);
                             this.isDouble = true;
-                            this.txtScan1.setText(getString(2131951662));
+                            this.scanHintText.setText(getString(R.string.scan_hint_document));
                             if (AppState.currentBitmap != null) {
                                 cropImageView.setImageToCrop(AppState.currentBitmap);
                             }
@@ -466,7 +469,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                             this.loadingSpin.setVisibility(View.GONE);
                             this.cropLayout.setVisibility(View.VISIBLE);
                             this.isDouble = true;
-                            this.txtScan1.setText(getString(2131951662));
+                            this.scanHintText.setText(getString(R.string.scan_hint_document));
                             if (AppState.currentBitmap != null) {
                                 cropImageView.setImageToCrop(AppState.currentBitmap);
                             }
@@ -522,9 +525,9 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                             // each decoded copy is discarded. The count and thumbnail are updated
                             // per item, so they end on the last item that decoded.
                             if (currentMode == 1 || AppState.multiMode) {
-                                this.list.addAll(copies);
+                                this.capturedPages.addAll(copies);
                                 this.llDone.setVisibility(View.VISIBLE);
-                                this.countTxt.setText("" + this.list.size());
+                                this.countTxt.setText("" + this.capturedPages.size());
                                 this.thumbnailImg.setImageBitmap(copies.get(copies.size() - 1));
                                 this.llShow.setVisibility(View.GONE);
                                 this.loadingSpin.setVisibility(View.GONE);
@@ -587,15 +590,15 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         // Adds whatever pendingBitmap holds, which openCropActivity set before launch and the crop
         // screen may have replaced.
         if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
-            this.list.add(AppState.currentBitmap);
+            this.capturedPages.add(AppState.currentBitmap);
             this.llDone.setVisibility(View.VISIBLE);
-            this.countTxt.setText("" + this.list.size());
+            this.countTxt.setText("" + this.capturedPages.size());
             this.thumbnailImg.setImageBitmap(AppState.currentBitmap);
             this.llShow.setVisibility(View.GONE);
         }
         if (requestCode == REQUEST_SELECT_PDF && resultCode == RESULT_OK) {
             this.loadingSpin.setVisibility(View.VISIBLE);
-            this.disabledCameraFeatures();
+            this.disableCameraControls();
             new FileLoader(data.getData(), this, new ActionRouter(this, 16)).load();
         }
     }
@@ -604,52 +607,52 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     public void onClick(View v) {
         // Double-sided mode is set without the confirmation dialog that the other two modes go
         // through. The prompt is reset only when no page is held yet.
-        if (v.getId() == 2131362171) {
+        if (v.getId() == R.id.double_btn) {
             AppState.docType = "Double";
             if (scannedImages.size() < 1) {
-                txtScan1.setText(getString(2131951814));
+                scanHintText.setText(getString(R.string.scan_status_ready));
             }
-            txtScan1.setVisibility(View.VISIBLE);
+            scanHintText.setVisibility(View.VISIBLE);
             imgCross3.setVisibility(View.GONE);
-            singlePageBtn.setBackgroundColor(getResources().getColor(2131099704));
-            doubleBtn.setBackground(getResources().getDrawable(2131231353));
-            passportBtn.setBackgroundColor(getResources().getColor(2131099704));
-            if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(2131230954);
+            singlePageBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
+            doubleBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
+            passportBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
+            if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(R.drawable.guide_double_side);
             return;
         }
 
-        if (v.getId() == 2131362172) {
+        if (v.getId() == R.id.passport_btn) {
             confirmScanMode(2);
             return;
         }
-        if (v.getId() == 2131362173) {
+        if (v.getId() == R.id.single_page_btn) {
             confirmScanMode(0);
             return;
         }
 
-        if (v.getId() == 2131362221) {
+        if (v.getId() == R.id.back_btn) {
             onBackPressed();
             return;
         }
         // The layout changes before discardLastCapture are repeated inside it.
-        if (v.getId() == 2131362222) {
+        if (v.getId() == R.id.discard_btn) {
             cropLayout.setVisibility(View.GONE);
             previewLayout.setVisibility(View.GONE);
             llBottom.setVisibility(View.VISIBLE);
             discardLastCapture();
             return;
         }
-        if (v.getId() == 2131362223) {
+        if (v.getId() == R.id.back_to_crop_btn) {
             llBottom.setVisibility(View.GONE);
             cropLayout.setVisibility(View.VISIBLE);
             previewLayout.setVisibility(View.GONE);
             return;
         }
-        if (v.getId() == 2131362244) {
+        if (v.getId() == R.id.color_btn) {
             selectColorFilter();
             return;
         }
-        if (v.getId() == 2131362247) {
+        if (v.getId() == R.id.confirm_crop_btn) {
             try {
                 if (currentMode != 5) {
                     Intent intent;
@@ -668,7 +671,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                         // Reached for a double-sided document with fewer than two pages: the front
                         // is replaced with the crop and the camera view comes back, with no screen
                         // change.
-                        if (!AppState.docType.equals(getString(2131952099)) && !AppState.docType.equals("Passport")) {
+                        if (!AppState.docType.equals(getString(R.string.single_page)) && !AppState.docType.equals("Passport")) {
                             if (cropImageView.e()) {
                                 AppState.currentBitmap = cropImageView.g();
                                 scannedImages.remove(0);
@@ -706,7 +709,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             }
             return;
         }
-        if (v.getId() == 2131362258) {
+        if (v.getId() == R.id.apply_filter_btn) {
             try {
                 // Uses the filtered image when there is one and falls back to the unfiltered
                 // original.
@@ -742,7 +745,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             }
             return;
         }
-        if (v.getId() == 2131362269) {
+        if (v.getId() == R.id.pdf_btn) {
             Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("application/pdf");
@@ -751,13 +754,13 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         }
         // The filter strip opens only when the preview has filters; otherwise the tap does
         // nothing.
-        if (v.getId() == 2131362270) {
+        if (v.getId() == R.id.filter_button) {
             try {
                 if (rvFilter.getVisibility() == View.VISIBLE) {
                     rvFilter.setVisibility(View.GONE);
                 } else {
-                    if (cp != null && cp.getFilters() != null) {
-                        stringListAdapter.items = cp.getFilters();
+                    if (cameraPreview != null && cameraPreview.getFilters() != null) {
+                        stringListAdapter.items = cameraPreview.getFilters();
                         stringListAdapter.notifyDataSetChanged();
                         rvFilter.setVisibility(View.VISIBLE);
                     }
@@ -767,11 +770,11 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             }
             return;
         }
-        if (v.getId() == 2131362272) {
+        if (v.getId() == R.id.reset_crop_btn) {
             cropImageView.o();
             return;
         }
-        if (v.getId() == 2131362273) {
+        if (v.getId() == R.id.gallery_btn) {
             Intent galleryIntent;
             // Multiple selection is allowed in mode 1 only when multi mode is on, always in mode
             // 2, and in mode 3 only while on the first side of a double-sided scan.
@@ -789,7 +792,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             }
 
             else if (currentMode == 3) {
-                if (AppState.docType.equals(getString(2131952099)) || AppState.docType.equals("Passport") || isDouble) {
+                if (AppState.docType.equals(getString(R.string.single_page)) || AppState.docType.equals("Passport") || isDouble) {
                     galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
                 } else {
@@ -809,7 +812,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             startActivityForResult(galleryIntent, REQUEST_CAPTURE_IMAGE);
             return;
         }
-        if (v.getId() == 2131362299) {
+        if (v.getId() == R.id.settings_btn) {
             PopupMenu popup = new PopupMenu(this, v);
             // Force the popup menu to show item icons
             try {
@@ -829,13 +832,13 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            popup.getMenuInflater().inflate(2131689472, popup.getMenu());
+            popup.getMenuInflater().inflate(R.menu.scanner_settings, popup.getMenu());
             try {
                 // The check marks are taken from the same preference keys and defaults (true) that
                 // onMenuItemClick toggles.
-                popup.getMenu().findItem(2131361989)
+                popup.getMenu().findItem(R.id.menu_capture_sound)
                         .setChecked(((SharedPreferences) prefs.payload).getBoolean("capture_sound", true));
-                popup.getMenu().findItem(2131361942)
+                popup.getMenu().findItem(R.id.menu_auto_focus)
                         .setChecked(((SharedPreferences) prefs.payload).getBoolean("auto_focus", true));
             } catch (Exception ignored) {
             }
@@ -844,66 +847,66 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             popup.show();
             return;
         }
-        if (v.getId() == 2131362302) {
+        if (v.getId() == R.id.whole_img_btn) {
             try {
-                showProgrssDialog();
+                showProgressDialog();
                 AsyncTask.execute(new PhotoScannerTaskRunnable(this, 2));
-                originalBtn.setBackgroundResource(2131230967);
-                originalBtn.setTextColor(getResources().getColor(2131099684));
-                colorBtn.setBackgroundResource(2131230967);
-                colorBtn.setTextColor(getResources().getColor(2131099684));
-                grayScaleBtn.setBackgroundResource(2131230967);
-                grayScaleBtn.setTextColor(getResources().getColor(2131099684));
-                wholeImgBtn.setBackgroundResource(2131230968);
-                wholeImgBtn.setTextColor(getResources().getColor(2131100549));
+                originalBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+                originalBtn.setTextColor(getResources().getColor(R.color.text_dark));
+                colorBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+                colorBtn.setTextColor(getResources().getColor(R.color.text_dark));
+                grayScaleBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+                grayScaleBtn.setTextColor(getResources().getColor(R.color.text_dark));
+                wholeImgBtn.setBackgroundResource(R.drawable.bg_filter_selected);
+                wholeImgBtn.setTextColor(getResources().getColor(R.color.text_highlight));
             } catch (Exception ignored) {
             }
             return;
         }
-        if (v.getId() == 2131362303) {
+        if (v.getId() == R.id.original_btn) {
             try {
-                showProgrssDialog();
+                showProgressDialog();
                 // The reset image is shown without any background work, so the progress dialog is
                 // shown and dismissed in the same call.
                 Bitmap bitmap = editedBitmap = originalBitmap;
                 photoView.setImageBitmap(bitmap);
-                hideProgrssDialog();
+                hideProgressDialog();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-                hideProgrssDialog();
+                hideProgressDialog();
             }
-            originalBtn.setBackgroundResource(2131230968);
-            originalBtn.setTextColor(getResources().getColor(2131100549));
-            colorBtn.setBackgroundResource(2131230967);
-            colorBtn.setTextColor(getResources().getColor(2131099684));
-            grayScaleBtn.setBackgroundResource(2131230967);
-            grayScaleBtn.setTextColor(getResources().getColor(2131099684));
-            wholeImgBtn.setBackgroundResource(2131230967);
-            wholeImgBtn.setTextColor(getResources().getColor(2131099684));
+            originalBtn.setBackgroundResource(R.drawable.bg_filter_selected);
+            originalBtn.setTextColor(getResources().getColor(R.color.text_highlight));
+            colorBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+            colorBtn.setTextColor(getResources().getColor(R.color.text_dark));
+            grayScaleBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+            grayScaleBtn.setTextColor(getResources().getColor(R.color.text_dark));
+            wholeImgBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+            wholeImgBtn.setTextColor(getResources().getColor(R.color.text_dark));
             return;
         }
-        if (v.getId() == 2131362316) {
+        if (v.getId() == R.id.retake_layout) {
             discardLastCapture();
             return;
         }
-        if (v.getId() == 2131362328) {
-            showProgrssDialog();
+        if (v.getId() == R.id.gray_scale_btn) {
+            showProgressDialog();
             AsyncTask.execute(new PhotoScannerTaskRunnable(this, 1));
-            originalBtn.setBackgroundResource(2131230967);
-            originalBtn.setTextColor(getResources().getColor(2131099684));
-            colorBtn.setBackgroundResource(2131230967);
-            colorBtn.setTextColor(getResources().getColor(2131099684));
-            grayScaleBtn.setBackgroundResource(2131230968);
-            grayScaleBtn.setTextColor(getResources().getColor(2131100549));
-            wholeImgBtn.setBackgroundResource(2131230967);
-            wholeImgBtn.setTextColor(getResources().getColor(2131099684));
+            originalBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+            originalBtn.setTextColor(getResources().getColor(R.color.text_dark));
+            colorBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+            colorBtn.setTextColor(getResources().getColor(R.color.text_dark));
+            grayScaleBtn.setBackgroundResource(R.drawable.bg_filter_selected);
+            grayScaleBtn.setTextColor(getResources().getColor(R.color.text_highlight));
+            wholeImgBtn.setBackgroundResource(R.drawable.bg_filter_normal);
+            wholeImgBtn.setTextColor(getResources().getColor(R.color.text_dark));
             return;
         }
-        if (v.getId() == 2131362333) {
+        if (v.getId() == R.id.switch_camera_btn) {
             // Flips the flag and uses the new value. Camera id 1 is opened for the front camera
             // and 0 for the back camera.
             boolean front = isFrontCamera ^= true;
-            CameraPreview preview = cp;
+            CameraPreview preview = cameraPreview;
             try {
                 // The old camera is released before opening the other one; the first open would
                 // fail while the old camera is still held.
@@ -933,18 +936,18 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             }
             return;
         }
-        if (v.getId() == 2131362334) {
+        if (v.getId() == R.id.flash_btn) {
             toggleFlash(true);
             return;
         }
-        if (v.getId() == 2131362335) {
+        if (v.getId() == R.id.capture_img) {
             if (isCapturingPage) {
-                disabledCameraFeatures();
+                disableCameraControls();
                 // In two-page mode, once both sides are held, another capture is refused with a
                 // message. The controls stay disabled from the line above.
-                if (txtScan1.getText().equals(getString(2131951662)) && scannedImages.size() == 2) {
-                    Toast.makeText(this, getString(2131952151), Toast.LENGTH_SHORT).show();
-                } else if (cp != null) {
+                if (scanHintText.getText().equals(getString(R.string.scan_hint_document)) && scannedImages.size() == 2) {
+                    Toast.makeText(this, getString(R.string.no_pages_scanned), Toast.LENGTH_SHORT).show();
+                } else if (cameraPreview != null) {
                     loadingSpin.setVisibility(View.VISIBLE);
                     long currentTime = System.currentTimeMillis();
                     // Ignore repeated captures within one second
@@ -956,7 +959,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                         // delayed tasks at 500 ms and 1000 ms. Only the other modes call
                         // takePicture directly here.
                         if (flashModes[flashMode] == 1) {
-                            cp.setFlashMode("torch");
+                            cameraPreview.setFlashMode("torch");
                             new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 6), 500);
                             new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 7), 1000);
                         } else {
@@ -977,7 +980,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             new Handler(Looper.getMainLooper()).postDelayed(new PhotoScannerTaskRunnable(this, 0), 2000);
             return;
         }
-        if (v.getId() == 2131362407) {
+        if (v.getId() == R.id.crop_next_layout) {
             // The crop is accepted only when the crop view's check passes. Original and edited
             // both start as the cropped image, and the color filter is then applied.
             if (cropImageView.e()) {
@@ -993,7 +996,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             }
             return;
         }
-        if (v.getId() == 2131362446) {
+        if (v.getId() == R.id.rotate_button) {
             try {
                 Bitmap current = AppState.currentBitmap;
                 Matrix matrix = new Matrix();
@@ -1015,20 +1018,20 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             }
             return;
         }
-        if (v.getId() == 2131362503) {
+        if (v.getId() == R.id.on_btn) {
             AppState.multiMode = Boolean.TRUE;
-            onBtn.setBackground(getResources().getDrawable(2131231353));
-            offBtn.setBackgroundColor(getResources().getColor(2131099704));
+            onBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
+            offBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
             return;
         }
-        if (v.getId() == 2131362504) {
+        if (v.getId() == R.id.off_btn) {
             AppState.multiMode = Boolean.FALSE;
-            offBtn.setBackground(getResources().getDrawable(2131231353));
-            onBtn.setBackgroundColor(getResources().getColor(2131099704));
+            offBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
+            onBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
             return;
         }
 
-        if (v.getId() == 2131362670) {
+        if (v.getId() == R.id.ll_done) {
             // Stages whatever pendingBitmap currently holds, which may be null if no crop has run.
             new ImageStagingTask(this).execute(AppState.currentBitmap);
         }
@@ -1037,68 +1040,68 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558441);
-        typeSelector = findViewById(2131361984);
-        frameLayout = findViewById(2131362134);
-        RelativeLayout modeBar = findViewById(2131362170);
-        doubleBtn = findViewById(2131362171);
-        passportBtn = findViewById(2131362172);
-        singlePageBtn = findViewById(2131362173);
-        ImageView backBtn = findViewById(2131362221);
-        ImageView discardBtn = findViewById(2131362222);
-        ImageView backToCropBtn = findViewById(2131362223);
-        cropImageView = findViewById(2131362228);
-        photoView = findViewById(2131362229);
-        modeGuideImg = findViewById(2131362230);
-        colorBtn = findViewById(2131362244);
-        ImageView confirmCropBtn = findViewById(2131362247);
-        ImageView applyFilterBtn = findViewById(2131362258);
-        pdfBtn = findViewById(2131362269);
-        ImageView filterButton = findViewById(2131362270);
-        ImageView resetCropBtn = findViewById(2131362272);
-        galleryBtn = findViewById(2131362273);
-        ImageView settingsBtn = findViewById(2131362299);
-        wholeImgBtn = findViewById(2131362302);
-        originalBtn = findViewById(2131362303);
-        imgCross3 = findViewById(2131362306);
-        thumbnailImg = findViewById(2131362309);
-        LinearLayout retakeLayout = findViewById(2131362316);
-        grayScaleBtn = findViewById(2131362328);
-        ImageView switchCameraBtn = findViewById(2131362333);
-        flashBtn = findViewById(2131362334);
-        captureImg = findViewById(2131362335);
-        LinearLayout topBar = findViewById(2131362395);
-        LinearLayout scanerSwitchLayout = findViewById(2131362396);
-        llBottom = findViewById(2131362399);
-        llIDCard = findViewById(2131362400);
-        cropLayout = findViewById(2131362406);
-        LinearLayout cropNextLayout = findViewById(2131362407);
-        previewLayout = findViewById(2131362415);
-        LinearLayout rotateButton = findViewById(2131362446);
-        cp = findViewById(2131362464);
-        onBtn = findViewById(2131362503);
-        offBtn = findViewById(2131362504);
-        RelativeLayout taskControls = findViewById(2131362606);
-        LinearLayout bottomControls = findViewById(2131362625);
-        loadingSpin = findViewById(2131362629);
-        llFreeScan = findViewById(2131362655);
-        llPasportScan = findViewById(2131362656);
-        llShow = findViewById(2131362659);
-        llScanner = findViewById(2131362664);
-        llBarcodeScanner = findViewById(2131362665);
-        llDone = findViewById(2131362670);
-        llPDF = findViewById(2131362676);
-        llSwitchCamera = findViewById(2131362677);
-        llCameraOn = findViewById(2131362678);
-        llidScan = findViewById(2131362691);
-        rvFilter = findViewById(2131362700);
-        CodeScannerView scannerView = findViewById(2131362726);
-        countTxt = findViewById(2131362751);
-        Button btnAllow = findViewById(2131362794);
-        Button btnLater = findViewById(2131362795);
-        Button btnCancel = findViewById(2131362796);
-        txtScan1 = findViewById(2131362896);
-        scannerViewModel = new DocumentDatabase(this, 0);
+        setContentView(R.layout.activity_photo_scanner);
+        typeSelector = findViewById(R.id.type_selector);
+        frameLayout = findViewById(R.id.frame_layout);
+        RelativeLayout modeBar = findViewById(R.id.mode_bar);
+        doubleBtn = findViewById(R.id.double_btn);
+        passportBtn = findViewById(R.id.passport_btn);
+        singlePageBtn = findViewById(R.id.single_page_btn);
+        ImageView backBtn = findViewById(R.id.back_btn);
+        ImageView discardBtn = findViewById(R.id.discard_btn);
+        ImageView backToCropBtn = findViewById(R.id.back_to_crop_btn);
+        cropImageView = findViewById(R.id.crop_image_view);
+        photoView = findViewById(R.id.photo_view);
+        modeGuideImg = findViewById(R.id.mode_guide_img);
+        colorBtn = findViewById(R.id.color_btn);
+        ImageView confirmCropBtn = findViewById(R.id.confirm_crop_btn);
+        ImageView applyFilterBtn = findViewById(R.id.apply_filter_btn);
+        pdfBtn = findViewById(R.id.pdf_btn);
+        ImageView filterButton = findViewById(R.id.filter_button);
+        ImageView resetCropBtn = findViewById(R.id.reset_crop_btn);
+        galleryBtn = findViewById(R.id.gallery_btn);
+        ImageView settingsBtn = findViewById(R.id.settings_btn);
+        wholeImgBtn = findViewById(R.id.whole_img_btn);
+        originalBtn = findViewById(R.id.original_btn);
+        imgCross3 = findViewById(R.id.img_cross3);
+        thumbnailImg = findViewById(R.id.thumbnail_img);
+        LinearLayout retakeLayout = findViewById(R.id.retake_layout);
+        grayScaleBtn = findViewById(R.id.gray_scale_btn);
+        ImageView switchCameraBtn = findViewById(R.id.switch_camera_btn);
+        flashBtn = findViewById(R.id.flash_btn);
+        captureImg = findViewById(R.id.capture_img);
+        LinearLayout topBar = findViewById(R.id.top_bar);
+        LinearLayout scanerSwitchLayout = findViewById(R.id.scaner_switch_layout);
+        llBottom = findViewById(R.id.ll_bottom);
+        llIDCard = findViewById(R.id.ll_idcard);
+        cropLayout = findViewById(R.id.crop_layout);
+        LinearLayout cropNextLayout = findViewById(R.id.crop_next_layout);
+        previewLayout = findViewById(R.id.preview_layout);
+        LinearLayout rotateButton = findViewById(R.id.rotate_button);
+        cameraPreview = findViewById(R.id.cp);
+        onBtn = findViewById(R.id.on_btn);
+        offBtn = findViewById(R.id.off_btn);
+        RelativeLayout taskControls = findViewById(R.id.task_controls);
+        LinearLayout bottomControls = findViewById(R.id.bottom_controls);
+        loadingSpin = findViewById(R.id.progress_bar);
+        llFreeScan = findViewById(R.id.ll_free_scan);
+        llPasportScan = findViewById(R.id.ll_pasport_scan);
+        llShow = findViewById(R.id.ll_show);
+        llScanner = findViewById(R.id.ll_scanner);
+        llBarcodeScanner = findViewById(R.id.ll_barcode_scanner);
+        llDone = findViewById(R.id.ll_done);
+        llPDF = findViewById(R.id.ll_pdf);
+        llSwitchCamera = findViewById(R.id.ll_switch_camera);
+        llCameraOn = findViewById(R.id.ll_camera_on);
+        llidScan = findViewById(R.id.llid_scan);
+        rvFilter = findViewById(R.id.rv_filter);
+        CodeScannerView scannerView = findViewById(R.id.scanner_view);
+        countTxt = findViewById(R.id.count_txt);
+        Button btnAllow = findViewById(R.id.btn_allow);
+        Button btnLater = findViewById(R.id.btn_later);
+        Button btnCancel = findViewById(R.id.btn_cancel);
+        scanHintText = findViewById(R.id.txt_scan1);
+        documentDatabase = new DocumentDatabase(this, 0);
         prefs = new AppPreferences(this);
         orientationListener = new OrientationListener(this);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -1124,12 +1127,12 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         stringListAdapter = filterAdapter;
         rvFilter.setAdapter(filterAdapter);
         try {
-            getWindow().setStatusBarColor(getResources().getColor(2131099704));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.mode_button_normal));
         } catch (Exception ignored) {
         }
         // Six document-type labels; the order must match the positions OptionsAdapter and the
         // scroll listener expect.
-        ArrayList<String> items = new ArrayList<>(Arrays.asList(getString(2131952071), getString(2131951765), getString(2131951665), getString(2131951837), getString(2131952021), getString(2131952121)));
+        ArrayList<String> items = new ArrayList<>(Arrays.asList(getString(R.string.doc_type_id_card), getString(R.string.doc_type_document), getString(R.string.doc_type_book), getString(R.string.doc_type_business_card), getString(R.string.doc_type_passport), getString(R.string.doc_type_photo)));
         typeSelector.setSlideOnFling(true);
         AppPreferences itemClickHandler = new AppPreferences(this, 14);
         OptionsAdapter adapter = new OptionsAdapter(0);
@@ -1151,41 +1154,41 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         scannedImages.clear();
         // The screen always opens in double-sided mode, whatever mode was used last time.
         AppState.docType = "Double";
-        txtScan1.setVisibility(View.VISIBLE);
+        scanHintText.setVisibility(View.VISIBLE);
         llDone.setVisibility(View.INVISIBLE);
         rvFilter.setVisibility(View.GONE);
         cropLayout.setVisibility(View.GONE);
-        if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(2131230954);
+        if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(R.drawable.guide_double_side);
         View unselectedSetting;
         if (AppState.multiMode) {
-            onBtn.setBackground(getResources().getDrawable(2131231353));
+            onBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
             unselectedSetting = offBtn;
         } else {
-            offBtn.setBackground(getResources().getDrawable(2131231353));
+            offBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
             unselectedSetting = onBtn;
         }
-        unselectedSetting.setBackgroundColor(getResources().getColor(2131099704));
+        unselectedSetting.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
 
-        cp.setOnClickListener(new PreviewClickListener(this));
+        cameraPreview.setOnClickListener(new PreviewClickListener(this));
         try {
             // A result of 0 means the permission is granted. Only then are tasks 3 and 4 posted,
             // at 500 ms and 800 ms; otherwise a message is shown and the camera is not started
             // from here.
             if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
-                Toast.makeText(this, getString(2131951681), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.camera_permission_needed), Toast.LENGTH_LONG).show();
             } else {
                 new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 3), 500);
                 new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 4), 800);
             }
         } catch (Exception e) {
-            Toast.makeText(this, getString(2131952103), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         try {
-            if (item.getItemId() == 2131361989) {
+            if (item.getItemId() == R.id.menu_capture_sound) {
                 // Toggles the stored value with a default of true. If no camera is held, the
                 // preference and check mark are still updated before the exception is swallowed.
                 boolean enabled = !((SharedPreferences) prefs.payload).getBoolean("capture_sound", true);
@@ -1194,13 +1197,13 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                 editor.apply();
                 item.setChecked(enabled);
                 CameraHolder.camera.enableShutterSound(enabled);
-            } else if (item.getItemId() == 2131361942) {
+            } else if (item.getItemId() == R.id.menu_auto_focus) {
                 boolean enabled = !((SharedPreferences) prefs.payload).getBoolean("auto_focus", true);
                 SharedPreferences.Editor editor = ((SharedPreferences) prefs.payload).edit();
                 editor.putBoolean("auto_focus", enabled);
                 editor.apply();
                 item.setChecked(enabled);
-                cp.setAutoFocus(enabled);
+                cameraPreview.setAutoFocus(enabled);
             }
         } catch (Exception ignored) {
         }
@@ -1221,20 +1224,20 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             llBottom.setVisibility(View.GONE);
             cropLayout.setVisibility(View.VISIBLE);
             previewLayout.setVisibility(View.GONE);
-        } else if (scannedImages.size() <= 0 && list.size() <= 0) {
+        } else if (scannedImages.size() <= 0 && capturedPages.size() <= 0) {
             leaveToGroupOrFinish();
         } else {
-            Dialog dialog = new Dialog(this, 2132017983);
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(2131558505);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setLayout(-1, -2);
+            Dialog dialog = new Dialog(this, R.style.RoundedDialog);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_change_mode);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
 
-            TextView txtSave = (TextView) dialog.findViewById(2131362267);
+            TextView txtSave = (TextView) dialog.findViewById(R.id.txt_save);
             txtSave.setOnClickListener(new DialogCancelClickListener(this, dialog));
-            ImageView imgClose = (ImageView) dialog.findViewById(2131362233);
+            ImageView imgClose = (ImageView) dialog.findViewById(R.id.close_image);
             imgClose.setOnClickListener(new DialogCloseClickListener(dialog));
             dialog.show();
         }
@@ -1258,16 +1261,16 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     }
 
     public void onStartScan(View view) {
-        if (view.getId() == 2131362794) {
+        if (view.getId() == R.id.btn_allow) {
             FeatureFlags.showScanPromo = false;
-            enabledCameraControlls();
+            enableCameraControls();
             llPasportScan.setVisibility(View.GONE);
             llFreeScan.setVisibility(View.VISIBLE);
-        } else if (view.getId() == 2131362795) {
+        } else if (view.getId() == R.id.btn_later) {
             return;
-        } else if (view.getId() == 2131362796) {
+        } else if (view.getId() == R.id.btn_cancel) {
             FeatureFlags.showModeGuide = false;
-            enabledCameraControlls();
+            enableCameraControls();
             llIDCard.setVisibility(View.GONE);
         }
     }

@@ -140,8 +140,8 @@ public class PhotoScannerActivityTest {
     /** What the system does once the window shows: the preview surface exists, its callbacks hear it. */
     static void createSurface(PhotoScannerActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (SurfaceHolder.Callback callback : shadowOf(activity.cp).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(activity.cp.getHolder());
+        for (SurfaceHolder.Callback callback : shadowOf(activity.cameraPreview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(activity.cameraPreview.getHolder());
         }
     }
 
@@ -199,11 +199,11 @@ public class PhotoScannerActivityTest {
         tap(activity, R.id.flash_btn);
         tap(activity, R.id.flash_btn);
         assertEquals(2, prefs.getInt("flash_mode", 0));
-        assertEquals("on", activity.cp.camera.getParameters().getFlashMode());
+        assertEquals("on", activity.cameraPreview.camera.getParameters().getFlashMode());
 
         tap(activity, R.id.switch_camera_btn);
         assertEquals(1, org.robolectric.shadows.ShadowCamera.getLastOpenedCameraId());
-        assertNotNull(activity.cp.camera);
+        assertNotNull(activity.cameraPreview.camera);
 
         tap(activity, R.id.settings_btn);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -212,21 +212,21 @@ public class PhotoScannerActivityTest {
         listener.onMenuItemClick(popup.getMenu().findItem(R.id.menu_auto_focus));
         assertFalse(prefs.getBoolean("capture_sound", true));
         assertFalse(prefs.getBoolean("auto_focus", true));
-        assertEquals(null, activity.cp.autoFocusHelper);
+        assertEquals(null, activity.cameraPreview.autoFocusHelper);
     }
 
     @Test
     public void colourEffectIsSetOnTheCamera() throws Exception {
         PhotoScannerActivity activity = open(1);
-        Camera.Parameters parameters = activity.cp.camera.getParameters();
+        Camera.Parameters parameters = activity.cameraPreview.camera.getParameters();
         parameters.set("effect-values", "none,mono,negative");
-        activity.cp.camera.setParameters(parameters);
+        activity.cameraPreview.camera.setParameters(parameters);
 
         tap(activity, R.id.filter_button);
         assertEquals(View.VISIBLE, activity.rvFilter.getVisibility());
         layOut(activity.rvFilter, 1080);
         activity.rvFilter.getChildAt(1).performClick();
-        assertEquals("mono", activity.cp.camera.getParameters().getColorEffect());
+        assertEquals("mono", activity.cameraPreview.camera.getParameters().getColorEffect());
     }
 
     private static void layOut(View view, int width) {
@@ -311,7 +311,7 @@ public class PhotoScannerActivityTest {
         assertTrue(crop.intent.getBooleanExtra("isMultiMode", false));
         assertFalse(activity.isFinishing());
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
-        assertEquals(1, activity.list.size());
+        assertEquals(1, activity.capturedPages.size());
         assertEquals("1", activity.countTxt.getText().toString());
         tap(activity, R.id.off_btn);
         assertFalse(AppState.multiMode);
@@ -373,14 +373,14 @@ public class PhotoScannerActivityTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(file("two.pdf", twoPagePdf())));
-        waitFor(() -> activity.list.size() == 2);
+        waitFor(() -> activity.capturedPages.size() == 2);
         return activity;
     }
 
     @Test
     public void importedPdfPagesJoinTheBatch() throws Exception {
         PhotoScannerActivity activity = withImportedPdf();
-        assertEquals(2, activity.list.size());
+        assertEquals(2, activity.capturedPages.size());
         assertEquals("2", activity.countTxt.getText().toString());
         assertEquals(View.VISIBLE, activity.llDone.getVisibility());
     }
@@ -420,21 +420,21 @@ public class PhotoScannerActivityTest {
         tap(activity, R.id.reset_crop_btn);
         tap(activity, R.id.crop_next_layout);
         // The preview's own colour filter runs first; a person can't tap past its progress dialog.
-        waitFor(() -> !activity.dsProgress.isShowing());
+        waitFor(() -> !activity.progressDialog.isShowing());
         Bitmap original = activity.originalBitmap;
         tap(activity, R.id.gray_scale_btn);
-        waitFor(() -> !activity.dsProgress.isShowing());
+        waitFor(() -> !activity.progressDialog.isShowing());
         int gray = activity.editedBitmap.getPixel(20, 150);
         assertEquals(Color.red(gray), Color.green(gray));
         assertEquals(Color.green(gray), Color.blue(gray));
         tap(activity, R.id.whole_img_btn);
-        waitFor(() -> !activity.dsProgress.isShowing());
+        waitFor(() -> !activity.progressDialog.isShowing());
         int bw = activity.editedBitmap.getPixel(180, 150);
         assertTrue(bw == Color.BLACK || bw == Color.WHITE);
         tap(activity, R.id.original_btn);
         assertEquals(original, activity.editedBitmap);
         tap(activity, R.id.whole_img_btn);
-        waitFor(() -> !activity.dsProgress.isShowing());
+        waitFor(() -> !activity.progressDialog.isShowing());
         tap(activity, R.id.apply_filter_btn);
         assertEquals(activity.editedBitmap, PhotoScannerActivity.scannedImages.get(0));
         assertEquals(View.VISIBLE, activity.cropLayout.getVisibility());
@@ -514,7 +514,7 @@ public class PhotoScannerActivityTest {
         tap(activity, R.id.on_btn);
         capture(activity, page(50, 50));
         shadowOf(activity).receiveResult(nextForResult(activity).intent, Activity.RESULT_OK, null);
-        assertEquals(1, activity.list.size());
+        assertEquals(1, activity.capturedPages.size());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
