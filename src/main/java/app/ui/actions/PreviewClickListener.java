@@ -17,7 +17,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         // A tap starts a focus pass; exceptions from it are swallowed. The filter list is hidden
         // after that call, so a throw leaves it as it was.
         try {
-            activity.cameraPreview.takePhoto();
+            activity.cameraPreview.focusOnce();
             if (activity.rvFilter.getVisibility() == View.VISIBLE) {
                 activity.rvFilter.setVisibility(View.GONE);
             }

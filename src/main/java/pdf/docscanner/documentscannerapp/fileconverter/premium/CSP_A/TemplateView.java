@@ -278,16 +278,16 @@ public class TemplateView extends FrameLayout {
         // Each lookup returns null when the current layout lacks that id; only the rating bar is
         // dereferenced here.
         super.onFinishInflate();
-        this.nativeAdView = (NativeAdView) findViewById (R.id.native_ad_view);
-        this.headlineView = (TextView) findViewById (R.id.ad_headline);
-        this.advertiserView = (TextView) findViewById (R.id.ad_advertiser);
-        this.bodyView = (TextView) findViewById (R.id.ad_body);
-        this.rd = (RatingBar) findViewById (R.id.ad_stars);
+        this.nativeAdView = findViewById (R.id.native_ad_view);
+        this.headlineView = findViewById (R.id.ad_headline);
+        this.advertiserView = findViewById (R.id.ad_advertiser);
+        this.bodyView = findViewById (R.id.ad_body);
+        this.rd = findViewById (R.id.ad_stars);
         // Disabled so the bar only displays the ad's rating and cannot be changed by touch.
         this.rd.setEnabled(false);
-        this.callToActionView = (TextView) findViewById (R.id.ad_call_to_action);
-        this.iconView = (ImageView) findViewById (R.id.ad_icon);
-        this.mediaView = (MediaView) findViewById (R.id.ad_media);
-        this.actionButton = (TextView) findViewById (R.id.ad_action_button);
+        this.callToActionView = findViewById (R.id.ad_call_to_action);
+        this.iconView = findViewById (R.id.ad_icon);
+        this.mediaView = findViewById (R.id.ad_media);
+        this.actionButton = findViewById (R.id.ad_action_button);
     }
 }

@@ -7,9 +7,11 @@ import focus.SensorState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.hardware.Camera.Parameters;
 import android.hardware.Camera.Size;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -29,8 +31,8 @@ import app.pdf.core.AppPreferences;
  * size, rotation and autofocus are set up in startPreview.
  */
 public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
-    public Size bestPicsize;
-    public final AppPreferences cam_sharedPreferences;
+    public Size previewSize;
+    public final AppPreferences preferences;
     public Camera camera;
     public final Context context;
     public AutoFocusHelper autoFocusHelper;
@@ -43,8 +45,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         sparseIntArray.append(3, 180);
     }
 
-    public Size getBestSize() {
-        return this.bestPicsize;
+    public Size getPreviewSize() {
+        return this.previewSize;
     }
 
     public CameraPreview(Context context, AttributeSet attributeSet) {
@@ -53,9 +55,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         this.surfaceHolder = getHolder();
         this.surfaceHolder.addCallback(this);
         this.surfaceHolder.setKeepScreenOn(true);
-        // Type 3 is SURFACE_TYPE_PUSH_BUFFERS, which older Android versions require for a camera
-        // preview surface.
-        this.surfaceHolder.setType(3);
+        // Older Android versions require push buffers for a camera preview surface.
+        this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         Context applicationContext = context.getApplicationContext();
         // The shared SensorState is created only once per process; later views reuse it.
         if (SensorState.instance == null) {
@@ -64,10 +65,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             sensorState.active = false;
             sensorState.lastTime = 0L;
             // accelerometer lookup; the result is not used
-            ((SensorManager) applicationContext.getSystemService("sensor")).getDefaultSensor(1);
+            ((SensorManager) applicationContext.getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             SensorState.instance = sensorState;
         }
-        this.cam_sharedPreferences = new AppPreferences(this.context);
+        this.preferences = new AppPreferences(this.context);
     }
 
     @Override
@@ -85,14 +86,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (list == null) {
             return null;
         }
-        double targetWidth = (double) width;
+        double targetWidth = width;
         // Example: a 1080x1920 screen gives a target ratio of 0.5625, so a 1920x1080 size (ratio
         // 1.78) never matches and the fallback picks by height alone.
         double targetRatio = targetWidth / ((double) height);
         double minDiff = Double.MAX_VALUE;
         for (Size candidate : list) {
             if (Math.abs((((double) candidate.width) / ((double) candidate.height)) - targetRatio) <= 0.1d) {
-                double diff = (double) Math.abs(candidate.height - height);
+                double diff = Math.abs(candidate.height - height);
                 if (diff < minDiff) {
                     size = candidate;
                     minDiff = diff;
@@ -102,7 +103,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (size == null) {
             double minHeightDiff = Double.MAX_VALUE;
             for (Size candidate : list) {
-                double heightDiff = (double) Math.abs(candidate.height - height);
+                double heightDiff = Math.abs(candidate.height - height);
                 if (heightDiff < minHeightDiff) {
                     size = candidate;
                     minHeightDiff = heightDiff;
@@ -151,9 +152,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         try {
             this.camera.setPreviewDisplay(holder);
             Parameters parameters = this.camera.getParameters();
-            // Orientation 1 is portrait, which needs the preview and saved pictures rotated 90
-            // degrees.
-            if (getResources().getConfiguration().orientation == 1) {
+            // Portrait needs the preview and saved pictures rotated 90 degrees.
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.camera.setDisplayOrientation(90);
                 parameters.setRotation(90);
             } else {
@@ -162,18 +162,18 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             }
             List<Size> supportedPreviewSizes = parameters.getSupportedPreviewSizes();
             DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
-            this.bestPicsize = findBestSize(supportedPreviewSizes, displayMetrics.widthPixels, displayMetrics.heightPixels);
+            this.previewSize = findBestSize(supportedPreviewSizes, displayMetrics.widthPixels, displayMetrics.heightPixels);
             // The best of the supported preview sizes is applied; if the camera rejects it or no
             // size was found, the catch retries without setting any size.
-            parameters.setPreviewSize(this.bestPicsize.width, this.bestPicsize.height);
+            parameters.setPreviewSize(this.previewSize.width, this.previewSize.height);
             this.camera.setParameters(parameters);
             this.camera.startPreview();
-            takePhoto();
+            focusOnce();
         } catch (Exception e) {
             Log.d("pdf.docscanner.documentscannerapp.fileconverter.premium.camera.CameraPreview", "Error setting camera preview: " + e.getMessage());
             try {
                 Parameters fallbackParameters = this.camera.getParameters();
-                if (getResources().getConfiguration().orientation == 1) {
+                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     this.camera.setDisplayOrientation(90);
                     fallbackParameters.setRotation(90);
                 } else {
@@ -182,7 +182,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 }
                 this.camera.setParameters(fallbackParameters);
                 this.camera.startPreview();
-                takePhoto();
+                focusOnce();
             } catch (Exception fallbackError) {
                 e.printStackTrace();
                 this.camera = null;
@@ -190,14 +190,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         }
         // Runs after both success and failure; auto focus defaults to on when the preference was
         // never saved.
-        setAutoFocus(((SharedPreferences) this.cam_sharedPreferences.payload).getBoolean("auto_focus", true));
+        setAutoFocus(((SharedPreferences) this.preferences.payload).getBoolean("auto_focus", true));
     }
 
-    public final void takePhoto() {
+    public final void focusOnce() {
         Camera currentCamera = this.camera;
         if (currentCamera != null) {
             try {
-                // Triggers one focus pass with no callback; despite the name no picture is taken.
+                // Triggers one focus pass with no callback.
                 currentCamera.autoFocus(null);
             } catch (Exception e) {
                 Log.d("pdf.docscanner.documentscannerapp.fileconverter.premium.camera.CameraPreview", "takePhoto " + e);

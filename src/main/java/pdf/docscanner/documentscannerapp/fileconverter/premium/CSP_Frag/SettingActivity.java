@@ -50,7 +50,7 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting);
         AdManager instance = AdManager.getInstance(this);
-        ViewGroup viewGroup = (LinearLayout) findViewById(R.id.view_group);
+        ViewGroup viewGroup = findViewById(R.id.view_group);
         instance.getClass();
         // The label lets the background-load path skip the direct loader call below.
         loadAd:
@@ -68,7 +68,7 @@ public class SettingActivity extends AppCompatActivity {
                         if (optionalView != null) {
                             optionalView.setVisibility(View.VISIBLE);
                         }
-                        TemplateView templateView = (TemplateView) adLayout.findViewById(R.id.template_view);
+                        TemplateView templateView = adLayout.findViewById(R.id.template_view);
                         if (templateView != null) {
                             templateView.setStyles(styles);
                             templateView.setNativeAd(AdManager.nativeAd);

@@ -31,100 +31,100 @@ import androidx.constraintlayout.widget.Guideline;
 
 @SuppressLint({"WrongConstant"})
 public class GetStartActivity extends ActivityBase {
-    public CropIntentBuilder cropIntentBuilder;
-    public ImageView Step0;
-    public ImageView Step1;
-    public ImageView Step2;
-    public ImageView Step3;
-    public ImageView Step4;
-    public ImageView StepImage;
-    public TextView Subtitle;
-    public TextView Title;
+    public CropIntentBuilder permissionHelper;
+    public ImageView stepDot0;
+    public ImageView stepDot1;
+    public ImageView stepDot2;
+    public ImageView stepDot3;
+    public ImageView stepDot4;
+    public ImageView stepImage;
+    public TextView subtitleText;
+    public TextView titleText;
     public Button btnNext;
     public TextView endText;
-    public ImageView ivBack;
+    public ImageView backButton;
     public ProgressBar progressBar;
-    public LinearLayout touch;
+    public LinearLayout touchArea;
     public int current = 0;
     public boolean nextExecuted = false;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_start);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layout_get_start_activity);
-        this.btnNext = (Button) findViewById(R.id.btn_next);
-        Guideline guideline = (Guideline) findViewById(R.id.guideline);
-        this.ivBack = (ImageView) findViewById(R.id.close_image);
-        this.StepImage = (ImageView) findViewById(R.id.step_image);
-        this.Step0 = (ImageView) findViewById(R.id.step0);
-        this.Step1 = (ImageView) findViewById(R.id.step1);
-        this.Step2 = (ImageView) findViewById(R.id.step2);
-        this.Step3 = (ImageView) findViewById(R.id.step3);
-        this.Step4 = (ImageView) findViewById(R.id.step4);
-        this.endText = (TextView) findViewById(R.id.end_text);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        this.touch = (LinearLayout) findViewById(R.id.touch);
-        this.Subtitle = (TextView) findViewById(R.id.subtitle);
-        this.Title = (TextView) findViewById(R.id.header_text);
-        this.endText = (TextView) findViewById(R.id.end_text);
+        LinearLayout layout = findViewById(R.id.layout_get_start_activity);
+        this.btnNext = findViewById(R.id.btn_next);
+        Guideline guideline = findViewById(R.id.guideline);
+        this.backButton = findViewById(R.id.close_image);
+        this.stepImage = findViewById(R.id.step_image);
+        this.stepDot0 = findViewById(R.id.step0);
+        this.stepDot1 = findViewById(R.id.step1);
+        this.stepDot2 = findViewById(R.id.step2);
+        this.stepDot3 = findViewById(R.id.step3);
+        this.stepDot4 = findViewById(R.id.step4);
+        this.endText = findViewById(R.id.end_text);
+        this.progressBar = findViewById(R.id.progress_bar);
+        this.touchArea = findViewById(R.id.touch);
+        this.subtitleText = findViewById(R.id.subtitle);
+        this.titleText = findViewById(R.id.header_text);
+        this.endText = findViewById(R.id.end_text);
         getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
-        this.cropIntentBuilder = new CropIntentBuilder(this, 8);
+        this.permissionHelper = new CropIntentBuilder(this, 8);
 
-        this.touch.setOnTouchListener(new TouchListener(this, this));
+        this.touchArea.setOnTouchListener(new TouchListener(this, this));
 
-        this.ivBack.setOnClickListener(new GetStartClickListener(this));
+        this.backButton.setOnClickListener(new GetStartClickListener(this));
         setStep(this.current);
     }
 
     // Every indicator is reset to the same image first so only the current step stays highlighted.
     // Values outside 0 to 4 return after the reset, leaving all indicators plain and the rest of
     // the page as it was.
-    public final void setStep(int i) {
-        this.Step0.setImageResource(R.drawable.dot_inactive);
-        this.Step1.setImageResource(R.drawable.dot_inactive);
-        this.Step2.setImageResource(R.drawable.dot_inactive);
-        this.Step3.setImageResource(R.drawable.dot_inactive);
-        this.Step4.setImageResource(R.drawable.dot_inactive);
-        if (i == 0) {
-            this.ivBack.setVisibility(View.GONE);
-            this.StepImage.setImageResource(R.drawable.onboarding_scan);
-            this.Title.setText(getString(R.string.onboarding_title_scan));
-            this.Subtitle.setText(getString(R.string.onboarding_subtitle_scan));
-            this.Step0.setImageResource(R.drawable.dot_active);
+    public final void setStep(int step) {
+        this.stepDot0.setImageResource(R.drawable.dot_inactive);
+        this.stepDot1.setImageResource(R.drawable.dot_inactive);
+        this.stepDot2.setImageResource(R.drawable.dot_inactive);
+        this.stepDot3.setImageResource(R.drawable.dot_inactive);
+        this.stepDot4.setImageResource(R.drawable.dot_inactive);
+        if (step == 0) {
+            this.backButton.setVisibility(View.GONE);
+            this.stepImage.setImageResource(R.drawable.onboarding_scan);
+            this.titleText.setText(getString(R.string.onboarding_title_scan));
+            this.subtitleText.setText(getString(R.string.onboarding_subtitle_scan));
+            this.stepDot0.setImageResource(R.drawable.dot_active);
             this.btnNext.setText(getString(R.string.onboarding_next));
-        } else if (i == 1) {
-            this.ivBack.setVisibility(View.GONE);
-            this.StepImage.setImageResource(R.drawable.onboarding_edit);
-            this.Title.setText(getString(R.string.onboarding_title_edit));
-            this.Subtitle.setText(getString(R.string.onboarding_subtitle_edit));
-            this.Step1.setImageResource(R.drawable.dot_active);
+        } else if (step == 1) {
+            this.backButton.setVisibility(View.GONE);
+            this.stepImage.setImageResource(R.drawable.onboarding_edit);
+            this.titleText.setText(getString(R.string.onboarding_title_edit));
+            this.subtitleText.setText(getString(R.string.onboarding_subtitle_edit));
+            this.stepDot1.setImageResource(R.drawable.dot_active);
             this.btnNext.setText(getString(R.string.onboarding_next));
-        } else if (i != 2) {
-            if (i == 3) {
-                this.ivBack.setVisibility(View.GONE);
-                this.StepImage.setImageResource(R.drawable.onboarding_ready);
-                this.Title.setText(getString(R.string.onboarding_title_ready));
-                this.Subtitle.setText(getString(R.string.onboarding_subtitle_ready, getString(R.string.pdf_author)));
-                this.Step3.setImageResource(R.drawable.dot_active);
+        } else if (step != 2) {
+            if (step == 3) {
+                this.backButton.setVisibility(View.GONE);
+                this.stepImage.setImageResource(R.drawable.onboarding_ready);
+                this.titleText.setText(getString(R.string.onboarding_title_ready));
+                this.subtitleText.setText(getString(R.string.onboarding_subtitle_ready, getString(R.string.pdf_author)));
+                this.stepDot3.setImageResource(R.drawable.dot_active);
                 this.btnNext.setText(getString(R.string.onboarding_allow));
-            } else if (i == 4) {
+            } else if (step == 4) {
                 // Only step 4 shows the back arrow; the other steps hide it.
-                this.ivBack.setVisibility(View.VISIBLE);
-                this.StepImage.setImageResource(R.drawable.onboarding_storage);
-                this.Title.setText(getString(R.string.onboarding_title_storage));
-                this.Subtitle.setText(getString(R.string.onboarding_subtitle_storage));
-                this.Step4.setImageResource(R.drawable.dot_active);
+                this.backButton.setVisibility(View.VISIBLE);
+                this.stepImage.setImageResource(R.drawable.onboarding_storage);
+                this.titleText.setText(getString(R.string.onboarding_title_storage));
+                this.subtitleText.setText(getString(R.string.onboarding_subtitle_storage));
+                this.stepDot4.setImageResource(R.drawable.dot_active);
                 this.btnNext.setText(getString(R.string.onboarding_get_started));
             } else {
                 return;
             }
         } else {
-            this.ivBack.setVisibility(View.GONE);
-            this.StepImage.setImageResource(R.drawable.onboarding_share);
-            this.Title.setText(getString(R.string.onboarding_title_share));
-            this.Subtitle.setText(getString(R.string.onboarding_subtitle_share));
-            this.Step2.setImageResource(R.drawable.dot_active);
+            this.backButton.setVisibility(View.GONE);
+            this.stepImage.setImageResource(R.drawable.onboarding_share);
+            this.titleText.setText(getString(R.string.onboarding_title_share));
+            this.subtitleText.setText(getString(R.string.onboarding_subtitle_share));
+            this.stepDot2.setImageResource(R.drawable.dot_active);
             this.btnNext.setText(getString(R.string.onboarding_next));
         }
         // INVISIBLE keeps the space of endText in the layout while hiding it.
@@ -156,29 +156,29 @@ public class GetStartActivity extends ActivityBase {
                         // One rationale dialog replaces the system request: the loop shows it for
                         // the first permission that needs an explanation and then leaves the whole
                         // permission block, so requestPermissions is not called in that pass.
-                        for (String str : this.cropIntentBuilder.getPermissions()) {
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
+                        for (String permission : this.permissionHelper.getPermissions()) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-                                String string = getString(R.string.permission_needed_title);
+                                String title = getString(R.string.permission_needed_title);
                                 DialogParams alertParams = (DialogParams) alertDialogBuilder.params;
-                                alertParams.title = string;
+                                alertParams.title = title;
                                 alertParams.message = getString(R.string.permission_needed_message);
                                 alertParams.cancelable = false;
-                                String string2 = getString(R.string.continue_action);
-                                GetStartDialogListener getStartDialogListener = new GetStartDialogListener(this, 0);
-                                alertParams.positiveText = string2;
-                                alertParams.positiveListener = getStartDialogListener;
-                                String string3 = getString(R.string.exit_action);
-                                GetStartDialogListener getStartDialogListener2 = new GetStartDialogListener(this, 1);
-                                alertParams.negativeText = string3;
-                                alertParams.negativeListener = getStartDialogListener2;
+                                String continueText = getString(R.string.continue_action);
+                                GetStartDialogListener continueListener = new GetStartDialogListener(this, 0);
+                                alertParams.positiveText = continueText;
+                                alertParams.positiveListener = continueListener;
+                                String exitText = getString(R.string.exit_action);
+                                GetStartDialogListener exitListener = new GetStartDialogListener(this, 1);
+                                alertParams.negativeText = exitText;
+                                alertParams.negativeListener = exitListener;
                                 alertDialogBuilder.create().show();
                                 break permissionCheck;
                             }
                         }
                         // Request code 111 must match the check in onRequestPermissionsResult,
                         // which is what resumes the flow after the user answers.
-                        ActivityCompat.requestPermissions(this, this.cropIntentBuilder.getPermissions(), 111);
+                        ActivityCompat.requestPermissions(this, this.permissionHelper.getPermissions(), 111);
                     }
                 } else {
                     this.current++;
@@ -195,14 +195,14 @@ public class GetStartActivity extends ActivityBase {
                 this.current++;
             }
         }
-        int i = this.current;
+        int step = this.current;
         // Step 4 is never shown through this path: reaching it hands off to performNext(false) at
         // once.
-        if (i != 4) {
-            setStep(i);
-            int i2 = this.current;
-            if (i2 != 3) {
-                if (i2 >= 5) {
+        if (step != 4) {
+            setStep(step);
+            int nextStep = this.current;
+            if (nextStep != 3) {
+                if (nextStep >= 5) {
                     performNext(true);
                     return;
                 }
@@ -213,16 +213,16 @@ public class GetStartActivity extends ActivityBase {
         performNext(false);
     }
 
-    // z is passed to MainActivity as "showInApp". The "is_started" flag is written with apply,
+    // showInApp is passed to MainActivity as "showInApp". The "is_started" flag is written with apply,
     // which returns before the write reaches disk, and finish removes this screen so back from
     // MainActivity does not return here.
-    public final void performNext(boolean z) {
+    public final void performNext(boolean showInApp) {
         this.progressBar.setVisibility(View.VISIBLE);
-        SharedPreferences.Editor edit = getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).edit();
-        edit.putBoolean("is_started", true);
-        edit.apply();
+        SharedPreferences.Editor editor = getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).edit();
+        editor.putBoolean("is_started", true);
+        editor.apply();
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("showInApp", z);
+        intent.putExtra("showInApp", showInApp);
         startActivity(intent);
         finish();
     }
@@ -231,7 +231,7 @@ public class GetStartActivity extends ActivityBase {
     // The answer to this new request may advance once more, so a grant here moves on.
     public final void proceed() {
         this.nextExecuted = false;
-        ActivityCompat.requestPermissions(this, this.cropIntentBuilder.getPermissions(), 111);
+        ActivityCompat.requestPermissions(this, this.permissionHelper.getPermissions(), 111);
     }
 
     public void GetStarted(View view) {
@@ -246,11 +246,11 @@ public class GetStartActivity extends ActivityBase {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any answer to request 111, granted or denied, goes through nextOnce; a denial leaves
         // readiness unmet and next() asks again.
-        if (i == 111) {
+        if (requestCode == 111) {
             nextOnce();
         }
     }

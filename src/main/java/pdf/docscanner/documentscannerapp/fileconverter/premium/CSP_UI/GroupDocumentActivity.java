@@ -134,17 +134,17 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_document);
-        this.fab = (FloatingActionButton) findViewById(R.id.fab);
+        this.fab = findViewById(R.id.fab);
         this.collapseButton = findViewById(R.id.viewCollapse);
-        ImageView imageView = (ImageView) findViewById(R.id.imgAppBackGroup);
-        ImageView exportArrow = (ImageView) findViewById(R.id.imgExportPDF);
-        ImageView threeDots = (ImageView) findViewById(R.id.imgAppOptions);
-        this.panelTop = (LinearLayout) findViewById(R.id.panel_top);
-        this.panelBottom = (LinearLayout) findViewById(R.id.panel_bottom);
-        FloatingActionButton scanCamera = (FloatingActionButton) findViewById(R.id.fabAddScanner);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        FloatingActionButton importPdf = (FloatingActionButton) findViewById(R.id.fabAddPdf);
-        this.titleView = (TextView) findViewById(R.id.header_text);
+        ImageView backButton = findViewById(R.id.imgAppBackGroup);
+        ImageView exportButton = findViewById(R.id.imgExportPDF);
+        ImageView optionsButton = findViewById(R.id.imgAppOptions);
+        this.panelTop = findViewById(R.id.panel_top);
+        this.panelBottom = findViewById(R.id.panel_bottom);
+        FloatingActionButton scanButton = findViewById(R.id.fabAddScanner);
+        this.recyclerView = findViewById(R.id.recycler_view);
+        FloatingActionButton importPdfButton = findViewById(R.id.fabAddPdf);
+        this.titleView = findViewById(R.id.header_text);
 
         // instance must be set before the adapter is built, because the adapter's context is read
         // from it a few lines below.
@@ -159,31 +159,27 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         // Both action panels start hidden, shifted down by their height and fully transparent so
         // the show animation can slide and fade them in. The height is usually still 0 in
         // onCreate.
-        View initial = this.panelTop;
-        initial.setVisibility(View.GONE);
-        initial.setTranslationY(initial.getHeight());
-        initial.setAlpha(0.0f);
-        View initial2 = this.panelBottom;
-        initial2.setVisibility(View.GONE);
-        initial2.setTranslationY(initial2.getHeight());
-        initial2.setAlpha(0.0f);
+        this.panelTop.setVisibility(View.GONE);
+        this.panelTop.setTranslationY(this.panelTop.getHeight());
+        this.panelTop.setAlpha(0.0f);
+        this.panelBottom.setVisibility(View.GONE);
+        this.panelBottom.setTranslationY(this.panelBottom.getHeight());
+        this.panelBottom.setAlpha(0.0f);
         this.collapseButton.setVisibility(View.GONE);
 
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ItemAdapter adapter = new ItemAdapter(4);
-        GroupDocumentActivity current = instance;
-        adapter.context = current;
+        adapter.context = instance;
         adapter.items = documents;
         this.adapter = adapter;
 
         // Attach the drag and swipe helper to the list, detaching it from any previous list first
         ItemMoveCallback moveCallback = new ItemMoveCallback(adapter);
         ItemTouchHelper touchHelper = new ItemTouchHelper(moveCallback);
-        RecyclerView target = this.recyclerView;
         // Re-attaching to the list it already holds does nothing, so calling this twice on one
         // RecyclerView never registers the decoration or touch listener twice.
-        touchHelper.attachToRecyclerView(target);
+        touchHelper.attachToRecyclerView(this.recyclerView);
         // The adapter is set only once the touch helper is attached, so drag and swipe are in
         // place for the first items laid out.
         this.recyclerView.setAdapter(this.adapter);
@@ -204,8 +200,8 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             editText.setText(groupName);
             editText.setSelection(editText.length());
 
-            ((TextView) dialog.findViewById(R.id.submit_button)).setOnClickListener(new RenameGroupListener(dialog, editText, groupName, this));
-            ((TextView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new CancelDialogListener(dialog));
+            dialog.findViewById(R.id.submit_button).setOnClickListener(new RenameGroupListener(dialog, editText, groupName, this));
+            dialog.findViewById(R.id.cancel_button).setOnClickListener(new CancelDialogListener(dialog));
             dialog.show();
             return true;
         }
@@ -217,8 +213,8 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            ((TextView) dialog.findViewById(R.id.delete_button)).setOnClickListener(new GroupDeleteConfirmListener(this, dialog));
-            ((ImageView) dialog.findViewById(R.id.close_image)).setOnClickListener(new DialogDismissListener(dialog));
+            dialog.findViewById(R.id.delete_button).setOnClickListener(new GroupDeleteConfirmListener(this, dialog));
+            dialog.findViewById(R.id.close_image).setOnClickListener(new DialogDismissListener(dialog));
             dialog.show();
             return true;
         }
@@ -276,11 +272,11 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         dialog.setContentView(R.layout.dialog_page_info);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ImageView img_cancel = dialog.findViewById(R.id.img_cancel);
-        TextView txt_ok = dialog.findViewById(R.id.txt_ok);
+        ImageView cancelImage = dialog.findViewById(R.id.img_cancel);
+        TextView okText = dialog.findViewById(R.id.txt_ok);
 
-        img_cancel.setOnClickListener(new SaveDialogListener(this, dialog)); // cancel dialog
-        txt_ok.setOnClickListener(new OpenPdfViewerListener(dialog, groupName, this)); // confirm action
+        cancelImage.setOnClickListener(new SaveDialogListener(this, dialog)); // cancel dialog
+        okText.setOnClickListener(new OpenPdfViewerListener(dialog, groupName, this)); // confirm action
 
         dialog.show();
     }
@@ -294,9 +290,9 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        ((RelativeLayout) dialog.findViewById(R.id.rename_option)).setOnClickListener(new RenameDialogClickListener(this, groupName, isGroupExport, dialog));
-        ((RelativeLayout) dialog.findViewById(R.id.save_option)).setOnClickListener(new CreateFolderListener(this, groupName, isGroupExport, dialog));
-        ((ImageView) dialog.findViewById(R.id.close_image)).setOnClickListener(new DialogDismissListener(dialog));
+        dialog.findViewById(R.id.rename_option).setOnClickListener(new RenameDialogClickListener(this, groupName, isGroupExport, dialog));
+        dialog.findViewById(R.id.save_option).setOnClickListener(new CreateFolderListener(this, groupName, isGroupExport, dialog));
+        dialog.findViewById(R.id.close_image).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 
@@ -310,9 +306,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             bottomSheetMenu = new BottomSheetMenu(this);
             View sheetView = View.inflate(this, R.layout.sheet_group_page, null);
 
-            TextView receiverTextView = sheetView.findViewById(R.id.receiver_text_view);
-            final String docNameStr = docName;
-            final TextView fileNameTextView = receiverTextView;
+            final TextView fileNameTextView = sheetView.findViewById(R.id.receiver_text_view);
             TextView fileNameUpdateTextView = sheetView.findViewById(R.id.file_name_update_text_view);
 
             final TextView dateCreateTextView = sheetView.findViewById(R.id.date_create_text_view);
@@ -351,13 +345,13 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
             fileNameTextView.setTextColor(getResources().getColor(R.color.text_dark));
             exportImageView.setColorFilter(ContextCompat.getColor(this, R.color.text_dark), PorterDuff.Mode.MULTIPLY);
             shareImageView.setColorFilter(ContextCompat.getColor(this, R.color.text_dark), PorterDuff.Mode.MULTIPLY);
-            fileNameUpdateTextView.setText(docNameStr);
+            fileNameUpdateTextView.setText(docName);
 
-            ((RelativeLayout) sheetView.findViewById(R.id.sheet_export_page)).setOnClickListener(new GroupRenameListener(this, fileNameTextView, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(R.id.sheet_page_notify)).setOnClickListener(new GroupNotifyListener(this, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(R.id.sheet_page_action)).setOnClickListener(new GroupItemActionListener(this, index, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(R.id.sheet_page_alert)).setOnClickListener(new GroupAlertListener(this, bottomSheetMenu));
-            ((RelativeLayout) sheetView.findViewById(R.id.sheet_page_options)).setOnClickListener(new GroupOptionsDialogListener(this, index, bottomSheetMenu));
+            sheetView.findViewById(R.id.sheet_export_page).setOnClickListener(new GroupRenameListener(this, fileNameTextView, bottomSheetMenu));
+            sheetView.findViewById(R.id.sheet_page_notify).setOnClickListener(new GroupNotifyListener(this, bottomSheetMenu));
+            sheetView.findViewById(R.id.sheet_page_action).setOnClickListener(new GroupItemActionListener(this, index, bottomSheetMenu));
+            sheetView.findViewById(R.id.sheet_page_alert).setOnClickListener(new GroupAlertListener(this, bottomSheetMenu));
+            sheetView.findViewById(R.id.sheet_page_options).setOnClickListener(new GroupOptionsDialogListener(this, index, bottomSheetMenu));
 
             bottomSheetMenu.setContentView(sheetView);
             bottomSheetMenu.show();
@@ -376,11 +370,11 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         dialog.setCancelable(false);
 
         EditText editText = dialog.findViewById(R.id.edit_text);
-        TextView txt_ok = dialog.findViewById(R.id.submit_button);
-        TextView txt_cancel = dialog.findViewById(R.id.cancel_button);
+        TextView okText = dialog.findViewById(R.id.submit_button);
+        TextView cancelText = dialog.findViewById(R.id.cancel_button);
 
-        txt_ok.setOnClickListener(new EmailSendListener(dialog, editText, groupName, this));
-        txt_cancel.setOnClickListener(new DismissListener(dialog));
+        okText.setOnClickListener(new EmailSendListener(dialog, editText, groupName, this));
+        cancelText.setOnClickListener(new DismissListener(dialog));
 
         dialog.show();
     }
@@ -395,10 +389,10 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        ((RelativeLayout) dialog.findViewById(R.id.share_pdf)).setOnClickListener(new ExportPdfListener(dialog, groupName, this));
-        ((RelativeLayout) dialog.findViewById(R.id.share_multiple)).setOnClickListener(new ShareImagesListener(dialog, groupName, this));
-        ((RelativeLayout) dialog.findViewById(R.id.reset_tag)).setOnClickListener(new AlertExtraOptionListener(dialog, groupName, this));
-        ((ImageView) dialog.findViewById(R.id.close_image)).setOnClickListener(new DialogDismissListener(dialog));
+        dialog.findViewById(R.id.share_pdf).setOnClickListener(new ExportPdfListener(dialog, groupName, this));
+        dialog.findViewById(R.id.share_multiple).setOnClickListener(new ShareImagesListener(dialog, groupName, this));
+        dialog.findViewById(R.id.reset_tag).setOnClickListener(new AlertExtraOptionListener(dialog, groupName, this));
+        dialog.findViewById(R.id.close_image).setOnClickListener(new DialogDismissListener(dialog));
 
         dialog.show();
     }

@@ -222,30 +222,30 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             e_2.a = metrics.density;
         }
         setContentView(R.layout.id_card_preview);
-        aspectLayout = (AspectRatioLayout) findViewById(R.id.aspectLayout);
-        ImageView topButton = (ImageView) findViewById(R.id.top_button);
-        ImageView backButton = (ImageView) findViewById(R.id.btn_back);
-        rotateButton = (ImageView) findViewById(R.id.lnChange);
-        ImageView saveButton = (ImageView) findViewById(R.id.ivSave);
-        ImageView imageView30 = (ImageView) findViewById(R.id.imageView30);
-        ImageView imageView32 = (ImageView) findViewById(R.id.imageView32);
-        ImageView imageView36 = (ImageView) findViewById(R.id.imageView36);
-        ImageView imageView38 = (ImageView) findViewById(R.id.imageView38);
-        toggleIcon = (ImageView) findViewById(R.id.imgToggle);
-        ImageView imageView40 = (ImageView) findViewById(R.id.imageView40);
-        LinearLayout galleryLayout = (LinearLayout) findViewById(R.id.lnMainTemplate);
-        LinearLayout exportLayout = (LinearLayout) findViewById(R.id.lnchangeBg);
-        LinearLayout editLayout = (LinearLayout) findViewById(R.id.btnNext);
-        LinearLayout flipLayout = (LinearLayout) findViewById(R.id.lnVFlip);
-        LinearLayout rotateLeftLayout = (LinearLayout) findViewById(R.id.lnRotate);
-        toolbarLayout = (LinearLayout) findViewById(R.id.lnToolbar);
-        LinearLayout rotateRightLayout = (LinearLayout) findViewById(R.id.lnrightRotate);
-        LinearLayout toggleLayout = (LinearLayout) findViewById(R.id.lnToggle);
-        optionsPanel = (LinearLayout) findViewById(R.id.lnOptions);
-        LinearLayout flipVerticalLayout = (LinearLayout) findViewById(R.id.lnHFlip);
-        containerLayout = (RelativeLayout) findViewById(R.id.lnMain);
-        stickerView = (StickerHolderView) findViewById(R.id.mycanvas);
-        toggleLabel = (TextView) findViewById(R.id.tvToggle);
+        aspectLayout = findViewById(R.id.aspectLayout);
+        ImageView topButton = findViewById(R.id.top_button);
+        ImageView backButton = findViewById(R.id.btn_back);
+        rotateButton = findViewById(R.id.lnChange);
+        ImageView saveButton = findViewById(R.id.ivSave);
+        ImageView imageView30 = findViewById(R.id.imageView30);
+        ImageView imageView32 = findViewById(R.id.imageView32);
+        ImageView imageView36 = findViewById(R.id.imageView36);
+        ImageView imageView38 = findViewById(R.id.imageView38);
+        toggleIcon = findViewById(R.id.imgToggle);
+        ImageView imageView40 = findViewById(R.id.imageView40);
+        LinearLayout galleryLayout = findViewById(R.id.lnMainTemplate);
+        LinearLayout exportLayout = findViewById(R.id.lnchangeBg);
+        LinearLayout editLayout = findViewById(R.id.btnNext);
+        LinearLayout flipLayout = findViewById(R.id.lnVFlip);
+        LinearLayout rotateLeftLayout = findViewById(R.id.lnRotate);
+        toolbarLayout = findViewById(R.id.lnToolbar);
+        LinearLayout rotateRightLayout = findViewById(R.id.lnrightRotate);
+        LinearLayout toggleLayout = findViewById(R.id.lnToggle);
+        optionsPanel = findViewById(R.id.lnOptions);
+        LinearLayout flipVerticalLayout = findViewById(R.id.lnHFlip);
+        containerLayout = findViewById(R.id.lnMain);
+        stickerView = findViewById(R.id.mycanvas);
+        toggleLabel = findViewById(R.id.tvToggle);
         database = new DocumentDatabase(this, 0);
         getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         try {
@@ -315,8 +315,8 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new OpenGroupClickListener(this, dialog));
-        ((ImageView) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DialogDismissListener(dialog));
+        dialog.findViewById(R.id.btn_yes).setOnClickListener(new OpenGroupClickListener(this, dialog));
+        dialog.findViewById(R.id.btn_no).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 }

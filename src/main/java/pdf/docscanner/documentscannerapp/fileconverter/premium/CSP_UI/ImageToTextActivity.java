@@ -82,14 +82,14 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.image_to_text);
-        ImageView backButton = (ImageView) findViewById(R.id.btn_back);
-        ImageView copyButton = (ImageView) findViewById(R.id.ivCopy);
-        ImageView convertButton = (ImageView) findViewById(R.id.lnCreate);
-        imgPreview = (ImageView) findViewById(R.id.imgPreview);
-        ImageView clearButton = (ImageView) findViewById(R.id.ivDelete);
-        ImageView shareButton = (ImageView) findViewById(R.id.ivShare);
-        tvResult = (TextView) findViewById(R.id.tvResult);
-        sharGroupText = (TextView) findViewById(R.id.tvSharGroup);
+        ImageView backButton = findViewById(R.id.btn_back);
+        ImageView copyButton = findViewById(R.id.ivCopy);
+        ImageView convertButton = findViewById(R.id.lnCreate);
+        imgPreview = findViewById(R.id.imgPreview);
+        ImageView clearButton = findViewById(R.id.ivDelete);
+        ImageView shareButton = findViewById(R.id.ivShare);
+        tvResult = findViewById(R.id.tvResult);
+        sharGroupText = findViewById(R.id.tvSharGroup);
         getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         sharGroupText.setText(getIntent().getStringExtra("group_name"));
         imgPreview.setImageBitmap(AppState.currentBitmap);

@@ -75,9 +75,9 @@ public class MainActivity extends ActivityBase {
     public ImageView scanButton;
     public EditText searchInput;
     public Fragment currentFragment;
-    public Trace t;
+    public Trace initialDisplayTrace;
 
-    // Replaces the container's fragment (op 2 is replace), adds it to the back stack, then
+    // Replaces the container's fragment, adds it to the back stack, then
     // highlights only the matching tab. Errors are swallowed, so a failed transaction leaves the
     // UI unchanged without crashing.
     public final void showFragment(Fragment fragment) {
@@ -127,17 +127,16 @@ public class MainActivity extends ActivityBase {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Settings settings = PerformanceMonitor.settings;
         AppRegistry.getInstance().get(PerformanceMonitor.class);
         // This trace spans from creation to onDestroy, where it is stopped.
-        Trace trace = new Trace("InitialDataDisplay", EventTransport.instance, new TraceClock(20), ScanLoader.getInstance(), GaugeManager.getInstance());
-        t = trace;
-        trace.start();
+        initialDisplayTrace = new Trace("InitialDataDisplay", EventTransport.instance, new TraceClock(20), ScanLoader.getInstance(), GaugeManager.getInstance());
+        initialDisplayTrace.start();
 
-        AdManager instance = AdManager.getInstance(this);
+        AdManager.getInstance(this);
         LinearLayout adContainer = findViewById(R.id.adView);
         AdManager.populateAd(this, adContainer);
 
@@ -177,12 +176,12 @@ public class MainActivity extends ActivityBase {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        Log.e("----", "requestCode MainActivity: " + i);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.e("----", "requestCode MainActivity: " + requestCode);
         // 7880 is the code ImageToTextActivity is started with below. On return, the visible list
         // reloads.
-        if (i == 7880) {
+        if (requestCode == 7880) {
             try {
                 ArrayList documents = GroupDocumentActivity.documents;
                 Fragment fragment = currentFragment;
@@ -196,10 +195,10 @@ public class MainActivity extends ActivityBase {
         }
         // 4455 starts text extraction once the crop screen returns its page; its result comes
         // back as 7880 and refreshes the list.
-        if (i == 4455 && i2 == RESULT_OK) {
-            Intent intent2 = new Intent(this, ImageToTextActivity.class);
-            intent2.putExtra("group_name", "Extracted Text");
-            startActivityForResult(intent2, 7880);
+        if (requestCode == 4455 && resultCode == RESULT_OK) {
+            Intent intent = new Intent(this, ImageToTextActivity.class);
+            intent.putExtra("group_name", "Extracted Text");
+            startActivityForResult(intent, 7880);
         }
     }
 
@@ -230,7 +229,7 @@ public class MainActivity extends ActivityBase {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        t.stop();
+        initialDisplayTrace.stop();
     }
 
 }

@@ -264,13 +264,13 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
 
-            TextView txtSave = (TextView) dialog.findViewById(R.id.txt_save);
-            TextView txtMsg = (TextView) dialog.findViewById(R.id.txt_msg);
+            TextView txtSave = dialog.findViewById(R.id.txt_save);
+            TextView txtMsg = dialog.findViewById(R.id.txt_msg);
             txtMsg.setText(getString(R.string.discard_pages_message));
             txtSave.setText(getString(R.string.discard_pages_confirm));
             txtSave.setOnClickListener(new ModeDialogClickListener(this, dialog, mode));
 
-            ImageView dialogCancel = (ImageView) dialog.findViewById(R.id.close_image);
+            ImageView dialogCancel = dialog.findViewById(R.id.close_image);
             dialogCancel.setOnClickListener(new DialogDismissClickListener(dialog));
             dialog.show();
             return;
@@ -1235,9 +1235,9 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
 
-            TextView txtSave = (TextView) dialog.findViewById(R.id.txt_save);
+            TextView txtSave = dialog.findViewById(R.id.txt_save);
             txtSave.setOnClickListener(new DialogCancelClickListener(this, dialog));
-            ImageView imgClose = (ImageView) dialog.findViewById(R.id.close_image);
+            ImageView imgClose = dialog.findViewById(R.id.close_image);
             imgClose.setOnClickListener(new DialogCloseClickListener(dialog));
             dialog.show();
         }
