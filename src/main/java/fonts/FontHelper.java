@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
- * Loads the text-sticker fonts (res/font resources, ids listed in ActivityBase.toolIds); a font
+ * Loads the text-sticker fonts (res/font resources, ids listed in ActivityBase.stickerFontIds); a font
  * that cannot be loaded falls back to the default typeface.
  */
 public final class FontHelper {

@@ -322,7 +322,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         // error becomes "", which is then treated as organic.
         if (responseCode == 0) {
             try {
-                referrer = app.preferenceMigrator.a().getInstallReferrer();
+                referrer = app.referrerClient.a().getInstallReferrer();
             } catch (Exception e) {
                 e.printStackTrace();
                 referrer = "";

@@ -57,11 +57,11 @@ import java.util.Iterator;
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public ReferrerClient preferenceMigrator;
+    public ReferrerClient referrerClient;
     public static MyApplication instance;
     /** The application context, for code that runs outside any activity. */
     public static Context appContext;
-    public MyApplication activity = null;
+    public MyApplication application = null;
 
     // Installs the secondary dex files when the VM has no native multidex support
     @Override
@@ -102,9 +102,9 @@ public class MyApplication extends Application implements Application.ActivityLi
     @Override
     public final void onCreate() {
         super.onCreate();
-        this.activity = this;
-        // Switch to night mode 1 (MODE_NIGHT_NO); AppCompat reapplies it to every live delegate
-        AppCompatDelegate.setDefaultNightMode(1);
+        this.application = this;
+        // Switch to MODE_NIGHT_NO; AppCompat reapplies it to every live delegate
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         instance = this;
         appContext = getApplicationContext();
         registerActivityLifecycleCallbacks(this);
@@ -158,13 +158,13 @@ public class MyApplication extends Application implements Application.ActivityLi
         // The flag defaults to false, so the referrer connection is attempted on every start until
         // something stores true under "dexerto".
         if (!prefs.getBoolean("dexerto", false)) {
-            preferenceMigrator = new ReferrerClient(this);
+            referrerClient = new ReferrerClient(this);
 
-            preferenceMigrator.connect(new AdImage(3, this, editor, false));
+            referrerClient.connect(new AdImage(3, this, editor, false));
         }
 
-        // activity was set to this at the top of onCreate, so the application itself is passed.
-        NestedPayload.initialize(activity);
+        // application was set to this at the top of onCreate, so the application itself is passed.
+        NestedPayload.initialize(application);
 
 
         RemoteConfigClient.getInstance()

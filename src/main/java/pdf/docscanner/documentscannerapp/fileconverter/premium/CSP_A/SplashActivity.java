@@ -17,6 +17,7 @@ import rootcheck.RootConstants;
 
 import android.graphics.Color;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -177,7 +178,7 @@ public class SplashActivity extends AppCompatActivity {
                 ((DialogParams) builder.params).view = v;
                 CompatAlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
-                // Colour 0 is fully transparent, so only the custom layout's own background shows.
+                // Only the custom layout's own background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dismissBtn.setOnClickListener(new DismissClickListener(dialog));
                 dialog.show();
@@ -238,9 +239,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static void openDevelopmentSettings(SplashActivity activity) {
-        Intent intent = new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
-        // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Checked first because starting an unresolvable intent would throw. A toast is shown
         // instead.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
@@ -288,8 +288,7 @@ public class SplashActivity extends AppCompatActivity {
             if (messageView != null) {
                 messageView.setText("This device is rooted. You can't use this app.");
             }
-            // -1 is the positive-button slot.
-            controller.setButton(-1, "OK", new DialogClickListener(this, 0));
+            controller.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogClickListener(this, 0));
             dialog.show();
 
         } else if (isDevelopmentSettingsEnabled(this)) {
@@ -322,9 +321,9 @@ public class SplashActivity extends AppCompatActivity {
         if (rootHelper.isAnyPackageInstalled(new ArrayList(features))) {
             return true;
         } else {
-            ArrayList arrayList2 = new ArrayList();
-            arrayList2.addAll(Arrays.asList(RootConstants.dangerousAppPackages));
-            if (rootHelper.isAnyPackageInstalled(arrayList2)) {
+            ArrayList dangerousPackages = new ArrayList();
+            dangerousPackages.addAll(Arrays.asList(RootConstants.dangerousAppPackages));
+            if (rootHelper.isAnyPackageInstalled(dangerousPackages)) {
                 return true;
             }
             if (RootChecker.checkForBinary("su")) {
@@ -429,20 +428,20 @@ public class SplashActivity extends AppCompatActivity {
                 return true;
             }
 
-            Process process2 = null;
+            Process whichProcess = null;
             boolean hasSuBinary = false;
             try {
                 // Any line of output counts as su found. Any Throwable counts as not found, and
                 // the process is always destroyed.
-                process2 = Runtime.getRuntime().exec(new String[]{"which", "su"});
-                InputStream in = process2.getInputStream();
+                whichProcess = Runtime.getRuntime().exec(new String[]{"which", "su"});
+                InputStream in = whichProcess.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                 if (reader.readLine() != null) {
                     hasSuBinary = true;
                 }
             } catch (Throwable t) {
             } finally {
-                if (process2 != null) process2.destroy();
+                if (whichProcess != null) whichProcess.destroy();
             }
 
             if (hasSuBinary) {

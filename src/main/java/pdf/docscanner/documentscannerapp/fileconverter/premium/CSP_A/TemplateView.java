@@ -43,7 +43,7 @@ public class TemplateView extends FrameLayout {
     public MediaView mediaView;
     public NativeAdView nativeAdView;
 
-    public RatingBar rd;
+    public RatingBar ratingBar;
     public NativeAdStyles styles;
 
     public int templateHeight = 120;
@@ -51,18 +51,18 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
         // The TypedArray must be recycled exactly once on every path, so it is recycled after
         // reading, or in the catch when reading throws; inflating comes after that.
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.tertiaryAttrs, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.tertiaryAttrs, 0, 0);
         try {
-            this.layoutId = obtainStyledAttributes.getResourceId(1, this.layoutId);
+            this.layoutId = attributes.getResourceId(1, this.layoutId);
             // The height attribute is read with getResourceId, so it holds a resource id when set
             // and stays 120 otherwise.
-            this.templateHeight = obtainStyledAttributes.getResourceId(0, this.templateHeight);
-            obtainStyledAttributes.recycle();
+            this.templateHeight = attributes.getResourceId(0, this.templateHeight);
+            attributes.recycle();
         } catch (Throwable throwable) {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
             throw throwable;
         }
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(this.layoutId, this);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutId, this);
     }
 
     /**
@@ -199,13 +199,13 @@ public class TemplateView extends FrameLayout {
         if (star == null || star <= 0.0) {
             this.advertiserView.setText(secondaryText);
             this.advertiserView.setVisibility(VISIBLE);
-            this.rd.setVisibility(GONE);
+            this.ratingBar.setVisibility(GONE);
         } else {
             this.advertiserView.setVisibility(GONE);
-            this.rd.setVisibility(VISIBLE);
-            this.rd.setMax(5);
-            this.rd.setRating(star.floatValue());
-            this.nativeAdView.setStarRatingView(this.rd);
+            this.ratingBar.setVisibility(VISIBLE);
+            this.ratingBar.setMax(5);
+            this.ratingBar.setRating(star.floatValue());
+            this.nativeAdView.setStarRatingView(this.ratingBar);
         }
 
         // A missing icon uses INVISIBLE rather than GONE so the layout keeps the icon's space.
@@ -218,9 +218,8 @@ public class TemplateView extends FrameLayout {
         }
 
         // The body view is optional in the layout, so it is set and registered only when present.
-        TextView bodyTextView = this.bodyView;
-        if (bodyTextView != null) {
-            bodyTextView.setText(body);
+        if (this.bodyView != null) {
+            this.bodyView.setText(body);
             this.nativeAdView.setBodyView(this.bodyView);
         }
 
@@ -282,9 +281,9 @@ public class TemplateView extends FrameLayout {
         this.headlineView = findViewById (R.id.ad_headline);
         this.advertiserView = findViewById (R.id.ad_advertiser);
         this.bodyView = findViewById (R.id.ad_body);
-        this.rd = findViewById (R.id.ad_stars);
+        this.ratingBar = findViewById (R.id.ad_stars);
         // Disabled so the bar only displays the ad's rating and cannot be changed by touch.
-        this.rd.setEnabled(false);
+        this.ratingBar.setEnabled(false);
         this.callToActionView = findViewById (R.id.ad_call_to_action);
         this.iconView = findViewById (R.id.ad_icon);
         this.mediaView = findViewById (R.id.ad_media);

@@ -46,8 +46,8 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.TemplateVie
 @SuppressLint("WrongConstant")
 public class SettingActivity extends AppCompatActivity {
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         AdManager instance = AdManager.getInstance(this);
         ViewGroup viewGroup = findViewById(R.id.view_group);
@@ -58,7 +58,7 @@ public class SettingActivity extends AppCompatActivity {
             // Reuses the ad already loaded in AdManager when set; otherwise loads a fresh ad from
             // the rotating id list.
             if (SplashActivity.preloadNative){
-                @SuppressLint("ResourceType") View adLayout = LayoutInflater.from(this).inflate(R.layout.setting_native_ad, viewGroup, false);
+                View adLayout = LayoutInflater.from(this).inflate(R.layout.setting_native_ad, viewGroup, false);
                 if (adLayout != null) {
                     NativeAdStyles styles = new NativeAdStyles();
                     if (AdManager.nativeAd != null) {
@@ -131,7 +131,6 @@ public class SettingActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        AdManager instance = AdManager.getInstance(this);
-        instance.showSecondInterstitial(this, new PendingTask(this, 10));
+        AdManager.getInstance(this).showSecondInterstitial(this, new PendingTask(this, 10));
     }
 }

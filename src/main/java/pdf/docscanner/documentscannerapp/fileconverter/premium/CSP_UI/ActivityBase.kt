@@ -165,9 +165,9 @@ open class ActivityBase : AppCompatActivity() {
      * when no code is stored or it reads as null.
      */
     override fun attachBaseContext(newBase: Context) {
-        val lan = MyApplication.instance.getSharedPreferences("Language_preference", MODE_PRIVATE)
+        val languageCode = MyApplication.instance.getSharedPreferences("Language_preference", MODE_PRIVATE)
             .getString("lan_code", "en")
-        super.attachBaseContext(LocaleHelper.wrap(newBase, lan ?: "en"))
+        super.attachBaseContext(LocaleHelper.wrap(newBase, languageCode ?: "en"))
     }
 
     /**
@@ -212,35 +212,35 @@ open class ActivityBase : AppCompatActivity() {
          * A new list is built on every access, so callers may modify it freely. Its order is
          * fixed.
          */
-        val toolIds: ArrayList<Int>
+        val stickerFontIds: ArrayList<Int>
             get() {
-                val toolIds = ArrayList<Int>()
-                toolIds.add(R.font.sticker_font_32)
-                toolIds.add(R.font.sticker_font_00)
-                toolIds.add(R.font.sticker_font_01)
-                toolIds.add(R.font.sticker_font_02)
-                toolIds.add(R.font.sticker_font_03)
-                toolIds.add(R.font.sticker_font_04)
-                toolIds.add(R.font.sticker_font_05)
-                toolIds.add(R.font.sticker_font_06)
-                toolIds.add(R.font.sticker_font_07)
-                toolIds.add(R.font.sticker_font_08)
-                toolIds.add(R.font.sticker_font_09)
-                toolIds.add(R.font.sticker_font_10)
-                toolIds.add(R.font.sticker_font_12)
-                toolIds.add(R.font.sticker_font_13)
-                toolIds.add(R.font.sticker_font_14)
-                toolIds.add(R.font.sticker_font_15)
-                toolIds.add(R.font.sticker_font_16)
-                toolIds.add(R.font.sticker_font_26)
-                toolIds.add(R.font.sticker_font_27)
-                toolIds.add(R.font.sticker_font_28)
-                toolIds.add(R.font.sticker_font_30)
-                toolIds.add(R.font.sticker_font_34)
-                toolIds.add(R.font.sticker_font_35)
-                toolIds.add(R.font.sticker_font_37)
-                toolIds.add(R.font.sticker_font_38)
-                return toolIds
+                val fontIds = ArrayList<Int>()
+                fontIds.add(R.font.sticker_font_32)
+                fontIds.add(R.font.sticker_font_00)
+                fontIds.add(R.font.sticker_font_01)
+                fontIds.add(R.font.sticker_font_02)
+                fontIds.add(R.font.sticker_font_03)
+                fontIds.add(R.font.sticker_font_04)
+                fontIds.add(R.font.sticker_font_05)
+                fontIds.add(R.font.sticker_font_06)
+                fontIds.add(R.font.sticker_font_07)
+                fontIds.add(R.font.sticker_font_08)
+                fontIds.add(R.font.sticker_font_09)
+                fontIds.add(R.font.sticker_font_10)
+                fontIds.add(R.font.sticker_font_12)
+                fontIds.add(R.font.sticker_font_13)
+                fontIds.add(R.font.sticker_font_14)
+                fontIds.add(R.font.sticker_font_15)
+                fontIds.add(R.font.sticker_font_16)
+                fontIds.add(R.font.sticker_font_26)
+                fontIds.add(R.font.sticker_font_27)
+                fontIds.add(R.font.sticker_font_28)
+                fontIds.add(R.font.sticker_font_30)
+                fontIds.add(R.font.sticker_font_34)
+                fontIds.add(R.font.sticker_font_35)
+                fontIds.add(R.font.sticker_font_37)
+                fontIds.add(R.font.sticker_font_38)
+                return fontIds
             }
     }
 }

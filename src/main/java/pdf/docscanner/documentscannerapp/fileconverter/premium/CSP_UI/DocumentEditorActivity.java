@@ -285,7 +285,7 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         RecyclerView fonts = horizontalList(R.id.editor_font_list);
         ItemAdapter fontAdapter = new ItemAdapter(3);
         fontAdapter.context = this;
-        fontAdapter.items = new ArrayList<>(ActivityBase.Companion.getToolIds());
+        fontAdapter.items = new ArrayList<>(ActivityBase.Companion.getStickerFontIds());
         fonts.setAdapter(fontAdapter);
         this.fontPanel = findViewById(R.id.editor_font_panel);
         this.stylePanel = findViewById(R.id.editor_style_panel);

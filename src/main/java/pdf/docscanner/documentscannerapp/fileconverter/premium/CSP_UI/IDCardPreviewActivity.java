@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -105,9 +106,9 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             // The action is replaced by GET_CONTENT two lines below, so the PICK action and media
             // URI set here do not reach the chooser; multiple selection is requested and the
             // result comes back with request code 100.
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-            intent.setAction("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(intent, 100);
             return;
@@ -118,8 +119,7 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             ((DialogParams) builder.dialogBuilder.params).title = title;
             // The picker opens on the current background color, not on the last one the user
             // cancelled.
-            Integer selectedColor = defaultColor;
-            builder.initialColors[0] = selectedColor;
+            builder.initialColors[0] = defaultColor;
             WheelRenderer renderer = RendererBuilder.create(1);
             ColorWheelView picker = builder.pickerView;
             picker.setRenderer(renderer);
@@ -137,9 +137,8 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             params.positiveListener = confirmListener;
             String negativeText = getString(R.string.cancel_action);
             NegativeButtonListener cancelListener = new NegativeButtonListener(2);
-            DialogParams params1 = (DialogParams) builder.dialogBuilder.params;
-            params1.negativeText = negativeText;
-            params1.negativeListener = cancelListener;
+            params.negativeText = negativeText;
+            params.negativeListener = cancelListener;
             builder.build().show();
             return;
         }
@@ -212,13 +211,13 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
 
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // cache the screen density once
         if (!e_2.b) {
             e_2.b = true;
             DisplayMetrics metrics = new DisplayMetrics();
-            ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
             e_2.a = metrics.density;
         }
         setContentView(R.layout.id_card_preview);
@@ -249,19 +248,17 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
         database = new DocumentDatabase(this, 0);
         getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         try {
-            AspectRatioLayout ratioLayout = aspectLayout;
             // Sets a 3:4 aspect ratio on the layout; requestLayout is needed so the new ratio is
             // applied.
-            ratioLayout.q = 3.0f;
-            ratioLayout.r = 4.0f;
-            ratioLayout.requestLayout();
+            aspectLayout.q = 3.0f;
+            aspectLayout.r = 4.0f;
+            aspectLayout.requestLayout();
             stickerView.setTextStickerSelectionCallback(this);
             // "Double" expects at least two captured bitmaps, front at index 0 and back at index
             // 1. If there are fewer, get throws, and the catch below leaves the canvas empty.
             if (AppState.docType.equals("Double")) {
-                ArrayList list = PhotoScannerActivity.scannedImages;
-                frontBitmap = (Bitmap) list.get(0);
-                backBitmap = (Bitmap) list.get(1);
+                frontBitmap = PhotoScannerActivity.scannedImages.get(0);
+                backBitmap = PhotoScannerActivity.scannedImages.get(1);
                 stickerView.addSticker(new StickerImageData(frontBitmap));
                 stickerView.addSticker(new StickerImageData(backBitmap));
             } else if (AppState.docType.equals(getString(R.string.passport)) || AppState.docType.equals("Passport")
