@@ -540,11 +540,11 @@ public final class ShareTask extends AsyncTask {
             super.onPostExecute(bitmap);
             ((ProgressDialog) this.extra).dismiss();
             DocumentEditorActivity activity = (DocumentEditorActivity) this.owner;
-            activity.imageAdapter.addSticker(new DrawableItem(new BitmapDrawable(activity.getResources(), bitmap)));
+            activity.stickerView.addSticker(new DrawableItem(new BitmapDrawable(activity.getResources(), bitmap)));
             activity.loadingView.setVisibility(8);
             // 255 is the end value this progress bar is set to here.
-            activity.progressBar.setProgress(255);
-            activity.slideUpAnimation(activity.slideView);
+            activity.signatureOpacityBar.setProgress(255);
+            activity.slideUpAnimation(activity.signatureOpacityPanel);
             return;
          }
          case 5: {

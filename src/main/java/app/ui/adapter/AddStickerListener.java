@@ -57,8 +57,8 @@ public final class AddStickerListener implements View.OnClickListener {
         );
         // Closes the picker, resets opacity to full (255) for the new sticker, then shows the tool
         // panel.
-        activity.sheetView.setVisibility(View.GONE);
+        activity.savedImagesPanel.setVisibility(View.GONE);
         activity.opacitySeekBar.setProgress(255);
-        activity.slideUpAnimation(activity.toolPanel);
+        activity.slideUpAnimation(activity.opacityPanel);
     }
 }

@@ -33,7 +33,7 @@ public final class DeleteDocumentListener implements View.OnClickListener {
         activity.thumbnailAdapter.notifyDataSetChanged();
         // Once the last page is gone, the content is hidden and the empty view shown.
         if (activity.imagePaths.size() == 0) {
-            activity.contentView.setVisibility(View.GONE);
+            activity.savedImagesList.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
         }
     }

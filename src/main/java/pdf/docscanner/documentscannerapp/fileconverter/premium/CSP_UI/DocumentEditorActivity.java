@@ -85,8 +85,6 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
     public c_2 drawingView;
     public ImageView overlayImage;
     public StickerView stickerView;
-    /** The sticker canvas under the name the signature task adds to. */
-    public StickerView imageAdapter;
     public R1.l_2 filterProcessor = new R1.l_2();
 
     public LinearLayout headerLayout;
@@ -131,18 +129,18 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
     public int textColor = Color.BLACK;
 
     /** Opacity of the image sticker just placed. */
-    public LinearLayout toolPanel;
+    public LinearLayout opacityPanel;
     public SeekBar opacitySeekBar;
     /** Saved signatures and images that can be placed as stickers. */
-    public LinearLayout sheetView;
+    public LinearLayout savedImagesPanel;
     public ArrayList<String> imagePaths = new ArrayList<>();
     public ItemAdapter thumbnailAdapter;
-    public RecyclerView contentView;
+    public RecyclerView savedImagesList;
     public TextView emptyView;
     /** Shown while a new signature is saved, then slid up with its opacity control. */
-    public LinearLayout slideView;
+    public LinearLayout signatureOpacityPanel;
     public View loadingView;
-    public SeekBar progressBar;
+    public SeekBar signatureOpacityBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -191,7 +189,6 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         this.drawingView = this.imageEditor.getDrawingView();
         this.overlayImage = findViewById(R.id.editor_overlay);
         this.stickerView = findViewById(R.id.editor_stickers);
-        this.imageAdapter = this.stickerView;
     }
 
     // Page numbers of a multi-page edit (pageItems); a tap opens that page (ActionRouter.selectPage).
@@ -299,20 +296,20 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
     private void buildStickerPanels() {
         this.opacitySeekBar = findViewById(R.id.editor_opacity);
         this.opacitySeekBar.setOnSeekBarChangeListener(new SimpleSeekBarListener(this::setStickerAlpha));
-        this.toolPanel = panel(R.id.editor_opacity_panel, R.id.editor_opacity_panel_done, null);
+        this.opacityPanel = panel(R.id.editor_opacity_panel, R.id.editor_opacity_panel_done, null);
 
-        this.contentView = horizontalList(R.id.editor_saved_images);
+        this.savedImagesList = horizontalList(R.id.editor_saved_images);
         this.thumbnailAdapter = new ItemAdapter(6);
         this.thumbnailAdapter.context = this;
         this.thumbnailAdapter.items = this.imagePaths;
-        this.contentView.setAdapter(this.thumbnailAdapter);
+        this.savedImagesList.setAdapter(this.thumbnailAdapter);
         this.emptyView = findViewById(R.id.editor_saved_empty);
-        this.sheetView = panel(R.id.editor_sheet_panel, R.id.editor_sheet_panel_done, null);
+        this.savedImagesPanel = panel(R.id.editor_sheet_panel, R.id.editor_sheet_panel_done, null);
 
-        this.progressBar = findViewById(R.id.editor_signature_opacity);
-        this.progressBar.setOnSeekBarChangeListener(new SimpleSeekBarListener(this::setStickerAlpha));
+        this.signatureOpacityBar = findViewById(R.id.editor_signature_opacity);
+        this.signatureOpacityBar.setOnSeekBarChangeListener(new SimpleSeekBarListener(this::setStickerAlpha));
         this.loadingView = findViewById(R.id.editor_signature_loading);
-        this.slideView = panel(R.id.editor_slide_panel, R.id.editor_slide_panel_done, null);
+        this.signatureOpacityPanel = panel(R.id.editor_slide_panel, R.id.editor_slide_panel_done, null);
     }
 
     // ---- helpers for the panels ----
@@ -433,7 +430,7 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
             case 7:
                 slideDownAnimation(this.optionsLayout);
                 loadSavedImages();
-                openPanel(this.sheetView);
+                openPanel(this.savedImagesPanel);
                 break;
             case 8:
                 transformPage(true);
@@ -513,7 +510,7 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
             }
         }
         this.thumbnailAdapter.notifyDataSetChanged();
-        this.contentView.setVisibility(this.imagePaths.isEmpty() ? View.GONE : View.VISIBLE);
+        this.savedImagesList.setVisibility(this.imagePaths.isEmpty() ? View.GONE : View.VISIBLE);
         this.emptyView.setVisibility(this.imagePaths.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

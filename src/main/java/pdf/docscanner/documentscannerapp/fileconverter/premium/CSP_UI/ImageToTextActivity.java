@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 public class ImageToTextActivity extends ActivityBase implements View.OnClickListener {
     public ProgressDialog progressDialog;
     public ImageView imgPreview;
-    public TextView sharGroupText;
+    public TextView groupNameText;
     public TextView tvResult;
 
     @Override
@@ -38,10 +39,9 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
             return;
         }
         if (id == R.id.ivCopy) {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", tvResult.getText().toString());
             clipboard.setPrimaryClip(clip);
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, getString(R.string.textcopiedtoclipboard), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -58,10 +58,10 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
             return;
         }
         if (id == R.id.ivShare) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/*");
-            intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.sub_share_text));
-            intent.putExtra("android.intent.extra.TEXT", tvResult.getText().toString());
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.sub_share_text));
+            intent.putExtra(Intent.EXTRA_TEXT, tvResult.getText().toString());
             startActivity(Intent.createChooser(intent, getString(R.string.share_text_txt)));
         }
     }
@@ -79,8 +79,8 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.image_to_text);
         ImageView backButton = findViewById(R.id.btn_back);
         ImageView copyButton = findViewById(R.id.ivCopy);
@@ -89,9 +89,9 @@ public class ImageToTextActivity extends ActivityBase implements View.OnClickLis
         ImageView clearButton = findViewById(R.id.ivDelete);
         ImageView shareButton = findViewById(R.id.ivShare);
         tvResult = findViewById(R.id.tvResult);
-        sharGroupText = findViewById(R.id.tvSharGroup);
+        groupNameText = findViewById(R.id.tvSharGroup);
         getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
-        sharGroupText.setText(getIntent().getStringExtra("group_name"));
+        groupNameText.setText(getIntent().getStringExtra("group_name"));
         imgPreview.setImageBitmap(AppState.currentBitmap);
         runOcr(AppState.currentBitmap);
     }

@@ -37,11 +37,11 @@ public class PermissionsActivity extends ActivityBase {
     private ArrayList<String> missingPermissions() {
         ArrayList<String> needed = new ArrayList<>();
         needed.add(Manifest.permission.CAMERA);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             needed.add(Manifest.permission.READ_MEDIA_IMAGES);
         } else {
             needed.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 needed.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }

@@ -30,17 +30,20 @@ import text.FileNameBuilder;
 import android.view.Window;
 import android.view.ViewGroup;
 import android.graphics.Color;
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -548,7 +551,7 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                 getContentResolver().delete(this.sourceUri, null, null);
             }
             try {
-                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (resultUri != null) {
                     FileInputStream fileInputStream;
                     try {
@@ -1171,10 +1174,10 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
 
         cameraPreview.setOnClickListener(new PreviewClickListener(this));
         try {
-            // A result of 0 means the permission is granted. Only then are tasks 3 and 4 posted,
+            // Only when the permission is granted are tasks 3 and 4 posted,
             // at 500 ms and 800 ms; otherwise a message is shown and the camera is not started
             // from here.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getString(R.string.camera_permission_needed), Toast.LENGTH_LONG).show();
             } else {
                 new Handler().postDelayed(new PhotoScannerTaskRunnable(this, 3), 500);
@@ -1254,9 +1257,8 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     @Override
     public final void onResume() {
         super.onResume();
-        // Sensor type 1 is the accelerometer and rate 3 is the normal delay. The preview is
-        // restarted on every resume, including the first.
-        sensorManager.registerListener(orientationListener, sensorManager.getDefaultSensor(1), 3);
+        // The preview is restarted on every resume, including the first.
+        sensorManager.registerListener(orientationListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
         restartPreview();
     }
 

@@ -177,14 +177,14 @@ public class DocumentEditorActivityTest {
         tapTool(editor, 1);
         tapRow((RecyclerView) editor.optionsLayout.getChildAt(0), 3);
 
-        RecyclerView.ViewHolder row = row(editor.contentView, editor.imagePaths.indexOf(yellow.getPath()));
+        RecyclerView.ViewHolder row = row(editor.savedImagesList, editor.imagePaths.indexOf(yellow.getPath()));
         row.itemView.findViewById(2131362253).performClick();
         assertFalse(yellow.exists());
         assertEquals(Arrays.asList(green.getPath()), editor.imagePaths);
-        row(editor.contentView, 0).itemView.findViewById(2131362329).performClick();
-        assertEquals(View.VISIBLE, editor.toolPanel.getVisibility());
+        row(editor.savedImagesList, 0).itemView.findViewById(2131362329).performClick();
+        assertEquals(View.VISIBLE, editor.opacityPanel.getVisibility());
         shadowOf(editor.opacitySeekBar).getOnSeekBarChangeListener().onProgressChanged(editor.opacitySeekBar, 128, true);
-        done(editor.toolPanel);
+        done(editor.opacityPanel);
 
         // The sticker keeps its place while the page is fitted to the view again after the panels close.
         android.graphics.RectF placed = editor.stickerView.getCurrentSticker().getMappedBounds();

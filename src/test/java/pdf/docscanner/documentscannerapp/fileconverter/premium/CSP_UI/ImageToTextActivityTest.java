@@ -95,7 +95,7 @@ public class ImageToTextActivityTest {
         ImageToTextActivity activity = open();
         String text = activity.tvResult.getText().toString();
         assertTrue("recognised: " + text, text.contains("Invoice") && text.contains("2048") && text.contains("paid"));
-        assertEquals("Extracted Text", activity.sharGroupText.getText().toString());
+        assertEquals("Extracted Text", activity.groupNameText.getText().toString());
         assertFalse(activity.progressDialog.isShowing());
     }
 
