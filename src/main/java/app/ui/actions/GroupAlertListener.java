@@ -19,7 +19,7 @@ public final class GroupAlertListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showAlertDialog(this.activity.getString(2131952099));
+        this.activity.showShareDialog(this.activity.getString(2131952099));
         this.dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ public final class GroupNotifyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showRenameDialog(this.activity.getString(2131952099));
+        this.activity.showEmailDialog(this.activity.getString(2131952099));
         this.dialog.dismiss();
     }
 }

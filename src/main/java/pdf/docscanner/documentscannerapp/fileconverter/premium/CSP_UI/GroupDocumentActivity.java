@@ -241,7 +241,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         if (item.getItemId() == R.id.menu_export_group) {
             if (database.getDocuments(GroupDocumentActivity.currentGroup.replace(" ",
                     "")).size() > 0) {
-                showRenameDialog(getString(R.string.all_pages));
+                showEmailDialog(getString(R.string.all_pages));
             } else {
                 Toast.makeText(this, this.getResources().getString(R.string.nothing_to_share), Toast.LENGTH_SHORT).show();
             }
@@ -250,7 +250,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
 
         if (item.getItemId() == R.id.menu_save_group) {
             if (database.getDocuments(GroupDocumentActivity.currentGroup.replace(" ", "")).size() > 0) {
-                showAlertDialog(getString(R.string.all_pages));
+                showShareDialog(getString(R.string.all_pages));
             } else {
                 Toast.makeText(this, this.getResources().getString(R.string.nothing_to_share), Toast.LENGTH_SHORT).show();
             }
@@ -360,7 +360,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         }
     }
 
-    public final void showRenameDialog(String groupName) {
+    public final void showEmailDialog(String groupName) {
         Dialog dialog = new Dialog(this, R.style.RoundedDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_text_prompt);
@@ -379,7 +379,7 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         dialog.show();
     }
 
-    public final void showAlertDialog(String groupName) {
+    public final void showShareDialog(String groupName) {
         Dialog dialog = new Dialog(this, R.style.RoundedDialog);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

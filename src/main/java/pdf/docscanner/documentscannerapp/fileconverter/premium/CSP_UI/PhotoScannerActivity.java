@@ -123,8 +123,8 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
     public LinearLayout cropLayout;
     public LinearLayout previewLayout;
     public CameraPreview cameraPreview;
-    public TextView onBtn;
-    public TextView offBtn;
+    public TextView multiModeOnBtn;
+    public TextView multiModeOffBtn;
     public SpinKitView loadingSpin;
     public RelativeLayout llFreeScan;
     public RelativeLayout llPasportScan;
@@ -213,13 +213,13 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
 
     }
 
-    public final void toggleFlash(boolean z) {
+    public final void toggleFlash(boolean advance) {
         try {
             if (cameraPreview != null) {
-                // The stored index moves one step only when z is true, wrapping modulo 3; for
-                // example, a stored 2 becomes 0. With z false the stored mode is just applied
+                // The stored index moves one step only when advance is true, wrapping modulo 3; for
+                // example, a stored 2 becomes 0. With advance false the stored mode is just applied
                 // again to the button icon and the preview.
-                int flashIndex = (((SharedPreferences) prefs.payload).getInt("flash_mode", 0) + (z ? 1 : 0)) % 3;
+                int flashIndex = (((SharedPreferences) prefs.payload).getInt("flash_mode", 0) + (advance ? 1 : 0)) % 3;
                 SharedPreferences.Editor editor = ((SharedPreferences) prefs.payload).edit();
                 editor.putInt("flash_mode", flashIndex);
                 editor.apply();
@@ -1023,14 +1023,14 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         }
         if (v.getId() == R.id.on_btn) {
             AppState.multiMode = Boolean.TRUE;
-            onBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
-            offBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
+            multiModeOnBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
+            multiModeOffBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
             return;
         }
         if (v.getId() == R.id.off_btn) {
             AppState.multiMode = Boolean.FALSE;
-            offBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
-            onBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
+            multiModeOffBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
+            multiModeOnBtn.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
             return;
         }
 
@@ -1082,8 +1082,8 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         previewLayout = findViewById(R.id.preview_layout);
         LinearLayout rotateButton = findViewById(R.id.rotate_button);
         cameraPreview = findViewById(R.id.cp);
-        onBtn = findViewById(R.id.on_btn);
-        offBtn = findViewById(R.id.off_btn);
+        multiModeOnBtn = findViewById(R.id.on_btn);
+        multiModeOffBtn = findViewById(R.id.off_btn);
         RelativeLayout taskControls = findViewById(R.id.task_controls);
         LinearLayout bottomControls = findViewById(R.id.bottom_controls);
         loadingSpin = findViewById(R.id.progress_bar);
@@ -1164,11 +1164,11 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         if (FeatureFlags.showModeGuide) modeGuideImg.setImageResource(R.drawable.guide_double_side);
         View unselectedSetting;
         if (AppState.multiMode) {
-            onBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
-            unselectedSetting = offBtn;
+            multiModeOnBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
+            unselectedSetting = multiModeOffBtn;
         } else {
-            offBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
-            unselectedSetting = onBtn;
+            multiModeOffBtn.setBackground(getResources().getDrawable(R.drawable.bg_mode_selected));
+            unselectedSetting = multiModeOnBtn;
         }
         unselectedSetting.setBackgroundColor(getResources().getColor(R.color.mode_button_normal));
 
