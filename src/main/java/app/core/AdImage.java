@@ -14,7 +14,7 @@ import app.concurrent.SettableResult;
 import safety.TaskErrorHandler;
 import app.database.SqlDatabase;
 import app.database.SqlQuery;
-import app.executor.TaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import app.flags.FeatureFlags;
 import codeless.IndexingState;
 import app.http.CacheControl;
@@ -50,6 +50,7 @@ import android.os.DeadObjectException;
 import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -59,7 +60,7 @@ import androidx.emoji2.text.w_2;
 import androidx.lifecycle.y_2;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
-import com.facebook.C_2;
+import com.facebook.UserSettingsManager;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.internal.ads.Al;
 import com.google.android.gms.internal.ads.Dp;
@@ -110,6 +111,7 @@ import java.util.zip.ZipInputStream;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.MyApplication;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Which role an instance plays depends on the constructor and `kind`; `state` and `holder` carry
@@ -241,7 +243,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
                 state = resources;
                 // Only the package name of the resource is kept; getResourceString looks names up
                 // in it.
-                holder = resources.getResourcePackageName(2131951738);
+                holder = resources.getResourcePackageName(R.string.resource_package_probe);
                 break;
             }
         }
@@ -304,7 +306,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         // Throws if `holder` is null.
         spanFactory.getClass();
         w_2 span = new w_2(sampled);
-        ((androidx.emoji2.text.y_2) state).setSpan(span, start, end, 33);
+        ((androidx.emoji2.text.y_2) state).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -436,18 +438,18 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
             Bitmap first = (Bitmap) bitmaps.get(0);
             // The first bitmap is downscaled on its own for AppState and again inside the loop.
             AppState.currentBitmap = BitmapUtils.downscaleBitmap(first);
-            ArrayList arrayList = new ArrayList();
+            ArrayList scaledBitmaps = new ArrayList();
             Iterator it = bitmaps.iterator();
             while (it.hasNext()) {
                 Bitmap item = (Bitmap) it.next();
                 Bitmap scaled = BitmapUtils.downscaleBitmap(item);
-                arrayList.add(scaled);
+                scaledBitmaps.add(scaled);
             }
-            new ImageStagingTask(activity, arrayList).execute(new Bitmap[0]);
+            new ImageStagingTask(activity, scaledBitmaps).execute(new Bitmap[0]);
             return;
         }
-        // Null or empty input shows a short toast (duration 0).
-        Toast.makeText(activity, activity.getString(2131952103), 0).show();
+        // Null or empty input shows a short toast.
+        Toast.makeText(activity, activity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
     }
 
     public ArrayList getDependentWorkIds(String id) {
@@ -517,17 +519,17 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
     public void initializeSdks() {
         AppSettings configChecker = (AppSettings) state;
         boolean isEnabled = configChecker != null && configChecker.enabled;
-        HashSet set = FacebookSdk.a;
-        AtomicBoolean atomicBoolean = C_2.a;
+        HashSet set = FacebookSdk.loggingBehaviors;
+        AtomicBoolean atomicBoolean = UserSettingsManager.isInitialized;
         boolean isInitialized = false;
         // Each step is skipped once its class is in failedClasses, and any throwable is handed to
         // the error handler instead of being rethrown.
-        if (!TaskErrorHandler.flaggedObjects.contains(C_2.class)) {
+        if (!TaskErrorHandler.flaggedObjects.contains(UserSettingsManager.class)) {
             try {
-                C_2.e();
-                isInitialized = C_2.f.a();
+                UserSettingsManager.initializeIfNotInitialized();
+                isInitialized = UserSettingsManager.codelessSetupEnabled.getValue();
             } catch (Throwable th) {
-                TaskErrorHandler.handle(C_2.class, th);
+                TaskErrorHandler.handle(UserSettingsManager.class, th);
             }
         }
         if (isEnabled && isInitialized) {
@@ -551,7 +553,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
                         // The flag is set before the runnable is queued, so calls made until the
                         // session check clears it skip dispatch.
                         IndexingState.checkingSession = Boolean.TRUE;
-                        FacebookSdk.a().execute(new DispatchRunnable(appId, 2));
+                        FacebookSdk.getExecutor().execute(new DispatchRunnable(appId, 2));
                     }
                 } catch (Throwable th) {
                     TaskErrorHandler.handle(IndexingState.class, th);
@@ -572,7 +574,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         }
         if (firstState) {
             // Posted outside the lock.
-            TaskExecutor.getInstance().postToMainThread(tracker.j);
+            ArchTaskExecutor.getInstance().postToMainThread(tracker.j);
         }
         // Only success or failure completes the result; any other value leaves it pending.
         if (flags instanceof OperationSuccess) {

@@ -468,7 +468,7 @@ public final class DocumentLoadTask extends AsyncTask {
                         groupName = photoScannerActivity.getString(R.string.app_name) + AppState.formatDate("_ddMMHHmmss");
                         items = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                         name = "Doc_" + System.currentTimeMillis();
-                        // This screen reaches the database through scannerViewModel; it is the
+                        // This screen reaches the database through documentDatabase; it is the
                         // same helper role as dbHelper in the other save branches.
                         photoScannerActivity.documentDatabase.createGroup((String) groupName);
 

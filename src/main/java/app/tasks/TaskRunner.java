@@ -19,11 +19,11 @@ import app.adid.AdvertisingIdFetcher;
 import app.adsinternal.ToolAdapter;
 import app.appset.CropIntentBuilder;
 import app.async.ListenerHolder;
-import app.async.OnCanceledListener;
-import app.async.OnSuccessListener;
-import app.async.SequentialExecutor;
+import app.async.ContinuationListener;
 import app.async.Task;
-import app.async.WrappedExecutionException;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import app.binder.BinderProxy;
 import app.common.Checks;
 import app.concurrent.SerialExecutor;
@@ -299,8 +299,8 @@ public final class TaskRunner implements Runnable {
                     bridge2.sendMeasurementEnabled(val);
                     service2.markServiceActive();
                     return;
-                } catch (RemoteException e2) {
-                    service2.log().errors.logValue("Failed to send measurementEnabled to the service", e2);
+                } catch (RemoteException e) {
+                    service2.log().errors.logValue("Failed to send measurementEnabled to the service", e);
                     return;
                 }
             }
@@ -350,26 +350,26 @@ public final class TaskRunner implements Runnable {
             case 7: {
                 // A canceled source task cancels the result and the continuation is never called.
                 if (((Task) this.payload).canceled) {
-                    ((SequentialExecutor) this.target).resultTask.setCanceled();
+                    ((ContinuationListener) this.target).resultTask.setCanceled();
                     return;
                 }
                 Object result;
                 try {
-                    result = ((SequentialExecutor) this.target).continuation.then((Task) this.payload);
-                } catch (WrappedExecutionException e) {
+                    result = ((ContinuationListener) this.target).continuation.then((Task) this.payload);
+                } catch (RuntimeExecutionException e) {
                     // The wrapped cause is passed on when it is an Exception; a wrapped Error
                     // keeps its wrapper so setException still gets an Exception.
                     if (e.getCause() instanceof Exception) {
-                        ((SequentialExecutor) this.target).resultTask.setException((Exception) e.getCause());
+                        ((ContinuationListener) this.target).resultTask.setException((Exception) e.getCause());
                     } else {
-                        ((SequentialExecutor) this.target).resultTask.setException(e);
+                        ((ContinuationListener) this.target).resultTask.setException(e);
                     }
                     return;
                 } catch (Exception e) {
-                    ((SequentialExecutor) this.target).resultTask.setException(e);
+                    ((ContinuationListener) this.target).resultTask.setException(e);
                     return;
                 }
-                ((SequentialExecutor) this.target).resultTask.setResult(result);
+                ((ContinuationListener) this.target).resultTask.setResult(result);
                 return;
             }
             case 8:
@@ -378,7 +378,7 @@ public final class TaskRunner implements Runnable {
                 synchronized (((ListenerHolder) this.target).lock) {
                     OnCanceledListener listener = (OnCanceledListener) ((ListenerHolder) this.target).listener;
                     if (listener != null) {
-                        listener.onCanceled((Task) this.payload);
+                        listener.onCanceled();
                     }
                 }
                 return;
@@ -415,7 +415,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 13: {
-                com.facebook.u_2 batch = (com.facebook.u_2) this.target;
+                com.facebook.GraphRequestBatch batch = (com.facebook.GraphRequestBatch) this.target;
                 // A runner already recorded as crashed is skipped, so a failing callback is not
                 // run again.
                 if (TaskErrorHandler.flaggedObjects.contains(this)) {
@@ -425,10 +425,10 @@ public final class TaskRunner implements Runnable {
                     // Each pair's callback gets its response first; only after all of them are the
                     // batch's own callbacks run.
                     for (Pair pair : (ArrayList<Pair>) this.payload) {
-                        ((com.facebook.q_2) pair.first).a((com.facebook.v_2) pair.second);
+                        ((com.facebook.GraphRequest.Callback) pair.first).onCompleted((com.facebook.GraphResponse) pair.second);
                     }
-                    for (com.facebook.d_2 callback : (ArrayList<com.facebook.d_2>) batch.s) {
-                        callback.a();
+                    for (com.facebook.GraphRequestBatch.Callback callback : (ArrayList<com.facebook.GraphRequestBatch.Callback>) batch.callbacks) {
+                        callback.onBatchCompleted();
                     }
                     return;
                 } catch (Throwable th) {
@@ -445,11 +445,11 @@ public final class TaskRunner implements Runnable {
                 if (((Boolean) AdFlagsHolder.instance.flags.a(I7_2.t1)).booleanValue() && listener != null) {
                     D3_2 format = (D3_2) this.payload;
                     if (format != null) {
-                        HashMap hashMap = new HashMap();
-                        hashMap.put("audioMime", format.u);
-                        hashMap.put("audioSampleMime", format.v);
-                        hashMap.put("audioCodec", format.s);
-                        listener.a("onMetadataEvent", hashMap);
+                        HashMap metadata = new HashMap();
+                        metadata.put("audioMime", format.u);
+                        metadata.put("audioSampleMime", format.v);
+                        metadata.put("audioCodec", format.s);
+                        listener.a("onMetadataEvent", metadata);
                         return;
                     }
                     return;
@@ -460,13 +460,13 @@ public final class TaskRunner implements Runnable {
                 se player = (se) ((U4_2) this.target).u;
                 Zd errorListener = player.C;
                 if (errorListener != null) {
-                    IOException iOException = (IOException) this.payload;
+                    IOException loadError = (IOException) this.payload;
                     // Which listener method receives the load error depends on the player's flag.
                     if (player.x.k) {
-                        errorListener.b(iOException);
+                        errorListener.b(loadError);
                         return;
                     } else {
-                        errorListener.f("onLoadError", iOException);
+                        errorListener.f("onLoadError", loadError);
                         return;
                     }
                 }
@@ -492,9 +492,9 @@ public final class TaskRunner implements Runnable {
                     // skipped.
                     if (context != null && !TextUtils.isEmpty(fetcher.C)) {
                         Resources resources = context.getResources();
-                        String str = (String) view.getTag(resources.getIdentifier(
+                        String viewTag = (String) view.getTag(resources.getIdentifier(
                                 (String) AdFlagsHolder.instance.flags.a(I7_2.Q), "id", context.getPackageName()));
-                        if (str != null && str.equals(fetcher.C)) {
+                        if (viewTag != null && viewTag.equals(fetcher.C)) {
                             return;
                         }
                     }
@@ -519,9 +519,9 @@ public final class TaskRunner implements Runnable {
                     }
                     fetcher.t.f(content);
                     return;
-                } catch (Exception e4) {
-                    Gd.e("Exception in fetchContentOnUIThread", e4);
-                    ToolAdapter.instance.errorReporter.g("ContentFetchTask.fetchContent", e4);
+                } catch (Exception e) {
+                    Gd.e("Exception in fetchContentOnUIThread", e);
+                    ToolAdapter.instance.errorReporter.g("ContentFetchTask.fetchContent", e);
                     return;
                 }
             }
@@ -585,9 +585,9 @@ public final class TaskRunner implements Runnable {
                     // on md is still told.
                     md.c(AdvertisingIdFetcher.fetch((Context) this.payload));
                     return;
-                } catch (ServicesUnavailableException | IOException | IllegalStateException e10) {
-                    md.d(e10);
-                    Gd.e("Exception while getting advertising Id info", e10);
+                } catch (ServicesUnavailableException | IOException | IllegalStateException e) {
+                    md.d(e);
+                    Gd.e("Exception while getting advertising Id info", e);
                     return;
                 }
             }
@@ -637,7 +637,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     return;
-                } catch (RemoteException e6) {
+                } catch (RemoteException e) {
                     Runnable pending = (Runnable) ((Sg) runnable).q.getAndSet(null);
                     if (pending != null) {
                         pending.run();
