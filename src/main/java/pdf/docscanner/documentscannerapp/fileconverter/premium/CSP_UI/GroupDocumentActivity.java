@@ -259,13 +259,6 @@ public class GroupDocumentActivity extends ActivityBase implements View.OnClickL
         return false;
     }
 
-    /**
-     * The list made here is never stored.
-     */
-    public GroupDocumentActivity() {
-        new ArrayList<>();
-    }
-
     public final void showConfirmDialog(String groupName) {
         Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);

@@ -296,9 +296,9 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                 // every case that does not throw.
                 if (currentGroup != null && !currentGroup.equals("")) {
                     this.groupName = GroupDocumentActivity.currentGroup;
-                    Intent i = new Intent(this, GroupDocumentActivity.class);
-                    i.putExtra("current_group", this.groupName);
-                    startActivity(i);
+                    Intent groupIntent = new Intent(this, GroupDocumentActivity.class);
+                    groupIntent.putExtra("current_group", this.groupName);
+                    startActivity(groupIntent);
                 }
             }
             finish();
@@ -703,9 +703,9 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
                     finish();
                 } else if (cropImageView.e()) {
                     AppState.currentBitmap = cropImageView.g();
-                    Intent intent3 = new Intent(this, ImageToTextActivity.class);
-                    intent3.putExtra("group_name", "Extracted Text");
-                    startActivity(intent3);
+                    Intent textIntent = new Intent(this, ImageToTextActivity.class);
+                    textIntent.putExtra("group_name", "Extracted Text");
+                    startActivity(textIntent);
                     finish();
                 }
             } catch (Exception ignored) {
@@ -749,10 +749,10 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
             return;
         }
         if (v.getId() == R.id.pdf_btn) {
-            Intent i = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-            i.addCategory("android.intent.category.OPENABLE");
-            i.setType("application/pdf");
-            startActivityForResult(i, REQUEST_SELECT_PDF);
+            Intent pdfIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            pdfIntent.addCategory(Intent.CATEGORY_OPENABLE);
+            pdfIntent.setType("application/pdf");
+            startActivityForResult(pdfIntent, REQUEST_SELECT_PDF);
             return;
         }
         // The filter strip opens only when the preview has filters; otherwise the tap does
