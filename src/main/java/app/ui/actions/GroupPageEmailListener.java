@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
- * Shows the user a fixed string resource through showRenameDialog (the email dialog), then closes the bottom sheet.
+ * Shows the user a fixed string resource through showEmailDialog, then closes the bottom sheet.
  */
 public final class GroupPageEmailListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
@@ -20,7 +20,7 @@ public final class GroupPageEmailListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showRenameDialog(this.activity.getString(2131952099));
+        this.activity.showEmailDialog(this.activity.getString(2131952099));
         this.dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
 /**
- * Shows a fixed string resource through showAlertDialog (the share dialog), then closes the bottom sheet.
+ * Shows a fixed string resource through showShareDialog, then closes the bottom sheet.
  */
 public final class GroupPageShareListener implements View.OnClickListener {
     public final GroupDocumentActivity activity;
@@ -20,7 +20,7 @@ public final class GroupPageShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.showAlertDialog(this.activity.getString(2131952099));
+        this.activity.showShareDialog(this.activity.getString(2131952099));
         this.dialog.dismiss();
     }
 }

@@ -14,7 +14,9 @@ import startup.NestedPayload;
 import rootcheck.RootChecker;
 import rootcheck.RootConstants;
 
+import android.graphics.Color;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -175,8 +177,8 @@ public class SplashActivity extends AppCompatActivity {
                 ((DialogParams) builder.params).view = v;
                 CompatAlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
-                // Colour 0 is fully transparent, so only the custom layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Only the custom layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dismissBtn.setOnClickListener(new DismissClickListener(dialog));
                 dialog.show();
             } catch (Exception e) {
@@ -236,9 +238,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public static void openDevelopmentSettings(SplashActivity activity) {
-        Intent intent = new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS");
-        // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Checked first because starting an unresolvable intent would throw. A toast is shown
         // instead.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
@@ -286,8 +287,7 @@ public class SplashActivity extends AppCompatActivity {
             if (messageView != null) {
                 messageView.setText("This device is rooted. You can't use this app.");
             }
-            // -1 is the positive-button slot.
-            controller.setButton(-1, "OK", new DialogClickListener(this, 0));
+            controller.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogClickListener(this, 0));
             dialog.show();
 
         } else if (isDevelopmentSettingsEnabled(this)) {
@@ -301,7 +301,7 @@ public class SplashActivity extends AppCompatActivity {
                 ((DialogParams) builder.params).view = v;
                 CompatAlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setOnKeyListener(new BackKeyBlockListener(0));
                 cancelBtn.setOnClickListener(new ContinueLaunchClickListener(this, dialog));
                 settingsBtn.setOnClickListener(new ContinueLaunchClickListener(this, dialog));
@@ -320,9 +320,9 @@ public class SplashActivity extends AppCompatActivity {
         if (rootHelper.isAnyPackageInstalled(new ArrayList(features))) {
             return true;
         } else {
-            ArrayList arrayList2 = new ArrayList();
-            arrayList2.addAll(Arrays.asList(RootConstants.dangerousAppPackages));
-            if (rootHelper.isAnyPackageInstalled(arrayList2)) {
+            ArrayList dangerousPackages = new ArrayList();
+            dangerousPackages.addAll(Arrays.asList(RootConstants.dangerousAppPackages));
+            if (rootHelper.isAnyPackageInstalled(dangerousPackages)) {
                 return true;
             }
             if (RootChecker.checkForBinary("su")) {
@@ -427,20 +427,20 @@ public class SplashActivity extends AppCompatActivity {
                 return true;
             }
 
-            Process process2 = null;
+            Process whichProcess = null;
             boolean hasSuBinary = false;
             try {
                 // Any line of output counts as su found. Any Throwable counts as not found, and
                 // the process is always destroyed.
-                process2 = Runtime.getRuntime().exec(new String[]{"which", "su"});
-                InputStream in = process2.getInputStream();
+                whichProcess = Runtime.getRuntime().exec(new String[]{"which", "su"});
+                InputStream in = whichProcess.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                 if (reader.readLine() != null) {
                     hasSuBinary = true;
                 }
             } catch (Throwable t) {
             } finally {
-                if (process2 != null) process2.destroy();
+                if (whichProcess != null) whichProcess.destroy();
             }
 
             if (hasSuBinary) {

@@ -1,5 +1,6 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI
 
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R
 import E6.Document
 import E6.DocumentException
 import E6.Image
@@ -40,7 +41,7 @@ open class ActivityBase : AppCompatActivity() {
         try {
             val path =
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + resources.getString(
-                    2131951655
+                    R.string.scanner_folder_name
                 ))
 
             if (!path.exists()) {
@@ -53,8 +54,8 @@ open class ActivityBase : AppCompatActivity() {
             PdfWriter.u(document, output)
             document.a()
             document.g()
-            document.f(resources.getString(2131951655))
-            document.h(resources.getString(2131951655))
+            document.f(resources.getString(R.string.scanner_folder_name))
+            document.h(resources.getString(R.string.scanner_folder_name))
             for (bitmap in bitmaps) {
                 val pageSize = PageSize.b
                 document.b(pageSize)
@@ -94,7 +95,7 @@ open class ActivityBase : AppCompatActivity() {
         try {
             val folderPath =
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + resources.getString(
-                    2131951655
+                    R.string.scanner_folder_name
                 ))
             if (!folderPath.exists()) {
                 folderPath.mkdirs()
@@ -110,8 +111,8 @@ open class ActivityBase : AppCompatActivity() {
             )
             document.a()
             document.g()
-            document.f(resources.getString(2131951655))
-            document.h(resources.getString(2131951655))
+            document.f(resources.getString(R.string.scanner_folder_name))
+            document.h(resources.getString(R.string.scanner_folder_name))
             for (bitmap in bitmaps) {
                 val pageSize = PageSize.b
                 document.b(pageSize)
@@ -164,9 +165,9 @@ open class ActivityBase : AppCompatActivity() {
      * when no code is stored or it reads as null.
      */
     override fun attachBaseContext(newBase: Context) {
-        val lan = MyApplication.instance.getSharedPreferences("Language_preference", MODE_PRIVATE)
+        val languageCode = MyApplication.instance.getSharedPreferences("Language_preference", MODE_PRIVATE)
             .getString("lan_code", "en")
-        super.attachBaseContext(LocaleHelper.wrap(newBase, lan ?: "en"))
+        super.attachBaseContext(LocaleHelper.wrap(newBase, languageCode ?: "en"))
     }
 
     /**
@@ -211,35 +212,35 @@ open class ActivityBase : AppCompatActivity() {
          * A new list is built on every access, so callers may modify it freely. Its order is
          * fixed.
          */
-        val toolIds: ArrayList<Int>
+        val stickerFontIds: ArrayList<Int>
             get() {
-                val toolIds = ArrayList<Int>()
-                toolIds.add(2131296288)
-                toolIds.add(2131296256)
-                toolIds.add(2131296257)
-                toolIds.add(2131296258)
-                toolIds.add(2131296259)
-                toolIds.add(2131296260)
-                toolIds.add(2131296261)
-                toolIds.add(2131296262)
-                toolIds.add(2131296263)
-                toolIds.add(2131296264)
-                toolIds.add(2131296265)
-                toolIds.add(2131296266)
-                toolIds.add(2131296268)
-                toolIds.add(2131296269)
-                toolIds.add(2131296270)
-                toolIds.add(2131296271)
-                toolIds.add(2131296272)
-                toolIds.add(2131296282)
-                toolIds.add(2131296283)
-                toolIds.add(2131296284)
-                toolIds.add(2131296286)
-                toolIds.add(2131296290)
-                toolIds.add(2131296291)
-                toolIds.add(2131296293)
-                toolIds.add(2131296294)
-                return toolIds
+                val fontIds = ArrayList<Int>()
+                fontIds.add(R.font.sticker_font_32)
+                fontIds.add(R.font.sticker_font_00)
+                fontIds.add(R.font.sticker_font_01)
+                fontIds.add(R.font.sticker_font_02)
+                fontIds.add(R.font.sticker_font_03)
+                fontIds.add(R.font.sticker_font_04)
+                fontIds.add(R.font.sticker_font_05)
+                fontIds.add(R.font.sticker_font_06)
+                fontIds.add(R.font.sticker_font_07)
+                fontIds.add(R.font.sticker_font_08)
+                fontIds.add(R.font.sticker_font_09)
+                fontIds.add(R.font.sticker_font_10)
+                fontIds.add(R.font.sticker_font_12)
+                fontIds.add(R.font.sticker_font_13)
+                fontIds.add(R.font.sticker_font_14)
+                fontIds.add(R.font.sticker_font_15)
+                fontIds.add(R.font.sticker_font_16)
+                fontIds.add(R.font.sticker_font_26)
+                fontIds.add(R.font.sticker_font_27)
+                fontIds.add(R.font.sticker_font_28)
+                fontIds.add(R.font.sticker_font_30)
+                fontIds.add(R.font.sticker_font_34)
+                fontIds.add(R.font.sticker_font_35)
+                fontIds.add(R.font.sticker_font_37)
+                fontIds.add(R.font.sticker_font_38)
+                return fontIds
             }
     }
 }

@@ -18,8 +18,12 @@ import app.ui.actions.OpenGroupClickListener;
 import wheelbuilder.RendererBuilder;
 import wheelrender.WheelRenderer;
 
+import android.view.Window;
+import android.view.ViewGroup;
+import android.graphics.Color;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -93,9 +97,8 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             stickerView.clearSelection();
             toggleIcon.setImageResource(R.drawable.ic_edit);
             toggleLabel.setTextColor(getResources().getColor(R.color.white));
-            // Visibility 4 is View.INVISIBLE; the panel keeps its space in the layout while
-            // hidden.
-            optionsPanel.setVisibility(4);
+            // The panel keeps its space in the layout while hidden.
+            optionsPanel.setVisibility(View.INVISIBLE);
             new DocumentLoadTask(this, 3).execute(new Bitmap[0]);
             return;
         }
@@ -103,9 +106,9 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             // The action is replaced by GET_CONTENT two lines below, so the PICK action and media
             // URI set here do not reach the chooser; multiple selection is requested and the
             // result comes back with request code 100.
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-            intent.setAction("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(intent, 100);
             return;
@@ -116,8 +119,7 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             ((DialogParams) builder.dialogBuilder.params).title = title;
             // The picker opens on the current background color, not on the last one the user
             // cancelled.
-            Integer selectedColor = defaultColor;
-            builder.initialColors[0] = selectedColor;
+            builder.initialColors[0] = defaultColor;
             WheelRenderer renderer = RendererBuilder.create(1);
             ColorWheelView picker = builder.pickerView;
             picker.setRenderer(renderer);
@@ -135,9 +137,8 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             params.positiveListener = confirmListener;
             String negativeText = getString(R.string.cancel_action);
             NegativeButtonListener cancelListener = new NegativeButtonListener(2);
-            DialogParams params1 = (DialogParams) builder.dialogBuilder.params;
-            params1.negativeText = negativeText;
-            params1.negativeListener = cancelListener;
+            params.negativeText = negativeText;
+            params.negativeListener = cancelListener;
             builder.build().show();
             return;
         }
@@ -181,18 +182,17 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
             return;
         }
         if (id == R.id.lnToggle) {
-            // 0 is VISIBLE and 4 is INVISIBLE. Any other visibility, such as GONE, leaves the
-            // toggle unchanged.
-            if (optionsPanel.getVisibility() == 0) {
+            // Any other visibility, such as GONE, leaves the toggle unchanged.
+            if (optionsPanel.getVisibility() == View.VISIBLE) {
                 toggleIcon.setImageResource(R.drawable.ic_edit);
                 toggleLabel.setTextColor(getResources().getColor(R.color.white));
-                optionsPanel.setVisibility(4);
+                optionsPanel.setVisibility(View.INVISIBLE);
                 return;
             } else {
-                if (optionsPanel.getVisibility() == 4) {
+                if (optionsPanel.getVisibility() == View.INVISIBLE) {
                     toggleIcon.setImageResource(R.drawable.ic_edit_selected);
                     toggleLabel.setTextColor(getResources().getColor(R.color.white_selected));
-                    optionsPanel.setVisibility(0);
+                    optionsPanel.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -211,61 +211,59 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
 
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // cache the screen density once
         if (!ScreenDensityCache.cached) {
             ScreenDensityCache.cached = true;
             DisplayMetrics metrics = new DisplayMetrics();
-            ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
             ScreenDensityCache.density = metrics.density;
         }
         setContentView(R.layout.id_card_preview);
-        aspectLayout = (AspectRatioLayout) findViewById(R.id.aspectLayout);
-        ImageView topButton = (ImageView) findViewById(2131362207);
-        ImageView backButton = (ImageView) findViewById(R.id.btn_back);
-        rotateButton = (ImageView) findViewById(R.id.lnChange);
-        ImageView saveButton = (ImageView) findViewById(R.id.ivSave);
-        ImageView imageView30 = (ImageView) findViewById(R.id.imageView30);
-        ImageView imageView32 = (ImageView) findViewById(R.id.imageView32);
-        ImageView imageView36 = (ImageView) findViewById(R.id.imageView36);
-        ImageView imageView38 = (ImageView) findViewById(R.id.imageView38);
-        toggleIcon = (ImageView) findViewById(R.id.imgToggle);
-        ImageView imageView40 = (ImageView) findViewById(R.id.imageView40);
-        LinearLayout galleryLayout = (LinearLayout) findViewById(R.id.lnMainTemplate);
-        LinearLayout exportLayout = (LinearLayout) findViewById(R.id.lnchangeBg);
-        LinearLayout editLayout = (LinearLayout) findViewById(R.id.btnNext);
-        LinearLayout flipLayout = (LinearLayout) findViewById(R.id.lnVFlip);
-        LinearLayout rotateLeftLayout = (LinearLayout) findViewById(R.id.lnRotate);
-        toolbarLayout = (LinearLayout) findViewById(R.id.lnToolbar);
-        LinearLayout rotateRightLayout = (LinearLayout) findViewById(R.id.lnrightRotate);
-        LinearLayout toggleLayout = (LinearLayout) findViewById(R.id.lnToggle);
-        optionsPanel = (LinearLayout) findViewById(R.id.lnOptions);
-        LinearLayout flipVerticalLayout = (LinearLayout) findViewById(R.id.lnHFlip);
-        containerLayout = (RelativeLayout) findViewById(R.id.lnMain);
-        stickerView = (StickerHolderView) findViewById(R.id.mycanvas);
-        toggleLabel = (TextView) findViewById(R.id.tvToggle);
+        aspectLayout = findViewById(R.id.aspectLayout);
+        ImageView topButton = findViewById(R.id.top_button);
+        ImageView backButton = findViewById(R.id.btn_back);
+        rotateButton = findViewById(R.id.lnChange);
+        ImageView saveButton = findViewById(R.id.ivSave);
+        ImageView imageView30 = findViewById(R.id.imageView30);
+        ImageView imageView32 = findViewById(R.id.imageView32);
+        ImageView imageView36 = findViewById(R.id.imageView36);
+        ImageView imageView38 = findViewById(R.id.imageView38);
+        toggleIcon = findViewById(R.id.imgToggle);
+        ImageView imageView40 = findViewById(R.id.imageView40);
+        LinearLayout galleryLayout = findViewById(R.id.lnMainTemplate);
+        LinearLayout exportLayout = findViewById(R.id.lnchangeBg);
+        LinearLayout editLayout = findViewById(R.id.btnNext);
+        LinearLayout flipLayout = findViewById(R.id.lnVFlip);
+        LinearLayout rotateLeftLayout = findViewById(R.id.lnRotate);
+        toolbarLayout = findViewById(R.id.lnToolbar);
+        LinearLayout rotateRightLayout = findViewById(R.id.lnrightRotate);
+        LinearLayout toggleLayout = findViewById(R.id.lnToggle);
+        optionsPanel = findViewById(R.id.lnOptions);
+        LinearLayout flipVerticalLayout = findViewById(R.id.lnHFlip);
+        containerLayout = findViewById(R.id.lnMain);
+        stickerView = findViewById(R.id.mycanvas);
+        toggleLabel = findViewById(R.id.tvToggle);
         database = new DocumentDatabase(this, 0);
-        getSharedPreferences(getApplicationContext().getPackageName(), 0);
+        getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
         try {
-            AspectRatioLayout ratioLayout = aspectLayout;
             // Sets a 3:4 aspect ratio on the layout; requestLayout is needed so the new ratio is
             // applied.
-            ratioLayout.q = 3.0f;
-            ratioLayout.r = 4.0f;
-            ratioLayout.requestLayout();
+            aspectLayout.q = 3.0f;
+            aspectLayout.r = 4.0f;
+            aspectLayout.requestLayout();
             stickerView.setTextStickerSelectionCallback(this);
             // "Double" expects at least two captured bitmaps, front at index 0 and back at index
             // 1. If there are fewer, get throws, and the catch below leaves the canvas empty.
             if (AppState.docType.equals("Double")) {
-                ArrayList list = PhotoScannerActivity.scannedImages;
-                frontBitmap = (Bitmap) list.get(0);
-                backBitmap = (Bitmap) list.get(1);
+                frontBitmap = PhotoScannerActivity.scannedImages.get(0);
+                backBitmap = PhotoScannerActivity.scannedImages.get(1);
                 stickerView.addSticker(new StickerImageData(frontBitmap));
                 stickerView.addSticker(new StickerImageData(backBitmap));
             } else if (AppState.docType.equals(getString(R.string.passport)) || AppState.docType.equals("Passport")
                     // A single side comes as one picture too, as the scanner's one-page flows pair it with a passport.
-                    || AppState.docType.equals(getString(2131952099))) {
+                    || AppState.docType.equals(getString(R.string.single_page))) {
                 Bitmap bitmap = AppState.currentBitmap;
                 if (bitmap != null) {
                     stickerView.addSticker(new StickerImageData(bitmap));
@@ -279,12 +277,12 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. A cancelled editor leaves the sticker unchanged.
-        if (resultCode == -1 && requestCode == 14) {
+        // A cancelled editor leaves the sticker unchanged.
+        if (resultCode == RESULT_OK && requestCode == 14) {
             stickerView.setEditImageOnSticker(AppState.currentBitmap);
         }
         // Images picked from the gallery go on the card as stickers, as the scanned sides do.
-        if (resultCode == -1 && requestCode == 100 && intent != null) {
+        if (resultCode == RESULT_OK && requestCode == 100 && intent != null) {
             ArrayList<Uri> picked = new ArrayList<>();
             if (intent.getClipData() != null) {
                 for (int i = 0; i < intent.getClipData().getItemCount(); i++) {
@@ -307,16 +305,15 @@ public class IDCardPreviewActivity extends ActivityBase implements View.OnClickL
     public final void onBackPressed() {
         // Back never finishes directly; the user must confirm in the exit dialog. It is not
         // cancelable by touching outside or by pressing back again.
-        Dialog dialog = new Dialog(this, 2132017983);
-        dialog.requestWindowFeature(1);
+        Dialog dialog = new Dialog(this, R.style.RoundedDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.btn_yes)).setOnClickListener(new OpenGroupClickListener(this, dialog));
-        ((ImageView) dialog.findViewById(R.id.btn_no)).setOnClickListener(new DialogDismissListener(dialog));
+        dialog.findViewById(R.id.btn_yes).setOnClickListener(new OpenGroupClickListener(this, dialog));
+        dialog.findViewById(R.id.btn_no).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 }
