@@ -324,7 +324,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         // error becomes "", which is then treated as organic.
         if (responseCode == 0) {
             try {
-                referrer = app.referrerClient.getInstallReferrer();
+                referrer = app.referrerClient.getInstallReferrer().getInstallReferrer();
             } catch (Exception e) {
                 e.printStackTrace();
                 referrer = "";
