@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import android.view.View;
+
 /**
  * Scrolls the fragment's filter row. Mode 0 scrolls to the start; any other mode scrolls to the
  * end, then schedules mode 0.
@@ -17,14 +19,12 @@ public final class AutoScrollTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                // 17 is FOCUS_LEFT, the start of the row.
-                this.fragment.filterScrollView.fullScroll(17);
+                this.fragment.filterScrollView.fullScroll(View.FOCUS_LEFT);
                 return;
             default:
                 // scroll to the end, then back to the start a second later
                 DocumentsFragment documentsFragment = this.fragment;
-                // 66 is FOCUS_RIGHT, the end of the row.
-                documentsFragment.filterScrollView.fullScroll(66);
+                documentsFragment.filterScrollView.fullScroll(View.FOCUS_RIGHT);
                 documentsFragment.filterScrollView.postDelayed(new AutoScrollTask(documentsFragment, 0), 1000L);
                 return;
         }

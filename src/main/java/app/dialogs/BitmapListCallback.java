@@ -5,6 +5,7 @@ import android.widget.Toast;
 import app.scan.AppState;
 import app.scan.BitmapsCallback;
 import app.imaging.BitmapUtils;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +39,7 @@ public final class BitmapListCallback implements BitmapsCallback {
                                     // new list.
                                     copiedBitmaps.add(BitmapUtils.copyBitmap((Bitmap) it.next()));
                                 }
-                                new SaveImagesTask(fragment, (ArrayList<Bitmap>) copiedBitmaps, true).execute(new Bitmap[]{AppState.currentBitmap});
+                                new SaveImagesTask(fragment, copiedBitmaps, true).execute(new Bitmap[]{AppState.currentBitmap});
                                 // On success the progress dialog stays open for the image task to
                                 // deal with.
                                 return;
@@ -50,7 +51,7 @@ public final class BitmapListCallback implements BitmapsCallback {
                     // A null list, an empty list or a failed copy all end here: the progress
                     // dialog closes and an error toast is shown.
                     fragment.progressDialog.dismiss();
-                    Toast.makeText(fragment.getContext(), fragment.getString(2131952036), 0).show();
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.processing_images), Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -65,7 +66,7 @@ public final class BitmapListCallback implements BitmapsCallback {
                                 while (it.hasNext()) {
                                     copiedBitmaps.add(BitmapUtils.copyBitmap((Bitmap) it.next()));
                                 }
-                                new SaveImagesTask(fragment, (ArrayList<Bitmap>) copiedBitmaps, true).execute(new Bitmap[]{AppState.currentBitmap});
+                                new SaveImagesTask(fragment, copiedBitmaps, true).execute(new Bitmap[]{AppState.currentBitmap});
                                 return;
                             }
                         } catch (Exception e) {
@@ -73,7 +74,7 @@ public final class BitmapListCallback implements BitmapsCallback {
                         }
                     }
                     fragment.progressDialog.dismiss();
-                    Toast.makeText(fragment.getContext(), fragment.getString(2131952036), 0).show();
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.processing_images), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.model.DocumentItem;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 
@@ -27,7 +28,7 @@ public final class ExportTask extends AsyncTask {
     public final String fileName;
 
     public final String format;
-    public final String folderName;
+    public final String password;
 
     public ProgressDialog progressDialog;
 
@@ -35,12 +36,12 @@ public final class ExportTask extends AsyncTask {
      * The last argument becomes mode. Pass 0 only with a DocumentsFragment host; any other value
      * needs a GroupDocumentActivity host.
      */
-    public ExportTask(Object myHost, String documentName, String format, String folderName, String fileName, int i) {
-        this.mode = i;
-        this.host = myHost;
+    public ExportTask(Object host, String documentName, String format, String password, String fileName, int mode) {
+        this.mode = mode;
+        this.host = host;
         this.documentName = documentName;
         this.format = format;
-        this.folderName = folderName;
+        this.password = password;
         this.fileName = fileName;
     }
 
@@ -52,9 +53,9 @@ public final class ExportTask extends AsyncTask {
                 DocumentsFragment fragment = (DocumentsFragment) host;
                 // The dialog must be created and shown here on the main thread, because
                 // onPostExecute dismisses it and needs it non-null.
-                progressDialog = new ProgressDialog(fragment.requireContext(), 2132017453);
+                progressDialog = new ProgressDialog(fragment.requireContext(), R.style.ProgressDialogTheme);
                 progressDialog.setIndeterminate(true);
-                progressDialog.setMessage(fragment.getString(2131952034));
+                progressDialog.setMessage(fragment.getString(R.string.preparing_share));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
@@ -62,9 +63,9 @@ public final class ExportTask extends AsyncTask {
             default:
                 GroupDocumentActivity documentActivity = (GroupDocumentActivity) host;
                 super.onPreExecute();
-                progressDialog = new ProgressDialog(documentActivity, 2132017453);
+                progressDialog = new ProgressDialog(documentActivity, R.style.ProgressDialogTheme);
                 progressDialog.setIndeterminate(true);
-                progressDialog.setMessage(documentActivity.getString(2131952034));
+                progressDialog.setMessage(documentActivity.getString(R.string.preparing_share));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
@@ -76,9 +77,6 @@ public final class ExportTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         switch (mode) {
             case 0:
-                ArrayList<String> path = new ArrayList();
-                path.clear();
-
                 DocumentsFragment fragment = (DocumentsFragment) host;
                 // Spaces are removed from the document name before lookup, so "My Doc" and "MyDoc"
                 // load the same rows.
@@ -100,27 +98,23 @@ public final class ExportTask extends AsyncTask {
                 }
 
                 // The comparison is exact and case-sensitive: only "PDF" saves a plain PDF, and
-                // any other value saves one protected with the password that folderName carries.
+                // any other value saves one protected with the password.
                 boolean isPdf = this.format.equals("PDF");
-                fragment.getString(2131952058);
                 if (isPdf) {
                     fragment.saveImagesAsPdf(this.fileName, bitmaps);
                 } else {
-                    fragment.saveImagesAsPdfWithPassword(this.fileName, this.folderName, bitmaps);
+                    fragment.saveImagesAsPdfWithPassword(this.fileName, this.password, bitmaps);
                 }
                 return null;
 
             default:
-                ArrayList<String> path1 = new ArrayList();
-                path1.clear();
-
                 GroupDocumentActivity documentActivity = (GroupDocumentActivity) host;
                 // Spaces are stripped here as in the fragment branch, so both hosts look up the
                 // same rows for a name.
-                ArrayList<DocumentItem> updated_data_by_doc_name = documentActivity.database.getDataByDocName(this.documentName.replace(" ", ""));
+                ArrayList<DocumentItem> activityItems = documentActivity.database.getDataByDocName(this.documentName.replace(" ", ""));
                 ArrayList activityBitmaps = new ArrayList();
 
-                for (DocumentItem documentItem : updated_data_by_doc_name) {
+                for (DocumentItem documentItem : activityItems) {
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -133,13 +127,12 @@ public final class ExportTask extends AsyncTask {
                 }
 
                 // Only an exact "PDF" saves a plain PDF; anything else protects it with the
-                // password that folderName carries.
+                // password.
                 boolean isPdfFormat = this.format.equals("PDF");
-                documentActivity.getString(2131952058);
                 if (isPdfFormat) {
                     documentActivity.createPdfInDownloads(this.fileName, activityBitmaps);
                 } else {
-                    documentActivity.createEncryptedPdf(this.fileName, this.folderName, activityBitmaps);
+                    documentActivity.createEncryptedPdf(this.fileName, this.password, activityBitmaps);
                 }
                 return null;
         }
@@ -149,23 +142,21 @@ public final class ExportTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         switch (mode) {
             case 0:
-                // doInBackground always returns null, so this cast always passes null through.
-                super.onPostExecute((String) obj);
+                super.onPostExecute(obj);
                 progressDialog.dismiss();
 
                 DocumentsFragment fragment = (DocumentsFragment) host;
-                Toast.makeText(fragment.requireContext(), fragment.getString(2131952063), 0).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
 
                 break;
 
             default:
                 GroupDocumentActivity documentActivity = (GroupDocumentActivity) host;
-                super.onPostExecute((String) obj);
+                super.onPostExecute(obj);
                 progressDialog.dismiss();
                 // The URI points at the PDF just written under Downloads/<app folder>.
-                documentActivity.imageUri = ActivityBase.uriForFile(documentActivity, String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)) + "/" + documentActivity.getResources().getString(2131951655) + "/" + this.fileName + ".pdf");
-                Toast.makeText(documentActivity, documentActivity.getString(2131952063), 0).show();
-                documentActivity.imageUri.toString();
+                documentActivity.imageUri = ActivityBase.uriForFile(documentActivity, String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)) + "/" + documentActivity.getResources().getString(R.string.scanner_folder_name) + "/" + this.fileName + ".pdf");
+                Toast.makeText(documentActivity, documentActivity.getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
                 // The host offers to open the ".pdf" file, whatever format was chosen.
                 documentActivity.showConfirmDialog(this.fileName + ".pdf");
 

@@ -2,11 +2,8 @@ package app.dialogs;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -18,7 +15,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +22,6 @@ import java.util.Iterator;
 import app.database.DocumentDatabase;
 import app.model.DocumentItem;
 import app.model.PageItem;
-import text.FileNameBuilder;
 import text.FileNameBuilder;
 import app.scan.AppState;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
@@ -55,8 +50,8 @@ public final class PdfExportTask extends AsyncTask {
     public String label;
 
     /**
-     * Mode 1 holds the source bitmap list; modes 0 and 2 hold the password (the "compression type"
-     * argument) used when the label is not "PDF".
+     * Mode 1 holds the source bitmap list; modes 0 and 2 hold the password used when the label is
+     * not "PDF".
      */
     public final Serializable extra;
 
@@ -69,39 +64,36 @@ public final class PdfExportTask extends AsyncTask {
     public final Serializable payload;
     public ProgressDialog progressDialog;
 
-    //ToolsFragments的对象
     public PdfExportTask(ToolsFragment toolsFragment, ArrayList imageList) {
         // Mode 1 leaves docName, label and email null until doInBackground fills them while
         // handling the first image that is not null.
         mode = 1;
         owner = toolsFragment;
         payload = new ArrayList();
-        new ArrayList();
 
         extra = imageList;
     }
 
-    public PdfExportTask(GroupDocumentActivity groupDocumentActivity, String fileFormat, String compressionType, String emailId, String groupName, String target) {
+    public PdfExportTask(GroupDocumentActivity groupDocumentActivity, String fileFormat, String password, String emailId, String groupName, String target) {
         mode = 2;
         owner = groupDocumentActivity;
         label = fileFormat;
-        extra = compressionType;
+        extra = password;
         email = emailId;
         docName = groupName;
         payload = target;
     }
 
-    public PdfExportTask(DocumentsFragment documentsFragment, String docName, String format, String compressionType, String emailId, String target) {
+    public PdfExportTask(DocumentsFragment documentsFragment, String docName, String format, String password, String emailId, String target) {
         mode = 0;
         owner = documentsFragment;
         this.docName = docName;
         label = format;
-        extra = compressionType;
+        extra = password;
         email = emailId;
         payload = target;
     }
 
-    //开启线程前开启精度对话框
     @Override
     public final void onPreExecute() {
         // The dialog cannot be cancelled by the user, so it stays up until onPostExecute dismisses
@@ -112,8 +104,7 @@ public final class PdfExportTask extends AsyncTask {
                 DocumentsFragment owner = (DocumentsFragment) this.owner;
                 progressDialog = new ProgressDialog(owner.requireContext(), R.style.Progress_Circle);
                 progressDialog.setIndeterminate(true);
-                String string = owner.getString(R.string.loading);
-                progressDialog.setMessage(string);
+                progressDialog.setMessage(owner.getString(R.string.loading));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
@@ -125,8 +116,7 @@ public final class PdfExportTask extends AsyncTask {
                 ToolsFragment toolsFragment = (ToolsFragment) this.owner;
                 progressDialog = new ProgressDialog(toolsFragment.requireContext(), R.style.Progress_Circle);
                 progressDialog.setIndeterminate(true);
-                String string = toolsFragment.requireActivity().getString(2131951853);
-                progressDialog.setMessage(string);
+                progressDialog.setMessage(toolsFragment.requireActivity().getString(R.string.creating_pdf));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
@@ -136,10 +126,9 @@ public final class PdfExportTask extends AsyncTask {
             default: {
                 super.onPreExecute();
                 GroupDocumentActivity activity = (GroupDocumentActivity) this.owner;
-                progressDialog = new ProgressDialog((Context) activity, R.style.Progress_Circle);
+                progressDialog = new ProgressDialog(activity, R.style.Progress_Circle);
                 progressDialog.setIndeterminate(true);
-                String string = activity.getString(R.string.loading);
-                progressDialog.setMessage(string);
+                progressDialog.setMessage(activity.getString(R.string.loading));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
@@ -147,16 +136,12 @@ public final class PdfExportTask extends AsyncTask {
         }
     }
 
-    //开启线程
     @Override
     public final Object doInBackground(Object[] params) {
         // Modes 0 and 1 return from inside their cases, so only mode 2 runs the code after this
         // switch.
         switch (mode) {
             case 0: {
-                ArrayList documentItems = new ArrayList();
-                documentItems.clear();
-
                 DocumentsFragment fragment = (DocumentsFragment) this.owner;
                 DocumentDatabase dbHelper = fragment.databaseHelper;
                 // Spaces are stripped from the name before the lookup, so the group key is the
@@ -164,7 +149,6 @@ public final class PdfExportTask extends AsyncTask {
                 ArrayList<DocumentItem> items = dbHelper.getGroupDocuments(this.docName.replace(" ", ""));
                 ArrayList<Bitmap> bitmaps = new ArrayList();
 
-                //遍历items，一个for循环，循环里面有一个try块
                 for (DocumentItem item : items) {
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -173,11 +157,11 @@ public final class PdfExportTask extends AsyncTask {
                         // than the item list. A file that fails to decode adds a null entry
                         // instead.
                         FileInputStream input = new FileInputStream(new File(item.path));
-                        Bitmap imagePath = BitmapFactory.decodeStream(input, null, options);
+                        Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
                         input.close();
-                        bitmaps.add(imagePath);
-                    } catch (IOException obj) {
-                        obj.printStackTrace();
+                        bitmaps.add(bitmap);
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
                 // Any label other than exactly "PDF" writes the PDF protected with the password held
@@ -206,103 +190,57 @@ public final class PdfExportTask extends AsyncTask {
 
                     if (bitmaps.get(index) != null) {
                         ToolsFragment toolsFragment = (ToolsFragment) this.owner;
-                        Context context = toolsFragment.requireActivity();
-                        File file1 = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+                        File documentsDir = toolsFragment.requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                         // Each image gets its own file in the app's documents folder; the stored
                         // path is used even if the write below fails.
-                        String jpeg = FileNameBuilder.build(new StringBuilder(), ".jpg");
-                        File file2 = new File(file1, jpeg);
+                        File imageFile = new File(documentsDir, FileNameBuilder.build(new StringBuilder(), ".jpg"));
 
                         try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                            Bitmap bitmap = (Bitmap) bitmaps.get(index);
-                            Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                            int quality = 100;
-                            OutputStream outputStream = fileOutputStream;
+                            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                             // Quality 100 is the highest JPEG quality, so the saved file loses as
                             // little as possible.
-                            bitmap.compress(format, quality, outputStream);
+                            bitmaps.get(index).compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                             fileOutputStream.close();
 
                         } catch (Exception e) {
-                            StringBuilder stringBuilder1 = new StringBuilder();
-                            stringBuilder1.append("File not found: ");
-                            String message = e.getMessage();
-                            stringBuilder1.append(message);
-                            String str = stringBuilder1.toString();
-                            Log.d("TAG", str);
+                            Log.d("TAG", "File not found: " + e.getMessage());
                         }
 
-                        //以上一大段代码是给文件命名与设置路径的
                         ArrayList<PageItem> pageItems = (ArrayList<PageItem>) payload;
-                        String name;
-                        PageItem item;
                         // The group is created and named with the first image that is not null
                         // (email is still null until then); later images are added to it.
                         if (email == null) {
-                            StringBuilder stringBuilder2 = new StringBuilder();
-                            Context context2 = toolsFragment.requireActivity();
-                            String str2 = context2.getString(R.string.single_photo_);
-                            stringBuilder2.append(str2);
                             // The group name gets a day, month and time suffix, for example
                             // "_0512143007" for 5 December at 14:30:07, so two exports made in
                             // different seconds get different names.
-                            String str = AppState.formatDate("_ddMMHHmmss");
-                            stringBuilder2.append(str);
-                            name = stringBuilder2.toString();
-                            email = name;
-                            String dateString = AppState.formatDate("yyyy-MM-dd  hh:mm a");
-                            label = dateString;
+                            email = toolsFragment.requireActivity().getString(R.string.single_photo_) + AppState.formatDate("_ddMMHHmmss");
+                            label = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                             // Each page gets a "Doc_" name built from the current milliseconds;
                             // two images handled in the same millisecond would share a name.
                             docName = "Doc_" + System.currentTimeMillis();
-                            //以上给组名，日期赋值
                             toolsFragment.dbHelper.createGroup(email);
-                            SQLiteOpenHelper dbHelper = toolsFragment.dbHelper;
-                            String name2 = email;
-                            String date = label;
-                            String path = file2.getPath();
-                            String tag = AppState.currentTag;
-                            SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                            SQLiteDatabase writableDatabase = toolsFragment.dbHelper.getWritableDatabase();
                             ContentValues values = new ContentValues();
-                            values.put("name", name2);
-                            values.put("date", date);
-                            values.put("tag", tag);
+                            values.put("name", email);
+                            values.put("date", label);
+                            values.put("tag", AppState.currentTag);
                             // The AllDocs row records the first image's path as the group's cover.
-                            values.put("first_image", path);
+                            values.put("first_image", imageFile.getPath());
                             writableDatabase.insert("AllDocs", null, values);
                             // The database is closed right after the insert, so the next helper
                             // call must open it again.
                             writableDatabase.close();
 
-                            String docName_2 = email;
-                            String name2_2 = file2.getPath();
-                            String date2 = docName;
-                            String tag2 = toolsFragment.requireActivity().getString(R.string.photo_tag);
-                            toolsFragment.dbHelper.addGroupDocument(docName_2, name2_2, date2, tag2);
-//                            入参：组名，路径，组内命，tag
+                            toolsFragment.dbHelper.addGroupDocument(email, imageFile.getPath(), docName, toolsFragment.requireActivity().getString(R.string.photo_tag));
 
-                            Object bitmapObj = bitmaps.get(index);
-                            Bitmap bitmapImage = (Bitmap) bitmapObj;
                             // The position is the page's place among the stored pages, which the
                             // editor opens at.
-                            PageItem pageItemObj = new PageItem(bitmapImage, docName, pageItems.size());
-                            pageItems.add(pageItemObj);
+                            pageItems.add(new PageItem(bitmaps.get(index), docName, pageItems.size()));
                         } else {
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("Doc_");
-                            long timestamp = System.currentTimeMillis();
-                            sb.append(timestamp);
-                            docName = sb.toString();
+                            docName = "Doc_" + System.currentTimeMillis();
 
-                            String docName_3 = email;
-                            String name_3 = file2.getPath();
-                            String date_3 = docName;
-                            String tag_3 = toolsFragment.requireActivity().getString(R.string.photo_tag);
-                            toolsFragment.dbHelper.addGroupDocument(docName_3, name_3, date_3, tag_3);
-//                            入参：组名，路径，闭组内文档明，tag
-                            item = new PageItem((Bitmap) bitmaps.get(index), docName, pageItems.size());
-                            pageItems.add(item);
+                            toolsFragment.dbHelper.addGroupDocument(email, imageFile.getPath(), docName, toolsFragment.requireActivity().getString(R.string.photo_tag));
+                            pageItems.add(new PageItem(bitmaps.get(index), docName, pageItems.size()));
                         }
                     }
 
@@ -312,153 +250,114 @@ public final class PdfExportTask extends AsyncTask {
         }
 
         GroupDocumentActivity groupDocumentActivity = (GroupDocumentActivity) this.owner;
-        String string = groupDocumentActivity.getString(R.string.capital_all);
         // Exporting the "all" group re-reads every page from the database. Otherwise only the
         // bitmaps the activity already holds as selected are saved.
-        boolean equals = this.docName.equals(string);
-        if (equals) {
-            ArrayList arrayList = new ArrayList();
-            arrayList.clear();
-            DocumentDatabase documentDatabase = groupDocumentActivity.database;
-            String str = GroupDocumentActivity.currentGroup;
+        if (this.docName.equals(groupDocumentActivity.getString(R.string.capital_all))) {
             // The key is the group name with spaces removed, the same rule as in mode 0.
-            String str2 = str.replace(" ", "");
-            ArrayList<DocumentItem> documentItemArrayList = documentDatabase.getGroupDocuments(str2);
-            ArrayList<Bitmap> listBitmap = new ArrayList();
-            Iterator iterator = documentItemArrayList.iterator();
+            ArrayList<DocumentItem> documentItems = groupDocumentActivity.database.getGroupDocuments(GroupDocumentActivity.currentGroup.replace(" ", ""));
+            ArrayList<Bitmap> bitmaps = new ArrayList();
+            Iterator iterator = documentItems.iterator();
 
-            Bitmap bmp;
             while (iterator.hasNext()) {
-                DocumentItem item1 = (DocumentItem) iterator.next();
+                DocumentItem item = (DocumentItem) iterator.next();
                 try {
                     BitmapFactory.Options options = new BitmapFactory.Options();
-                    Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                    options.inPreferredConfig = config;
-                    String path = item1.path;
-                    File file = new File(path);
-                    FileInputStream inputStream = new FileInputStream(file);
+                    options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                    FileInputStream inputStream = new FileInputStream(new File(item.path));
                     // Bitmaps are kept at full ARGB_8888 size for every page, so memory grows with
                     // the group's page count.
-                    bmp = BitmapFactory.decodeStream(inputStream, null, options);
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
                     inputStream.close();
-                    listBitmap.add(bmp);
-                } catch (IOException obj) {
-                    obj.printStackTrace();
+                    bitmaps.add(bitmap);
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 
             if (this.label.equals("PDF")) {
-                String document_id = GroupDocumentActivity.currentGroup;
-                groupDocumentActivity.createPdfInDownloads(document_id, listBitmap);
+                groupDocumentActivity.createPdfInDownloads(GroupDocumentActivity.currentGroup, bitmaps);
             } else {
-                String document_id = GroupDocumentActivity.currentGroup;
-                String notice = (String) this.extra;
-                groupDocumentActivity.createEncryptedPdf(document_id, notice, listBitmap);
+                groupDocumentActivity.createEncryptedPdf(GroupDocumentActivity.currentGroup, (String) this.extra, bitmaps);
             }
         } else if (this.label.equals("PDF")) {
-            String document_id = GroupDocumentActivity.currentGroup;
-            ArrayList Bitmaps = groupDocumentActivity.selectedBitmaps;
-            groupDocumentActivity.createPdfInDownloads(document_id, Bitmaps);
+            groupDocumentActivity.createPdfInDownloads(GroupDocumentActivity.currentGroup, groupDocumentActivity.selectedBitmaps);
         } else {
-            String document_id = GroupDocumentActivity.currentGroup;
-            ArrayList Bitmaps = groupDocumentActivity.selectedBitmaps;
-            String notice = (String) this.extra;
-            groupDocumentActivity.createEncryptedPdf(document_id, notice, Bitmaps);
+            groupDocumentActivity.createEncryptedPdf(GroupDocumentActivity.currentGroup, (String) this.extra, groupDocumentActivity.selectedBitmaps);
         }
 
         return null;
     }
 
     @Override
-    public final void onPostExecute(Object var) {
+    public final void onPostExecute(Object result) {
         switch (mode) {
             case 0: {
-                // doInBackground always returns null, so var is null here and the casts have no
-                // effect.
-                super.onPostExecute((String) var);
-                StringBuilder sb1 = new StringBuilder();
+                // doInBackground always returns null, so result is null here.
+                super.onPostExecute(result);
+                StringBuilder pathBuilder = new StringBuilder();
                 // The path is built as Downloads/<app folder>/<docName>.pdf. It must match where
                 // saveImagesAsPdf writes, or the shared URI points to nothing.
-                StringBuilder sb2 = sb1.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
-                sb2.append("/");
+                pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                pathBuilder.append("/");
                 DocumentsFragment documentsFragment = (DocumentsFragment) this.owner;
-                StringBuilder sb3 = sb1.append(documentsFragment.getResources().getString(R.string.app_folder_name));
-                sb3.append("/");
+                pathBuilder.append(documentsFragment.getResources().getString(R.string.app_folder_name));
+                pathBuilder.append("/");
                 String fileName = this.docName;
-                String formate = ".pdf";
-                String path = FileNameBuilder.build(sb1, fileName, formate);
-                Context context = documentsFragment.requireActivity();
-                Uri uri = ActivityBase.uriForFile((android.app.Activity) context, path);
-                String payload = (String) this.payload;
+                String path = FileNameBuilder.build(pathBuilder, fileName, ".pdf");
+                Uri uri = ActivityBase.uriForFile(documentsFragment.requireActivity(), path);
+                String shareTarget = (String) this.payload;
                 // Any target other than "gmail" opens the general share chooser.
-                boolean b = payload.equals("gmail");
-                Intent mailIntent;
-                String email = this.email;
-                if (b) {
-                    Intent intent1 = new Intent();
-                    String action = "android.intent.action.SEND";
-                    intent1.setAction(action);
-                    String type = "application/pdf";
-                    intent1.setType(type);
-                    String uriStr = "android.intent.extra.STREAM";
-                    intent1.putExtra(uriStr, uri);
-                    intent1.putExtra("android.intent.extra.SUBJECT", fileName);
-                    String emailStr = "android.intent.extra.EMAIL";
-                    String[] array = new String[1];
-                    array[0] = email;
-                    intent1.putExtra(emailStr, array);
+                Intent chooser;
+                if (shareTarget.equals("gmail")) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.setType("application/pdf");
+                    sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, fileName);
+                    sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.email});
                     // Sends only to the mail client's package. If it is not installed, the chooser
                     // has nothing to show.
-                    intent1.setPackage("com.google.android.gm");
-                    // Flag 1 grants the receiving app read access to the shared URI.
-                    intent1.setFlags(1);
-                    mailIntent = Intent.createChooser(intent1, null);
-                    boolean b1 = this.progressDialog.isShowing();
-                    if (b1) {
+                    sendIntent.setPackage("com.google.android.gm");
+                    sendIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    chooser = Intent.createChooser(sendIntent, null);
+                    if (this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
                     }
                 } else {
-                    Intent intent1 = new Intent();
-                    intent1.setAction("android.intent.action.SEND");
-                    intent1.setType("application/pdf");
-                    intent1.putExtra("android.intent.extra.STREAM", uri);
-                    intent1.putExtra("android.intent.extra.SUBJECT", fileName);
-                    intent1.putExtra("android.intent.extra.EMAIL", new String[]{email});
-                    intent1.setFlags(1);
-                    mailIntent = Intent.createChooser(intent1, null);
-                    boolean b1 = this.progressDialog.isShowing();
-                    if (b1) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.setType("application/pdf");
+                    sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, fileName);
+                    sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.email});
+                    sendIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    chooser = Intent.createChooser(sendIntent, null);
+                    if (this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
                     }
                 }
-                documentsFragment.startActivity(mailIntent);
+                documentsFragment.startActivity(chooser);
                 return;
             }
             case 1: {
-                super.onPostExecute((Bitmap) var);
+                super.onPostExecute(result);
                 // Dismissed before the try, so a failure launching the editor still clears the
                 // dialog.
                 this.progressDialog.dismiss();
-                ArrayList<PageItem> payload1 = (ArrayList<PageItem>) this.payload;
-                String email1 = this.email;
+                ArrayList<PageItem> pageItems = (ArrayList<PageItem>) this.payload;
                 ToolsFragment toolsFragment = (ToolsFragment) this.owner;
 
                 try {
                     // The page list is handed to the editor through a static field, not through
                     // the intent.
-                    PhotoScannerActivity.sharedItems = payload1;
-                    Context context = toolsFragment.requireActivity();
-                    Intent intent = new Intent(context, SavedEditDocumentActivity.class);
-                    String s = "edit_doc_group_name";
-                    intent.putExtra(s, email1);
-                    String s2 = "current_doc_name";
+                    PhotoScannerActivity.sharedItems = pageItems;
+                    Intent intent = new Intent(toolsFragment.requireActivity(), SavedEditDocumentActivity.class);
+                    intent.putExtra("edit_doc_group_name", this.email);
                     // Throws when no page was added. The empty catch then drops the error and the
                     // editor is not opened.
-                    intent.putExtra(s2, ((PageItem) payload1.get(0)).docName);
-                    String positionKey = "position";
-                    intent.putExtra(positionKey, ((PageItem) payload1.get(0)).position);
-                    String fromKey = "from";
-                    intent.putExtra(fromKey, "PhotoScannerActivity");
+                    intent.putExtra("current_doc_name", pageItems.get(0).docName);
+                    intent.putExtra("position", pageItems.get(0).position);
+                    intent.putExtra("from", "PhotoScannerActivity");
                     // The request code 7880 lets the fragment pick out this result when the editor
                     // returns.
                     toolsFragment.startActivityForResult(intent, 7880);
@@ -470,87 +369,52 @@ public final class PdfExportTask extends AsyncTask {
                 return;
             }
             default: {
-                super.onPostExecute((String) var);
-
-                String shareWithKey = "gmail";
-                String str2 = "android.intent.extra.EMAIL";
-                String[] stringArrayEmail = new String[1];
-                stringArrayEmail[0] = this.email;
+                super.onPostExecute(result);
 
                 GroupDocumentActivity groupDocumentActivity = (GroupDocumentActivity) this.owner;
-                boolean bFF = false;
                 // Cleared before the share starts, so coming back from the chooser does not reload
                 // the pages.
-                groupDocumentActivity.reloadOnResume = bFF;
-                StringBuilder sb = new StringBuilder();
-                sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
-                sb.append("/");
-                Resources resources = groupDocumentActivity.getResources();
-                // The folder createPdfInDownloads writes to.
-                String fileDirName = resources.getString(2131951655);
-                sb.append(fileDirName);
-                sb.append("/");
+                groupDocumentActivity.reloadOnResume = false;
                 String documentGroupName = GroupDocumentActivity.currentGroup;
-                sb.append(documentGroupName);
-                // Named after the activity's group name, not docName, so the "all" export and a
-                // selection export share one file path.
-                sb.append(".pdf");
-                String blackFileName = sb.toString();
-                Uri blackPath = ActivityBase.uriForFile(groupDocumentActivity, blackFileName);
+                // The folder createPdfInDownloads writes to. Named after the activity's group
+                // name, not docName, so the "all" export and a selection export share one file
+                // path.
+                String pdfPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
+                        + groupDocumentActivity.getResources().getString(R.string.scanner_folder_name) + "/"
+                        + documentGroupName + ".pdf";
+                Uri pdfUri = ActivityBase.uriForFile(groupDocumentActivity, pdfPath);
 
-                String payload = (String) this.payload;
-                Intent intent;
-                boolean boolPayloadW = payload.equals(shareWithKey);
-                if (boolPayloadW) {
-                    Intent intent1 = new Intent();
-                    String share = "android.intent.action.SEND";
-                    intent1.setAction(share);
-                    String stringPdfType = "application/pdf";
-                    intent1.setType(stringPdfType);
-                    String extraStrem = "android.intent.extra.STREAM";
-                    intent1.putExtra(extraStrem, blackPath);
-
-                    String extraSubject = "android.intent.extra.SUBJECT";
-                    intent1.putExtra(extraSubject, documentGroupName);
-                    intent1.putExtra(str2, stringArrayEmail);
-                    intent1.setPackage("com.google.android.gm");
-                    intent1.setFlags(1);
-                    intent = Intent.createChooser(intent1, null);
-                    boolean bIsshow = this.progressDialog.isShowing();
-                    if (bIsshow) {
+                Intent chooser;
+                if (((String) this.payload).equals("gmail")) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.setType("application/pdf");
+                    sendIntent.putExtra(Intent.EXTRA_STREAM, pdfUri);
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, documentGroupName);
+                    sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.email});
+                    sendIntent.setPackage("com.google.android.gm");
+                    sendIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    chooser = Intent.createChooser(sendIntent, null);
+                    if (this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
                     }
                 } else {
-                    // 非（邮件）来执行这个else{}方法
-                    Intent intent2 = new Intent();
-                    String actionSend = "android.intent.action.SEND";
-                    intent2.setAction(actionSend);
-
-                    String typePdf = "application/pdf";
-                    intent2.setType(typePdf);
-
-                    String streamInstentExtra = "android.intent.extra.STREAM";
-                    intent2.putExtra(streamInstentExtra, blackPath);
-
-                    String subjectInstentExtra = "android.intent.extra.SUBJECT";
-                    intent2.putExtra(subjectInstentExtra, documentGroupName);
-
-                    String instentExtra = "android.intent.extra.EMAIL";
-                    String[] array = new String[1];
-                    array[0] = this.email;
-
-                    intent2.putExtra(instentExtra, array);
-                    intent2.setFlags(1);
-                    intent = Intent.createChooser(intent2, null);
-                    boolean b2 = this.progressDialog.isShowing();
-                    if (b2) {
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.setType("application/pdf");
+                    sendIntent.putExtra(Intent.EXTRA_STREAM, pdfUri);
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, documentGroupName);
+                    sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.email});
+                    sendIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    chooser = Intent.createChooser(sendIntent, null);
+                    if (this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
                     }
                 }
 
                 // Started even when the export wrote no file, so the share can point to a file
                 // that does not exist.
-                groupDocumentActivity.startActivity(intent);
+                groupDocumentActivity.startActivity(chooser);
                 return;
             }
         }

@@ -1,7 +1,5 @@
 package app.dialogs;
 
-import android.graphics.Bitmap;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -17,8 +15,8 @@ public final class SortComparator implements Comparator {
     public final int sortKind;
     public final Object target;
 
-    public SortComparator(Object target, int st) {
-        this.sortKind = st;
+    public SortComparator(Object target, int sortKind) {
+        this.sortKind = sortKind;
         this.target = target;
     }
 
@@ -36,7 +34,6 @@ public final class SortComparator implements Comparator {
                 DocumentItem listItem1 = (DocumentItem) o1;
                 DocumentItem listItem2 = (DocumentItem) o2;
                 DocumentListFragment fragment = (DocumentListFragment) target;
-                Bitmap bitmap = AppState.currentBitmap;
                 if (fragment.sortBy.equals("Ascending name")) {
                     result = new File(listItem1.path).getName()
                             .compareToIgnoreCase(new File(listItem2.path).getName());
@@ -50,41 +47,40 @@ public final class SortComparator implements Comparator {
             case 1:
                 DocumentItem docItem1 = (DocumentItem) o1;
                 DocumentItem docItem2 = (DocumentItem) o2;
-                DocumentsFragment fragment1 = (DocumentsFragment) target;
-                Bitmap bitmap1 = AppState.currentBitmap;
+                DocumentsFragment documentsFragment = (DocumentsFragment) target;
                 // Kind 1 reads the sort order from the fragment's pendingPath, not from a
                 // sortOrder field.
                 // A document's path is its cover image, so its name is what the name orders use.
-                if (fragment1.pendingPath.equals("Ascending name")) {
+                if (documentsFragment.pendingPath.equals("Ascending name")) {
                     result = new File(docItem1.name).getName()
                             .compareToIgnoreCase(new File(docItem2.name).getName());
-                } else if (fragment1.pendingPath.equals(AppState.descendingName)) {
+                } else if (documentsFragment.pendingPath.equals(AppState.descendingName)) {
                     result = new File(docItem2.name).getName()
                             .compareToIgnoreCase(new File(docItem1.name).getName());
                 }
                 return result;
 
             default:
-                MaterialButton b1 = (MaterialButton) o1;
-                MaterialButton b2 = (MaterialButton) o2;
+                MaterialButton button1 = (MaterialButton) o1;
+                MaterialButton button2 = (MaterialButton) o2;
                 // Buttons order by checked state with false first, then unpressed before pressed,
                 // then by child index. The index breaks all remaining ties for buttons inside the
                 // group.
-                int compare1 = Boolean.valueOf(b1.isChecked())
-                        .compareTo(b2.isChecked());
-                if (compare1 == 0) {
-                    compare1 = Boolean.valueOf(b1.isPressed())
-                            .compareTo(b2.isPressed());
-                    if (compare1 == 0) {
-                        MaterialButtonToggleGroup g = (MaterialButtonToggleGroup) target;
-                        int index1 = g.indexOfChild(b1);
-                        int index2 = g.indexOfChild(b2);
-                        compare1 = Integer.valueOf(index1)
+                int order = Boolean.valueOf(button1.isChecked())
+                        .compareTo(button2.isChecked());
+                if (order == 0) {
+                    order = Boolean.valueOf(button1.isPressed())
+                            .compareTo(button2.isPressed());
+                    if (order == 0) {
+                        MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) target;
+                        int index1 = group.indexOfChild(button1);
+                        int index2 = group.indexOfChild(button2);
+                        order = Integer.valueOf(index1)
                                 .compareTo(index2);
                     }
                 }
 
-                return compare1;
+                return order;
         }
     }
 }
