@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -26,7 +27,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -45,6 +45,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedEditD
 import scanner.CropResultFragment;
 import scanner.ProgressDialogFragment;
 import scanner.ScanFragment;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * One AsyncTask class serving five jobs selected by taskType; payload and target change meaning
@@ -100,7 +101,6 @@ public final class DocumentAsyncTask extends AsyncTask {
                   Set failedObjects = safety.TaskErrorHandler.flaggedObjects;
                   if (!failedObjects.contains(this)) {
                      try {
-                        Void[] voids = (Void[])params;
                         if (!failedObjects.contains(this)) {
                            try {
                               try {
@@ -129,11 +129,8 @@ public final class DocumentAsyncTask extends AsyncTask {
                      return null;
                   }
                } else {
-                  Void[] voids = (Void[])params;
                   ScanFragment fragment = (ScanFragment)this.target;
                   Bitmap original = fragment.sourceBitmap;
-                  original.getWidth();
-                  original.getHeight();
                   // Ratios map view pixels to bitmap pixels; a 2000-pixel-wide bitmap shown 500
                   // wide gives xRatio 4, so a corner at x 100 becomes 400. A view of width or
                   // height zero yields an infinite ratio.
@@ -163,13 +160,12 @@ public final class DocumentAsyncTask extends AsyncTask {
                   // recycles the returned bitmap; the result fragment receives only the Uri, not
                   // this bitmap.
                   FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
-                  transaction.add(2131362027, resultFragment);
+                  transaction.add(R.id.scan_fragment_container, resultFragment);
                   transaction.addToBackStack(CropResultFragment.class.toString());
                   transaction.commit();
                   return scannedBitmap;
                }
             } else {
-               String[] args = (String[])params;
                Bitmap bitmap = AppState.currentBitmap;
                // With no current bitmap nothing is written or updated, yet onPostExecute still
                // rebuilds the page from the null bitmap.
@@ -205,8 +201,6 @@ public final class DocumentAsyncTask extends AsyncTask {
                }
             }
          } else {
-            String[] args = (String[])params;
-
             try {
                // The shared static list is cleared first, so if the query throws, the group screen
                // shows an empty list rather than stale entries.
@@ -219,8 +213,6 @@ public final class DocumentAsyncTask extends AsyncTask {
             }
          }
       } else {
-         // Callers that run execute() with no argument hand over an Object[], not a String[].
-         Object[] args = params;
          DocumentsFragment fragment = (DocumentsFragment)this.target;
          SQLiteOpenHelper dbHelper = fragment.databaseHelper;
          dbHelper.getClass();
@@ -251,14 +243,13 @@ public final class DocumentAsyncTask extends AsyncTask {
    public final void onPostExecute(Object result) {
       switch (this.taskType) {
          case 0: {
-            String value = (String)result;
             DocumentsFragment fragment = (DocumentsFragment)this.target;
-            super.onPostExecute(value);
+            super.onPostExecute(result);
 
             try {
                if (fragment.documents.size() > 0) {
-                  fragment.recyclerView.setVisibility(0);
-                  fragment.emptyView.setVisibility(8);
+                  fragment.recyclerView.setVisibility(View.VISIBLE);
+                  fragment.emptyView.setVisibility(View.GONE);
                   // Null entries are dropped before sorting so the comparator never sees them.
                   fragment.documents.removeAll(Collections.singleton(null));
                   fragment.pendingPath = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
@@ -289,20 +280,15 @@ public final class DocumentAsyncTask extends AsyncTask {
                   fragment.layoutManager = layoutManager;
                   fragment.recyclerView.setHasFixedSize(true);
                   fragment.recyclerView.setLayoutManager(fragment.layoutManager);
-                  ArrayList documents = fragment.documents;
-                  String viewMode = fragment.viewMode;
-                  androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
-                  ActionRouter callback = new ActionRouter(this, 7);
-                  fragment.documentsAdapter = new DocumentAdapter(activity, documents, viewMode, callback);
+                  fragment.documentsAdapter = new DocumentAdapter(fragment.requireActivity(), fragment.documents, fragment.viewMode, new ActionRouter(this, 7));
                   fragment.recyclerView.setAdapter(fragment.documentsAdapter);
                } else {
                   fragment.pendingPath = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
-                  fragment.recyclerView.setVisibility(8);
-                  fragment.emptyView.setVisibility(0);
+                  fragment.recyclerView.setVisibility(View.GONE);
+                  fragment.emptyView.setVisibility(View.VISIBLE);
                }
 
-               ProgressDialog dialog = (ProgressDialog)this.payload;
-               dialog.dismiss();
+               ((ProgressDialog)this.payload).dismiss();
             } catch (Exception e) {
                // A list that fails to show still closes its dialog, unless the screen has gone.
                if (fragment.getActivity() != null) {
@@ -312,9 +298,8 @@ public final class DocumentAsyncTask extends AsyncTask {
             break;
          }
          case 1:
-            String groupValue = (String)result;
             GroupDocumentActivity groupActivity = (GroupDocumentActivity)this.target;
-            super.onPostExecute(groupValue);
+            super.onPostExecute(result);
             if (GroupDocumentActivity.documents.size() > 0) {
                ArrayList groupDocuments = GroupDocumentActivity.documents;
                // An empty placeholder item is appended after the real documents, only when the
@@ -325,13 +310,12 @@ public final class DocumentAsyncTask extends AsyncTask {
                itemAdapter.notifyDataSetChanged();
             }
 
-            ProgressDialog groupDialog = (ProgressDialog)this.payload;
-            groupDialog.dismiss();
+            ((ProgressDialog)this.payload).dismiss();
             // The pending flag (a PDF picked from the Tools tab) is cleared before showing the
             // password dialog so it appears once per request.
             if (GroupDocumentActivity.isPickingPdf) {
                GroupDocumentActivity.isPickingPdf = false;
-               String title = groupActivity.getString(2131952058);
+               String title = groupActivity.getString(R.string.new_document_category);
                groupActivity.showPasswordDialog(
                   "",
                   title,
@@ -341,11 +325,8 @@ public final class DocumentAsyncTask extends AsyncTask {
             }
             break;
          case 2:
-            String editValue = (String)result;
-            SavedEditDocumentActivity editActivity = (SavedEditDocumentActivity)
-               this
-               .target;
-            super.onPostExecute(editValue);
+            SavedEditDocumentActivity editActivity = (SavedEditDocumentActivity)this.target;
+            super.onPostExecute(result);
             // The adapter is detached before the page list changes and a fresh one is attached
             // after, so the pager never reads the list mid-edit.
             editActivity.viewPager.setAdapter(null);
@@ -362,8 +343,7 @@ public final class DocumentAsyncTask extends AsyncTask {
             );
             editActivity.viewPager.setAdapter(editActivity.pagerAdapter);
             editActivity.viewPager.setCurrentItem(editActivity.currentPosition);
-            ProgressDialog editDialog = (ProgressDialog)this.payload;
-            editDialog.dismiss();
+            ((ProgressDialog)this.payload).dismiss();
             break;
          case 3:
             Bitmap bitmap = (Bitmap)result;
@@ -387,7 +367,6 @@ public final class DocumentAsyncTask extends AsyncTask {
                         // message is fetched but not shown.
                         if ((error = (Exception)this.target) != null) {
                            error.getMessage();
-                           HashSet behaviors = com.facebook.FacebookSdk.loggingBehaviors;
                         }
                      } catch (Throwable t) {
                         safety.TaskErrorHandler.handle(this, t);
@@ -412,16 +391,12 @@ public final class DocumentAsyncTask extends AsyncTask {
             try {
                // Shown before the background step starts and made non-cancelable so the user
                // cannot interact until onPostExecute dismisses it.
-               dialog = new ProgressDialog(fragment.requireContext(), 2132017453);
+               dialog = new ProgressDialog(fragment.requireContext(), R.style.ProgressDialogTheme);
                this.payload = dialog;
                dialog.setIndeterminate(true);
-               dialog = (ProgressDialog)this.payload;
-               dialog.setMessage(fragment.getString(2131951853));
-               dialog = (ProgressDialog)this.payload;
+               dialog.setMessage(fragment.getString(R.string.creating_pdf));
                dialog.setCancelable(false);
-               dialog = (ProgressDialog)this.payload;
                dialog.setCanceledOnTouchOutside(false);
-               dialog = (ProgressDialog)this.payload;
                dialog.show();
             } catch (Exception e) {
             }
@@ -429,16 +404,12 @@ public final class DocumentAsyncTask extends AsyncTask {
          case 1:
             super.onPreExecute();
             context = (GroupDocumentActivity)this.target;
-            dialog = new ProgressDialog(context, 2132017453);
+            dialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
             this.payload = dialog;
             dialog.setIndeterminate(true);
-            dialog = (ProgressDialog)this.payload;
-            dialog.setMessage(context.getString(2131952036));
-            dialog = (ProgressDialog)this.payload;
+            dialog.setMessage(context.getString(R.string.processing_images));
             dialog.setCancelable(false);
-            dialog = (ProgressDialog)this.payload;
             dialog.setCanceledOnTouchOutside(false);
-            dialog = (ProgressDialog)this.payload;
             dialog.show();
             break;
          case 2:
@@ -447,19 +418,15 @@ public final class DocumentAsyncTask extends AsyncTask {
             dialog = new ProgressDialog(context);
             this.payload = dialog;
             dialog.setIndeterminate(true);
-            dialog = (ProgressDialog)this.payload;
-            dialog.setMessage(context.getString(2131952034));
-            dialog = (ProgressDialog)this.payload;
+            dialog.setMessage(context.getString(R.string.preparing_share));
             dialog.setCancelable(false);
-            dialog = (ProgressDialog)this.payload;
             dialog.setCanceledOnTouchOutside(false);
-            dialog = (ProgressDialog)this.payload;
             dialog.show();
             break;
          case 3:
             super.onPreExecute();
             ScanFragment scanFragment = (ScanFragment)this.target;
-            String message = scanFragment.getString(2131952076);
+            String message = scanFragment.getString(R.string.saving_scan);
             scanFragment.getClass();
             ProgressDialogFragment progressFragment = new ProgressDialogFragment(message);
             scanFragment.progressDialogFragment = progressFragment;
@@ -474,7 +441,6 @@ public final class DocumentAsyncTask extends AsyncTask {
             if (!failed) {
                try {
                   super.onPreExecute();
-                  HashSet behaviors = com.facebook.FacebookSdk.loggingBehaviors;
                   // A callback handler is set only when none exists: a HandlerThread caller keeps
                   // its own looper, any other thread posts to the main looper.
                   if (requests.callbackHandler == null) {

@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -38,9 +37,7 @@ import text.FileNameBuilder;
 import app.imaging.BitmapUtils;
 import model.DocFileItem;
 import app.model.DocumentItem;
-import text.FileNameBuilder;
 import sorting.SortComparator;
-import text.FileNameBuilder;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.CropDocsActivity;
@@ -64,9 +61,9 @@ public final class DocumentLoadTask extends AsyncTask {
      */
     public Object host;
     /**
-     * Holds different values per taskType: a result list (type 0), an export option string (type
-     * 2), a file list (types 5 and 6), or the formatted creation date of a new group (types 1, 3
-     * and 4).
+     * Holds different values per taskType: a result list (type 0), the export password (type 2),
+     * a file list (types 5 and 6), or the formatted creation date of a new group (types 1, 3 and
+     * 4).
      */
     public Serializable items;
     /**
@@ -75,8 +72,8 @@ public final class DocumentLoadTask extends AsyncTask {
      */
     public Object name;
     /**
-     * The list of names already seen (type 0), the group being exported (type 2), the non-PDF
-     * export option (types 5 and 6), or the group that receives a new page (types 1, 3 and 4).
+     * The list of names already seen (type 0), the group being exported (type 2), the export
+     * password (types 5 and 6), or the group that receives a new page (types 1, 3 and 4).
      */
     public Serializable groupName;
     /**
@@ -95,7 +92,6 @@ public final class DocumentLoadTask extends AsyncTask {
         items = new ArrayList();
         name = folder;
         groupName = new ArrayList();
-        new ArrayList();
     }
 
     /**
@@ -117,27 +113,28 @@ public final class DocumentLoadTask extends AsyncTask {
 
     /**
      * Export from the group screen: fileType "PDF" selects exportPdf, and any other value passes
-     * option on to exportFiles.
+     * password on to exportFiles.
      */
-    public DocumentLoadTask(GroupDocumentActivity activity, String fileType, String option, String groupName) {
+    public DocumentLoadTask(GroupDocumentActivity activity, String fileType, String password, String groupName) {
         super();
         this.taskType = 2;
         this.host = activity;
         this.name = fileType;
-        this.items = option;
+        this.items = password;
         this.groupName = groupName;
     }
 
     /**
-     * Export or share from the saved-document screens (types 5 and 6); arrayList holds the items
-     * to export and folderName is handed on as the non-PDF option.
+     * Export or share from the saved-document screens (types 5 and 6); pages holds the items to
+     * export, fileType "PDF" selects exportPdf and any other value passes password on to
+     * exportFiles.
      */
-    public DocumentLoadTask(ActivityBase activity,ArrayList arrayList , final String attachmentName, String folderName, int i){
-        this.taskType=i;
+    public DocumentLoadTask(ActivityBase activity,ArrayList pages , final String fileType, String password, int type){
+        this.taskType=type;
         this.host=activity;
-        this.items=arrayList;
-        this.name=attachmentName;
-        this.groupName=folderName;
+        this.items=pages;
+        this.name=fileType;
+        this.groupName=password;
 
     }
 
@@ -154,20 +151,6 @@ public final class DocumentLoadTask extends AsyncTask {
      * resolution means the span never counts in seconds. The pattern uses the default locale.
      */
     public static String formatRelativeTime(long date) {
-        return FileNameBuilder.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), 60000L).toString()).toString();
-    }
-
-    /**
-     * Same output as formatByteCount; 1023 prints "1023.0 B" and 1024 prints "1.0 KB".
-     */
-    public static String formatSize(long size) {
-        return size < 1024L ? String.format("%1$.1f B", (double) size) : ((double)size) < Math.pow(1024f, 2f) ? String.format("%1$.1f KB", (double) (size / 1024L)) : ((double)size) < Math.pow(1024f, 3f) ? String.format("%1$.1f MB", ((double)size) / Math.pow(1024f, 2f)) : String.format("%1$.1f GB", ((double)size) / Math.pow(1024f, 3f));
-    }
-
-    /**
-     * Same output as formatRelativeTime.
-     */
-    public static String formatRelativeDate(long date) {
         return FileNameBuilder.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), 60000L).toString()).toString();
     }
 
@@ -211,13 +194,8 @@ public final class DocumentLoadTask extends AsyncTask {
 
                         if (!isDocumentPresent) {
                             File file = files[i];
-                            file.length();
                             long dateInMillis = file.lastModified();
                             String name = file.getName();
-                            formatRelativeDate(file.lastModified());
-                            MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
-                            file.getAbsolutePath();
-                            formatByteCount(file.length());
 
                             // Only the modified time and the name are kept; the list is ordered by
                             // the walk, not sorted.
@@ -270,13 +248,8 @@ public final class DocumentLoadTask extends AsyncTask {
 
                             if (!isDocumentPresent) {
                                 File file = files[i];
-                                file.length();
                                 long dateInMillis = file.lastModified();
                                 String name = file.getName();
-                                formatRelativeDate(file.lastModified());
-                                MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
-                                file.getAbsolutePath();
-                                formatByteCount(file.length());
 
                                 items.add(new DocFileItem(dateInMillis, name));
 
@@ -303,7 +276,6 @@ public final class DocumentLoadTask extends AsyncTask {
         // fields and statics instead.
         switch (taskType) {
             case 0:{
-                String[] strings = (String[]) params;
                 ArrayList<DocumentItem> arrayList = DocumentListFragment.sharedDocs;
                 DocumentListFragment documentListFragment = (DocumentListFragment) host;
                 // Rescans only when there is no cache, the cache is empty, or isLoading is
@@ -320,7 +292,6 @@ public final class DocumentLoadTask extends AsyncTask {
                 return null;
             }
             case 1:{
-                Bitmap[] bitmaps = (Bitmap[]) params;
                 // The image comes from AppState.currentBitmap, not from params; when it is null
                 // nothing is saved, and onPostExecute still runs.
                 Bitmap bitmap = AppState.currentBitmap;
@@ -373,26 +344,22 @@ public final class DocumentLoadTask extends AsyncTask {
                 return null;
             }
             case 2: {
-                String[] param = (String[]) params;
                 // Only the exact string "PDF" exports a PDF; any other value goes to exportFiles
-                // with the option held in items.
+                // with the password held in items.
                 boolean isPdf = ((String) name).equals("PDF");
                 String group = (String) groupName;
                 GroupDocumentActivity groupDocumentActivity=(GroupDocumentActivity) host;
                 if(isPdf){
                     ArrayList documents = GroupDocumentActivity.documents;
-                    groupDocumentActivity.getString(2131952058);
                     groupDocumentActivity.exportPdf(group, documents);
                 }else {
                     ArrayList documents = GroupDocumentActivity.documents;
-                    String option = (String) items;
-                    groupDocumentActivity.getString(2131952058);
-                    groupDocumentActivity.exportFiles(group, option, documents);
+                    String password = (String) items;
+                    groupDocumentActivity.exportFiles(group, password, documents);
                 }
                 return null;
             }
             case 3: {
-                Bitmap[] bitmaps = (Bitmap[]) params;
                 IDCardPreviewActivity previewActivity = (IDCardPreviewActivity) host;
                 previewActivity.aspectLayout.getDrawingCache();
                 View view = previewActivity.containerLayout;
@@ -438,7 +405,6 @@ public final class DocumentLoadTask extends AsyncTask {
                         name = "Doc_" + System.currentTimeMillis();
                     }
 
-                    //save Name ,filePath , groupName In DataBase
                     previewActivity.database.addGroupDocument((String) groupName, file.getPath(), (String) name, previewActivity.getString(R.string.key_new));
 
                 }
@@ -448,7 +414,6 @@ public final class DocumentLoadTask extends AsyncTask {
             }
 
             case 4:{
-                Bitmap[] bitmaps = (Bitmap[]) params;
                 Bitmap bitmap = AppState.currentBitmap;
                 if(bitmap!=null){
                     byte[]data=BitmapUtils.toByteArray(bitmap);
@@ -492,7 +457,6 @@ public final class DocumentLoadTask extends AsyncTask {
                 return null;
             }
             case 5:{
-                String[] param = (String[]) params;
                 boolean isPdf = ((String) name).equals("PDF");
                 ArrayList fileItems = (ArrayList) items;
                 SavedDocumentPreviewActivity previewActivity=(SavedDocumentPreviewActivity) host;
@@ -504,7 +468,6 @@ public final class DocumentLoadTask extends AsyncTask {
                 return null;
             }
             case 6:{
-                String[] param = (String[]) params;
                 boolean isPdf = ((String) name).equals("PDF");
                 ArrayList fileItems = (ArrayList) items;
                 SavedEditDocumentActivity editActivity=(SavedEditDocumentActivity) host;
@@ -516,7 +479,6 @@ public final class DocumentLoadTask extends AsyncTask {
                 return null;
             }
            default:{
-               Void[] param = (Void[]) params;
                // Rebuilds AppSettings.allFiles from the folder in name, then scans the folder held
                // in progressDialog, then the Downloads image folder.
                AppSettings.allFiles = listPdfFiles((File) name);
@@ -563,11 +525,11 @@ public final class DocumentLoadTask extends AsyncTask {
                 } catch (Exception e) {
                     return null;
                 }
-                ArrayList<DocumentItem> ocFileItems = (ArrayList) items;
+                ArrayList<DocumentItem> fileItems = (ArrayList) items;
                 // An unreadable folder returns the list as it stands, which may be empty; a thrown
                 // listFiles returns null.
                 if (fileArray == null) {
-                    return ocFileItems;
+                    return fileItems;
                 }
                 try {
                     if (fileArray.length > 0) {
@@ -587,13 +549,8 @@ public final class DocumentLoadTask extends AsyncTask {
                                 }
                                 if (!isDocumentPresent) {
                                     File file = fileArray[i];
-                                    long fileSize = file.length();
                                     long timeInMillis = file.lastModified();
                                     String fileName = file.getName();
-                                    String timeStamp = formatRelativeTime(file.lastModified());
-                                    String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
-                                    String absolutePath = file.getAbsolutePath();
-                                    String formattedSize = formatSize(file.length());
 
                                     ((ArrayList) groupName).add(
                                             new DocFileItem(
@@ -613,7 +570,7 @@ public final class DocumentLoadTask extends AsyncTask {
                                             context,
                                             ActivityBase.uriForFile(fragment.requireActivity(), file.getAbsolutePath()));
                                     documentItem.lastModified = timeInMillis;
-                                    ocFileItems.add(documentItem);
+                                    fileItems.add(documentItem);
 
 
 
@@ -621,7 +578,7 @@ public final class DocumentLoadTask extends AsyncTask {
                             }
                         }
                     }
-                    return ocFileItems;
+                    return fileItems;
                 } catch (Exception e) {
                 }
                 // An exception during the walk returns null, which doInBackground then stores as
@@ -638,10 +595,10 @@ public final class DocumentLoadTask extends AsyncTask {
 
                 // In this branch host must be an ArrayList of DocFileItem, which collects the
                 // results.
-                ArrayList<DocFileItem> ocFileItems = (ArrayList) host;
+                ArrayList<DocFileItem> fileItems = (ArrayList) host;
 
                 if (files == null) {
-                    return ocFileItems;
+                    return fileItems;
                 }
                 try {
                     if (files.length > 0) {
@@ -651,8 +608,8 @@ public final class DocumentLoadTask extends AsyncTask {
                             } else if (files[i].getName().endsWith(".pdf")) {
                                 //check if file is already added to list
                                 boolean isDocumentPresent = false;
-                                for (int j = 0; j < ocFileItems.size(); j++) {
-                                    DocFileItem item = ocFileItems.get(j);
+                                for (int j = 0; j < fileItems.size(); j++) {
+                                    DocFileItem item = fileItems.get(j);
 
                                     if (item.fileName.equals(files[i].getName())) {
                                         isDocumentPresent = true;
@@ -661,14 +618,9 @@ public final class DocumentLoadTask extends AsyncTask {
 
                                 if (!isDocumentPresent) {
                                     File file = files[i];
-                                    file.length();
                                     long timeInMillis = file.lastModified();
                                     String fileName = file.getName();
-                                    formatRelativeDate(file.lastModified());
-                                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
-                                    file.getAbsolutePath();
-                                    formatByteCount(file.length());
-                                    ocFileItems.add(
+                                    fileItems.add(
                                             new DocFileItem(
                                                     timeInMillis,
                                                     fileName
@@ -679,7 +631,7 @@ public final class DocumentLoadTask extends AsyncTask {
                         }
 
                     }
-                    return ocFileItems;
+                    return fileItems;
                 } catch (Exception ignore) {
 
                 }
@@ -693,18 +645,17 @@ public final class DocumentLoadTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         switch (taskType) {
             case 0: {
-                String value = (String) result;
                 DocumentListFragment documentListFragment = (DocumentListFragment) host;
-                super.onPostExecute(value);
+                super.onPostExecute(result);
                 try {
                     // documents must be non-null here; a NullPointerException would be swallowed
                     // by the outer catch, leaving the dialog open.
                     if (documentListFragment.documents.size() > 0) {
-                        documentListFragment.recyclerView.setVisibility(0);
-                        documentListFragment.emptyView.setVisibility(8);
+                        documentListFragment.recyclerView.setVisibility(View.VISIBLE);
+                        documentListFragment.emptyView.setVisibility(View.GONE);
                         // Null entries are removed before sorting so the comparators never see a
                         // null.
-                        documentListFragment.documents.removeAll(Collections.singleton((Object) null));
+                        documentListFragment.documents.removeAll(Collections.singleton(null));
                         // The sort order defaults to descending date when nothing is saved.
                         documentListFragment.sortBy = documentListFragment.preferences.getString("sortBy", AppState.defaultSortOrder);
                         if (documentListFragment.sortBy.equals("Ascending date")) {
@@ -747,8 +698,8 @@ public final class DocumentLoadTask extends AsyncTask {
                         // With no documents the list is hidden and the empty view is shown; the
                         // dialog is still dismissed below.
                         documentListFragment.sortBy = documentListFragment.preferences.getString("sortBy", AppState.defaultSortOrder);
-                        documentListFragment.recyclerView.setVisibility(8);
-                        documentListFragment.emptyView.setVisibility(0);
+                        documentListFragment.recyclerView.setVisibility(View.GONE);
+                        documentListFragment.emptyView.setVisibility(View.VISIBLE);
                     }
                     ((ProgressDialog) progressDialog).dismiss();
                 } catch (Exception exception) {
@@ -762,137 +713,139 @@ public final class DocumentLoadTask extends AsyncTask {
             case 1: {
 
 
-                super.onPostExecute((Bitmap) result);
-                ProgressDialog alertDialog = (ProgressDialog) progressDialog;
-                if(alertDialog!=null){
-                    alertDialog.dismiss();
+                super.onPostExecute(result);
+                ProgressDialog dialog = (ProgressDialog) progressDialog;
+                if(dialog!=null){
+                    dialog.dismiss();
 
                 }
 
 
-                ((CropDocsActivity) host).currentGroup = (String) groupName;
-                ((CropDocsActivity) host).documentName = (String) name;
+                CropDocsActivity cropDocsActivity = (CropDocsActivity) host;
+                cropDocsActivity.currentGroup = (String) groupName;
+                cropDocsActivity.documentName = (String) name;
 
 
                 // When the crop screen was opened from a group, finishing it returns there;
                 // otherwise the group screen is opened first. If startActivity throws, the method
                 // returns without calling finish.
-                if(!((CropDocsActivity) host).openedFromGroup){
+                if(!cropDocsActivity.openedFromGroup){
 
                     try {
-                        Intent intent = new Intent((CropDocsActivity) host, GroupDocumentActivity.class);
-                        intent.putExtra("current_group", ((CropDocsActivity) host).currentGroup);
-                        ((CropDocsActivity) host).startActivity(intent);
+                        Intent intent = new Intent(cropDocsActivity, GroupDocumentActivity.class);
+                        intent.putExtra("current_group", cropDocsActivity.currentGroup);
+                        cropDocsActivity.startActivity(intent);
                     }catch (Exception ignored){
                         return;
                     }
                 }
-                ((CropDocsActivity) host).finish();
+                cropDocsActivity.finish();
 
 
 
                 return;
             }
             case 2:
-                super.onPostExecute((String) result);
-                ProgressDialog pressDialog = (ProgressDialog) progressDialog;
-                pressDialog.dismiss();
-                Toast.makeText((GroupDocumentActivity)host, ((GroupDocumentActivity) host).getString(R.string.save_pdf_success), Toast.LENGTH_SHORT).show();
+                super.onPostExecute(result);
+                ((ProgressDialog) progressDialog).dismiss();
+                GroupDocumentActivity groupDocumentActivity = (GroupDocumentActivity) host;
+                Toast.makeText(groupDocumentActivity, groupDocumentActivity.getString(R.string.save_pdf_success), Toast.LENGTH_SHORT).show();
 
                 return;
 
             case 3: {
-                super.onPostExecute((Bitmap) result);
-                ProgressDialog c2 = (ProgressDialog) progressDialog;
-                c2.dismiss();
+                super.onPostExecute(result);
+                ((ProgressDialog) progressDialog).dismiss();
 
 
                 // Opens the group that doInBackground saved into, then closes the preview.
-                Intent intent = new Intent((IDCardPreviewActivity) host, GroupDocumentActivity.class);
+                IDCardPreviewActivity previewActivity = (IDCardPreviewActivity) host;
+                Intent intent = new Intent(previewActivity, GroupDocumentActivity.class);
                 intent.putExtra("current_group", (String) groupName);
-                ((IDCardPreviewActivity) host).startActivity(intent);
-                ((IDCardPreviewActivity) host).finish();
+                previewActivity.startActivity(intent);
+                previewActivity.finish();
 
                 return;
             }
             case 4: {
-                super.onPostExecute((Bitmap) result);
-                ProgressDialog c2=(ProgressDialog) progressDialog;
-                c2.dismiss();
-                ((PhotoScannerActivity) host).groupName = (String) groupName;
+                super.onPostExecute(result);
+                ((ProgressDialog) progressDialog).dismiss();
+                PhotoScannerActivity photoScannerActivity = (PhotoScannerActivity) host;
+                photoScannerActivity.groupName = (String) groupName;
 
 
-                Intent intent = new Intent((PhotoScannerActivity) host, GroupDocumentActivity.class);
-                intent.putExtra("current_group", ((PhotoScannerActivity) host).groupName);
-                ((PhotoScannerActivity) host).startActivity(intent);
-                ((PhotoScannerActivity) host).enableCameraControls();
-                ((PhotoScannerActivity) host).finish();
+                Intent intent = new Intent(photoScannerActivity, GroupDocumentActivity.class);
+                intent.putExtra("current_group", photoScannerActivity.groupName);
+                photoScannerActivity.startActivity(intent);
+                photoScannerActivity.enableCameraControls();
+                photoScannerActivity.finish();
 
 
                 return;
             }
             case 5: {
-                final String pdfPath;
-                super.onPostExecute((String) result);
+                super.onPostExecute(result);
+                SavedDocumentPreviewActivity previewActivity = (SavedDocumentPreviewActivity) host;
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 // This path must match where exportPdf writes: Downloads/<app
                 // folder>/<documentName>.pdf.
-                pdfPath = path + "/" + ((SavedDocumentPreviewActivity) host).getResources().getString(2131951655) + "/" + ((SavedDocumentPreviewActivity) host).documentName + ".pdf";
+                String pdfPath = path + "/" + previewActivity.getResources().getString(R.string.scanner_folder_name) + "/" + previewActivity.documentName + ".pdf";
 
 
-                Uri uri = ActivityBase.uriForFile((SavedDocumentPreviewActivity) host, pdfPath);
-                Intent whatsappIntent = new Intent();
-                whatsappIntent.setAction(android.content.Intent.ACTION_SEND);
-                whatsappIntent.setType("application/pdf");
+                Uri uri = ActivityBase.uriForFile(previewActivity, pdfPath);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.setType("application/pdf");
 
-                whatsappIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, "");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "");
                 // The read grant lets the app picked in the chooser open the content URI.
-                whatsappIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
-                Intent sendIntent = Intent.createChooser(whatsappIntent, null);
+                Intent chooser = Intent.createChooser(shareIntent, null);
 
                 // The dialog is dismissed before the chooser opens, so it is not left over the
                 // share sheet.
-                if (((ProgressDialog) progressDialog).isShowing()){
-                    ((ProgressDialog) progressDialog).dismiss();
+                ProgressDialog dialog = (ProgressDialog) progressDialog;
+                if (dialog.isShowing()){
+                    dialog.dismiss();
                 }
-                (( SavedDocumentPreviewActivity) host).startActivity(sendIntent);
+                previewActivity.startActivity(chooser);
 
                 return;
             }
             case 6: {
-                final String pdfPath;
-                super.onPostExecute((String) result);
+                super.onPostExecute(result);
+                SavedEditDocumentActivity editActivity = (SavedEditDocumentActivity) host;
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                 // Same path rule as type 5.
-                pdfPath = path + "/" + ((SavedEditDocumentActivity) host).getResources().getString(2131951655) + "/" + ((SavedEditDocumentActivity) host).documentName + ".pdf";
+                String pdfPath = path + "/" + editActivity.getResources().getString(R.string.scanner_folder_name) + "/" + editActivity.documentName + ".pdf";
 
 
-                Uri uri = ActivityBase.uriForFile((SavedEditDocumentActivity) host, pdfPath);
-                Intent whatsappIntent = new Intent();
-                whatsappIntent.setAction(android.content.Intent.ACTION_SEND);
-                whatsappIntent.setType("application/pdf");
+                Uri uri = ActivityBase.uriForFile(editActivity, pdfPath);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.setType("application/pdf");
 
-                whatsappIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, "");
-                whatsappIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "");
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
-                Intent sendIntent = Intent.createChooser(whatsappIntent, null);
+                Intent chooser = Intent.createChooser(shareIntent, null);
 
-                if (((ProgressDialog) progressDialog).isShowing()){
-                    ((ProgressDialog) progressDialog).dismiss();
+                ProgressDialog dialog = (ProgressDialog) progressDialog;
+                if (dialog.isShowing()){
+                    dialog.dismiss();
                 }
-                (( SavedEditDocumentActivity) host).startActivity(sendIntent);
+                editActivity.startActivity(chooser);
 
                 return;
             }
 
             default:
-                super.onPostExecute((Void) result);
-                AppSettings loader = AppSettings.instance;
+                super.onPostExecute(result);
 
 
 
@@ -909,12 +862,13 @@ public final class DocumentLoadTask extends AsyncTask {
                 try {
                     // The dialog cannot be cancelled so the user cannot leave while the list
                     // loads; creation errors are swallowed and the scan still runs.
-                    progressDialog = new ProgressDialog(documentListFragment.requireContext(), R.style.AlertDialogTheme);
-                    ((ProgressDialog) this.progressDialog).setIndeterminate(true);
-                    ((ProgressDialog) progressDialog).setMessage(documentListFragment.getString(R.string.fetching_documents));
-                    ((ProgressDialog) this.progressDialog).setCancelable(false);
-                    ((ProgressDialog) this.progressDialog).setCanceledOnTouchOutside(false);
-                    ((ProgressDialog) progressDialog).show();
+                    ProgressDialog dialog = new ProgressDialog(documentListFragment.requireContext(), R.style.AlertDialogTheme);
+                    progressDialog = dialog;
+                    dialog.setIndeterminate(true);
+                    dialog.setMessage(documentListFragment.getString(R.string.fetching_documents));
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.show();
                 } catch (Exception exception) {
                 }
                 return;
@@ -924,14 +878,15 @@ public final class DocumentLoadTask extends AsyncTask {
                 CropDocsActivity context = (CropDocsActivity) host;
                  // Not cancellable, so the screen stays until the save finishes and onPostExecute
                  // closes it.
-                 progressDialog = new ProgressDialog(context);
+                 ProgressDialog dialog = new ProgressDialog(context);
+                 progressDialog = dialog;
 
 
-                ((ProgressDialog) progressDialog).setIndeterminate(true);
-                ((ProgressDialog) progressDialog).setCancelable(false);
-                ((ProgressDialog) progressDialog).setCanceledOnTouchOutside(false);
-                ((ProgressDialog) progressDialog).setMessage(context.getString(R.string.savingWithTwoDots));
-                ((ProgressDialog) progressDialog).show();
+                dialog.setIndeterminate(true);
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setMessage(context.getString(R.string.savingWithTwoDots));
+                dialog.show();
 
 
                 return;
@@ -940,12 +895,13 @@ public final class DocumentLoadTask extends AsyncTask {
             case 2: {
                 super.onPreExecute();
                 GroupDocumentActivity context = (GroupDocumentActivity) host;
-                progressDialog = new ProgressDialog(context, R.style.AlertDialogTheme);
-                ((ProgressDialog) progressDialog).setIndeterminate(true);
-                ((ProgressDialog) progressDialog).setMessage(context.getString(R.string.savingWithTwoDots));
-                ((ProgressDialog) progressDialog).setCancelable(false);
-                ((ProgressDialog)progressDialog).setCanceledOnTouchOutside(false);
-                ((ProgressDialog)progressDialog).show();
+                ProgressDialog dialog = new ProgressDialog(context, R.style.AlertDialogTheme);
+                progressDialog = dialog;
+                dialog.setIndeterminate(true);
+                dialog.setMessage(context.getString(R.string.savingWithTwoDots));
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
 
                 return;
             }
@@ -953,14 +909,15 @@ public final class DocumentLoadTask extends AsyncTask {
             case 3: {
                 super.onPreExecute();
                 IDCardPreviewActivity context = (IDCardPreviewActivity) host;
-                 progressDialog = new ProgressDialog(context);
+                 ProgressDialog dialog = new ProgressDialog(context);
+                 progressDialog = dialog;
 
 
-                ((ProgressDialog) progressDialog).setIndeterminate(true);
-                ((ProgressDialog) progressDialog).setMessage(context.getString(R.string.savingWithTwoDots));
-                ((ProgressDialog) progressDialog).setCancelable(false);
-                ((ProgressDialog) progressDialog).setCanceledOnTouchOutside(false);
-                ((ProgressDialog) progressDialog).show();
+                dialog.setIndeterminate(true);
+                dialog.setMessage(context.getString(R.string.savingWithTwoDots));
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
 
 
 
@@ -973,14 +930,15 @@ public final class DocumentLoadTask extends AsyncTask {
                 // The capture buttons are turned off so a second capture cannot start while this
                 // save runs.
                 context.disableCameraControls();
-                 progressDialog = new ProgressDialog(context);
+                 ProgressDialog dialog = new ProgressDialog(context);
+                 progressDialog = dialog;
 
 
-                ((ProgressDialog) progressDialog).setIndeterminate(true);
-                ((ProgressDialog) progressDialog).setCancelable(false);
-                ((ProgressDialog) progressDialog).setCanceledOnTouchOutside(false);
-                ((ProgressDialog) progressDialog).setMessage(context.getString(R.string.save_image));
-                ((ProgressDialog) progressDialog).show();
+                dialog.setIndeterminate(true);
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setMessage(context.getString(R.string.save_image));
+                dialog.show();
 
 
                 return;
@@ -988,14 +946,15 @@ public final class DocumentLoadTask extends AsyncTask {
             case 5: {
                 super.onPreExecute();
                 SavedDocumentPreviewActivity context = (SavedDocumentPreviewActivity) host;
-                 progressDialog = new ProgressDialog(context);
+                 ProgressDialog dialog = new ProgressDialog(context);
+                 progressDialog = dialog;
 
 
-                ((ProgressDialog) progressDialog).setIndeterminate(true);
-                ((ProgressDialog) progressDialog).setMessage(context.getString(R.string.savingWithTwoDots));
-                ((ProgressDialog) progressDialog).setCancelable(false);
-                ((ProgressDialog) progressDialog).setCanceledOnTouchOutside(false);
-                ((ProgressDialog) progressDialog).show();
+                dialog.setIndeterminate(true);
+                dialog.setMessage(context.getString(R.string.savingWithTwoDots));
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
 
 
 
@@ -1006,14 +965,15 @@ public final class DocumentLoadTask extends AsyncTask {
             case 6: {
                 super.onPreExecute();
                 SavedEditDocumentActivity context = (SavedEditDocumentActivity) host;
-                progressDialog = new ProgressDialog(context);
+                ProgressDialog dialog = new ProgressDialog(context);
+                progressDialog = dialog;
 
 
-                ((ProgressDialog) progressDialog).setIndeterminate(true);
-                ((ProgressDialog) progressDialog).setMessage(context.getString(R.string.savingWithTwoDots));
-                ((ProgressDialog) progressDialog).setCancelable(false);
-                ((ProgressDialog) progressDialog).setCanceledOnTouchOutside(false);
-                ((ProgressDialog) progressDialog).show();
+                dialog.setIndeterminate(true);
+                dialog.setMessage(context.getString(R.string.savingWithTwoDots));
+                dialog.setCancelable(false);
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
 
 
 
