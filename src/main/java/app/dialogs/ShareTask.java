@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -51,7 +53,6 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Scrapbook.Sti
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBase;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivity;
 
 /**
  * Background work for several screens; taskType selects which job runs.
@@ -80,8 +81,8 @@ public final class ShareTask extends AsyncTask {
 
          for (Iterator counter = stickers.iterator(); counter.hasNext(); ) {
             StickerImageView counted = (StickerImageView) counter.next();
-            allocated += (long) counted.getAllocatedByteCount();
-            requested += (long) counted.getRequestedByteCount();
+            allocated += counted.getAllocatedByteCount();
+            requested += counted.getRequestedByteCount();
          }
 
          // Budget is half of what the heap could still grow by, counting sticker bitmaps as
@@ -144,9 +145,6 @@ public final class ShareTask extends AsyncTask {
 
       view.scale = scale;
       this.extra = (StickerImageData) source;
-      if (view.getParent() instanceof StickerHolderView) {
-         StickerHolderView parent = (StickerHolderView) view.getParent();
-      }
 
    }
 
@@ -210,7 +208,7 @@ public final class ShareTask extends AsyncTask {
                   FileInputStream input = new FileInputStream(imagePath);
                   Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
                   input.close();
-                  File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.getResources().getString(2131951655) + "/Images");
+                  File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.getResources().getString(R.string.scanner_folder_name) + "/Images");
                   if (!dir.exists()) {
                      dir.mkdirs();
                   }
@@ -244,7 +242,6 @@ public final class ShareTask extends AsyncTask {
 
             while (documentIterator.hasNext()) {
                String docName = ((DocumentItem) documentIterator.next()).name;
-               new ArrayList().clear();
                SQLiteOpenHelper helper = fragment.databaseHelper;
                String tableName = docName.replace(" ", "");
                ArrayList pages = new ArrayList();
@@ -290,7 +287,6 @@ public final class ShareTask extends AsyncTask {
                if (bitmaps.size() > 0) {
                   fragment.saveImagesAsPdf(docName, bitmaps);
                   ArrayList uris = (ArrayList) this.payload;
-                  MainActivity mainActivity = (MainActivity) fragment.requireActivity();
                   // Must match the path saveImagesAsPdf writes to, or the shared URI points at no
                   // file.
                   String pdfPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fragment.getResources().getString(R.string.app_folder_name) + "/" + docName + ".pdf";
@@ -304,24 +300,17 @@ public final class ShareTask extends AsyncTask {
             StickerImageView sticker = (StickerImageView) this.owner;
             if (sticker.scale != 0.0F && sticker.holder != null) {
                // Lowest thread priority keeps sticker decoding from starving the UI thread.
-               Thread.currentThread().setPriority(1);
+               Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
                // baseSize times scale is treated as a target pixel area; width and height come
                // from it by the aspect ratio, e.g. 40000 px at aspect 4.0 gives 400 x 100.
                long targetArea = Math.round(sticker.baseSize * sticker.scale);
-               long boundsArea = Math.round(sticker.baseSize * sticker.scale);
                StickerImageData data = (StickerImageData) this.extra;
                // The sticker's own picture gives the shape that its scaled copy keeps.
                Bitmap shape = sticker.useSource ? sticker.sourceBitmap : data.bitmap;
-               float[] firstSize = shape == null ? new float[]{1.0F, 1.0F} : new float[]{(float) shape.getWidth(), (float) shape.getHeight()};
-               float[] secondSize = firstSize;
-               double secondAspect = (double) secondSize[0] / secondSize[1];
-               double targetAreaValue = targetArea;
-               int scaledWidth = (int) Math.sqrt(targetAreaValue * secondAspect);
-               double firstAspect = (double) firstSize[0] / firstSize[1];
-               double boundsAreaValue = boundsArea;
-               Math.sqrt(boundsAreaValue * firstAspect);
-               Math.sqrt(1.0 / firstAspect * boundsAreaValue);
-               int scaledHeight = (int) Math.sqrt(1.0 / secondAspect * targetAreaValue);
+               float[] shapeSize = shape == null ? new float[]{1.0F, 1.0F} : new float[]{(float) shape.getWidth(), (float) shape.getHeight()};
+               double aspect = (double) shapeSize[0] / shapeSize[1];
+               int scaledWidth = (int) Math.sqrt(targetArea * aspect);
+               int scaledHeight = (int) Math.sqrt(1.0 / aspect * targetArea);
                Bitmap source;
                if (sticker.useSource) {
                   source = sticker.sourceBitmap;
@@ -380,23 +369,19 @@ public final class ShareTask extends AsyncTask {
                } else {
                   // New group name is a string resource plus a day-to-second timestamp; it is both
                   // the group table name and the name row in AllDocs.
-                  this.payload = activity.getString(2131951655) + AppState.formatDate("_ddMMHHmmss");
+                  this.payload = activity.getString(R.string.scanner_folder_name) + AppState.formatDate("_ddMMHHmmss");
                   String date = AppState.formatDate("yyyy-MM-dd  hh:mm a");
                   activity.docTag = "Doc_" + System.currentTimeMillis();
                   activity.docDatabase.createGroupTable((String) this.payload);
-                  SQLiteOpenHelper helper = activity.docDatabase;
-                  String groupName = (String) this.payload;
-                  String imagePath = imageFile.getPath();
-                  String tag = AppState.currentTag;
-                  SQLiteDatabase database = helper.getWritableDatabase();
+                  SQLiteDatabase database = activity.docDatabase.getWritableDatabase();
                   ContentValues values = new ContentValues();
-                  values.put("name", groupName);
+                  values.put("name", (String) this.payload);
                   values.put("date", date);
-                  values.put("tag", tag);
-                  values.put("first_image", imagePath);
+                  values.put("tag", AppState.currentTag);
+                  values.put("first_image", imageFile.getPath());
                   database.insert("AllDocs", null, values);
                   database.close();
-                  activity.docDatabase.addGroupPage((String) this.payload, imageFile.getPath(), activity.docTag, activity.getString(2131951843));
+                  activity.docDatabase.addGroupPage((String) this.payload, imageFile.getPath(), activity.docTag, activity.getString(R.string.default_category));
                }
             }
 
@@ -408,17 +393,13 @@ public final class ShareTask extends AsyncTask {
             Bitmap[] bitmaps = (Bitmap[]) params;
             if (bitmaps.length > 0) {
                this.payload = bitmaps[0];
-               if ((Bitmap) this.payload != null) {
+               if (this.payload != null) {
                   byte[] bytes = BitmapUtils.toBytes((Bitmap) this.payload);
-                  File signatureDir = new File(((DocumentEditorActivity) this.owner).getExternalFilesDir((String) null).getAbsolutePath(), "/Signature");
+                  File signatureDir = new File(((DocumentEditorActivity) this.owner).getExternalFilesDir(null).getAbsolutePath(), "/Signature");
                   // If the Signature folder can't be made, the job returns null and nothing is
                   // written.
                   if (signatureDir.exists() || signatureDir.mkdirs()) {
-                     String dirPath = signatureDir.getPath();
-                     String separator = File.separator;
-                     StringBuilder nameBuilder = new StringBuilder();
-                     long now = System.currentTimeMillis();
-                     File signatureFile = new File(dirPath + separator + nameBuilder.append(now).append(".jpg").toString());
+                     File signatureFile = new File(signatureDir.getPath() + File.separator + System.currentTimeMillis() + ".jpg");
 
                      try {
                         FileOutputStream stream = new FileOutputStream(signatureFile);
@@ -433,7 +414,7 @@ public final class ShareTask extends AsyncTask {
                }
             }
 
-            return (Bitmap) this.payload;
+            return this.payload;
          }
          case 5: {
             GroupDocumentActivity activity = (GroupDocumentActivity) this.owner;
@@ -448,7 +429,7 @@ public final class ShareTask extends AsyncTask {
                   FileInputStream input = new FileInputStream(imagePath);
                   Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
                   input.close();
-                  File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + activity.getResources().getString(2131951655) + "/Images");
+                  File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + activity.getResources().getString(R.string.scanner_folder_name) + "/Images");
                   if (!dir.exists()) {
                      dir.mkdirs();
                   }
@@ -494,22 +475,21 @@ public final class ShareTask extends AsyncTask {
    public final void onPostExecute(Object result) {
       switch (this.taskType) {
          case 0: {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             ((ProgressDialog) this.extra).dismiss();
             DocumentsFragment fragment = (DocumentsFragment) this.owner;
-            Toast.makeText(fragment.requireContext(), fragment.getString(2131952063), 0).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
             return;
          }
          case 1: {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND_MULTIPLE");
+            intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             intent.setType("application/pdf");
-            intent.putExtra("android.intent.extra.STREAM", (ArrayList) this.payload);
+            intent.putExtra(Intent.EXTRA_STREAM, (ArrayList) this.payload);
             DocumentsFragment fragment = (DocumentsFragment) this.owner;
-            intent.putExtra("android.intent.extra.SUBJECT", fragment.getString(2131952089));
-            // Flag 1 grants read access on the shared URIs to the receiving app.
-            intent.setFlags(1);
+            intent.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.share_email_subject));
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooser = Intent.createChooser(intent, null);
             ((ProgressDialog) this.extra).dismiss();
             fragment.startActivity(chooser);
@@ -519,13 +499,13 @@ public final class ShareTask extends AsyncTask {
             this.applyBitmap((Bitmap) result);
             return;
          case 3: {
-            super.onPostExecute((Bitmap) result);
+            super.onPostExecute(result);
             ((ProgressDialog) this.extra).dismiss();
             DocumentEditorActivity activity = (DocumentEditorActivity) this.owner;
             // Callers other than eSignature and waterMark return their result to the caller; those
             // two open the new group, whose name is in payload.
             if (activity.callerTag.equals("IDCardPreviewActivity") || activity.callerTag.equals("PhotoScannerActivity") || !activity.callerTag.equals("eSignature") && !activity.callerTag.equals("waterMark")) {
-               activity.setResult(-1, activity.getIntent());
+               activity.setResult(Activity.RESULT_OK, activity.getIntent());
             } else {
                Intent intent = new Intent(activity, GroupDocumentActivity.class);
                intent.putExtra("current_group", (String) this.payload);
@@ -541,17 +521,17 @@ public final class ShareTask extends AsyncTask {
             ((ProgressDialog) this.extra).dismiss();
             DocumentEditorActivity activity = (DocumentEditorActivity) this.owner;
             activity.stickerView.addSticker(new DrawableItem(new BitmapDrawable(activity.getResources(), bitmap)));
-            activity.loadingView.setVisibility(8);
+            activity.loadingView.setVisibility(View.GONE);
             // 255 is the end value this progress bar is set to here.
             activity.signatureOpacityBar.setProgress(255);
             activity.slideUpAnimation(activity.signatureOpacityPanel);
             return;
          }
          case 5: {
-            super.onPostExecute((String) result);
+            super.onPostExecute(result);
             ((ProgressDialog) this.extra).dismiss();
             GroupDocumentActivity activity = (GroupDocumentActivity) this.owner;
-            Toast.makeText(activity, activity.getString(2131952063), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.saved_successfully), Toast.LENGTH_SHORT).show();
             return;
          }
          default: {
@@ -588,23 +568,25 @@ public final class ShareTask extends AsyncTask {
          case 0: {
             super.onPreExecute();
             DocumentsFragment fragment = (DocumentsFragment) this.owner;
-            this.extra = new ProgressDialog(fragment.requireContext(), 2132017453);
-            ((ProgressDialog) this.extra).setIndeterminate(true);
-            ((ProgressDialog) this.extra).setMessage(fragment.getString(2131952034));
-            ((ProgressDialog) this.extra).setCancelable(false);
-            ((ProgressDialog) this.extra).setCanceledOnTouchOutside(false);
-            ((ProgressDialog) this.extra).show();
+            ProgressDialog dialog = new ProgressDialog(fragment.requireContext(), R.style.ProgressDialogTheme);
+            this.extra = dialog;
+            dialog.setIndeterminate(true);
+            dialog.setMessage(fragment.getString(R.string.preparing_share));
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
             break;
          }
          case 1: {
             super.onPreExecute();
             DocumentsFragment fragment = (DocumentsFragment) this.owner;
-            this.extra = new ProgressDialog(fragment.requireContext(), 2132017453);
-            ((ProgressDialog) this.extra).setIndeterminate(true);
-            ((ProgressDialog) this.extra).setMessage(fragment.getString(2131952034));
-            ((ProgressDialog) this.extra).setCancelable(false);
-            ((ProgressDialog) this.extra).setCanceledOnTouchOutside(false);
-            ((ProgressDialog) this.extra).show();
+            ProgressDialog dialog = new ProgressDialog(fragment.requireContext(), R.style.ProgressDialogTheme);
+            this.extra = dialog;
+            dialog.setIndeterminate(true);
+            dialog.setMessage(fragment.getString(R.string.preparing_share));
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
             break;
          }
          case 2:
@@ -614,34 +596,37 @@ public final class ShareTask extends AsyncTask {
          case 3: {
             super.onPreExecute();
             DocumentEditorActivity activity = (DocumentEditorActivity) this.owner;
-            this.extra = new ProgressDialog(activity, 2132017453);
-            ((ProgressDialog) this.extra).setIndeterminate(true);
-            ((ProgressDialog) this.extra).setMessage(activity.getString(2131952034));
-            ((ProgressDialog) this.extra).setCancelable(false);
-            ((ProgressDialog) this.extra).setCanceledOnTouchOutside(false);
-            ((ProgressDialog) this.extra).show();
+            ProgressDialog dialog = new ProgressDialog(activity, R.style.ProgressDialogTheme);
+            this.extra = dialog;
+            dialog.setIndeterminate(true);
+            dialog.setMessage(activity.getString(R.string.preparing_share));
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
             break;
          }
          case 4: {
             super.onPreExecute();
             DocumentEditorActivity activity = (DocumentEditorActivity) this.owner;
-            this.extra = new ProgressDialog(activity, 2132017453);
-            ((ProgressDialog) this.extra).setIndeterminate(true);
-            ((ProgressDialog) this.extra).setMessage(activity.getString(2131952034));
-            ((ProgressDialog) this.extra).setCancelable(false);
-            ((ProgressDialog) this.extra).setCanceledOnTouchOutside(false);
-            ((ProgressDialog) this.extra).show();
+            ProgressDialog dialog = new ProgressDialog(activity, R.style.ProgressDialogTheme);
+            this.extra = dialog;
+            dialog.setIndeterminate(true);
+            dialog.setMessage(activity.getString(R.string.preparing_share));
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
             break;
          }
          case 5: {
             super.onPreExecute();
             GroupDocumentActivity activity = (GroupDocumentActivity) this.owner;
-            this.extra = new ProgressDialog(activity, 2132017453);
-            ((ProgressDialog) this.extra).setIndeterminate(true);
-            ((ProgressDialog) this.extra).setMessage(activity.getString(2131952034));
-            ((ProgressDialog) this.extra).setCancelable(false);
-            ((ProgressDialog) this.extra).setCanceledOnTouchOutside(false);
-            ((ProgressDialog) this.extra).show();
+            ProgressDialog dialog = new ProgressDialog(activity, R.style.ProgressDialogTheme);
+            this.extra = dialog;
+            dialog.setIndeterminate(true);
+            dialog.setMessage(activity.getString(R.string.preparing_share));
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
          }
       }
 
@@ -706,16 +691,16 @@ public final class ShareTask extends AsyncTask {
       }
    }
 
-   public void applyBitmap(Bitmap bm) {
+   public void applyBitmap(Bitmap bitmap) {
       StickerImageView sticker = (StickerImageView) this.owner;
 
-      if (bm != null) {
-         sticker.setStickerPictureCache(bm);
+      if (bitmap != null) {
+         sticker.setStickerPictureCache(bitmap);
       }
 
       // A cache larger than the 4-byte ARGB size of the target area, with the 1% that a load leaves
       // unscaled, resets the picture, as does a null bitmap.
-      if (bm == null || bm.getByteCount() > sticker.baseSize * sticker.scale * 4.0F * 1.01F) {
+      if (bitmap == null || bitmap.getByteCount() > sticker.baseSize * sticker.scale * 4.0F * 1.01F) {
          sticker.resetPicture();
       }
    }
