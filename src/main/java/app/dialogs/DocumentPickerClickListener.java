@@ -92,7 +92,7 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         }
         radioGroup.setOnCheckedChangeListener(new RadioSortCheckedListener(documentsFragment));
         ((TextView) dialog.findViewById(R.id.btnOkExportPdf)).setOnClickListener(new ValidateAndSubmitClickListener(documentsFragment, documentDatabase, this.document, dialog));
-        ((ImageView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new CloseDialogClickListener(dialog));
+        ((ImageView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new DismissDialogListener(dialog));
         // The save row submits through a different listener than the OK button.
         linearLayout.setOnClickListener(new SubmitNameClickListener(documentsFragment, this.document, dialog));
         dialog.show();

@@ -280,7 +280,7 @@ public class DocumentsFragment extends Fragment {
         // get different names.
         editText.setText("DocumentScanner" + AppState.formatDate("_ddMMHHmmss"));
         ((TextView) dialog.findViewById(R.id.saveButton)).setOnClickListener(new CreateDocumentListener(this, dialog, editText, option));
-        ((TextView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new CancelDialogListener(dialog));
+        ((TextView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
@@ -310,7 +310,7 @@ public class DocumentsFragment extends Fragment {
         imageView.setOnClickListener(new ShowPasswordPairListener(imageView, imageView2, editText2, editText));
         imageView2.setOnClickListener(new HidePasswordPairListener(imageView, imageView2, editText2, editText));
         ((TextView) dialog.findViewById(R.id.submitButton)).setOnClickListener(new PasswordChangeListener(this, editText, editText2, path, title, dialog, action));
-        ((TextView) dialog.findViewById(R.id.cancelButton)).setOnClickListener(new CancelDialogListener2(dialog));
+        ((TextView) dialog.findViewById(R.id.cancelButton)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 

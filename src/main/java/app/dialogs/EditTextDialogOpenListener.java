@@ -38,7 +38,7 @@ public final class EditTextDialogOpenListener implements View.OnClickListener {
         TextView submitButton = (TextView) dialog.findViewById(2131362889);
         // The save listener receives the old title so it can tell which entry to rename.
         submitButton.setOnClickListener(new SaveNameListener(host, dialog, editText, title));
-        ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new ExitDialogListener(dialog));
+        ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();
     }

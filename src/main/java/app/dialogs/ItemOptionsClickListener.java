@@ -41,7 +41,7 @@ public final class ItemOptionsClickListener implements View.OnClickListener {
         // and close the dialog itself.
         renameOption.setOnClickListener(new RenameDialogOpenListener(this, dialog));
         saveOption.setOnClickListener(new SaveNameClickListener(this, dialog));
-        closeImage.setOnClickListener(new DismissDialogClickListener(dialog));
+        closeImage.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();
         // The bottom sheet closes after the dialog appears.

@@ -34,7 +34,7 @@ public final class OptionsDialogOpenListener implements View.OnClickListener {
 
         // The confirm listener reads the host and title from this listener.
         deleteButton.setOnClickListener(new TaskConfirmClickListener(this, dialog));
-        closeButton.setOnClickListener(new DismissClickListener(dialog));
+        closeButton.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();
         menu.dismiss();

@@ -47,7 +47,7 @@ public final class RenameDialogOpenListener implements View.OnClickListener {
         submitButton.setOnClickListener(new SaveFileListener(host, headerText, parent.title, nameEdit, dialog));
 
         TextView cancelButton = (TextView) dialog.findViewById(2131362882);
-        cancelButton.setOnClickListener(new CloseDialogListener(dialog));
+        cancelButton.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();
         // The options dialog closes only after the rename dialog is shown, so the screen is never

@@ -41,7 +41,7 @@ public final class ShowDeleteDialogListener implements View.OnClickListener {
         yes.setOnClickListener(new DeleteFileListener(this, dialog));
         ImageView no = dialog.findViewById(R.id.ivClose);
 
-        no.setOnClickListener(new DismissListener(dialog));
+        no.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.popup.dismiss();
     }

@@ -47,7 +47,7 @@ public final class ShowNewDocumentDialogListener implements View.OnClickListener
         yes.setOnClickListener(new SendEmailListener(this.fragment, etEmail, this.item, dialog));
         TextView no = dialog.findViewById(R.id.no);
 
-        no.setOnClickListener(new CloseListener(dialog));
+        no.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.popup.dismiss();
     }

@@ -44,7 +44,7 @@ public final class SortOptionsClickListener implements View.OnClickListener {
         sharePdf.setOnClickListener(new ShareAsPdfListener(host, title, dialog));
         shareMultiple.setOnClickListener(new ShareMultipleListener(host, title, dialog));
         resetTag.setOnClickListener(new ResetTagListener(host, title, dialog));
-        close.setOnClickListener(new CloseDialogListener2(dialog));
+        close.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();
         // The bottom sheet is dismissed only after the new dialog is on screen.

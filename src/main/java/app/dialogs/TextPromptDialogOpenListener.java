@@ -36,7 +36,7 @@ public final class TextPromptDialogOpenListener implements View.OnClickListener 
         String title = this.title;
         submitButton.setOnClickListener(new SendEmailListener2(host, dialog, editText, title));
         TextView cancelButton = (TextView) dialog.findViewById(2131362882);
-        cancelButton.setOnClickListener(new ClosePopupDialogListener(dialog));
+        cancelButton.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();
     }
