@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialogs.DocumentsFragment;
 import app.dialogs.ExportClickListener;
-import app.dialogs.FragmentExportClickListener;
+import app.dialogs.ToolsSignImageClickListener;
 import app.dialogs.ToolsFragment;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivity;
 
@@ -24,7 +24,7 @@ public final class GalleryClickListener implements View.OnClickListener {
         if (this.activity.currentFragment instanceof DocumentsFragment) {
             new ExportClickListener((DocumentsFragment) this.activity.currentFragment).onClick(view);
         } else if (this.activity.currentFragment instanceof ToolsFragment) {
-            new FragmentExportClickListener((ToolsFragment) this.activity.currentFragment).onClick(view);
+            new ToolsSignImageClickListener((ToolsFragment) this.activity.currentFragment).onClick(view);
         } else {
             this.activity.showFragment(new DocumentsFragment());
         }

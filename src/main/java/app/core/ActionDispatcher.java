@@ -14,10 +14,10 @@ import D4.m_2;
 import app.dialogs.ActionClickListener;
 import app.dialogs.DocumentsFragment;
 import app.dialogs.ToolsFragment;
-import app.dialogs.FragmentBackupClickListener;
-import app.dialogs.FragmentCopyClickListener;
-import app.dialogs.FragmentPrintClickListener;
-import app.dialogs.FragmentRefreshClickListener;
+import app.dialogs.ToolsBusinessCardClickListener;
+import app.dialogs.ToolsTextToPdfClickListener;
+import app.dialogs.ToolsPasswordPdfClickListener;
+import app.dialogs.ToolsBookScanClickListener;
 import app.dialogs.OpenFileListener;
 import app.dialogs.AdCheckClickListener;
 import app.dialogs.SaveImagesTask;
@@ -276,18 +276,19 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 pickerFragment.startActivityForResult(intent, 765);
                 return;
             case 8:
-                // The static index is assigned before Q() is called on the fragment.
+                // The static index is assigned before scanSelectedDocumentType() is called on the
+                // fragment.
                 OptionsAdapter.selectedIndex = 2;
-                ((FragmentRefreshClickListener) this.target).fragment.Q();
+                ((ToolsBookScanClickListener) this.target).fragment.scanSelectedDocumentType();
                 return;
             case 9:
-                FragmentCopyClickListener fragmentCopyClickListener = (FragmentCopyClickListener) this.target;
-                Fragment textFragment = fragmentCopyClickListener.fragment;
+                ToolsTextToPdfClickListener toolsTextToPdfClickListener = (ToolsTextToPdfClickListener) this.target;
+                Fragment textFragment = toolsTextToPdfClickListener.fragment;
                 textFragment.startActivityForResult(new Intent(textFragment.requireContext(), TextToPDFActivity.class), 7800);
                 return;
             case 10:
-                FragmentPrintClickListener fragmentPrintClickListener = (FragmentPrintClickListener) this.target;
-                Fragment groupFragment = fragmentPrintClickListener.fragment;
+                ToolsPasswordPdfClickListener toolsPasswordPdfClickListener = (ToolsPasswordPdfClickListener) this.target;
+                Fragment groupFragment = toolsPasswordPdfClickListener.fragment;
                 SplashAdScreenCallback groupLauncher = SplashActivity.launcher;
                 // This static flag is set before the picker opens and stays set after the result
                 // comes back.
@@ -301,7 +302,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 return;
             case 12:
                 OptionsAdapter.selectedIndex = 3;
-                ((FragmentBackupClickListener) this.target).fragment.Q();
+                ((ToolsBusinessCardClickListener) this.target).fragment.scanSelectedDocumentType();
                 return;
             case 16:
                 ((DocumentsTabClickListener) this.target).activity.showFragment(new DocumentsFragment());

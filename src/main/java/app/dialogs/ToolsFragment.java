@@ -60,9 +60,9 @@ public class ToolsFragment extends Fragment {
      * Each field holds one tool button from fragment_tools; onCreateView assigns them all before
      * any listener is attached.
      */
-    public ImageView importFileButton, scanPhotoButton, newDocumentButton, mergeButton,
-            splitButton, signButton, watermarkButton, compressButton, convertButton, ocrButton,
-            groupButton, eSignButton, printButton, settingsButton;
+    public ImageView watermarkButton, bookScanButton, batchScanButton, signImageButton,
+            businessCardButton, mergePdfButton, editPdfButton, freeCropButton, passwordPdfButton,
+            pdfPagesButton, textToPdfButton, imageToTextButton, webToPdfButton, settingsButton;
     public ImageView imagesToPdfButton, compressPdfButton, cropToTextButton, noteButton;
 
 
@@ -89,19 +89,19 @@ public class ToolsFragment extends Fragment {
         context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
 
 
-        importFileButton = view.findViewById(R.id.importFileButton);
-        scanPhotoButton = view.findViewById(R.id.scanPhotoButton);
-        newDocumentButton = view.findViewById(R.id.newDocumentButton);
-        mergeButton = view.findViewById(R.id.mergeButton);
-        splitButton = view.findViewById(R.id.splitButton);
-        signButton = view.findViewById(R.id.signButton);
-        watermarkButton = view.findViewById(R.id.watermarkButton);
-        compressButton = view.findViewById(R.id.compressButton);
-        convertButton = view.findViewById(R.id.convertButton);
-        ocrButton = view.findViewById(R.id.ocrButton);
-        groupButton = view.findViewById(R.id.groupButton);
-        eSignButton = view.findViewById(R.id.eSignButton);
-        printButton = view.findViewById(R.id.printButton);
+        watermarkButton = view.findViewById(R.id.importFileButton);
+        bookScanButton = view.findViewById(R.id.scanPhotoButton);
+        batchScanButton = view.findViewById(R.id.newDocumentButton);
+        signImageButton = view.findViewById(R.id.mergeButton);
+        businessCardButton = view.findViewById(R.id.splitButton);
+        mergePdfButton = view.findViewById(R.id.signButton);
+        editPdfButton = view.findViewById(R.id.watermarkButton);
+        freeCropButton = view.findViewById(R.id.compressButton);
+        passwordPdfButton = view.findViewById(R.id.convertButton);
+        pdfPagesButton = view.findViewById(R.id.ocrButton);
+        textToPdfButton = view.findViewById(R.id.groupButton);
+        imageToTextButton = view.findViewById(R.id.eSignButton);
+        webToPdfButton = view.findViewById(R.id.printButton);
         settingsButton = view.findViewById(R.id.settingsButton);
         imagesToPdfButton = view.findViewById(R.id.imagesToPdfButton);
         compressPdfButton = view.findViewById(R.id.compressPdfButton);
@@ -118,26 +118,24 @@ public class ToolsFragment extends Fragment {
         progressDialog.setCanceledOnTouchOutside(false);
 
 
-        // The listener class names do not match the buttons they are attached to; follow this
-        // binding, not the names.
-        settingsButton.setOnClickListener(new FragmentImportClickListener(this));
-        splitButton.setOnClickListener(new FragmentBackupClickListener(this));
-        compressButton.setOnClickListener(new FragmentRestoreClickListener(this));
-        newDocumentButton.setOnClickListener(new FragmentUploadClickListener(this));
-        scanPhotoButton.setOnClickListener(new FragmentRefreshClickListener(this));
-        eSignButton.setOnClickListener(new FragmentSyncClickListener(this));
-        watermarkButton.setOnClickListener(new FragmentSortClickListener(this));
-        printButton.setOnClickListener(new FragmentDeleteClickListener(this));
-        groupButton.setOnClickListener(new FragmentCopyClickListener(this));
-        ocrButton.setOnClickListener(new FragmentMoveClickListener(this));
-        signButton.setOnClickListener(new FragmentShareClickListener(this));
-        mergeButton.setOnClickListener(new FragmentExportClickListener(this));
-        convertButton.setOnClickListener(new FragmentPrintClickListener(this));
-        importFileButton.setOnClickListener(new FragmentSearchClickListener(this));
-        imagesToPdfButton.setOnClickListener(new FragmentImagesToPdfClickListener(this));
-        compressPdfButton.setOnClickListener(new FragmentCompressPdfClickListener(this));
-        cropToTextButton.setOnClickListener(new FragmentCropToTextClickListener(this));
-        noteButton.setOnClickListener(new FragmentNoteClickListener(this));
+        settingsButton.setOnClickListener(new ToolsSettingsClickListener(this));
+        businessCardButton.setOnClickListener(new ToolsBusinessCardClickListener(this));
+        freeCropButton.setOnClickListener(new ToolsFreeCropClickListener(this));
+        batchScanButton.setOnClickListener(new ToolsBatchScanClickListener(this));
+        bookScanButton.setOnClickListener(new ToolsBookScanClickListener(this));
+        imageToTextButton.setOnClickListener(new ToolsImageToTextClickListener(this));
+        editPdfButton.setOnClickListener(new ToolsEditPdfClickListener(this));
+        webToPdfButton.setOnClickListener(new ToolsWebToPdfClickListener(this));
+        textToPdfButton.setOnClickListener(new ToolsTextToPdfClickListener(this));
+        pdfPagesButton.setOnClickListener(new ToolsPdfPagesClickListener(this));
+        mergePdfButton.setOnClickListener(new ToolsMergePdfClickListener(this));
+        signImageButton.setOnClickListener(new ToolsSignImageClickListener(this));
+        passwordPdfButton.setOnClickListener(new ToolsPasswordPdfClickListener(this));
+        watermarkButton.setOnClickListener(new ToolsWatermarkClickListener(this));
+        imagesToPdfButton.setOnClickListener(new ToolsImagesToPdfClickListener(this));
+        compressPdfButton.setOnClickListener(new ToolsCompressPdfClickListener(this));
+        cropToTextButton.setOnClickListener(new ToolsCropToTextClickListener(this));
+        noteButton.setOnClickListener(new ToolsNoteClickListener(this));
 
 
         return view;
@@ -159,7 +157,7 @@ public class ToolsFragment extends Fragment {
     }
 
     /** A normal scan with the document type the caller put in OptionsAdapter.selectedIndex. */
-    public final void Q() {
+    public final void scanSelectedDocumentType() {
         scanning.ScanMode.current = 1;
         startScan();
     }

@@ -36,20 +36,20 @@ import app.dialogs.DocumentPickerClickListener
 import app.dialogs.DocumentAsyncTask
 import app.dialogs.SaveImagesTask
 import app.dialogs.DocumentsFragment
-import app.dialogs.FragmentSearchClickListener
+import app.dialogs.ToolsWatermarkClickListener
 import app.dialogs.ShowDeleteDialogListener
 import app.dialogs.ShowNewDocumentDialogListener
 import app.dialogs.TextPromptDialogOpenListener
 import app.dialogs.OpenFileListener
 import app.dialogs.DocumentLoadTask
 import app.dialogs.DocumentListFragment
-import app.dialogs.FragmentMoveClickListener
+import app.dialogs.ToolsPdfPagesClickListener
 import fragments.PdfPrintClickListener
 import app.dialogs.RenameFileListener
 import app.dialogs.ShareFileClickListener
 import app.dialogs.LicenseCheckClickListener
-import app.dialogs.FragmentSyncClickListener
-import app.dialogs.FragmentRestoreClickListener
+import app.dialogs.ToolsImageToTextClickListener
+import app.dialogs.ToolsFreeCropClickListener
 import app.dialogs.ToolsFragment
 import imaging.ImageCache
 import app.scan.BitmapsCallback
@@ -208,10 +208,10 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             }
             8 -> {
                 ScanMode.current = 5
-                (delegate as FragmentSyncClickListener).fragment.startScan()
+                (delegate as ToolsImageToTextClickListener).fragment.startScan()
             }
             9 -> {
-                val fragment = (delegate as FragmentMoveClickListener).fragment
+                val fragment = (delegate as ToolsPdfPagesClickListener).fragment
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.setType("application/pdf")
@@ -220,7 +220,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 fragment.startActivityForResult(intent, 456)
             }
             10 -> {
-                val fragment = (delegate as FragmentSearchClickListener).fragment
+                val fragment = (delegate as ToolsWatermarkClickListener).fragment
                 // The PICK action given here is replaced by GET_CONTENT two lines later; only the
                 // MIME type and the single-selection extra reach the chooser.
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -232,7 +232,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             }
             12 -> {
                 ScanMode.current = 4
-                (delegate as FragmentRestoreClickListener).fragment.startScan()
+                (delegate as ToolsFreeCropClickListener).fragment.startScan()
             }
             15 -> (delegate as DocumentListTabClickListener).activity.showFragment(DocumentListFragment())
             else -> {

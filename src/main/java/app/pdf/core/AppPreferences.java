@@ -50,13 +50,13 @@ import ads.ActionCallback;
 import common.SplashCompanion;
 
 import app.dialogs.SettingsCheckClickListener;
-import app.dialogs.FragmentUploadClickListener;
+import app.dialogs.ToolsBatchScanClickListener;
 import app.dialogs.PremiumCheckClickListener;
 import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
 import app.dialogs.SettingsActivityClickListener;
-import app.dialogs.FragmentShareClickListener;
-import app.dialogs.FragmentSortClickListener;
+import app.dialogs.ToolsMergePdfClickListener;
+import app.dialogs.ToolsEditPdfClickListener;
 import app.dialogs.SaveImagesTask;
 import app.dialogs.ToolsFragment;
 
@@ -358,7 +358,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 return;
             }
             case 8: {
-                androidx.fragment.app.Fragment fragment = ((FragmentSortClickListener) this.payload).fragment;
+                androidx.fragment.app.Fragment fragment = ((ToolsEditPdfClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -367,7 +367,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 return;
             }
             case 9: {
-                androidx.fragment.app.Fragment fragment = ((FragmentShareClickListener) this.payload).fragment;
+                androidx.fragment.app.Fragment fragment = ((ToolsMergePdfClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -380,7 +380,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             }
             case 10:
                 AdFlow.pendingAction = 1;
-                ((FragmentUploadClickListener) this.payload).fragment.startAfterAd();
+                ((ToolsBatchScanClickListener) this.payload).fragment.startAfterAd();
                 return;
             // Any kind not listed above ends up here, so its payload must be a ToolsTabClickListener.
             default:

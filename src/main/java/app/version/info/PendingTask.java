@@ -30,10 +30,10 @@ import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
 import app.dialogs.PickImageClickListener2;
 import app.dialogs.ExportClickListener;
-import app.dialogs.FragmentDeleteClickListener;
-import app.dialogs.FragmentExportClickListener;
+import app.dialogs.ToolsWebToPdfClickListener;
+import app.dialogs.ToolsSignImageClickListener;
 import dialogs.ToolsScanOptionClickListener;
-import app.dialogs.FragmentImportClickListener;
+import app.dialogs.ToolsSettingsClickListener;
 import app.dialogs.TrialCheckClickListener;
 import app.dialogs.PickImageClickListener;
 import app.dialogs.SaveImagesTask;
@@ -224,12 +224,12 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
                 ((SettingActivity) this.target).finish();
                 return;
             case 11:
-                Fragment webFragment = ((FragmentDeleteClickListener) this.target).fragment;
+                Fragment webFragment = ((ToolsWebToPdfClickListener) this.target).fragment;
                 webFragment.getClass();
                 webFragment.startActivityForResult(new Intent(webFragment.requireContext(), WebToPDFActivity.class), 7800);
                 return;
             case 12:
-                ToolsFragment toolsFragment = ((FragmentExportClickListener) this.target).fragment;
+                ToolsFragment toolsFragment = ((ToolsSignImageClickListener) this.target).fragment;
                 toolsFragment.getClass();
                 Context toolsContext = toolsFragment.requireContext();
                 BottomSheetDialog bottomSheetMenu2 = new BottomSheetDialog(toolsContext);
@@ -240,8 +240,8 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
                 bottomSheetMenu2.show();
                 return;
             case 14:
-                FragmentImportClickListener fragmentImportClickListener = (FragmentImportClickListener) this.target;
-                fragmentImportClickListener.fragment.startActivity(new Intent(fragmentImportClickListener.fragment.requireActivity(), SettingActivity.class));
+                ToolsSettingsClickListener toolsSettingsClickListener = (ToolsSettingsClickListener) this.target;
+                toolsSettingsClickListener.fragment.startActivity(new Intent(toolsSettingsClickListener.fragment.requireActivity(), SettingActivity.class));
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;

@@ -8,10 +8,10 @@ import android.view.View;
  * Tools "Images to document" button: after the interstitial, a gallery picker for several images,
  * which the fragment turns into one new document (request 100 reads them from the ClipData).
  */
-public final class FragmentImagesToPdfClickListener implements View.OnClickListener {
+public final class ToolsImagesToPdfClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentImagesToPdfClickListener(ToolsFragment fragment) {
+    public ToolsImagesToPdfClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

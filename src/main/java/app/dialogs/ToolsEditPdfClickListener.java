@@ -2,20 +2,18 @@ package app.dialogs;
 
 import ads.AdManager;
 import android.view.View;
-import androidx.fragment.app.Fragment;
 import app.pdf.core.AppPreferences;
 
-public final class FragmentSortClickListener implements View.OnClickListener {
+public final class ToolsEditPdfClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentSortClickListener(ToolsFragment fragment) {
+    public ToolsEditPdfClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        Fragment fragment = this.fragment;
-        // The sort action is handed to AppPreferences with code 8 and runs after the interstitial.
+        // After the interstitial, AppPreferences code 8 opens a PDF picker (request 456).
         AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new AppPreferences(this, 8));
     }
 }

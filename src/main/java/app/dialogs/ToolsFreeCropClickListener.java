@@ -2,21 +2,18 @@ package app.dialogs;
 
 import ads.AdManager;
 import android.view.View;
-import androidx.fragment.app.Fragment;
 import app.router.ActionRouter;
 
-public final class FragmentRestoreClickListener implements View.OnClickListener {
+public final class ToolsFreeCropClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentRestoreClickListener(ToolsFragment fragment) {
+    public ToolsFreeCropClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        Fragment fragment = this.fragment;
-        // The restore action is handed to ActionRouter with code 12 and runs after the
-        // interstitial.
+        // After the interstitial, ActionRouter code 12 starts the scanner in free crop mode.
         AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new ActionRouter(this, 12));
     }
 }

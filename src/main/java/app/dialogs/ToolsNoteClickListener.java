@@ -6,10 +6,10 @@ import android.view.View;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.NoteActivity;
 
 /** Tools "Note" button: after the interstitial, opens the rich-text note. */
-public final class FragmentNoteClickListener implements View.OnClickListener {
+public final class ToolsNoteClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentNoteClickListener(ToolsFragment fragment) {
+    public ToolsNoteClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

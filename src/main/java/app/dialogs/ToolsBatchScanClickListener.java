@@ -2,21 +2,18 @@ package app.dialogs;
 
 import ads.AdManager;
 import android.view.View;
-import androidx.fragment.app.Fragment;
 import app.pdf.core.AppPreferences;
 
-public final class FragmentUploadClickListener implements View.OnClickListener {
+public final class ToolsBatchScanClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentUploadClickListener(ToolsFragment fragment) {
+    public ToolsBatchScanClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        Fragment fragment = this.fragment;
-        // The upload action is handed to AppPreferences with code 10 and runs after the
-        // interstitial.
+        // After the interstitial, AppPreferences code 10 starts a batch scan.
         AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new AppPreferences(this, 10));
     }
 }

@@ -2,21 +2,18 @@ package app.dialogs;
 
 import ads.AdManager;
 import android.view.View;
-import androidx.fragment.app.Fragment;
 import app.router.ActionRouter;
 
-public final class FragmentSearchClickListener implements View.OnClickListener {
+public final class ToolsWatermarkClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentSearchClickListener(ToolsFragment fragment) {
+    public ToolsWatermarkClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        Fragment fragment = this.fragment;
-        // The search action is handed to ActionRouter with code 10 and runs after the
-        // interstitial.
+        // After the interstitial, ActionRouter code 10 opens an image picker (request 9066).
         AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new ActionRouter(this, 10));
     }
 }

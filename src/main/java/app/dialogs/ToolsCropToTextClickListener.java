@@ -8,10 +8,10 @@ import android.view.View;
  * Tools "Crop image to text" button: after the interstitial, a gallery picker for one image, which
  * the fragment hands to the crop screen and then to text recognition (request 268).
  */
-public final class FragmentCropToTextClickListener implements View.OnClickListener {
+public final class ToolsCropToTextClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentCropToTextClickListener(ToolsFragment fragment) {
+    public ToolsCropToTextClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
  * Tools "Compress PDF" button: after the interstitial, a PDF picker whose file the fragment writes
  * again fully compressed (request 9988).
  */
-public final class FragmentCompressPdfClickListener implements View.OnClickListener {
+public final class ToolsCompressPdfClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentCompressPdfClickListener(ToolsFragment fragment) {
+    public ToolsCompressPdfClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 

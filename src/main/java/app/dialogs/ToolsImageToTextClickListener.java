@@ -2,21 +2,18 @@ package app.dialogs;
 
 import ads.AdManager;
 import android.view.View;
-import androidx.fragment.app.Fragment;
 import app.router.ActionRouter;
 
-public final class FragmentSyncClickListener implements View.OnClickListener {
+public final class ToolsImageToTextClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentSyncClickListener(ToolsFragment fragment) {
+    public ToolsImageToTextClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        Fragment fragment = this.fragment;
-        // The sync action is deferred to ActionRouter with code 8 and runs from the interstitial
-        // callback.
+        // After the interstitial, ActionRouter code 8 starts the scanner in image-to-text mode.
         AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new ActionRouter(this, 8));
     }
 }

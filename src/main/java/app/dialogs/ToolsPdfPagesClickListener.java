@@ -2,20 +2,18 @@ package app.dialogs;
 
 import ads.AdManager;
 import android.view.View;
-import androidx.fragment.app.Fragment;
 import app.router.ActionRouter;
 
-public final class FragmentMoveClickListener implements View.OnClickListener {
+public final class ToolsPdfPagesClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentMoveClickListener(ToolsFragment fragment) {
+    public ToolsPdfPagesClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        Fragment fragment = this.fragment;
-        // The move action is handed to ActionRouter with code 9 and runs after the interstitial.
+        // After the interstitial, ActionRouter code 9 opens a PDF picker (request 456).
         AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new ActionRouter(this, 9));
     }
 }

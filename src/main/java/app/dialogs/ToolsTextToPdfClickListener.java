@@ -2,21 +2,18 @@ package app.dialogs;
 
 import ads.AdManager;
 import android.view.View;
-import androidx.fragment.app.Fragment;
 import app.core.ActionDispatcher;
 
-public final class FragmentCopyClickListener implements View.OnClickListener {
+public final class ToolsTextToPdfClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentCopyClickListener(ToolsFragment fragment) {
+    public ToolsTextToPdfClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        Fragment fragment = this.fragment;
-        // The copy action is handed to ActionDispatcher with code 9 and runs after the
-        // interstitial.
+        // After the interstitial, ActionDispatcher code 9 opens the text to PDF screen.
         AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new ActionDispatcher(this, 9));
     }
 }

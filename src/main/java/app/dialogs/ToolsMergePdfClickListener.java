@@ -2,21 +2,18 @@ package app.dialogs;
 
 import ads.AdManager;
 import android.view.View;
-import androidx.fragment.app.Fragment;
 import app.pdf.core.AppPreferences;
 
-public final class FragmentShareClickListener implements View.OnClickListener {
+public final class ToolsMergePdfClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
 
-    public FragmentShareClickListener(ToolsFragment fragment) {
+    public ToolsMergePdfClickListener(ToolsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        Fragment fragment = this.fragment;
-        // The share action is handed to AppPreferences with code 9 and runs after the
-        // interstitial.
+        // After the interstitial, AppPreferences code 9 opens a picker for several PDFs (request 765).
         AdManager.getInstance(fragment.getActivity()).showInterstitial(fragment.getActivity(), new AppPreferences(this, 9));
     }
 }
