@@ -3,7 +3,7 @@ package listeners;
 import android.view.View;
 
 import app.dialogs.DocumentsFragment;
-import app.dialogs.ExportClickListener;
+import app.dialogs.ImportImageClickListener;
 import app.dialogs.ToolsSignImageClickListener;
 import app.dialogs.ToolsFragment;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivity;
@@ -22,7 +22,7 @@ public final class GalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.currentFragment instanceof DocumentsFragment) {
-            new ExportClickListener((DocumentsFragment) this.activity.currentFragment).onClick(view);
+            new ImportImageClickListener((DocumentsFragment) this.activity.currentFragment).onClick(view);
         } else if (this.activity.currentFragment instanceof ToolsFragment) {
             new ToolsSignImageClickListener((ToolsFragment) this.activity.currentFragment).onClick(view);
         } else {

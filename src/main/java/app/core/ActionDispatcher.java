@@ -11,7 +11,7 @@ import ads.SplashAdCallback;
 
 import D4.m_2;
 
-import app.dialogs.ActionClickListener;
+import app.dialogs.AllToolsClickListener;
 import app.dialogs.DocumentsFragment;
 import app.dialogs.ToolsFragment;
 import app.dialogs.ToolsBusinessCardClickListener;
@@ -19,7 +19,7 @@ import app.dialogs.ToolsTextToPdfClickListener;
 import app.dialogs.ToolsPasswordPdfClickListener;
 import app.dialogs.ToolsBookScanClickListener;
 import app.dialogs.OpenFileListener;
-import app.dialogs.AdCheckClickListener;
+import app.dialogs.MergePdfClickListener;
 import app.dialogs.SaveImagesTask;
 
 import app.ui.actions.DocumentsTabClickListener;
@@ -261,10 +261,10 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 ((LanguageActivity) this.target).finish();
                 return;
             case 5:
-                ((MainActivity) ((ActionClickListener) this.target).host.requireActivity()).showFragment(new ToolsFragment());
+                ((MainActivity) ((AllToolsClickListener) this.target).host.requireActivity()).showFragment(new ToolsFragment());
                 return;
             case 7:
-                AdCheckClickListener openPdfClickListener = (AdCheckClickListener) this.target;
+                MergePdfClickListener openPdfClickListener = (MergePdfClickListener) this.target;
                 androidx.fragment.app.Fragment pickerFragment = openPdfClickListener.fragment;
                 SplashAdScreenCallback launcher = SplashActivity.launcher;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);

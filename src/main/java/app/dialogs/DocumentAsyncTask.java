@@ -261,15 +261,15 @@ public final class DocumentAsyncTask extends AsyncTask {
                   fragment.emptyView.setVisibility(8);
                   // Null entries are dropped before sorting so the comparator never sees them.
                   fragment.documents.removeAll(Collections.singleton(null));
-                  fragment.pendingPath = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
-                  if (fragment.pendingPath.equals("Ascending date")) {
+                  fragment.sortBy = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
+                  if (fragment.sortBy.equals("Ascending date")) {
                      Log.e("TAG", "onPostExecute: ascending_date");
                      // Ascending date keeps the stored order (oldest first), the default order
                      // reverses it; the two name orders use the same comparator.
-                  } else if (!fragment.pendingPath.equals(AppState.defaultSortOrder)) {
-                     if (fragment.pendingPath.equals("Ascending name")) {
+                  } else if (!fragment.sortBy.equals(AppState.defaultSortOrder)) {
+                     if (fragment.sortBy.equals("Ascending name")) {
                         Collections.sort(fragment.documents, new SortComparator(fragment, 1));
-                     } else if (fragment.pendingPath.equals(AppState.descendingName)) {
+                     } else if (fragment.sortBy.equals(AppState.descendingName)) {
                         Collections.sort(fragment.documents, new SortComparator(fragment, 1));
                      }
                   } else {
@@ -296,7 +296,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                   fragment.documentsAdapter = new DocumentAdapter(activity, documents, viewMode, callback);
                   fragment.recyclerView.setAdapter(fragment.documentsAdapter);
                } else {
-                  fragment.pendingPath = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
+                  fragment.sortBy = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
                   fragment.recyclerView.setVisibility(8);
                   fragment.emptyView.setVisibility(0);
                }

@@ -68,9 +68,9 @@ public class DocumentsFragment extends Fragment {
     // Filled by DocumentPickerClickListener with documents whose folder column is empty.
     public ArrayList<DocumentItem> unfiledDocuments = new ArrayList<>();
     public GridLayoutManager layoutManager;
-    public ImageView addDocumentButton;
-    public LinearLayout cameraOptionLayout, galleryOptionLayout, shareOptionLayout, renameOptionLayout, deleteOptionLayout,
-            sortOptionLayout,createPdfOptionLayout,signatureOptionLayout;
+    public ImageView sortButton;
+    public LinearLayout cameraOptionLayout, galleryOptionLayout, mergePdfOptionLayout, idCardOptionLayout, importPdfOptionLayout,
+            imageToTextOptionLayout,allToolsOptionLayout,signatureOptionLayout;
     public DocumentDatabase databaseHelper;
     public DocumentAdapter documentsAdapter;
     public RecyclerView recyclerView;
@@ -80,12 +80,12 @@ public class DocumentsFragment extends Fragment {
     public String viewMode;
     public HorizontalScrollView filterScrollView;
     public ProgressDialog loadingDialog;
-    public ImageView menuButton,  searchButton;
+    public ImageView newFolderButton,  moreOptionsButton;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences preferences;
 
-    // Title and path held for a later step; nothing in this file reads or writes them.
-    public String pendingTitle,pendingPath;
+    // sortBy holds the stored sort order while the list is sorted; pendingTitle is never read.
+    public String pendingTitle,sortBy;
     // Reset to an empty string before the export dialog opens, so an earlier search does not carry
     // over.
     public String searchQuery = "";
@@ -397,20 +397,20 @@ public class DocumentsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View inflate = layoutInflater.inflate(R.layout.fragment_documents, viewGroup, false);
-        this.menuButton = (ImageView) inflate.findViewById(R.id.menuButton);
-        this.searchButton = (ImageView) inflate.findViewById(R.id.searchButton);
+        this.newFolderButton = (ImageView) inflate.findViewById(R.id.menuButton);
+        this.moreOptionsButton = (ImageView) inflate.findViewById(R.id.searchButton);
         this.filterScrollView = (HorizontalScrollView) inflate.findViewById(R.id.filterScrollView);
         this.signatureOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardSignature);
-        this.createPdfOptionLayout = (LinearLayout) inflate.findViewById(R.id.createPdf);
+        this.allToolsOptionLayout = (LinearLayout) inflate.findViewById(R.id.createPdf);
         this.cameraOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewCreateScan);
         this.galleryOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewExport);
-        this.shareOptionLayout = (LinearLayout) inflate.findViewById(R.id.llShareDocument);
-        this.renameOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewRename);
-        this.deleteOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewDelete);
-        this.sortOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewSortby);
+        this.mergePdfOptionLayout = (LinearLayout) inflate.findViewById(R.id.llShareDocument);
+        this.idCardOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewRename);
+        this.importPdfOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewDelete);
+        this.imageToTextOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewSortby);
         this.emptyView = (LinearLayout) inflate.findViewById(2131362495);
         recyclerView = inflate.findViewById(R.id.documentsRecyclerView);
-        this.addDocumentButton = (ImageView) inflate.findViewById(R.id.addDocumentButton);
+        this.sortButton = (ImageView) inflate.findViewById(R.id.addDocumentButton);
         TextView textView = (TextView) inflate.findViewById(R.id.txtResult);
         this.databaseHelper = new DocumentDatabase(requireContext(), 0);
         // The "mypref" preferences hold the sortBy key that the sort listeners write.
@@ -428,17 +428,17 @@ public class DocumentsFragment extends Fragment {
         // One second after the view is created, the filter row scrolls to its end and then back to
         // the start.
         this.filterScrollView.postDelayed(new AutoScrollTask(this, 1), 1000);
-        this.addDocumentButton.setOnClickListener(new SortDialogOpenListener(this));
-        this.menuButton.setOnClickListener(new ResetListListener(this));
-        this.searchButton.setOnClickListener(new BatchOverflowMenuListener(this));
-        inflate.findViewById(2131362540).setOnClickListener(new LicenseCheckClickListener(this));
+        this.sortButton.setOnClickListener(new SortDialogOpenListener(this));
+        this.newFolderButton.setOnClickListener(new NewFolderClickListener(this));
+        this.moreOptionsButton.setOnClickListener(new DocumentsOverflowMenuListener(this));
+        inflate.findViewById(2131362540).setOnClickListener(new CameraScanClickListener(this));
         this.signatureOptionLayout.setOnClickListener(new SignatureOptionClickListener(this));
-        this.renameOptionLayout.setOnClickListener(new PremiumCheckClickListener(this));
-        this.sortOptionLayout.setOnClickListener(new SettingsCheckClickListener(this));
-        this.deleteOptionLayout.setOnClickListener(new TrialCheckClickListener(this));
-        this.shareOptionLayout.setOnClickListener(new AdCheckClickListener(this));
-        this.galleryOptionLayout.setOnClickListener(new ExportClickListener(this));
-        this.createPdfOptionLayout.setOnClickListener(new ActionClickListener(this));
+        this.idCardOptionLayout.setOnClickListener(new IdCardScanClickListener(this));
+        this.imageToTextOptionLayout.setOnClickListener(new ImageToTextClickListener(this));
+        this.importPdfOptionLayout.setOnClickListener(new ImportPdfClickListener(this));
+        this.mergePdfOptionLayout.setOnClickListener(new MergePdfClickListener(this));
+        this.galleryOptionLayout.setOnClickListener(new ImportImageClickListener(this));
+        this.allToolsOptionLayout.setOnClickListener(new AllToolsClickListener(this));
         // The first load runs only after all views and preferences are assigned, because the task
         // and listeners read them.
         loadDocuments();

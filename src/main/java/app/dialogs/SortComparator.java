@@ -52,13 +52,13 @@ public final class SortComparator implements Comparator {
                 DocumentItem docItem2 = (DocumentItem) o2;
                 DocumentsFragment fragment1 = (DocumentsFragment) target;
                 Bitmap bitmap1 = AppState.currentBitmap;
-                // Kind 1 reads the sort order from the fragment's pendingPath, not from a
+                // Kind 1 reads the sort order from the fragment's sortBy, not from a
                 // sortOrder field.
                 // A document's path is its cover image, so its name is what the name orders use.
-                if (fragment1.pendingPath.equals("Ascending name")) {
+                if (fragment1.sortBy.equals("Ascending name")) {
                     result = new File(docItem1.name).getName()
                             .compareToIgnoreCase(new File(docItem2.name).getName());
-                } else if (fragment1.pendingPath.equals(AppState.descendingName)) {
+                } else if (fragment1.sortBy.equals(AppState.descendingName)) {
                     result = new File(docItem2.name).getName()
                             .compareToIgnoreCase(new File(docItem1.name).getName());
                 }

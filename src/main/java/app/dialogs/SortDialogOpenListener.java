@@ -35,7 +35,7 @@ public final class SortDialogOpenListener implements View.OnClickListener {
         // A missing "sortBy" preference falls back to AppState.defaultSortOrder.
         String sortOrder = prefs.getString("sortBy", defaultOrder);
         // The current order is stored on the host so the option listeners can compare against it.
-        host.pendingPath = sortOrder;
+        host.sortBy = sortOrder;
 
         // Exactly one tick is shown for a known order; an unknown stored value leaves the layout's
         // default ticks unchanged.
@@ -45,19 +45,19 @@ public final class SortDialogOpenListener implements View.OnClickListener {
             ascendingNameTick.setVisibility(8);
             ascendingDateTick.setVisibility(0);
 
-        } else if (host.pendingPath.equals(defaultOrder)) {
+        } else if (host.sortBy.equals(defaultOrder)) {
             ascendingNameTick.setVisibility(8);
             ascendingDateTick.setVisibility(8);
             sortDefaultTick.setVisibility(8);
             lastEditTick.setVisibility(0);
 
-        } else if (host.pendingPath.equals("Ascending name")) {
+        } else if (host.sortBy.equals("Ascending name")) {
             ascendingNameTick.setVisibility(8);
             ascendingDateTick.setVisibility(8);
             lastEditTick.setVisibility(8);
             sortDefaultTick.setVisibility(0);
 
-        } else if (host.pendingPath.equals(AppState.descendingName)) {
+        } else if (host.sortBy.equals(AppState.descendingName)) {
             sortDefaultTick.setVisibility(8);
             ascendingDateTick.setVisibility(8);
             lastEditTick.setVisibility(8);

@@ -47,7 +47,7 @@ import app.dialogs.ToolsPdfPagesClickListener
 import fragments.PdfPrintClickListener
 import app.dialogs.RenameFileListener
 import app.dialogs.ShareFileClickListener
-import app.dialogs.LicenseCheckClickListener
+import app.dialogs.CameraScanClickListener
 import app.dialogs.ToolsImageToTextClickListener
 import app.dialogs.ToolsFreeCropClickListener
 import app.dialogs.ToolsFragment
@@ -204,7 +204,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         when (kind) {
             6 -> {
                 ScanMode.current = 1
-                (delegate as LicenseCheckClickListener).fragment.startCapture()
+                (delegate as CameraScanClickListener).fragment.startCapture()
             }
             8 -> {
                 ScanMode.current = 5

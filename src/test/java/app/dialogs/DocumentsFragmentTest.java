@@ -140,7 +140,7 @@ public class DocumentsFragmentTest {
     @Test
     public void createsAnEmptyDocumentByName() {
         openTab();
-        tab.menuButton.performClick();
+        tab.newFolderButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.renameEditText);
         assertTrue(name.getText().toString().startsWith("DocumentScanner_"));
@@ -161,11 +161,11 @@ public class DocumentsFragmentTest {
         makeDocument("Alpha", 1);
         makeDocument("Gamma", 1);
         openTab();
-        tab.addDocumentButton.performClick();
+        tab.sortButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(2131362687).performClick();
         waitUntil(() -> names().equals(Arrays.asList("Alpha", "beta", "Gamma")));
 
-        tab.addDocumentButton.performClick();
+        tab.sortButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(2131362690).performClick();
         waitUntil(() -> names().equals(Arrays.asList("Gamma", "beta", "Alpha")));
     }
@@ -176,7 +176,7 @@ public class DocumentsFragmentTest {
         makeDocument("Alpha", 1);
         makeDocument("Beta", 1);
         openTab();
-        tab.addDocumentButton.performClick();
+        tab.sortButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(2131362689).performClick();
         waitUntil(() -> names().equals(Arrays.asList("Alpha", "Beta")));
     }
@@ -269,11 +269,11 @@ public class DocumentsFragmentTest {
         idle();
         assertScannerStarted();
         assertEquals(1, ScanMode.current);
-        tab.renameOptionLayout.performClick();
+        tab.idCardOptionLayout.performClick();
         idle();
         assertScannerStarted();
         assertEquals(3, ScanMode.current);
-        tab.sortOptionLayout.performClick();
+        tab.imageToTextOptionLayout.performClick();
         idle();
         assertScannerStarted();
         assertEquals(5, ScanMode.current);
@@ -295,7 +295,7 @@ public class DocumentsFragmentTest {
     @Test
     public void createPdfCardOpensTheToolsTab() {
         openTab();
-        tab.createPdfOptionLayout.performClick();
+        tab.allToolsOptionLayout.performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ToolsFragment);
     }
@@ -427,7 +427,7 @@ public class DocumentsFragmentTest {
     public void movesADocumentIntoAFolder() {
         makeDocument("Beta", 2);
         openTab();
-        tab.menuButton.performClick();
+        tab.newFolderButton.performClick();
         Dialog create = ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.renameEditText)).setText("Bills");
         create.findViewById(R.id.saveButton).performClick();
@@ -481,7 +481,7 @@ public class DocumentsFragmentTest {
     }
 
     private void overflow(int itemId) {
-        tab.searchButton.performClick();
+        tab.moreOptionsButton.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
     }

@@ -58,11 +58,11 @@ public class SortComparatorTest {
         List<DocumentItem> documents = new ArrayList<>(Arrays.asList(
                 item("Receipts", "/pages/IMG_1.jpg"), item("bills", "/pages/IMG_3.jpg"), item("Contract", "/pages/IMG_2.jpg")));
 
-        fragment.pendingPath = "Ascending name";
+        fragment.sortBy = "Ascending name";
         Collections.sort(documents, new SortComparator(fragment, 1));
         assertEquals(Arrays.asList("bills", "Contract", "Receipts"), names(documents));
 
-        fragment.pendingPath = AppState.descendingName;
+        fragment.sortBy = AppState.descendingName;
         Collections.sort(documents, new SortComparator(fragment, 1));
         assertEquals(Arrays.asList("Receipts", "Contract", "bills"), names(documents));
     }

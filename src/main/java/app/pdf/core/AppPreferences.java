@@ -49,9 +49,9 @@ import app.ui.adapter.LoadClickListener;
 import ads.ActionCallback;
 import common.SplashCompanion;
 
-import app.dialogs.SettingsCheckClickListener;
+import app.dialogs.ImageToTextClickListener;
 import app.dialogs.ToolsBatchScanClickListener;
-import app.dialogs.PremiumCheckClickListener;
+import app.dialogs.IdCardScanClickListener;
 import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
 import app.dialogs.SettingsActivityClickListener;
@@ -346,11 +346,11 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 // pendingAction is set before the host continues, so the new value is already in
                 // place during that call.
                 AdFlow.pendingAction = 5;
-                ((SettingsCheckClickListener) this.payload).fragment.continueAfterAd();
+                ((ImageToTextClickListener) this.payload).fragment.continueAfterAd();
                 return;
             case 6:
                 AdFlow.pendingAction = 3;
-                ((PremiumCheckClickListener) this.payload).fragment.continueAfterAd();
+                ((IdCardScanClickListener) this.payload).fragment.continueAfterAd();
                 return;
             case 7: {
                 SettingsActivityClickListener listener = (SettingsActivityClickListener) this.payload;

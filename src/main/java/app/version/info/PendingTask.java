@@ -29,12 +29,12 @@ import app.core.ActionDispatcher;
 import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
 import app.dialogs.PickImageClickListener2;
-import app.dialogs.ExportClickListener;
+import app.dialogs.ImportImageClickListener;
 import app.dialogs.ToolsWebToPdfClickListener;
 import app.dialogs.ToolsSignImageClickListener;
 import dialogs.ToolsScanOptionClickListener;
 import app.dialogs.ToolsSettingsClickListener;
-import app.dialogs.TrialCheckClickListener;
+import app.dialogs.ImportPdfClickListener;
 import app.dialogs.PickImageClickListener;
 import app.dialogs.SaveImagesTask;
 import dialogs.ScanOptionClickListener;
@@ -198,7 +198,7 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
         // type paired with another target throws ClassCastException.
         switch (this.type) {
             case 7:
-                DocumentsFragment documentsFragment = ((ExportClickListener) this.target).fragment;
+                DocumentsFragment documentsFragment = ((ImportImageClickListener) this.target).fragment;
                 documentsFragment.getClass();
                 Context context = documentsFragment.requireContext();
                 BottomSheetDialog bottomSheetMenu = new BottomSheetDialog(context);
@@ -211,7 +211,7 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
                 bottomSheetMenu.show();
                 return;
             case 9:
-                Fragment pdfFragment = ((TrialCheckClickListener) this.target).fragment;
+                Fragment pdfFragment = ((ImportPdfClickListener) this.target).fragment;
                 pdfFragment.getClass();
                 SplashAdScreenCallback activityLauncher = SplashActivity.launcher;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);

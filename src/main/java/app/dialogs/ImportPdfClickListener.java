@@ -5,10 +5,10 @@ import android.view.View;
 import ads.AdManager;
 import app.version.info.PendingTask;
 
-public final class TrialCheckClickListener implements View.OnClickListener {
+public final class ImportPdfClickListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
 
-    public TrialCheckClickListener(DocumentsFragment fragment) {
+    public ImportPdfClickListener(DocumentsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,7 +17,7 @@ public final class TrialCheckClickListener implements View.OnClickListener {
         // Not run here. The follow-up is handed to showInterstitial as a PendingTask built with
         // this listener and code 9.
         AdManager.getInstance(this.fragment.requireActivity())
-                 .showInterstitial(this.fragment.requireActivity(), new PendingTask(TrialCheckClickListener.this,
+                 .showInterstitial(this.fragment.requireActivity(), new PendingTask(ImportPdfClickListener.this,
                                                                       9));
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import ads.AdManager;
 import app.pdf.core.AppPreferences;
 
-public final class PremiumCheckClickListener implements View.OnClickListener {
+public final class ImageToTextClickListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
 
-    public PremiumCheckClickListener(DocumentsFragment fragment) {
+    public ImageToTextClickListener(DocumentsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
         // Not run here. The follow-up is handed to showInterstitial as an AppPreferences built
-        // with this listener and code 6.
+        // with this listener and code 4.
         AdManager.getInstance(this.fragment.requireActivity())
                  .showInterstitial(this.fragment.requireActivity(), new AppPreferences(
-                         PremiumCheckClickListener.this, 6));
+                         ImageToTextClickListener.this, 4));
     }
 }

@@ -14,11 +14,11 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 /**
  * Same overflow menu as OverflowMenuClickListener, but for DocumentsFragment, using mode 1.
  */
-public final class BatchOverflowMenuListener implements View.OnClickListener {
+public final class DocumentsOverflowMenuListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
 
-    public BatchOverflowMenuListener(DocumentsFragment fragment) {
+    public DocumentsOverflowMenuListener(DocumentsFragment fragment) {
         this.fragment = fragment;
     }
 

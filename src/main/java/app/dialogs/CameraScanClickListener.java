@@ -5,10 +5,10 @@ import android.view.View;
 import ads.AdManager;
 import app.router.ActionRouter;
 
-public final class LicenseCheckClickListener implements View.OnClickListener {
+public final class CameraScanClickListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
 
-    public LicenseCheckClickListener(DocumentsFragment fragment) {
+    public CameraScanClickListener(DocumentsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,6 +18,6 @@ public final class LicenseCheckClickListener implements View.OnClickListener {
         // ActionRouter built with this listener and code 6.
         AdManager.getInstance(this.fragment.requireActivity())
                  .showInterstitial(this.fragment.requireActivity(), new ActionRouter(
-                         LicenseCheckClickListener.this, 6));
+                         CameraScanClickListener.this, 6));
     }
 }

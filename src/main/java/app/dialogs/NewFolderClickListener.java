@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the name dialog with an empty tempName, so no old tag is checked or deleted.
  */
-public final class ResetListListener implements View.OnClickListener {
+public final class NewFolderClickListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
 
-    public ResetListListener(DocumentsFragment documentsFragment) {
+    public NewFolderClickListener(DocumentsFragment documentsFragment) {
         this.fragment = documentsFragment;
     }
 

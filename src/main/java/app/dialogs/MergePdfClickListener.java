@@ -5,10 +5,10 @@ import android.view.View;
 import ads.AdManager;
 import app.core.ActionDispatcher;
 
-public final class AdCheckClickListener implements View.OnClickListener {
+public final class MergePdfClickListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
 
-    public AdCheckClickListener(DocumentsFragment fragment) {
+    public MergePdfClickListener(DocumentsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,6 +18,6 @@ public final class AdCheckClickListener implements View.OnClickListener {
         // with this listener and code 7.
         AdManager.getInstance(this.fragment.requireActivity())
                  .showInterstitial(this.fragment.requireActivity(), new ActionDispatcher(
-                         AdCheckClickListener.this, 7));
+                         MergePdfClickListener.this, 7));
     }
 }

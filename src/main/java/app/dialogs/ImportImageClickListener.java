@@ -6,13 +6,12 @@ import ads.AdManager;
 import app.version.info.PendingTask;
 
 /**
- * A click starts no export by itself: it shows an ad first, and the export waits in PendingTask
- * code 7.
+ * Import image card: shows an ad first, then PendingTask code 7 opens the gallery-or-scan sheet.
  */
-public final class ExportClickListener implements View.OnClickListener {
+public final class ImportImageClickListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
 
-    public ExportClickListener(DocumentsFragment fragment) {
+    public ImportImageClickListener(DocumentsFragment fragment) {
         this.fragment = fragment;
     }
 
