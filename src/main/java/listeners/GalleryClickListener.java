@@ -3,8 +3,8 @@ package listeners;
 import android.view.View;
 
 import app.dialogs.DocumentsFragment;
-import app.dialogs.ExportClickListener;
-import app.dialogs.FragmentExportClickListener;
+import app.dialogs.ImportImageClickListener;
+import app.dialogs.ToolsSignImageClickListener;
 import app.dialogs.ToolsFragment;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.MainActivity;
 
@@ -22,9 +22,9 @@ public final class GalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.currentFragment instanceof DocumentsFragment) {
-            new ExportClickListener((DocumentsFragment) this.activity.currentFragment).onClick(view);
+            new ImportImageClickListener((DocumentsFragment) this.activity.currentFragment).onClick(view);
         } else if (this.activity.currentFragment instanceof ToolsFragment) {
-            new FragmentExportClickListener((ToolsFragment) this.activity.currentFragment).onClick(view);
+            new ToolsSignImageClickListener((ToolsFragment) this.activity.currentFragment).onClick(view);
         } else {
             this.activity.showFragment(new DocumentsFragment());
         }

@@ -49,14 +49,14 @@ import app.ui.adapter.LoadClickListener;
 import ads.ActionCallback;
 import common.SplashCompanion;
 
-import app.dialogs.SettingsCheckClickListener;
-import app.dialogs.FragmentUploadClickListener;
-import app.dialogs.PremiumCheckClickListener;
+import app.dialogs.ImageToTextClickListener;
+import app.dialogs.ToolsBatchScanClickListener;
+import app.dialogs.IdCardScanClickListener;
 import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
 import app.dialogs.SettingsActivityClickListener;
-import app.dialogs.FragmentShareClickListener;
-import app.dialogs.FragmentSortClickListener;
+import app.dialogs.ToolsMergePdfClickListener;
+import app.dialogs.ToolsEditPdfClickListener;
 import app.dialogs.SaveImagesTask;
 import app.dialogs.ToolsFragment;
 
@@ -346,11 +346,11 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 // pendingAction is set before the host continues, so the new value is already in
                 // place during that call.
                 AdFlow.pendingAction = 5;
-                ((SettingsCheckClickListener) this.payload).fragment.continueAfterAd();
+                ((ImageToTextClickListener) this.payload).fragment.continueAfterAd();
                 return;
             case 6:
                 AdFlow.pendingAction = 3;
-                ((PremiumCheckClickListener) this.payload).fragment.continueAfterAd();
+                ((IdCardScanClickListener) this.payload).fragment.continueAfterAd();
                 return;
             case 7: {
                 SettingsActivityClickListener listener = (SettingsActivityClickListener) this.payload;
@@ -358,7 +358,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 return;
             }
             case 8: {
-                androidx.fragment.app.Fragment fragment = ((FragmentSortClickListener) this.payload).fragment;
+                androidx.fragment.app.Fragment fragment = ((ToolsEditPdfClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -367,7 +367,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 return;
             }
             case 9: {
-                androidx.fragment.app.Fragment fragment = ((FragmentShareClickListener) this.payload).fragment;
+                androidx.fragment.app.Fragment fragment = ((ToolsMergePdfClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -380,7 +380,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             }
             case 10:
                 AdFlow.pendingAction = 1;
-                ((FragmentUploadClickListener) this.payload).fragment.startAfterAd();
+                ((ToolsBatchScanClickListener) this.payload).fragment.startAfterAd();
                 return;
             // Any kind not listed above ends up here, so its payload must be a ToolsTabClickListener.
             default:
