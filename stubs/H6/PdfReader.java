@@ -16,7 +16,7 @@ public class PdfReader {
     public boolean o;
     /** Whether a stamper was made on it. */
     public boolean k;
-    public M_2 a = new M_2();
+    public PRTokeniser tokens = new PRTokeniser();
     /** PDF version digit. */
     public char l = '4';
 

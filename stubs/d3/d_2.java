@@ -3,6 +3,6 @@ package d3;
 
 /** An ad request; the stand-in keeps nothing from its builder. */
 public class d_2 {
-    public d_2(W.j builder) {
+    public d_2(W.AdRequestBuilder builder) {
     }
 }

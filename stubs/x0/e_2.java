@@ -10,7 +10,7 @@ public class e_2 {
     public e_2(String name, Map<String, ?> columns, Set<?> foreignKeys, Set<?> indices) {
     }
 
-    public static e_2 a(A0.b_2 db, String tableName) {
+    public static e_2 a(A0.SupportSQLiteDatabase db, String tableName) {
         return new e_2(tableName, null, null, null);
     }
 }

@@ -1,21 +1,21 @@
 // Stand-in for Firebase Analytics / Google measurement (play-services-measurement, not served).
 package app.tasks;
 
-import U3.K_2;
+import U3.LogWriter;
 
 /** Measurement log with its writers; nothing is kept. */
 public class MeasurementLog {
-    public final K_2 infoLog = new K_2();
-    public final K_2 debugLog = new K_2();
-    public final K_2 errorLog = new K_2();
-    public final K_2 verboseLog = new K_2();
-    public final K_2 warnLog = new K_2();
-    public final K_2 warning = new K_2();
-    public final K_2 warnings = new K_2();
-    public final K_2 notices = new K_2();
-    public final K_2 verbose = new K_2();
-    public final K_2 errors = new K_2();
-    public final K_2 error = new K_2();
-    public final K_2 info = new K_2();
-    public final K_2 alert = new K_2();
+    public final LogWriter infoLog = new LogWriter();
+    public final LogWriter debugLog = new LogWriter();
+    public final LogWriter errorLog = new LogWriter();
+    public final LogWriter verboseLog = new LogWriter();
+    public final LogWriter warnLog = new LogWriter();
+    public final LogWriter warning = new LogWriter();
+    public final LogWriter warnings = new LogWriter();
+    public final LogWriter notices = new LogWriter();
+    public final LogWriter verbose = new LogWriter();
+    public final LogWriter errors = new LogWriter();
+    public final LogWriter error = new LogWriter();
+    public final LogWriter info = new LogWriter();
+    public final LogWriter alert = new LogWriter();
 }

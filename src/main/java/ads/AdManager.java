@@ -207,7 +207,7 @@ public final class AdManager {
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(bannerAdId);
 
-                W.j requestBuilder = new W.j(10);
+                W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
                 d3.d_2 adRequest = new d3.d_2(requestBuilder);
                 // The listener is attached after the load request, so it has to be attached before
                 // any callback that would be missed.
@@ -235,7 +235,7 @@ public final class AdManager {
                 resetState();
                 return;
             }
-            W.j requestBuilder = new W.j(10);
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
             d3.d_2 adRequest = new d3.d_2(requestBuilder);
             m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 0));
         } else {
@@ -258,7 +258,7 @@ public final class AdManager {
                 resetState();
                 return;
             }
-            W.j requestBuilder = new W.j(10);
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
             d3.d_2 adRequest = new d3.d_2(requestBuilder);
             m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 1));
         } else {
@@ -302,7 +302,7 @@ public final class AdManager {
             // Loads with the activity stored by getInstance, not the one passed in
             Activity activity2 = AdManager.activity;
             String adUnitId = SplashActivity.rewardedAdId;
-            W.j requestBuilder = new W.j(10);
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
             d3.d_2 adRequest = new d3.d_2(requestBuilder);
             i6_2.a(activity2, adUnitId, adRequest, loadCallback);
         } else {
@@ -379,7 +379,7 @@ public final class AdManager {
                         if (interstitialFrequency == loadCounter) {
                             loadCounter = 1;
                             String adId = currentAdId;
-                            W.j requestBuilder = new W.j(10);
+                            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
                             d3.d_2 adRequest = new d3.d_2(requestBuilder);
                             // The load callback owns the dialog from here and must dismiss it and
                             // finish the flow.
@@ -435,7 +435,7 @@ public final class AdManager {
                                     Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     progressDialog.show();
                                     String adId = currentAdId;
-                                    W.j requestBuilder = new W.j(10);
+                                    W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
                                     d3.d_2 adRequest = new d3.d_2(requestBuilder);
                                     m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 1));
                                 }
@@ -516,7 +516,7 @@ public final class AdManager {
                         if (secondFrequency == secondCounter) {
                             secondCounter = 1;
                             String adId = currentAdId;
-                            W.j requestBuilder = new W.j(10);
+                            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
                             d3.d_2 adRequest = new d3.d_2(requestBuilder);
                             m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 2));
                             return;
@@ -566,7 +566,7 @@ public final class AdManager {
                                     Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     progressDialog.show();
                                     String adId = currentAdId;
-                                    W.j requestBuilder = new W.j(10);
+                                    W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
                                     d3.d_2 adRequest = new d3.d_2(requestBuilder);
                                     m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 3));
                                 }

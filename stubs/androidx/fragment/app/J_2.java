@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
 /** A fragment manager's pending permission requests and fragment store. */
 public class J_2 {
     public final ArrayDeque<Object> C = new ArrayDeque<>();
-    public final O0.h_2 c = new O0.h_2();
+    public final O0.FragmentStore c = new O0.FragmentStore();
 
     public boolean x(boolean allowStateLoss) {
         return false;

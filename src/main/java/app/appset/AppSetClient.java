@@ -1,6 +1,6 @@
 package app.appset;
 
-import C3.i_2;
+import C3.GmsClient;
 
 import android.content.Context;
 import android.os.IBinder;
@@ -9,15 +9,15 @@ import android.os.Looper;
 
 import z3.h_2;
 
-public final class AppSetClient extends i_2 {
+public final class AppSetClient extends GmsClient {
 
     @Override
-    public final int e() {
+    public final int getMinApkVersion() {
         return 212800000;
     }
 
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // Stays null when no binder is given, so a null binder yields a null interface rather than
         // an exception.
         AppSetServiceProxy proxy = null;
@@ -36,28 +36,28 @@ public final class AppSetClient extends i_2 {
     }
 
     @Override
-    public final y3.d_2[] q() {
+    public final y3.d_2[] getApiFeatures() {
         return u3.d_2.b;
     }
 
     @Override
-    public final String u() {
-        // Must match the descriptor string queried in o, or the local lookup there cannot find the
-        // registered interface.
+    public final String getServiceDescriptor() {
+        // Must match the descriptor string queried in createServiceInterface, or the local lookup
+        // there cannot find the registered interface.
         return "com.google.android.gms.appset.internal.IAppSetService";
     }
 
     @Override
-    public final String v() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.appset.service.START";
     }
 
     @Override
-    public final boolean w() {
+    public final boolean usesClientTelemetry() {
         return true;
     }
 
-    public AppSetClient(Context context, Looper looper, int i, C3.f_2 connectionCallbacks, z3.g onConnectionFailedListener, h_2 toolAdapter) {
+    public AppSetClient(Context context, Looper looper, int i, C3.ConnectionCallbacks connectionCallbacks, z3.g onConnectionFailedListener, h_2 toolAdapter) {
         super(context, looper, i, connectionCallbacks, onConnectionFailedListener, toolAdapter);
     }
 }

@@ -9,7 +9,7 @@ import ads.AdManager;
 import ads.InterstitialLoadCallback;
 import ads.SplashAdCallback;
 
-import D4.m_2;
+import D4.NetworkCacheProvider;
 
 import app.dialogs.ActionClickListener;
 import app.dialogs.DocumentsFragment;
@@ -32,18 +32,18 @@ import app.imaging.BitmapUtils;
 import app.scan.AppState;
 import app.scan.BitmapsCallback;
 
-import P1.n_2;
+import P1.AppEventsLoggerImpl;
 
 import Q.Compat;
 
-import T7.z_2;
+import T7.OkHttpClient;
 
-import U3.O_2;
-import U3.v1_2;
+import U3.NetworkResponseCallback;
+import U3.MeasurementRuntime;
 
 import X1.Tasks;
 
-import X6.F_2;
+import X6.PicassoUtils;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -123,7 +123,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * on, and each method casts target to the type its kind expects, so a method called on the wrong
  * kind fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.a_2, E2.d_2, Y3.Continuation, Compat, Y3.OnCompleteListener, O_2, ActivityResultCallback {
+public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.NetworkRequestCallback, E2.ColorPickedListener, Y3.Continuation, Compat, Y3.OnCompleteListener, NetworkResponseCallback, ActivityResultCallback {
 
     public final int kind;
 
@@ -169,7 +169,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 return;
             case 25:
                 TimeUnit timeunit = TimeUnit.MINUTES;
-                this.target = new W7.e_2(timeunit);
+                this.target = new W7.ConnectionPool(timeunit);
                 return;
             default:
                 this.target = new ArrayDeque(0);
@@ -210,43 +210,43 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
 
     /**
      * Returns a per-install ID, stored once in shared preferences and cached in a static field. It
-     * returns null when n_2 is flagged by the crash shield, and also when any Throwable occurs,
-     * which is reported to the crash shield first.
+     * returns null when AppEventsLoggerImpl is flagged by the crash shield, and also when any
+     * Throwable occurs, which is reported to the crash shield first.
      */
     public static String getAnonymousDeviceId(Context context) {
-        if (safety.TaskErrorHandler.flaggedObjects.contains(n_2.class)) {
+        if (safety.TaskErrorHandler.flaggedObjects.contains(AppEventsLoggerImpl.class)) {
             return null;
         }
         try {
-            // Double-checked locking on n_2.d, so concurrent first callers create and store only
-            // one ID.
-            if (n_2.e == null) {
-                synchronized (n_2.d) {
-                    if (n_2.e == null) {
-                        n_2.e = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).getString("anonymousAppDeviceGUID", null);
-                        if (n_2.e == null) {
+            // Double-checked locking on AppEventsLoggerImpl.staticLock, so concurrent first callers
+            // create and store only one ID.
+            if (AppEventsLoggerImpl.anonymousAppDeviceGUID == null) {
+                synchronized (AppEventsLoggerImpl.staticLock) {
+                    if (AppEventsLoggerImpl.anonymousAppDeviceGUID == null) {
+                        AppEventsLoggerImpl.anonymousAppDeviceGUID = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).getString("anonymousAppDeviceGUID", null);
+                        if (AppEventsLoggerImpl.anonymousAppDeviceGUID == null) {
                             // A new ID is "XZ" followed by a random UUID. It is written with
                             // apply(), so the write completes asynchronously.
-                            n_2.e = "XZ" + UUID.randomUUID().toString();
-                            context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit().putString("anonymousAppDeviceGUID", n_2.e).apply();
+                            AppEventsLoggerImpl.anonymousAppDeviceGUID = "XZ" + UUID.randomUUID().toString();
+                            context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit().putString("anonymousAppDeviceGUID", AppEventsLoggerImpl.anonymousAppDeviceGUID).apply();
                         }
                     }
                 }
             }
-            return n_2.e;
+            return AppEventsLoggerImpl.anonymousAppDeviceGUID;
         } catch (Throwable throwable) {
-            safety.TaskErrorHandler.handle(n_2.class, throwable);
+            safety.TaskErrorHandler.handle(AppEventsLoggerImpl.class, throwable);
             return null;
         }
     }
 
     /**
-     * Kind 21 wraps an n_2 built from the context; the kind-21 constructor leaves target unset so
-     * it can be assigned here.
+     * Kind 21 wraps an AppEventsLoggerImpl built from the context; the kind-21 constructor leaves
+     * target unset so it can be assigned here.
      */
     public static ActionDispatcher fromContext(Context context) {
         ActionDispatcher result = new ActionDispatcher(21);
-        result.target = new n_2(context, null);
+        result.target = new AppEventsLoggerImpl(context, null);
         return result;
     }
 
@@ -346,11 +346,11 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
 
     @Override
     public void c(String url, int code, IOException throwable, byte[] responseBody, Map responseHeaders) {
-        ((v1_2) target).u(url, code, throwable, responseBody, responseHeaders);
+        ((MeasurementRuntime) target).u(url, code, throwable, responseBody, responseHeaders);
     }
 
     @Override
-    public void d(int color) {
+    public void onColorPicked(int color) {
         ((DocumentEditorActivity) target).textView.setTextColor(color);
     }
 
@@ -401,11 +401,11 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        O0.h_2 fragmentStore = fragmentManager.c;
+        O0.FragmentStore fragmentStore = fragmentManager.c;
         String fragmentWho = request.q;
         // The request may name a fragment that is no longer in the store; this is logged and
         // nothing more is done. A fragment still there gets the result for its request code.
-        Fragment fragment = (Fragment) fragmentStore.i(fragmentWho);
+        Fragment fragment = (Fragment) fragmentStore.findActiveFragment(fragmentWho);
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentWho);
         } else {
@@ -594,7 +594,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             // this static field.
             SplashActivity.launcher = new SplashAdScreenCallback(splashActivity, 7);
             SplashActivity.appOpenCallback = new SplashAdCallback(splashActivity);
-            W.j requestBuilder = new W.j(10);
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
             d3.d_2 adRequest = new d3.d_2(requestBuilder);
             i6_2.a(
                     splashActivity,
@@ -607,7 +607,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 SplashActivity.interstitialAdIndex = 0;
             }
             String adId = (String) SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
-            W.j requestBuilder = new W.j(10);
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
             d3.d_2 adRequest = new d3.d_2(requestBuilder);
             m3.a_2.a(
                     splashActivity,
@@ -706,7 +706,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 }
                 int errorCode = ((z3.d_2) exception).q.q;
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
-                    return ((N3.e_2) appSetIdFallback.fallbackClient).e();
+                    return ((N3.FallbackAppSetIdClient) appSetIdFallback.fallbackClient).getAppSetIdInfo();
                 }
                 if (errorCode == 43000) {
                     return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
@@ -759,8 +759,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * that path is deleted first.
      */
     public File getNetworkCacheDir() {
-        m_2 cacheProvider = ((m_2) this.target);
-        File file = new File(((Context) cacheProvider.r).getCacheDir(), "lottie_network_cache");
+        NetworkCacheProvider cacheProvider = ((NetworkCacheProvider) this.target);
+        File file = new File(((Context) cacheProvider.context).getCacheDir(), "lottie_network_cache");
         if (file.isFile()) {
             file.delete();
         }
@@ -774,7 +774,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * Listeners are compared with equals, so registering one twice only logs a warning. The list
      * check and add happen under the lock on measurement.e.
      */
-    public void registerEventListener(P4.b_2 onEventListener) {
+    public void registerEventListener(P4.OnEventListener onEventListener) {
         h0_2 measurement = (h0_2) this.target;
         f0_2 listenerProxy;
         synchronized (measurement.e) {
@@ -914,7 +914,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      */
     public ActionDispatcher(Context context) {
         this.kind = 27;
-        StringBuilder sb = F_2.a;
+        StringBuilder sb = PicassoUtils.MAIN_THREAD_KEY_BUILDER;
         File parentDirectory = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
         if (!parentDirectory.exists()) {
             parentDirectory.mkdirs();
@@ -926,9 +926,9 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         } catch (IllegalArgumentException unused) {
         }
         long max = Math.max(Math.min(size, 52428800L), 5242880L);
-        T7.y_2 clientBuilder = new T7.y_2();
-        clientBuilder.i = new T7.h_2(parentDirectory, max);
-        this.target = new z_2(clientBuilder);
+        T7.OkHttpClientBuilder clientBuilder = new T7.OkHttpClientBuilder();
+        clientBuilder.cache = new T7.Cache(parentDirectory, max);
+        this.target = new OkHttpClient(clientBuilder);
     }
 
     /**

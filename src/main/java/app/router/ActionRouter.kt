@@ -7,7 +7,7 @@ import app.ui.actions.DocumentListTabClickListener
 import actions.PdfWebViewClient
 import app.ui.actions.TextToPdfSaveListener
 import analyticsevents.AnalyticsEventListener
-import P1.n_2
+import P1.AppEventsLoggerImpl
 import appevents.HashedUserDataStore
 import appevents.UserDataWriter
 import app.imaging.BitmapUtils
@@ -177,14 +177,14 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         delegate = task
     }
 
-    constructor(context: Context) : this(n_2(context, null), 20)
+    constructor(context: Context) : this(AppEventsLoggerImpl(context, null), 20)
 
     constructor(context: Context, listener: GestureDetector.OnGestureListener) {
         kind = 21
         delegate = GestureDetector(context, listener, null)
     }
 
-    constructor(activity: FragmentActivity, s: String?) : this(n_2(activity, s), 20)
+    constructor(activity: FragmentActivity, s: String?) : this(AppEventsLoggerImpl(activity, s), 20)
 
     /**
      * Primary form used by the other constructors and by buildTraceProto, which wraps each
@@ -385,7 +385,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
         // Events are forwarded only when the check on UserSettingsManager passes; otherwise they are dropped
         // silently.
         if (UserSettingsManager.getAutoLogAppEventsEnabled()) {
-            (delegate as n_2).logEvent(event, bundle)
+            (delegate as AppEventsLoggerImpl).logEvent(event, bundle)
         }
     }
 

@@ -30,7 +30,7 @@ import app.ui.actions.ShowPasswordListener;
 
 import app.appset.CropIntentBuilder;
 
-import P1.n_2;
+import P1.AppEventsLoggerImpl;
 
 import app.support2.FilterProcessor;
 
@@ -355,7 +355,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 ActionDispatcher dispatcher = ActionDispatcher.fromContext(((MyApplication) ((PendingTask) this.primary).target).appContext);
-                n_2 holder = (n_2) dispatcher.target;
+                AppEventsLoggerImpl holder = (AppEventsLoggerImpl) dispatcher.target;
                 // This block only reads a field. A failure is reported for the holder and does not
                 // stop the task.
                 if (!TaskErrorHandler.flaggedObjects.contains(holder)) {
@@ -618,7 +618,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     HashSet hashSet2 = FacebookSdk.loggingBehaviors;
                     SdkValidator.checkInitialized();
-                    ((n_2) ActionDispatcher.fromContext(FacebookSdk.applicationContext).target).logEvent((String) this.secondary,
+                    ((AppEventsLoggerImpl) ActionDispatcher.fromContext(FacebookSdk.applicationContext).target).logEvent((String) this.secondary,
                           (Bundle) this.primary);
                 } catch (Throwable th) {
                     TaskErrorHandler.handle(this, th);

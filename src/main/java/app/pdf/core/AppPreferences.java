@@ -1,6 +1,6 @@
 package app.pdf.core;
 
-import C3.N_2;
+import C3.ValidationResult;
 
 import app.router.ActionRouter;
 
@@ -10,7 +10,7 @@ import H6.PdfReader;
 import H6.PRIndirectReference;
 import H6.PRStream;
 import H6.PdfStamperImp;
-import H6.M_2;
+import H6.PRTokeniser;
 import H6.PdfString;
 import H6.PdfTemplate;
 import H6.PdfArray;
@@ -27,16 +27,16 @@ import H6.PdfIndirectReference;
 import H6.PdfLiteral;
 import H6.PdfName;
 
-import R0.o_2;
+import R0.LogEventRunnable;
 
-import U3.A1_2;
-import U3.I_2;
-import U3.a0;
-import U3.d0_2;
-import U3.j0_2;
-import U3.r0_2;
-import U3.u0_2;
-import U3.v1_2;
+import U3.EventLogger;
+import U3.MeasurementLogger;
+import U3.MeasurementService;
+import U3.LogLevelSwitchMap;
+import U3.MeasurementServices;
+import U3.LoggerHost;
+import U3.ConsentType;
+import U3.MeasurementRuntime;
 
 import Y3.Task;
 
@@ -120,7 +120,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import android.app.Activity;
 
-public class AppPreferences implements ResourceTranscoder, ActionCallback, BitmapsCallback, PrintCallback, A1_2, X4.a_2, Y3.Continuation {
+public class AppPreferences implements ResourceTranscoder, ActionCallback, BitmapsCallback, PrintCallback, EventLogger, X4.AnalyticsEventReceiver, Y3.Continuation {
     // Selects which of the shared behaviours this instance stands for.
     public final int kind;
     /**
@@ -135,31 +135,31 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
      */
     public AppPreferences() {
         this.kind = 21;
-        this.payload = new EnumMap<>(u0_2.class);
+        this.payload = new EnumMap<>(ConsentType.class);
     }
 
     /**
      * IF NOT EXISTS makes repeat calls harmless, and INSERT OR REPLACE keeps a single identity row
      * with id 42. Every child table cascades updates and deletes from WorkSpec.
      */
-    public static void createWorkTables(A0.b_2 db) {
-        db.j("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
-        db.j("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
-        db.j("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
-        db.j("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
-        db.j("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
-        db.j("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
-        db.j("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
-        db.j("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+    public static void createWorkTables(A0.SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
         // The identity row must stay in step with the statements above and the shapes checked in
         // validateWorkSchema.
-        db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
     }
 
     /**
@@ -167,7 +167,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
      * first mismatch, with both shapes in the message. A result built with true means all seven
      * tables matched.
      */
-    public static N_2 validateWorkSchema(A0.b_2 db) {
+    public static ValidationResult validateWorkSchema(A0.SupportSQLiteDatabase db) {
         HashMap dependencyColumns = new HashMap(2);
         // The leading numbers follow the primary keys in the SQL: 1 and 2 for a composite key, 1
         // for a single key, 0 elsewhere. The last flag follows NOT NULL.
@@ -182,7 +182,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.e_2 dependencyExpected = new x0.e_2("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
         x0.e_2 dependencyFound = x0.e_2.a(db, "Dependency");
         if (!dependencyExpected.equals(dependencyFound)) {
-            return new N_2("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound, false, 3);
+            return new ValidationResult("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound, false, 3);
         }
         HashMap workSpecColumns = new HashMap(25);
         workSpecColumns.put("id", new x0.a_2(1, 1, "id", "TEXT", null, true));
@@ -217,7 +217,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.e_2 workSpecExpected = new x0.e_2("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
         x0.e_2 workSpecFound = x0.e_2.a(db, "WorkSpec");
         if (!workSpecExpected.equals(workSpecFound)) {
-            return new N_2("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound, false, 3);
+            return new ValidationResult("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound, false, 3);
         }
         HashMap workTagColumns = new HashMap(2);
         workTagColumns.put("tag", new x0.a_2(1, 1, "tag", "TEXT", null, true));
@@ -229,7 +229,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.e_2 workTagExpected = new x0.e_2("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
         x0.e_2 workTagFound = x0.e_2.a(db, "WorkTag");
         if (!workTagExpected.equals(workTagFound)) {
-            return new N_2("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound, false, 3);
+            return new ValidationResult("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound, false, 3);
         }
         HashMap systemIdColumns = new HashMap(2);
         systemIdColumns.put("work_spec_id", new x0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
@@ -240,7 +240,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.e_2 systemIdExpected = new x0.e_2("SystemIdInfo", systemIdColumns, systemIdForeignKeys, systemIdIndices);
         x0.e_2 systemIdFound = x0.e_2.a(db, "SystemIdInfo");
         if (!systemIdExpected.equals(systemIdFound)) {
-            return new N_2("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdExpected + "\n Found:\n" + systemIdFound, false, 3);
+            return new ValidationResult("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdExpected + "\n Found:\n" + systemIdFound, false, 3);
         }
         HashMap workNameColumns = new HashMap(2);
         workNameColumns.put("name", new x0.a_2(1, 1, "name", "TEXT", null, true));
@@ -252,7 +252,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.e_2 workNameExpected = new x0.e_2("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
         x0.e_2 workNameFound = x0.e_2.a(db, "WorkName");
         if (!workNameExpected.equals(workNameFound)) {
-            return new N_2("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound, false, 3);
+            return new ValidationResult("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound, false, 3);
         }
         HashMap workProgressColumns = new HashMap(2);
         workProgressColumns.put("work_spec_id", new x0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
@@ -263,7 +263,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.e_2 workProgressExpected = new x0.e_2("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
         x0.e_2 workProgressFound = x0.e_2.a(db, "WorkProgress");
         if (!workProgressExpected.equals(workProgressFound)) {
-            return new N_2("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound, false, 3);
+            return new ValidationResult("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound, false, 3);
         }
         HashMap preferenceColumns = new HashMap(2);
         preferenceColumns.put("key", new x0.a_2(1, 1, "key", "TEXT", null, true));
@@ -273,29 +273,29 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.e_2 preferenceExpected = new x0.e_2("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
         x0.e_2 preferenceFound = x0.e_2.a(db, "Preference");
         if (!preferenceExpected.equals(preferenceFound)) {
-            return new N_2("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, false, 3);
+            return new ValidationResult("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, false, 3);
         }
-        return new N_2(null, true, 3);
+        return new ValidationResult(null, true, 3);
     }
 
     // Reads "1" followed by one source code character per consent type; anything else gives an empty map.
     public static AppPreferences fromString(String encoded) {
-        EnumMap map = new EnumMap<>(u0_2.class);
-        if (encoded.length() >= u0_2.values().length && encoded.charAt(0) == '1') {
-            u0_2[] types = u0_2.values();
+        EnumMap map = new EnumMap<>(ConsentType.class);
+        if (encoded.length() >= ConsentType.values().length && encoded.charAt(0) == '1') {
+            ConsentType[] types = ConsentType.values();
             int index = 1;
             // A code character that matches no source maps to UNSET, so unknown characters never
             // stop the parse.
-            for (u0_2 type : types) {
+            for (ConsentType type : types) {
                 int next = index + 1;
                 char code = encoded.charAt(index);
-                U3.h_2[] sources = U3.h_2.values();
+                U3.ConsentSource[] sources = U3.ConsentSource.values();
                 int length = sources.length;
                 int i = 0;
-                U3.h_2 source;
+                U3.ConsentSource source;
                 while (true) {
                     if (i >= length) {
-                        source = U3.h_2.UNSET;
+                        source = U3.ConsentSource.UNSET;
                         break;
                     }
                     source = sources[i];
@@ -313,21 +313,21 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
     }
 
     @Override
-    public void Y(String appId, String name, Bundle bundle) {
+    public void logEvent(String appId, String name, Bundle bundle) {
         // With no app id, the event is only logged as a warning, and it is dropped silently if
         // there is no log service. Otherwise all four values are handed on for later processing.
         boolean empty = TextUtils.isEmpty(appId);
-        v1_2 runtime = (v1_2) this.payload;
+        MeasurementRuntime runtime = (MeasurementRuntime) this.payload;
         if (empty) {
-            j0_2 services = runtime.B;
+            MeasurementServices services = runtime.B;
             if (services != null) {
-                I_2 log = services.y;
-                j0_2.c(log);
+                MeasurementLogger log = services.y;
+                MeasurementServices.c(log);
                 log.w.d("AppId not known when logging event", name);
                 return;
             }
         } else {
-            runtime.j().x(new o_2(this, appId, name, bundle, 6));
+            runtime.j().x(new LogEventRunnable(this, appId, name, bundle, 6));
         }
     }
 
@@ -572,8 +572,8 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             // Metadata is reread from the source only when the catalog entry resolves to a stream.
             if (metadataObject != null && metadataObject.g()) {
                 PRStream metadataStreamObject = (PRStream) metadataObject;
-                M_2 source = metadataStreamObject.C.a;
-                RandomAccessFileOrArray streamFile = new RandomAccessFileOrArray(source.a);
+                PRTokeniser source = metadataStreamObject.C.tokens;
+                RandomAccessFileOrArray streamFile = new RandomAccessFileOrArray(source.file);
                 try {
                     // The source is opened just for this read and closed in the finally block
                     // whatever happens. Errors from closing are ignored.
@@ -739,7 +739,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
 
     @Override
     public void f(Bundle bundle) {
-        ((O4.c_2) (O4.b_2) this.payload).a("clx", "_ae", bundle);
+        ((O4.AnalyticsConnector) this.payload).logEvent("clx", "_ae", bundle);
     }
 
     @Override
@@ -777,7 +777,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         if (view.getParent() != null) {
             view.setVisibility(View.GONE);
         }
-        ((B4.j) this.payload).a(0);
+        ((B4.ViewHiddenListener) this.payload).onViewHidden(0);
     }
 
     @Override
@@ -911,22 +911,22 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         // A post happens only when the target's window has focus. A null payload does nothing at
         // all.
         if (target != null && target.hasWindowFocus()) {
-            target.post(new A4.i_2(target, 5));
+            target.post(new A4.ShowSoftInputRunnable(target, 5));
         }
     }
 
     public void logWithLevel(int level, String message, List args, boolean isService, boolean isInternal) {
         // The table entry for level selects one of the writers below. Unmatched entries fall to
         // the default writer.
-        int index = d0_2.a[v.EnumCodes.ordinal(level)];
-        r0_2 host = (a0) this.payload;
-        U3.K_2 writer;
+        int index = LogLevelSwitchMap.a[v.EnumCodes.ordinal(level)];
+        LoggerHost host = (MeasurementService) this.payload;
+        U3.LogWriter writer;
         switch (index) {
             case 1:
                 writer = host.i().D;
                 break;
             case 2: {
-                I_2 log = host.i();
+                MeasurementLogger log = host.i();
                 // isService wins over isInternal. The internal writer is used only when isService
                 // is false and isInternal is true.
                 if (isService) {
@@ -941,7 +941,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 break;
             }
             case 3: {
-                I_2 log = host.i();
+                MeasurementLogger log = host.i();
                 if (isService) {
                     writer = log.A;
                     break;
@@ -979,28 +979,28 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         writer.d(message, args.get(0));
     }
 
-    public void setStatusFromCode(u0_2 type, int code) {
-        U3.h_2 source = U3.h_2.UNSET;
+    public void setStatusFromCode(ConsentType type, int code) {
+        U3.ConsentSource source = U3.ConsentSource.UNSET;
         // Both 0 and -20 map to API. Any code not listed stays UNSET.
         switch (code) {
             case 30: {
-                source = U3.h_2.INITIALIZATION;
+                source = U3.ConsentSource.INITIALIZATION;
                 break;
             }
             case 0: {
-                source = U3.h_2.API;
+                source = U3.ConsentSource.API;
                 break;
             }
             case -10: {
-                source = U3.h_2.MANIFEST;
+                source = U3.ConsentSource.MANIFEST;
                 break;
             }
             case -20: {
-                source = U3.h_2.API;
+                source = U3.ConsentSource.API;
                 break;
             }
             case -30: {
-                source = U3.h_2.TCF;
+                source = U3.ConsentSource.TCF;
                 break;
             }
             default: {
@@ -1010,7 +1010,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         ((EnumMap) this.payload).put(type, source);
     }
 
-    public void setStatus(u0_2 type, U3.h_2 source) {
+    public void setStatus(ConsentType type, U3.ConsentSource source) {
         ((EnumMap) this.payload).put(type, source);
     }
 
@@ -1022,10 +1022,10 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 // in enum order. Types with no entry write UNSET's character. For example, three
                 // types with only the second one set give "1" plus three characters, four in all.
                 StringBuilder builder = new StringBuilder("1");
-                for (u0_2 type : u0_2.values()) {
-                    U3.h_2 source = (U3.h_2) ((EnumMap) this.payload).get(type);
+                for (ConsentType type : ConsentType.values()) {
+                    U3.ConsentSource source = (U3.ConsentSource) ((EnumMap) this.payload).get(type);
                     if (source == null) {
-                        source = U3.h_2.UNSET;
+                        source = U3.ConsentSource.UNSET;
                     }
                     builder.append(source.q);
                 }
@@ -1068,8 +1068,8 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         }
         reader.k = true;
         stamper.T = reader;
-        M_2 source = reader.a;
-        stamper.S = new RandomAccessFileOrArray(source.a);
+        PRTokeniser source = reader.tokens;
+        stamper.S = new RandomAccessFileOrArray(source.file);
         stamper.Z = false;
         char version = reader.l;
         M6.PdfVersionImp versionInfo = stamper.k;
@@ -1123,7 +1123,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         this.kind = 24;
         // The holder type depends on whether the API level is at least 25. Both are given the same
         // three values.
-        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new V.e_2(uri, description, linkUri) : new c2.i_2(uri, description, linkUri, 10);
+        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new V.InputContentInfoApi25(uri, description, linkUri) : new c2.i_2(uri, description, linkUri, 10);
     }
 
     public AppPreferences(Object payload, int kind) {
@@ -1136,7 +1136,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
      */
     public AppPreferences(EnumMap enumMap) {
         this.kind = 21;
-        EnumMap copy = new EnumMap<>(u0_2.class);
+        EnumMap copy = new EnumMap<>(ConsentType.class);
         this.payload = copy;
         copy.putAll(enumMap);
     }

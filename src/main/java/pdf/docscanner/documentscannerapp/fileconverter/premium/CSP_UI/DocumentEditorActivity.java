@@ -276,7 +276,7 @@ public class DocumentEditorActivity extends ActivityBase implements EditorCallba
         this.fontPreview = this.textView;
         this.colorPanel = colorRow(R.id.editor_text_colors, color -> {
             this.textColor = color;
-            new ActionDispatcher(this, 0).d(color);
+            new ActionDispatcher(this, 0).onColorPicked(color);
             updateTextSticker(color, this, this.stickerView);
         });
         RecyclerView fonts = horizontalList(R.id.editor_font_list);

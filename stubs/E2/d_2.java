@@ -1,7 +1,0 @@
-// Stand-in for a colour-picker listener interface (library unknown) that ActionDispatcher implements.
-package E2;
-
-/** Hears a picked colour. */
-public interface d_2 {
-    void d(int color);
-}

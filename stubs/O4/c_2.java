@@ -1,9 +1,0 @@
-// Stand-in for the Firebase Analytics connector used by Crashlytics (not served).
-package O4;
-
-import android.os.Bundle;
-
-/** Analytics connector that logs events; nothing is kept. */
-public interface c_2 extends b_2 {
-    void a(String origin, String name, Bundle params);
-}

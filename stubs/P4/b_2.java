@@ -1,7 +1,0 @@
-// Stand-in for Firebase Analytics / Google measurement (play-services-measurement, not served).
-package P4;
-
-/** Listener for measurement events. */
-public interface b_2 {
-    void onEvent(String origin, String name, android.os.Bundle params, long timestamp);
-}

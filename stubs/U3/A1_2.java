@@ -1,9 +1,0 @@
-// Stand-in for Firebase Analytics / Google measurement (play-services-measurement, not served).
-package U3;
-
-import android.os.Bundle;
-
-/** Receives events logged for an app id. */
-public interface A1_2 {
-    void Y(String appId, String name, Bundle bundle);
-}

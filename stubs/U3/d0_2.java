@@ -1,7 +1,0 @@
-// Stand-in for Firebase Analytics / Google measurement (play-services-measurement, not served).
-package U3;
-
-/** Switch table from log level ordinal to writer slot. */
-public class d0_2 {
-    public static final int[] a = new int[16];
-}

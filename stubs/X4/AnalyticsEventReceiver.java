@@ -1,0 +1,9 @@
+// Stand-in for Firebase Crashlytics (not served).
+package X4;
+
+import android.os.Bundle;
+
+/** Receives analytics events for Crashlytics. */
+public interface AnalyticsEventReceiver {
+    void f(Bundle bundle);
+}
