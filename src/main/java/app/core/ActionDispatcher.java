@@ -68,8 +68,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.PrintToPdfHelper;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
+import androidx.fragment.app.FragmentManagerInternals;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.F7_2;
@@ -393,23 +393,23 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             grantResults[i] = resultValues.get(i) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
 
-        J_2 fragmentManager = (J_2) target;
+        FragmentManagerInternals fragmentManager = (FragmentManagerInternals) target;
 
         // Takes the oldest pending request. With none pending, it logs a warning and returns.
-        G_2 request = (G_2) fragmentManager.C.pollFirst();
+        LaunchedFragmentInfo request = (LaunchedFragmentInfo) fragmentManager.launchedFragments.pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        O0.FragmentStore fragmentStore = fragmentManager.c;
-        String fragmentWho = request.q;
+        O0.FragmentStore fragmentStore = fragmentManager.fragmentStore;
+        String fragmentWho = request.who;
         // The request may name a fragment that is no longer in the store; this is logged and
         // nothing more is done. A fragment still there gets the result for its request code.
         Fragment fragment = (Fragment) fragmentStore.findActiveFragment(fragmentWho);
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentWho);
         } else {
-            fragment.onRequestPermissionsResult(request.r, permissions, grantResults);
+            fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
         }
     }
 

@@ -54,10 +54,10 @@ import android.text.Spanned;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.emoji2.text.n_2;
-import androidx.emoji2.text.v_2;
-import androidx.emoji2.text.w_2;
-import androidx.lifecycle.y_2;
+import androidx.emoji2.text.EmojiProcessCallback;
+import androidx.emoji2.text.EmojiMetadata;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.lifecycle.PostedValueHolder;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.facebook.UserSettingsManager;
@@ -118,7 +118,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * objects for that role and are cast in each method. Calling a method meant for another role
  * throws ClassCastException.
  */
-public class AdImage implements InstallReferrerStateListener, Operation, BitmapsCallback, AppSetIdSource, n_2, a1_2, L1_2, ConnectionCallbacks, CacheDirSupplier, sp, Jv {
+public class AdImage implements InstallReferrerStateListener, Operation, BitmapsCallback, AppSetIdSource, EmojiProcessCallback, a1_2, L1_2, ConnectionCallbacks, CacheDirSupplier, sp, Jv {
     public final int kind;
     public Object state;
     public Object holder;
@@ -196,7 +196,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
                 holder = new DataOutputStream(outputStream);
                 break;
             default:
-                state = new y_2();
+                state = new PostedValueHolder();
                 holder = new SettableResult();
                 // Must run after `state` and `holder` are set, because updateState reads both.
                 updateState(Operation.IN_PROGRESS);
@@ -211,8 +211,8 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         state = new com.google.android.gms.internal.ads.a_2(4, new byte[4]);
     }
 
-    @Override public Object b() {
-        return (androidx.emoji2.text.y_2) state;
+    @Override public Object getResult() {
+        return (androidx.emoji2.text.SpannableBuilder) state;
     }
 
     public AdImage(Context context, int kind) {
@@ -293,20 +293,20 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         }
     }
 
-    @Override public boolean d(CharSequence sequence, int start, int end, v_2 sampled) {
+    @Override public boolean handleEmoji(CharSequence sequence, int start, int end, EmojiMetadata sampled) {
         // When bit 4 of the flags is set no span is added, but true is still returned.
         if ((sampled.c & 4) > 0) {
             return true;
         }
-        if (((androidx.emoji2.text.y_2) state) == null) {
+        if (((androidx.emoji2.text.SpannableBuilder) state) == null) {
             // Created on first match; a non-Spannable input is copied into a SpannableString.
-            state = new androidx.emoji2.text.y_2(sequence instanceof Spannable ? (Spannable) sequence : new SpannableString(sequence));
+            state = new androidx.emoji2.text.SpannableBuilder(sequence instanceof Spannable ? (Spannable) sequence : new SpannableString(sequence));
         }
         EmojiSpanFactory spanFactory = (EmojiSpanFactory) holder;
         // Throws if `holder` is null.
         spanFactory.getClass();
-        w_2 span = new w_2(sampled);
-        ((androidx.emoji2.text.y_2) state).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        EmojiSpan span = new EmojiSpan(sampled);
+        ((androidx.emoji2.text.SpannableBuilder) state).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -563,18 +563,18 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
     }
 
     public void updateState(FeatureFlags flags) {
-        y_2 tracker = (y_2) state;
+        PostedValueHolder tracker = (PostedValueHolder) state;
         boolean firstState = false;
-        synchronized (tracker.a) {
-            // firstState is true only when the previous value was y_2.k.
-            if (tracker.f == y_2.k) {
+        synchronized (tracker.dataLock) {
+            // firstState is true only when the previous value was PostedValueHolder.NOT_SET.
+            if (tracker.pendingData == PostedValueHolder.NOT_SET) {
                 firstState = true;
             }
-            tracker.f = flags;
+            tracker.pendingData = flags;
         }
         if (firstState) {
             // Posted outside the lock.
-            ArchTaskExecutor.getInstance().postToMainThread(tracker.j);
+            ArchTaskExecutor.getInstance().postToMainThread(tracker.postValueRunnable);
         }
         // Only success or failure completes the result; any other value leaves it pending.
         if (flags instanceof OperationSuccess) {

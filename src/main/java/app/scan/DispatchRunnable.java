@@ -116,8 +116,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.J_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.FragmentManagerInternals;
+import androidx.lifecycle.PostedValueHolder;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -954,32 +954,33 @@ public final class DispatchRunnable implements Runnable {
                 break;
                 
             case 24:
-                androidx.fragment.app.e_2 fragmentTransition = (androidx.fragment.app.e_2) this.target;
-                View view = fragmentTransition.c;
-                fragmentTransition.b.endViewTransition(view);
-                fragmentTransition.d.e();
+                androidx.fragment.app.AnimationEndState fragmentTransition = (androidx.fragment.app.AnimationEndState) this.target;
+                View view = fragmentTransition.view;
+                fragmentTransition.container.endViewTransition(view);
+                fragmentTransition.effectInfo.completeSpecialEffect();
                 break;
                 
             case 25:
-                androidx.fragment.app.k dialogFragment = (androidx.fragment.app.k) this.target;
-                dialogFragment.n0.onDismiss(dialogFragment.v0);
+                androidx.fragment.app.DialogFragmentState dialogFragment = (androidx.fragment.app.DialogFragmentState) this.target;
+                dialogFragment.onDismissListener.onDismiss(dialogFragment.dialog);
                 break;
                 
             case 26:
-                J_2 fragmentManager = (J_2) this.target;
-                fragmentManager.x(true);
+                FragmentManagerInternals fragmentManager = (FragmentManagerInternals) this.target;
+                fragmentManager.execPendingActions(true);
                 break;
                 
             case 27:
-                y_2 lifecycleSafeTask = (y_2) this.target;
+                PostedValueHolder lifecycleSafeTask = (PostedValueHolder) this.target;
                 Object pendingValue;
-                // The pending value is taken and the slot reset to the y_2.k sentinel under the
-                // lock, so each value is delivered only once even when posts overlap.
-                synchronized (lifecycleSafeTask.a) {
-                    pendingValue = lifecycleSafeTask.f;
-                    lifecycleSafeTask.f = y_2.k;
+                // The pending value is taken and the slot reset to the PostedValueHolder.NOT_SET
+                // sentinel under the lock, so each value is delivered only once even when posts
+                // overlap.
+                synchronized (lifecycleSafeTask.dataLock) {
+                    pendingValue = lifecycleSafeTask.pendingData;
+                    lifecycleSafeTask.pendingData = PostedValueHolder.NOT_SET;
                 }
-                lifecycleSafeTask.e(pendingValue);
+                lifecycleSafeTask.setValue(pendingValue);
                 break;
                 
             case 28:

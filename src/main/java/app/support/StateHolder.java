@@ -30,7 +30,7 @@ import android.view.Window;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.fragment.app.PrintToPdfHelper;
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.SpecialEffectsOperation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.ChildTracker;
@@ -235,7 +235,7 @@ public class StateHolder
 
     @Override
     public void onCancel() {
-        ((T_2) delegate).a();
+        ((SpecialEffectsOperation) delegate).cancel();
     }
 
     @Override
@@ -508,7 +508,7 @@ public class StateHolder
     }
 
     public void dispatchUpdate() {
-        ((androidx.fragment.app.q_2) delegate).t.L();
+        ((androidx.fragment.app.FragmentHostState) delegate).fragmentManager.L();
     }
 
     public void clearChildViews() {

@@ -102,7 +102,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.T_2;
+import androidx.fragment.app.SpecialEffectsOperation;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
@@ -280,9 +280,9 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
         View view = (View) this.primary;
         view.clearAnimation();
         ((ViewGroup) this.secondary).endViewTransition(view);
-        ((androidx.fragment.app.f_2) this.tertiary).e();
+        ((androidx.fragment.app.SpecialEffectsInfo) this.tertiary).completeSpecialEffect();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animation from operation " + ((T_2) this.quaternary) + " has been cancelled.");
+            Log.v("FragmentManager", "Animation from operation " + ((SpecialEffectsOperation) this.quaternary) + " has been cancelled.");
         }
     }
 

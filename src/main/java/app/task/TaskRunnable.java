@@ -124,7 +124,7 @@ import android.widget.TextView;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Futures;
 import com.facebook.UserSetting;
 import com.facebook.UserSettingsManager;
 import com.facebook.FacebookSdk;
@@ -226,7 +226,7 @@ public final class TaskRunnable implements Runnable {
                     // Any failure of the future is reported through fail(), and the trigger store
                     // is then left untouched. For an ExecutionException the underlying cause is
                     // reported, not the wrapper.
-                    d_2.g((PendingResult) future);
+                    Futures.getDone((PendingResult) future);
                 } catch (ExecutionException e) {
                     builder.fail(e.getCause());
                     break;

@@ -405,13 +405,13 @@ public final class TaskRunner implements Runnable {
                 WorkDispatcher.dispatch((WorkDispatcher) this.target, (Job) this.payload);
                 return;
             case 12: {
-                androidx.fragment.app.h_2 controller = (androidx.fragment.app.h_2) this.target;
-                ArrayList pending = controller.b;
-                androidx.fragment.app.T_2 operation = (androidx.fragment.app.T_2) this.payload;
+                androidx.fragment.app.SpecialEffectsOperations controller = (androidx.fragment.app.SpecialEffectsOperations) this.target;
+                ArrayList pending = controller.pendingOperations;
+                androidx.fragment.app.SpecialEffectsOperation operation = (androidx.fragment.app.SpecialEffectsOperation) this.payload;
                 // The operation is removed from both lists so neither keeps a reference to it once
                 // it has run.
                 pending.remove(operation);
-                controller.c.remove(operation);
+                controller.runningOperations.remove(operation);
                 return;
             }
             case 13: {

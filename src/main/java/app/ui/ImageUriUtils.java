@@ -16,7 +16,7 @@ import android.provider.MediaStore;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.SnapshotHolder;
 
 import com.google.android.gms.internal.ads.Ao;
 import com.google.android.gms.internal.ads.Dl;
@@ -285,13 +285,13 @@ public abstract class ImageUriUtils {
         }
 
         ChildrenNode parent = (ChildrenNode) node;
-        D_2 holder = new D_2(parent, 16);
+        SnapshotHolder holder = new SnapshotHolder(parent, 16);
         parent.forEachChild(new ChildResolver(context, values, holder), false);
         // The priority is reapplied only when it differs from the rebuilt node's.
-        if (!((Node) holder.r).getPriority().equals(updatedPriority)) {
-            return ((Node) holder.r).withPriority(ViewAnimationHelper.parsePriority(updatedPriority));
+        if (!((Node) holder.rootNode).getPriority().equals(updatedPriority)) {
+            return ((Node) holder.rootNode).withPriority(ViewAnimationHelper.parsePriority(updatedPriority));
         }
-        return (Node) holder.r;
+        return (Node) holder.rootNode;
     }
 
     public static TypedValue getRequiredThemeAttribute(int attributeResId, Context context, String componentName) {

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertThrows;
 import android.Manifest;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
+import androidx.fragment.app.FragmentManagerInternals;
 
 import com.google.android.gms.internal.ads.TC;
 
@@ -39,12 +39,12 @@ public class ActionDispatcherTest {
     @Test
     public void theFragmentThatAskedGetsThePermissionResult() {
         AskingFragment fragment = new AskingFragment();
-        J_2 fragmentManager = new J_2();
-        fragmentManager.c.active.put("f0", fragment);
-        G_2 request = new G_2();
-        request.q = "f0";
-        request.r = 42;
-        fragmentManager.C.add(request);
+        FragmentManagerInternals fragmentManager = new FragmentManagerInternals();
+        fragmentManager.fragmentStore.active.put("f0", fragment);
+        LaunchedFragmentInfo request = new LaunchedFragmentInfo();
+        request.who = "f0";
+        request.requestCode = 42;
+        fragmentManager.launchedFragments.add(request);
 
         new ActionDispatcher(fragmentManager, 0).onActivityResult(Collections.singletonMap(Manifest.permission.CAMERA, true));
 

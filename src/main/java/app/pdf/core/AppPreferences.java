@@ -29,7 +29,7 @@ import H6.PdfName;
 
 import R0.LogEventRunnable;
 
-import U3.EventLogger;
+import U3.AppIdEventLogger;
 import U3.MeasurementLogger;
 import U3.MeasurementService;
 import U3.LogLevelSwitchMap;
@@ -120,7 +120,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import android.app.Activity;
 
-public class AppPreferences implements ResourceTranscoder, ActionCallback, BitmapsCallback, PrintCallback, EventLogger, X4.AnalyticsEventReceiver, Y3.Continuation {
+public class AppPreferences implements ResourceTranscoder, ActionCallback, BitmapsCallback, PrintCallback, AppIdEventLogger, X4.AnalyticsEventReceiver, Y3.Continuation {
     // Selects which of the shared behaviours this instance stands for.
     public final int kind;
     /**

@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.SnapshotHolder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -375,14 +375,14 @@ public final class LibraryJobRunnable implements Runnable {
                 databaseContext.appCheckProvider.addListener(databaseContext.eventTarget.executor, new AppCheckListener(29));
                 ((Connection) repository.connection).initialize();
                 com.google.android.gms.internal.ads.b_2 serverListenerSource = new com.google.android.gms.internal.ads.b_2();
-                D_2 infoData = new D_2(16, false);
-                infoData.r = NodeDefaults.EMPTY;
+                SnapshotHolder infoData = new SnapshotHolder(16, false);
+                infoData.rootNode = NodeDefaults.EMPTY;
                 repository.infoData = infoData;
                 repository.onDisconnect = new DisconnectTree(29);
                 IdGenerator idGenerator = new IdGenerator();
                 repository.transactionTracker = new ReferenceTracker(null, null, idGenerator, 23);
                 com.google.android.gms.internal.ads.b_2 infoListenerSource = new com.google.android.gms.internal.ads.b_2();
-                androidx.fragment.app.D_2 infoSyncListener = new androidx.fragment.app.D_2(repository, 19);
+                androidx.fragment.app.SyncTreeListener infoSyncListener = new androidx.fragment.app.SyncTreeListener(repository, 19);
                 repository.infoSyncTree = new SyncTree(databaseContext, infoListenerSource, infoSyncListener);
                 InfoListener serverSyncListener = new InfoListener(repository);
                 repository.serverSyncTree = new SyncTree(databaseContext, serverListenerSource, serverSyncListener);

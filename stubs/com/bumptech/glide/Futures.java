@@ -1,17 +1,17 @@
-// Stand-in for Guava's Futures under the R8-misplaced name com.bumptech.glide.d_2: only a library kind of TaskRunnable uses it.
+// Stand-in for Guava's Futures, misplaced by R8 under com.bumptech.glide: only a library kind of TaskRunnable uses it.
 package com.bumptech.glide;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 /** Future helpers. */
-public final class d_2 {
+public final class Futures {
 
-    private d_2() {
+    private Futures() {
     }
 
     /** getDone(future): the value of a finished future, waiting without being interrupted. */
-    public static Object g(Future future) throws ExecutionException {
+    public static Object getDone(Future future) throws ExecutionException {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
         }

@@ -4,10 +4,10 @@ package androidx.emoji2.text;
 import android.text.Spannable;
 
 /** A text that takes emoji spans. */
-public class y_2 {
+public class SpannableBuilder {
     private final Spannable text;
 
-    public y_2(Spannable text) {
+    public SpannableBuilder(Spannable text) {
         this.text = text;
     }
 

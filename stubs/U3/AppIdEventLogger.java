@@ -4,6 +4,6 @@ package U3;
 import android.os.Bundle;
 
 /** Receives events logged for an app id. */
-public interface EventLogger {
+public interface AppIdEventLogger {
     void logEvent(String appId, String name, Bundle bundle);
 }

@@ -2,7 +2,7 @@
 package androidx.emoji2.text;
 
 /** Draws one emoji. */
-public class w_2 {
-    public w_2(v_2 emoji) {
+public class EmojiSpan {
+    public EmojiSpan(EmojiMetadata emoji) {
     }
 }

@@ -2,6 +2,6 @@
 package androidx.emoji2.text;
 
 /** One emoji's metadata and flags. */
-public class v_2 {
+public class EmojiMetadata {
     public int c;
 }

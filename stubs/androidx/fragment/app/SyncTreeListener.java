@@ -2,7 +2,7 @@
 package androidx.fragment.app;
 
 /** A listener of a sync tree. */
-public class D_2 {
-    public D_2(Object target, int kind) {
+public class SyncTreeListener {
+    public SyncTreeListener(Object target, int kind) {
     }
 }
