@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 
 /** The native ad loader builder with its public method names. */
-public class AdLoaderBuilder extends d3.b_2 {
+public class AdLoaderBuilder extends d3.AdLoaderBuilder {
     public AdLoaderBuilder(Context context, String adUnitId) {
         super(context, adUnitId);
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 
 /** The native ad loader, with its context and service under the names context and loader. */
-public class AdLoaderHandle extends d3.c_2 {
+public class AdLoaderHandle extends d3.AdLoader {
     public final Context context;
     public final Service loader;
 

@@ -17,7 +17,7 @@ public final class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(d3.i_2 error) {
+    public void onAdFailedToLoad(d3.LoadAdError error) {
         Log.d("AdLoadListener", "native slot " + kind + " not filled: " + error);
     }
 }

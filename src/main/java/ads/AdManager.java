@@ -54,9 +54,9 @@ public final class AdManager {
     public static int rotationFlag = 0, secondRotationFlag = 0;
     public static String currentAdId = "", bannerAdId = "";
     public static AfterAdAction listener;
-    public static m3.a_2 interstitialAd, secondInterstitialAd;
+    public static m3.InterstitialAd interstitialAd, secondInterstitialAd;
     public i6_2 rewardedInterstitial;
-    public static q3.c_2 nativeAd, pendingNativeAd;
+    public static q3.NativeAd nativeAd, pendingNativeAd;
     /**
      * Re-entry guard: while true, new show requests skip loading and go straight to resetState.
      */
@@ -121,12 +121,12 @@ public final class AdManager {
                     }
                     String adId = SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
                     try {
-                        d3.b_2 builder = new d3.b_2(activity, adId);
+                        d3.AdLoaderBuilder builder = new d3.AdLoaderBuilder(activity, adId);
                         builder.b(new uj(activity, 3, adContainer));
                         // Starts the load here. The uj callback is handed the container to place
                         // the loaded ad in.
                         builder.c(new AdLoadListener(2));
-                        d3.c_2 adLoader = builder.a();
+                        d3.AdLoader adLoader = builder.a();
                         s0_2 builder1 = new s0_2();
                         builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                         t0_2 adRequest = new t0_2(builder1);
@@ -154,13 +154,13 @@ public final class AdManager {
                     SplashActivity.bannerAdIndex = 0;
                 }
                 bannerAdId = SplashActivity.bannerAdIds.get(SplashActivity.bannerAdIndex);
-                d3.h_2 adView = new d3.f_2(activity);
+                d3.BaseAdView adView = new d3.AdView(activity);
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 // Screen width in dp, truncated. For example, 1080 px at density 2.625 gives 411.
                 int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-                d3.e_2 adSize;
+                d3.AdSize adSize;
                 int height;
                 DisplayMetrics displayMetrics;
                 Context appContext = activity.getApplicationContext();
@@ -172,14 +172,14 @@ public final class AdManager {
                 }
                 Resources rb = context.getResources();
                 // Missing resources or configuration give height -1, which selects the fixed size
-                // d3.e_2.k.
+                // d3.AdSize.k.
                 if (rb == null || (displayMetrics = rb.getDisplayMetrics()) == null || rb.getConfiguration() == null) {
                     height = -1;
                 } else {
                     height = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                 }
                 if (height == -1) {
-                    adSize = d3.e_2.k;
+                    adSize = d3.AdSize.k;
                 } else {
                     // Caps the banner at 15% of screen height and at 90 dp. For 891 dp tall, 15%
                     // is 134, so the cap is 90.
@@ -201,14 +201,14 @@ public final class AdManager {
                     // The result is never below 50 dp. In the example, max(min(64, 90), 50) gives
                     // 411 x 64.
                     adHeight = Math.max(Math.min(adWidth2, adHeight), 50);
-                    adSize = new d3.e_2(adWidth, adHeight);
+                    adSize = new d3.AdSize(adWidth, adHeight);
                 }
                 adSize.d = true;
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(bannerAdId);
 
                 W.j requestBuilder = new W.j(10);
-                d3.d_2 adRequest = new d3.d_2(requestBuilder);
+                d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
                 // The listener is attached after the load request, so it has to be attached before
                 // any callback that would be missed.
                 adView.a(adRequest);
@@ -236,8 +236,8 @@ public final class AdManager {
                 return;
             }
             W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
-            m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 0));
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+            m3.InterstitialAd.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 0));
         } else {
             loading = false;
             resetState();
@@ -259,8 +259,8 @@ public final class AdManager {
                 return;
             }
             W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
-            m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 1));
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+            m3.InterstitialAd.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 1));
         } else {
             loading = false;
             resetState();
@@ -303,7 +303,7 @@ public final class AdManager {
             Activity activity2 = AdManager.activity;
             String adUnitId = SplashActivity.rewardedAdId;
             W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
             i6_2.a(activity2, adUnitId, adRequest, loadCallback);
         } else {
             loading = false;
@@ -380,10 +380,10 @@ public final class AdManager {
                             loadCounter = 1;
                             String adId = currentAdId;
                             W.j requestBuilder = new W.j(10);
-                            d3.d_2 adRequest = new d3.d_2(requestBuilder);
+                            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
                             // The load callback owns the dialog from here and must dismiss it and
                             // finish the flow.
-                            m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 0));
+                            m3.InterstitialAd.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 0));
                             return;
                         } else {
                             loadCounter = loadCounter + 1;
@@ -436,8 +436,8 @@ public final class AdManager {
                                     progressDialog.show();
                                     String adId = currentAdId;
                                     W.j requestBuilder = new W.j(10);
-                                    d3.d_2 adRequest = new d3.d_2(requestBuilder);
-                                    m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 1));
+                                    d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+                                    m3.InterstitialAd.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 1));
                                 }
                             } else {
                                 loading = false;
@@ -517,8 +517,8 @@ public final class AdManager {
                             secondCounter = 1;
                             String adId = currentAdId;
                             W.j requestBuilder = new W.j(10);
-                            d3.d_2 adRequest = new d3.d_2(requestBuilder);
-                            m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 2));
+                            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+                            m3.InterstitialAd.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 2));
                             return;
                         } else {
                             secondCounter = secondCounter + 1;
@@ -567,8 +567,8 @@ public final class AdManager {
                                     progressDialog.show();
                                     String adId = currentAdId;
                                     W.j requestBuilder = new W.j(10);
-                                    d3.d_2 adRequest = new d3.d_2(requestBuilder);
-                                    m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 3));
+                                    d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+                                    m3.InterstitialAd.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 3));
                                 }
                             } else {
                                 loading = false;

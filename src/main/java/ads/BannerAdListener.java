@@ -12,16 +12,16 @@ import com.google.android.gms.ads.AdListener;
 public final class BannerAdListener extends AdListener {
     public final LinearLayout adContainer;
     public final int kind;
-    public final d3.h_2 adView;
+    public final d3.BaseAdView adView;
 
-    public BannerAdListener(LinearLayout adContainer, int kind, d3.h_2 adView) {
+    public BannerAdListener(LinearLayout adContainer, int kind, d3.BaseAdView adView) {
         this.adContainer = adContainer;
         this.kind = kind;
         this.adView = adView;
     }
 
     @Override
-    public void onAdFailedToLoad(d3.i_2 error) {
+    public void onAdFailedToLoad(d3.LoadAdError error) {
         adContainer.removeAllViews();
         adContainer.setVisibility(View.GONE);
     }

@@ -23,7 +23,7 @@ public final class DialogAdScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(d3.i_2 error) {
+    public void onAdFailedToShowFullScreenContent(d3.LoadAdError error) {
         finish();
     }
 

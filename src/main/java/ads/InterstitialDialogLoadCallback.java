@@ -8,7 +8,7 @@ import android.app.Dialog;
  * ad is shown and its closing runs the waiting action; a failed load closes the dialog and runs
  * the waiting action at once.
  */
-public final class InterstitialDialogLoadCallback extends f3.a_2 {
+public final class InterstitialDialogLoadCallback extends f3.AdLoadCallback {
     public final AdManager manager;
     public final Dialog progressDialog;
     public final int kind;
@@ -20,7 +20,7 @@ public final class InterstitialDialogLoadCallback extends f3.a_2 {
     }
 
     @Override
-    public void b(d3.i_2 loadAdError) {
+    public void b(d3.LoadAdError loadAdError) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -29,7 +29,7 @@ public final class InterstitialDialogLoadCallback extends f3.a_2 {
 
     @Override
     public void d(Object ad) {
-        m3.a_2 interstitial = (m3.a_2) ad;
+        m3.InterstitialAd interstitial = (m3.InterstitialAd) ad;
         interstitial.setFullScreenContentCallback(new DialogAdScreenCallback(manager, progressDialog));
         interstitial.c(AdManager.activity);
     }

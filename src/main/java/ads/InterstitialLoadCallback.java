@@ -13,7 +13,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActiv
  * next screen; a failed preload leaves its slot empty, so showInterstitial runs the waiting
  * action without an ad.
  */
-public final class InterstitialLoadCallback extends f3.a_2 {
+public final class InterstitialLoadCallback extends f3.AdLoadCallback {
     public final Object owner;
     public final Activity activity;
     public final int kind;
@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback extends f3.a_2 {
     }
 
     @Override
-    public void b(d3.i_2 loadAdError) {
+    public void b(d3.LoadAdError loadAdError) {
         switch (kind) {
             case 0:
                 AdManager.interstitialAd = null;
@@ -41,7 +41,7 @@ public final class InterstitialLoadCallback extends f3.a_2 {
 
     @Override
     public void d(Object ad) {
-        m3.a_2 interstitial = (m3.a_2) ad;
+        m3.InterstitialAd interstitial = (m3.InterstitialAd) ad;
         switch (kind) {
             case 0:
             case 1:
@@ -67,7 +67,7 @@ public final class InterstitialLoadCallback extends f3.a_2 {
         }
 
         @Override
-        public void onAdFailedToShowFullScreenContent(d3.i_2 error) {
+        public void onAdFailedToShowFullScreenContent(d3.LoadAdError error) {
             finish();
         }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.i6_2;
  * behind a progress dialog. A loaded ad is shown and AdManager.dialogCallback ends the flow; a
  * failed load closes the dialog and runs the waiting action at once.
  */
-public final class RewardedLoadCallback extends f3.a_2 {
+public final class RewardedLoadCallback extends f3.AdLoadCallback {
     public final AdManager manager;
     public final Dialog progressDialog;
 
@@ -19,7 +19,7 @@ public final class RewardedLoadCallback extends f3.a_2 {
     }
 
     @Override
-    public void b(d3.i_2 loadAdError) {
+    public void b(d3.LoadAdError loadAdError) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

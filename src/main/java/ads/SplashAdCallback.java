@@ -11,7 +11,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActiv
  * Load callback for the splash rewarded ad. A failure moves on to the next id, and a success is
  * shown after a delay.
  */
-public final class SplashAdCallback extends f3.a_2 {
+public final class SplashAdCallback extends f3.AdLoadCallback {
 
     public final SplashActivity splashActivity;
 
@@ -20,7 +20,7 @@ public final class SplashAdCallback extends f3.a_2 {
     }
 
     @Override
-    public final void b(d3.i_2 loadAdError) {
+    public final void b(d3.LoadAdError loadAdError) {
         // After a failure the index may reach the list size. Readers wrap it to 0 before use.
         if (SplashActivity.rewardedAdIds.size() == SplashActivity.rewardedAdIndex) {
             SplashActivity.rewardedAdIndex = 0;

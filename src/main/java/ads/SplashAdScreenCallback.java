@@ -23,7 +23,7 @@ public final class SplashAdScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(d3.i_2 error) {
+    public void onAdFailedToShowFullScreenContent(d3.LoadAdError error) {
         ((SplashActivity) target).navigateToNextScreen();
     }
 }

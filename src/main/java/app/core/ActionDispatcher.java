@@ -512,10 +512,10 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         SplashActivity.nativeAdIndex = 0;
                     }
                     String adUnitId = (String) SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
-                    d3.b_2 loaderBuilder = new d3.b_2(splashActivity, adUnitId);
+                    d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
                     loaderBuilder.b(new i2.e_2(1));
                     loaderBuilder.c(new AdLoadListener(1));
-                    d3.c_2 adLoader = loaderBuilder.a();
+                    d3.AdLoader adLoader = loaderBuilder.a();
                     s0_2 requestBuilder = new s0_2();
                     // Fixed device ID added to the request builder's d list.
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -554,10 +554,10 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         SplashActivity.native2Index = 0;
                     }
                     String adUnitId = (String) SplashActivity.native2Ids.get(SplashActivity.native2Index);
-                    d3.b_2 loaderBuilder = new d3.b_2(splashActivity, adUnitId);
+                    d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
                     loaderBuilder.b(new z4.e_2(1));
                     loaderBuilder.c(new AdLoadListener(3));
-                    d3.c_2 adLoader = loaderBuilder.a();
+                    d3.AdLoader adLoader = loaderBuilder.a();
                     s0_2 requestBuilder = new s0_2();
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     t0_2 request = new t0_2(requestBuilder);
@@ -595,7 +595,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             SplashActivity.launcher = new SplashAdScreenCallback(splashActivity, 7);
             SplashActivity.appOpenCallback = new SplashAdCallback(splashActivity);
             W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
             i6_2.a(
                     splashActivity,
                     SplashActivity.rewardedAdId,
@@ -608,8 +608,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             }
             String adId = (String) SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
-            m3.a_2.a(
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+            m3.InterstitialAd.a(
                     splashActivity,
                     adId,
                     adRequest,

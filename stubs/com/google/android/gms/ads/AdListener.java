@@ -3,6 +3,6 @@ package com.google.android.gms.ads;
 
 /** Receives the outcome of a banner or native load; in the stand-in that is always a failure. */
 public abstract class AdListener {
-    public void onAdFailedToLoad(d3.i_2 error) {
+    public void onAdFailedToLoad(d3.LoadAdError error) {
     }
 }

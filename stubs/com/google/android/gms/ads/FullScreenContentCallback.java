@@ -6,6 +6,6 @@ public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(d3.i_2 error) {
+    public void onAdFailedToShowFullScreenContent(d3.LoadAdError error) {
     }
 }

@@ -9,15 +9,15 @@ public final class NoFill {
     private NoFill() {
     }
 
-    public static void report(f3.a_2 callback) {
+    public static void report(f3.AdLoadCallback callback) {
         if (callback != null) {
-            post(() -> callback.b(d3.i_2.noFill()));
+            post(() -> callback.b(d3.LoadAdError.noFill()));
         }
     }
 
     public static void report(AdListener listener) {
         if (listener != null) {
-            post(() -> listener.onAdFailedToLoad(d3.i_2.noFill()));
+            post(() -> listener.onAdFailedToLoad(d3.LoadAdError.noFill()));
         }
     }
 

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 /** A native ad: a holds its assets, c its icon image. */
-public class Eb extends q3.c_2 {
+public class Eb extends q3.NativeAd {
     public final n9 a = new n9();
     public Object c;
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.NoFill;
 public class i6_2 {
     public FullScreenContentCallback fullScreenContentCallback;
 
-    public static void a(Context context, String adUnitId, d3.d_2 request, f3.a_2 callback) {
+    public static void a(Context context, String adUnitId, d3.AdRequest request, f3.AdLoadCallback callback) {
         NoFill.report(callback);
     }
 
@@ -22,7 +22,7 @@ public class i6_2 {
     /** Shows the ad; the stand-in has nothing to show and reports that to its callback. */
     public void c(Activity activity) {
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdFailedToShowFullScreenContent(d3.i_2.noFill());
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(d3.LoadAdError.noFill());
         }
     }
 }

@@ -29,7 +29,7 @@ public class tq implements Runnable {
     @Override
     public void run() {
         if (kind == 8) {
-            d3.c_2 loader = (d3.c_2) target;
+            d3.AdLoader loader = (d3.AdLoader) target;
             try {
                 loader.b.v2(payload);
             } catch (RemoteException e) {

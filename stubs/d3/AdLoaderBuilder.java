@@ -6,28 +6,28 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 
 /** Builds a native ad loader: b sets the loaded-ad listener, c the AdListener, a builds. */
-public class b_2 {
+public class AdLoaderBuilder {
     public final Context context;
     public final String adUnitId;
     public Object nativeAdListener;
     public AdListener adListener;
 
-    public b_2(Context context, String adUnitId) {
+    public AdLoaderBuilder(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
     }
 
-    public b_2 b(Object nativeAdListener) {
+    public AdLoaderBuilder b(Object nativeAdListener) {
         this.nativeAdListener = nativeAdListener;
         return this;
     }
 
-    public b_2 c(AdListener adListener) {
+    public AdLoaderBuilder c(AdListener adListener) {
         this.adListener = adListener;
         return this;
     }
 
-    public c_2 a() {
-        return new c_2(context, nativeAdListener, adListener);
+    public AdLoader a() {
+        return new AdLoader(context, nativeAdListener, adListener);
     }
 }

@@ -2,7 +2,7 @@
 package d3;
 
 /** An ad request; the stand-in keeps nothing from its builder. */
-public class d_2 {
-    public d_2(W.j builder) {
+public class AdRequest {
+    public AdRequest(W.j builder) {
     }
 }

@@ -8,16 +8,16 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NoFill;
 
 /** A banner view that shows nothing: its load reports "no fill" to the listener. */
-public class h_2 extends FrameLayout {
-    public e_2 adSize;
+public class BaseAdView extends FrameLayout {
+    public AdSize adSize;
     public String adUnitId;
     public AdListener adListener;
 
-    public h_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -30,10 +30,10 @@ public class h_2 extends FrameLayout {
     }
 
     /** Loads the banner; the outcome is posted, so a listener set right after still hears it. */
-    public void a(d_2 request) {
+    public void a(AdRequest request) {
         NoFill.post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(i_2.noFill());
+                adListener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });
     }

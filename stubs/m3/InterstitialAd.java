@@ -8,10 +8,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.NoFill;
 
 /** An interstitial ad. No ad ever fills: a load reports "no fill" to its callback. */
-public class a_2 {
+public class InterstitialAd {
     public FullScreenContentCallback fullScreenContentCallback;
 
-    public static void a(Context context, String adUnitId, d3.d_2 request, f3.a_2 callback) {
+    public static void a(Context context, String adUnitId, d3.AdRequest request, f3.AdLoadCallback callback) {
         NoFill.report(callback);
     }
 
@@ -22,7 +22,7 @@ public class a_2 {
     /** Shows the ad; the stand-in has nothing to show and reports that to its callback. */
     public void c(Activity activity) {
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdFailedToShowFullScreenContent(d3.i_2.noFill());
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(d3.LoadAdError.noFill());
         }
     }
 }

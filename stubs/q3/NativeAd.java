@@ -2,5 +2,5 @@
 package q3;
 
 /** A loaded native ad. */
-public abstract class c_2 extends nativead.NativeAdWrapper {
+public abstract class NativeAd extends nativead.NativeAdWrapper {
 }

@@ -2,8 +2,8 @@
 package f3;
 
 /** Load callback of interstitial, rewarded and app-open ads: b on failure, d with the loaded ad. */
-public abstract class a_2 {
-    public void b(d3.i_2 loadAdError) {
+public abstract class AdLoadCallback {
+    public void b(d3.LoadAdError loadAdError) {
     }
 
     public void d(Object ad) {

@@ -2,20 +2,20 @@
 package d3;
 
 /** A failed ad load: the stand-in only ever reports "no fill". */
-public class i_2 {
+public class LoadAdError {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     public final int code;
     public final String message;
 
-    public i_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
     /** The error every load of this stand-in ends with. */
-    public static i_2 noFill() {
-        return new i_2(ERROR_CODE_NO_FILL, "No fill.");
+    public static LoadAdError noFill() {
+        return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.");
     }
 
     @Override

@@ -4,8 +4,8 @@ package d3;
 import android.content.Context;
 
 /** The banner view the app creates. */
-public class f_2 extends h_2 {
-    public f_2(Context context) {
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

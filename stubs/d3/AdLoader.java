@@ -8,13 +8,13 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NoFill;
 
 /** A native ad loader: every load reports "no fill" to its AdListener. */
-public class c_2 {
+public class AdLoader {
     public final Context a;
     public final Service b;
     public final Object nativeAdListener;
     public final AdListener adListener;
 
-    public c_2(Context context, Object nativeAdListener, AdListener adListener) {
+    public AdLoader(Context context, Object nativeAdListener, AdListener adListener) {
         this.a = context;
         this.nativeAdListener = nativeAdListener;
         this.adListener = adListener;
