@@ -6,15 +6,15 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import z3.g;
-import z3.h_2;
+import z3.OnConnectionFailedListener;
+import z3.ClientSettings;
 
 /** Base of GMS service clients; this stand-in never binds a service. */
 public abstract class i_2 {
     public final Context context;
     public final Looper looper;
 
-    public i_2(Context context, Looper looper, int id, f_2 connectionCallbacks, g connectionFailedListener, h_2 settings) {
+    public i_2(Context context, Looper looper, int id, f_2 connectionCallbacks, OnConnectionFailedListener connectionFailedListener, ClientSettings settings) {
         this.context = context;
         this.looper = looper;
     }
@@ -23,7 +23,7 @@ public abstract class i_2 {
 
     public abstract IInterface o(IBinder binder);
 
-    public abstract y3.d_2[] q();
+    public abstract y3.Feature[] q();
 
     public abstract String u();
 

@@ -2,7 +2,7 @@
 package adclient;
 
 /** A native ad request. */
-public class AdRequest extends j3.t0_2 {
+public class AdRequest extends j3.RequestData {
     public AdRequest(AdRequestBuilder builder) {
         super(builder);
     }

@@ -4,6 +4,6 @@ package adclient;
 import java.util.HashSet;
 
 /** The request builder; testDevices is the same set as d. */
-public class AdRequestBuilder extends j3.s0_2 {
+public class AdRequestBuilder extends j3.RequestDataBuilder {
     public final HashSet testDevices = d;
 }

@@ -3,6 +3,6 @@ package client;
 
 /** API-manager job told about connection results. */
 public class ResultCallback {
-    public void onConnectionFailed(y3.b_2 result, Exception error) {
+    public void onConnectionFailed(y3.ConnectionResult result, Exception error) {
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import k7.f_2;
+import k7.ShapeBuilder;
 
 /**
  * Strokes drawn with the finger while brush drawing is on; eraser strokes clear earlier ones.
@@ -33,7 +33,7 @@ public class c_2 extends View {
 
     private final ArrayList<Stroke> strokes = new ArrayList<>();
     private final ArrayList<Stroke> undone = new ArrayList<>();
-    private f_2 shapeBuilder = new f_2();
+    private ShapeBuilder shapeBuilder = new ShapeBuilder();
     private boolean drawingEnabled;
     private boolean eraserMode;
     private float eraserSize = 50f;
@@ -50,11 +50,11 @@ public class c_2 extends View {
         setVisibility(GONE);
     }
 
-    public f_2 getCurrentShapeBuilder() {
+    public ShapeBuilder getCurrentShapeBuilder() {
         return shapeBuilder;
     }
 
-    public void setCurrentShapeBuilder(f_2 builder) {
+    public void setCurrentShapeBuilder(ShapeBuilder builder) {
         this.shapeBuilder = builder;
     }
 

@@ -16,8 +16,8 @@ public class RemoteConfigClient {
         private final Pr snapshot = new EmptySnapshot();
 
         /** Runs the listener with the (empty) fetched config. */
-        public Fetch addListener(j5.j listener) {
-            listener.j(snapshot);
+        public Fetch addListener(j5.ConfigFetchListener listener) {
+            listener.onConfigFetched(snapshot);
             return this;
         }
 

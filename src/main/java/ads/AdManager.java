@@ -21,10 +21,10 @@ import com.google.android.gms.internal.ads.tq;
 import com.google.android.gms.internal.ads.uj;
 import com.google.android.gms.internal.ads.yd;
 
-import j3.o_2;
-import j3.s0_2;
-import j3.t0_2;
-import j3.P0_2;
+import j3.FlagTableHolder;
+import j3.RequestDataBuilder;
+import j3.RequestData;
+import j3.RequestParcelConverter;
 
 import java.util.Objects;
 
@@ -127,18 +127,18 @@ public final class AdManager {
                         // the loaded ad in.
                         builder.c(new AdLoadListener(2));
                         d3.AdLoader adLoader = builder.a();
-                        s0_2 builder1 = new s0_2();
+                        RequestDataBuilder builder1 = new RequestDataBuilder();
                         builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        t0_2 adRequest = new t0_2(builder1);
+                        RequestData adRequest = new RequestData(builder1);
                         Context context = adLoader.a;
                         I7_2.b(context);
                         // Either loads on the background executor or calls the loader directly on
                         // this thread, depending on the two flag checks.
-                        if (((Boolean) b8_2.c.r()).booleanValue() && ((Boolean) o_2.d.c.a(I7_2.I7)).booleanValue()) {
+                        if (((Boolean) b8_2.c.r()).booleanValue() && ((Boolean) FlagTableHolder.d.c.a(I7_2.I7)).booleanValue()) {
                             yd.b.execute(new tq(adLoader, 8, adRequest));
                         } else {
                             try {
-                                adLoader.b.v2(P0_2.a(context, adRequest));
+                                adLoader.b.v2(RequestParcelConverter.a(context, adRequest));
                             } catch (RemoteException e) {
                                 Gd.e("Failed to load ad.", e);
                             }

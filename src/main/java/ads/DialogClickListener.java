@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l3.B_2;
+import l3.SdkUtils;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
 
@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 activity.finish();
                 break;
             case 1:
-                k2.f_2 sheet = (k2.f_2) target;
+                k2.RebuildableDialogFragment sheet = (k2.RebuildableDialogFragment) target;
                 View view = sheet.V(false);
                 sheet.I0.setContentView(view);
                 sheet.b0(sheet.L0);
@@ -49,12 +49,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((AtomicInteger) target).set(which);
                 break;
             case 3:
-                ((l3.f_2) target).b();
+                ((l3.AdInspectorOverlay) target).b();
                 break;
-            // Any value other than 0 to 3 opens the fixed help page through B_2.n with owner.q.
+            // Any value other than 0 to 3 opens the fixed help page through SdkUtils.n with owner.q.
             default:
-                l3.h_2 owner = (l3.h_2) target;
-                B_2.n(owner.q, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+                l3.OverlayDialogOwner owner = (l3.OverlayDialogOwner) target;
+                SdkUtils.n(owner.q, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 break;
         }
     }

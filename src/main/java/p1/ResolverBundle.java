@@ -13,12 +13,12 @@ import java.util.List;
  */
 public final class ResolverBundle {
     public final E4_2 adHelper;
-    public final ScanLoader loader;
+    public final ThumbnailQuery loader;
     public final List items;
     public final ContentResolver resolver;
 
-    public ResolverBundle(ArrayList itemList, ScanLoader scanLoader, E4_2 adHelper, ContentResolver contentResolver) {
-        this.loader = scanLoader;
+    public ResolverBundle(ArrayList itemList, ThumbnailQuery thumbnailQuery, E4_2 adHelper, ContentResolver contentResolver) {
+        this.loader = thumbnailQuery;
         this.adHelper = adHelper;
         this.resolver = contentResolver;
         this.items = itemList;

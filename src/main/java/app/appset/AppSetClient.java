@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import z3.h_2;
+import z3.ClientSettings;
 
 public final class AppSetClient extends i_2 {
 
@@ -36,8 +36,8 @@ public final class AppSetClient extends i_2 {
     }
 
     @Override
-    public final y3.d_2[] q() {
-        return u3.d_2.b;
+    public final y3.Feature[] q() {
+        return u3.AppSetFeatures.b;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AppSetClient extends i_2 {
         return true;
     }
 
-    public AppSetClient(Context context, Looper looper, int i, C3.f_2 connectionCallbacks, z3.g onConnectionFailedListener, h_2 toolAdapter) {
+    public AppSetClient(Context context, Looper looper, int i, C3.f_2 connectionCallbacks, z3.OnConnectionFailedListener onConnectionFailedListener, ClientSettings toolAdapter) {
         super(context, looper, i, connectionCallbacks, onConnectionFailedListener, toolAdapter);
     }
 }

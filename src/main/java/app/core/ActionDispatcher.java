@@ -86,10 +86,10 @@ import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.i0_2;
 import org.bouncycastle.crypto.DataLengthException;
 
-import j3.s0_2;
-import j3.t0_2;
+import j3.RequestDataBuilder;
+import j3.RequestData;
 
-import j5.j;
+import j5.ConfigFetchListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,7 +123,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * on, and each method casts target to the type its kind expects, so a method called on the wrong
  * kind fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.a_2, E2.d_2, Y3.Continuation, Compat, Y3.OnCompleteListener, O_2, ActivityResultCallback {
+public final class ActionDispatcher implements ActionCallback, ConfigFetchListener, BitmapsCallback, L1.a_2, E2.d_2, Y3.Continuation, Compat, Y3.OnCompleteListener, O_2, ActivityResultCallback {
 
     public final int kind;
 
@@ -435,7 +435,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * list holds one ID three times.
      */
     @Override
-    public final void j(final Pr config) {
+    public final void onConfigFetched(final Pr config) {
         SplashActivity.bannerId1 = configValue(config, "google_banner", String.class, SplashActivity.bannerId1);
         SplashActivity.interId1 = configValue(config, "google_inter", String.class, SplashActivity.interId1);
         SplashActivity.nativeId1 = configValue(config, "google_native", String.class, SplashActivity.nativeId1);
@@ -513,20 +513,20 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     }
                     String adUnitId = (String) SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
                     d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
-                    loaderBuilder.b(new i2.e_2(1));
+                    loaderBuilder.b(new i2.NativeAdLoadedListener(1));
                     loaderBuilder.c(new AdLoadListener(1));
                     d3.AdLoader adLoader = loaderBuilder.a();
-                    s0_2 requestBuilder = new s0_2();
+                    RequestDataBuilder requestBuilder = new RequestDataBuilder();
                     // Fixed device ID added to the request builder's d list.
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    t0_2 request = new t0_2(requestBuilder);
+                    RequestData request = new RequestData(requestBuilder);
                     Context loaderContext = adLoader.a;
                     I7_2.b(loaderContext);
                     // When both config flags are set, the load runs on the SDK executor and the
                     // direct call below is skipped by breaking out of the labelled block.
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
-                        if ((Boolean) j3.o_2.d.c.a(flag)) {
+                        if ((Boolean) j3.FlagTableHolder.d.c.a(flag)) {
                             // Load on the SDK's background executor
                             yd.b.execute(new tq(adLoader, 8, request));
                             break loadNative;
@@ -538,7 +538,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.v2(j3.P0_2.a(loaderContext, request));
+                        adLoader.b.v2(j3.RequestParcelConverter.a(loaderContext, request));
                     } catch (RemoteException e) {
                         // A failed load is only logged; startup continues.
                         Gd.e("Failed to load ad.", e);
@@ -555,17 +555,17 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     }
                     String adUnitId = (String) SplashActivity.native2Ids.get(SplashActivity.native2Index);
                     d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
-                    loaderBuilder.b(new z4.e_2(1));
+                    loaderBuilder.b(new i2.NativeAdLoadedListener(1));
                     loaderBuilder.c(new AdLoadListener(3));
                     d3.AdLoader adLoader = loaderBuilder.a();
-                    s0_2 requestBuilder = new s0_2();
+                    RequestDataBuilder requestBuilder = new RequestDataBuilder();
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    t0_2 request = new t0_2(requestBuilder);
+                    RequestData request = new RequestData(requestBuilder);
                     Context loaderContext = adLoader.a;
                     I7_2.b(loaderContext);
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
-                        if ((Boolean) j3.o_2.d.c.a(flag)) {
+                        if ((Boolean) j3.FlagTableHolder.d.c.a(flag)) {
                             yd.b.execute(new tq(adLoader, 8, request));
                             break loadNative2;
                         }
@@ -574,7 +574,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.v2(j3.P0_2.a(loaderContext, request));
+                        adLoader.b.v2(j3.RequestParcelConverter.a(loaderContext, request));
                     } catch (RemoteException e) {
                         Gd.e("Failed to load ad.", e);
                     }
@@ -701,10 +701,10 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     return task;
                 }
                 Exception exception = task.getException();
-                if (!(exception instanceof z3.d_2)) {
+                if (!(exception instanceof z3.ApiException)) {
                     return task;
                 }
-                int errorCode = ((z3.d_2) exception).q.q;
+                int errorCode = ((z3.ApiException) exception).q.q;
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
                     return ((N3.e_2) appSetIdFallback.fallbackClient).e();
                 }

@@ -265,7 +265,7 @@ public final class TaskRunnable implements Runnable {
                 // If no callback is registered for this key, the result is dropped without effect.
                 ResultCallback resultCallback = (ResultCallback) ((ClientRegistry) key.registry).clients.get((ApiKey) key.apiKey);
                 if (resultCallback != null) {
-                    y3.b_2 result = (y3.b_2) this.secondary;
+                    y3.ConnectionResult result = (y3.ConnectionResult) this.secondary;
                     // A result code of 0 counts as success, and any other code goes to
                     // onConnectionFailed.
                     if (!(result.r == 0)) {
@@ -284,7 +284,7 @@ public final class TaskRunnable implements Runnable {
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 apiClient.disconnectWithReason("Failed to get service from broker.");
-                                resultCallback.onConnectionFailed(new y3.b_2(10), null);
+                                resultCallback.onConnectionFailed(new y3.ConnectionResult(10), null);
                             }
                         } else if (key.ready) {
                             ConnectionCallbacks accountAccessor = (ConnectionCallbacks) key.accountAccessor;

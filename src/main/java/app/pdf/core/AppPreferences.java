@@ -171,107 +171,107 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         HashMap dependencyColumns = new HashMap(2);
         // The leading numbers follow the primary keys in the SQL: 1 and 2 for a composite key, 1
         // for a single key, 0 elsewhere. The last flag follows NOT NULL.
-        dependencyColumns.put("work_spec_id", new x0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
-        dependencyColumns.put("prerequisite_id", new x0.a_2(2, 1, "prerequisite_id", "TEXT", null, true));
+        dependencyColumns.put("work_spec_id", new x0.TableColumn(1, 1, "work_spec_id", "TEXT", null, true));
+        dependencyColumns.put("prerequisite_id", new x0.TableColumn(2, 1, "prerequisite_id", "TEXT", null, true));
         HashSet dependencyForeignKeys = new HashSet(2);
-        dependencyForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        dependencyForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+        dependencyForeignKeys.add(new x0.TableForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        dependencyForeignKeys.add(new x0.TableForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
         HashSet dependencyIndices = new HashSet(2);
-        dependencyIndices.add(new x0.d_2("index_Dependency_work_spec_id", Arrays.asList("work_spec_id"), false));
-        dependencyIndices.add(new x0.d_2("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id"), false));
-        x0.e_2 dependencyExpected = new x0.e_2("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
-        x0.e_2 dependencyFound = x0.e_2.a(db, "Dependency");
+        dependencyIndices.add(new x0.TableIndex("index_Dependency_work_spec_id", Arrays.asList("work_spec_id"), false));
+        dependencyIndices.add(new x0.TableIndex("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id"), false));
+        x0.TableInfo dependencyExpected = new x0.TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
+        x0.TableInfo dependencyFound = x0.TableInfo.a(db, "Dependency");
         if (!dependencyExpected.equals(dependencyFound)) {
             return new N_2("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound, false, 3);
         }
         HashMap workSpecColumns = new HashMap(25);
-        workSpecColumns.put("id", new x0.a_2(1, 1, "id", "TEXT", null, true));
-        workSpecColumns.put("state", new x0.a_2(0, 1, "state", "INTEGER", null, true));
-        workSpecColumns.put("worker_class_name", new x0.a_2(0, 1, "worker_class_name", "TEXT", null, true));
-        workSpecColumns.put("input_merger_class_name", new x0.a_2(0, 1, "input_merger_class_name", "TEXT", null, false));
-        workSpecColumns.put("input", new x0.a_2(0, 1, "input", "BLOB", null, true));
-        workSpecColumns.put("output", new x0.a_2(0, 1, "output", "BLOB", null, true));
-        workSpecColumns.put("initial_delay", new x0.a_2(0, 1, "initial_delay", "INTEGER", null, true));
-        workSpecColumns.put("interval_duration", new x0.a_2(0, 1, "interval_duration", "INTEGER", null, true));
-        workSpecColumns.put("flex_duration", new x0.a_2(0, 1, "flex_duration", "INTEGER", null, true));
-        workSpecColumns.put("run_attempt_count", new x0.a_2(0, 1, "run_attempt_count", "INTEGER", null, true));
-        workSpecColumns.put("backoff_policy", new x0.a_2(0, 1, "backoff_policy", "INTEGER", null, true));
-        workSpecColumns.put("backoff_delay_duration", new x0.a_2(0, 1, "backoff_delay_duration", "INTEGER", null, true));
-        workSpecColumns.put("period_start_time", new x0.a_2(0, 1, "period_start_time", "INTEGER", null, true));
-        workSpecColumns.put("minimum_retention_duration", new x0.a_2(0, 1, "minimum_retention_duration", "INTEGER", null, true));
-        workSpecColumns.put("schedule_requested_at", new x0.a_2(0, 1, "schedule_requested_at", "INTEGER", null, true));
-        workSpecColumns.put("run_in_foreground", new x0.a_2(0, 1, "run_in_foreground", "INTEGER", null, true));
-        workSpecColumns.put("out_of_quota_policy", new x0.a_2(0, 1, "out_of_quota_policy", "INTEGER", null, true));
-        workSpecColumns.put("required_network_type", new x0.a_2(0, 1, "required_network_type", "INTEGER", null, false));
-        workSpecColumns.put("requires_charging", new x0.a_2(0, 1, "requires_charging", "INTEGER", null, true));
-        workSpecColumns.put("requires_device_idle", new x0.a_2(0, 1, "requires_device_idle", "INTEGER", null, true));
-        workSpecColumns.put("requires_battery_not_low", new x0.a_2(0, 1, "requires_battery_not_low", "INTEGER", null, true));
-        workSpecColumns.put("requires_storage_not_low", new x0.a_2(0, 1, "requires_storage_not_low", "INTEGER", null, true));
-        workSpecColumns.put("trigger_content_update_delay", new x0.a_2(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
-        workSpecColumns.put("trigger_max_content_delay", new x0.a_2(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
-        workSpecColumns.put("content_uri_triggers", new x0.a_2(0, 1, "content_uri_triggers", "BLOB", null, false));
+        workSpecColumns.put("id", new x0.TableColumn(1, 1, "id", "TEXT", null, true));
+        workSpecColumns.put("state", new x0.TableColumn(0, 1, "state", "INTEGER", null, true));
+        workSpecColumns.put("worker_class_name", new x0.TableColumn(0, 1, "worker_class_name", "TEXT", null, true));
+        workSpecColumns.put("input_merger_class_name", new x0.TableColumn(0, 1, "input_merger_class_name", "TEXT", null, false));
+        workSpecColumns.put("input", new x0.TableColumn(0, 1, "input", "BLOB", null, true));
+        workSpecColumns.put("output", new x0.TableColumn(0, 1, "output", "BLOB", null, true));
+        workSpecColumns.put("initial_delay", new x0.TableColumn(0, 1, "initial_delay", "INTEGER", null, true));
+        workSpecColumns.put("interval_duration", new x0.TableColumn(0, 1, "interval_duration", "INTEGER", null, true));
+        workSpecColumns.put("flex_duration", new x0.TableColumn(0, 1, "flex_duration", "INTEGER", null, true));
+        workSpecColumns.put("run_attempt_count", new x0.TableColumn(0, 1, "run_attempt_count", "INTEGER", null, true));
+        workSpecColumns.put("backoff_policy", new x0.TableColumn(0, 1, "backoff_policy", "INTEGER", null, true));
+        workSpecColumns.put("backoff_delay_duration", new x0.TableColumn(0, 1, "backoff_delay_duration", "INTEGER", null, true));
+        workSpecColumns.put("period_start_time", new x0.TableColumn(0, 1, "period_start_time", "INTEGER", null, true));
+        workSpecColumns.put("minimum_retention_duration", new x0.TableColumn(0, 1, "minimum_retention_duration", "INTEGER", null, true));
+        workSpecColumns.put("schedule_requested_at", new x0.TableColumn(0, 1, "schedule_requested_at", "INTEGER", null, true));
+        workSpecColumns.put("run_in_foreground", new x0.TableColumn(0, 1, "run_in_foreground", "INTEGER", null, true));
+        workSpecColumns.put("out_of_quota_policy", new x0.TableColumn(0, 1, "out_of_quota_policy", "INTEGER", null, true));
+        workSpecColumns.put("required_network_type", new x0.TableColumn(0, 1, "required_network_type", "INTEGER", null, false));
+        workSpecColumns.put("requires_charging", new x0.TableColumn(0, 1, "requires_charging", "INTEGER", null, true));
+        workSpecColumns.put("requires_device_idle", new x0.TableColumn(0, 1, "requires_device_idle", "INTEGER", null, true));
+        workSpecColumns.put("requires_battery_not_low", new x0.TableColumn(0, 1, "requires_battery_not_low", "INTEGER", null, true));
+        workSpecColumns.put("requires_storage_not_low", new x0.TableColumn(0, 1, "requires_storage_not_low", "INTEGER", null, true));
+        workSpecColumns.put("trigger_content_update_delay", new x0.TableColumn(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
+        workSpecColumns.put("trigger_max_content_delay", new x0.TableColumn(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
+        workSpecColumns.put("content_uri_triggers", new x0.TableColumn(0, 1, "content_uri_triggers", "BLOB", null, false));
         HashSet workSpecForeignKeys = new HashSet(0);
         HashSet workSpecIndices = new HashSet(2);
-        workSpecIndices.add(new x0.d_2("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at"), false));
-        workSpecIndices.add(new x0.d_2("index_WorkSpec_period_start_time", Arrays.asList("period_start_time"), false));
-        x0.e_2 workSpecExpected = new x0.e_2("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
-        x0.e_2 workSpecFound = x0.e_2.a(db, "WorkSpec");
+        workSpecIndices.add(new x0.TableIndex("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at"), false));
+        workSpecIndices.add(new x0.TableIndex("index_WorkSpec_period_start_time", Arrays.asList("period_start_time"), false));
+        x0.TableInfo workSpecExpected = new x0.TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
+        x0.TableInfo workSpecFound = x0.TableInfo.a(db, "WorkSpec");
         if (!workSpecExpected.equals(workSpecFound)) {
             return new N_2("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound, false, 3);
         }
         HashMap workTagColumns = new HashMap(2);
-        workTagColumns.put("tag", new x0.a_2(1, 1, "tag", "TEXT", null, true));
-        workTagColumns.put("work_spec_id", new x0.a_2(2, 1, "work_spec_id", "TEXT", null, true));
+        workTagColumns.put("tag", new x0.TableColumn(1, 1, "tag", "TEXT", null, true));
+        workTagColumns.put("work_spec_id", new x0.TableColumn(2, 1, "work_spec_id", "TEXT", null, true));
         HashSet workTagForeignKeys = new HashSet(1);
-        workTagForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        workTagForeignKeys.add(new x0.TableForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet workTagIndices = new HashSet(1);
-        workTagIndices.add(new x0.d_2("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id"), false));
-        x0.e_2 workTagExpected = new x0.e_2("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
-        x0.e_2 workTagFound = x0.e_2.a(db, "WorkTag");
+        workTagIndices.add(new x0.TableIndex("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id"), false));
+        x0.TableInfo workTagExpected = new x0.TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
+        x0.TableInfo workTagFound = x0.TableInfo.a(db, "WorkTag");
         if (!workTagExpected.equals(workTagFound)) {
             return new N_2("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound, false, 3);
         }
         HashMap systemIdColumns = new HashMap(2);
-        systemIdColumns.put("work_spec_id", new x0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
-        systemIdColumns.put("system_id", new x0.a_2(0, 1, "system_id", "INTEGER", null, true));
+        systemIdColumns.put("work_spec_id", new x0.TableColumn(1, 1, "work_spec_id", "TEXT", null, true));
+        systemIdColumns.put("system_id", new x0.TableColumn(0, 1, "system_id", "INTEGER", null, true));
         HashSet systemIdForeignKeys = new HashSet(1);
-        systemIdForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        systemIdForeignKeys.add(new x0.TableForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet systemIdIndices = new HashSet(0);
-        x0.e_2 systemIdExpected = new x0.e_2("SystemIdInfo", systemIdColumns, systemIdForeignKeys, systemIdIndices);
-        x0.e_2 systemIdFound = x0.e_2.a(db, "SystemIdInfo");
+        x0.TableInfo systemIdExpected = new x0.TableInfo("SystemIdInfo", systemIdColumns, systemIdForeignKeys, systemIdIndices);
+        x0.TableInfo systemIdFound = x0.TableInfo.a(db, "SystemIdInfo");
         if (!systemIdExpected.equals(systemIdFound)) {
             return new N_2("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdExpected + "\n Found:\n" + systemIdFound, false, 3);
         }
         HashMap workNameColumns = new HashMap(2);
-        workNameColumns.put("name", new x0.a_2(1, 1, "name", "TEXT", null, true));
-        workNameColumns.put("work_spec_id", new x0.a_2(2, 1, "work_spec_id", "TEXT", null, true));
+        workNameColumns.put("name", new x0.TableColumn(1, 1, "name", "TEXT", null, true));
+        workNameColumns.put("work_spec_id", new x0.TableColumn(2, 1, "work_spec_id", "TEXT", null, true));
         HashSet workNameForeignKeys = new HashSet(1);
-        workNameForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        workNameForeignKeys.add(new x0.TableForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet workNameIndices = new HashSet(1);
-        workNameIndices.add(new x0.d_2("index_WorkName_work_spec_id", Arrays.asList("work_spec_id"), false));
-        x0.e_2 workNameExpected = new x0.e_2("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
-        x0.e_2 workNameFound = x0.e_2.a(db, "WorkName");
+        workNameIndices.add(new x0.TableIndex("index_WorkName_work_spec_id", Arrays.asList("work_spec_id"), false));
+        x0.TableInfo workNameExpected = new x0.TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
+        x0.TableInfo workNameFound = x0.TableInfo.a(db, "WorkName");
         if (!workNameExpected.equals(workNameFound)) {
             return new N_2("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound, false, 3);
         }
         HashMap workProgressColumns = new HashMap(2);
-        workProgressColumns.put("work_spec_id", new x0.a_2(1, 1, "work_spec_id", "TEXT", null, true));
-        workProgressColumns.put("progress", new x0.a_2(0, 1, "progress", "BLOB", null, true));
+        workProgressColumns.put("work_spec_id", new x0.TableColumn(1, 1, "work_spec_id", "TEXT", null, true));
+        workProgressColumns.put("progress", new x0.TableColumn(0, 1, "progress", "BLOB", null, true));
         HashSet workProgressForeignKeys = new HashSet(1);
-        workProgressForeignKeys.add(new x0.b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        workProgressForeignKeys.add(new x0.TableForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet workProgressIndices = new HashSet(0);
-        x0.e_2 workProgressExpected = new x0.e_2("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
-        x0.e_2 workProgressFound = x0.e_2.a(db, "WorkProgress");
+        x0.TableInfo workProgressExpected = new x0.TableInfo("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
+        x0.TableInfo workProgressFound = x0.TableInfo.a(db, "WorkProgress");
         if (!workProgressExpected.equals(workProgressFound)) {
             return new N_2("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound, false, 3);
         }
         HashMap preferenceColumns = new HashMap(2);
-        preferenceColumns.put("key", new x0.a_2(1, 1, "key", "TEXT", null, true));
-        preferenceColumns.put("long_value", new x0.a_2(0, 1, "long_value", "INTEGER", null, false));
+        preferenceColumns.put("key", new x0.TableColumn(1, 1, "key", "TEXT", null, true));
+        preferenceColumns.put("long_value", new x0.TableColumn(0, 1, "long_value", "INTEGER", null, false));
         HashSet preferenceForeignKeys = new HashSet(0);
         HashSet preferenceIndices = new HashSet(0);
-        x0.e_2 preferenceExpected = new x0.e_2("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
-        x0.e_2 preferenceFound = x0.e_2.a(db, "Preference");
+        x0.TableInfo preferenceExpected = new x0.TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
+        x0.TableInfo preferenceFound = x0.TableInfo.a(db, "Preference");
         if (!preferenceExpected.equals(preferenceFound)) {
             return new N_2("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, false, 3);
         }
@@ -1123,7 +1123,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         this.kind = 24;
         // The holder type depends on whether the API level is at least 25. Both are given the same
         // three values.
-        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new V.e_2(uri, description, linkUri) : new c2.i_2(uri, description, linkUri, 10);
+        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new V.e_2(uri, description, linkUri) : new c2.InputContentInfoCompatBaseImpl(uri, description, linkUri, 10);
     }
 
     public AppPreferences(Object payload, int kind) {

@@ -68,7 +68,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 int color = activity.brushColor;
                 j7.c_2 drawingView = (j7.c_2) editor.r;
                 if (drawingView != null) {
-                    k7.f_2 shapeBuilder = drawingView.getCurrentShapeBuilder();
+                    k7.ShapeBuilder shapeBuilder = drawingView.getCurrentShapeBuilder();
                     if (shapeBuilder != null) {
                         shapeBuilder.c = color;
                     }

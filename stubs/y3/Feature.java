@@ -2,11 +2,11 @@
 package y3;
 
 /** A feature a GMS service offers. */
-public class d_2 {
+public class Feature {
     public final String name;
     public final long version;
 
-    public d_2(String name, long version) {
+    public Feature(String name, long version) {
         this.name = name;
         this.version = version;
     }

@@ -5,7 +5,7 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 /** A content uri with its description and link. */
-public class i_2 {
-    public i_2(Uri uri, ClipDescription description, Uri linkUri, int kind) {
+public class InputContentInfoCompatBaseImpl {
+    public InputContentInfoCompatBaseImpl(Uri uri, ClipDescription description, Uri linkUri, int kind) {
     }
 }

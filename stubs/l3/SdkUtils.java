@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 /** Utilities; n opens nothing in the stand-in. */
-public class B_2 {
+public class SdkUtils {
     public static void n(Context context, Uri uri) {
     }
 }

@@ -2,7 +2,7 @@
 package l3;
 
 /** The overlay; b closes it. */
-public class f_2 {
+public class AdInspectorOverlay {
     public void b() {
     }
 }

@@ -4,6 +4,6 @@ package l3;
 import android.content.Context;
 
 /** Owner of a dialog; q is its context. */
-public class h_2 {
+public class OverlayDialogOwner {
     public Context q;
 }

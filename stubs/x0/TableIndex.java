@@ -4,7 +4,7 @@ package x0;
 import java.util.List;
 
 /** One index of a table's shape. */
-public class d_2 {
-    public d_2(String name, List<String> columns, boolean unique) {
+public class TableIndex {
+    public TableIndex(String name, List<String> columns, boolean unique) {
     }
 }

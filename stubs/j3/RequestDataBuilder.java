@@ -4,6 +4,6 @@ package j3;
 import java.util.HashSet;
 
 /** Collects the test device ids of a request in d. */
-public class s0_2 {
+public class RequestDataBuilder {
     public final HashSet d = new HashSet();
 }

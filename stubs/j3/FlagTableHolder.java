@@ -4,8 +4,8 @@ package j3;
 import com.google.android.gms.internal.ads.FlagValues;
 
 /** The single instance d holds the flag table c. */
-public class o_2 {
-    public static final o_2 d = new o_2();
+public class FlagTableHolder {
+    public static final FlagTableHolder d = new FlagTableHolder();
 
     public final FlagValues c = new FlagValues();
 }

@@ -5,7 +5,7 @@ package k7;
 /**
  * Brush colour c, stroke size and opacity (0-255).
  */
-public class f_2 {
+public class ShapeBuilder {
     public int c = 0xff000000;
     public float size = 25f;
     public int opacity = 255;

@@ -2,10 +2,10 @@
 package i2;
 
 /** Merged class; the app creates only kind 1, the listener of a preloaded native ad, which never loads. */
-public class e_2 {
+public class NativeAdLoadedListener {
     public final int kind;
 
-    public e_2(int kind) {
+    public NativeAdLoadedListener(int kind) {
         this.kind = kind;
     }
 }

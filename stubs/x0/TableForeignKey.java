@@ -4,7 +4,7 @@ package x0;
 import java.util.List;
 
 /** One foreign key of a table's shape. */
-public class b_2 {
-    public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columns, List<String> referenceColumns) {
+public class TableForeignKey {
+    public TableForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columns, List<String> referenceColumns) {
     }
 }

@@ -2,8 +2,8 @@
 package i3;
 
 /** The single instance z holds the utility c. */
-public class h_2 {
-    public static final h_2 z = new h_2();
+public class SdkSingletons {
+    public static final SdkSingletons z = new SdkSingletons();
 
-    public final l3.B_2 c = new l3.B_2();
+    public final l3.SdkUtils c = new l3.SdkUtils();
 }

@@ -4,11 +4,11 @@ package j3;
 import android.content.Context;
 
 /** Request converter. */
-public final class P0_2 {
-    private P0_2() {
+public final class RequestParcelConverter {
+    private RequestParcelConverter() {
     }
 
-    public static Object a(Context context, t0_2 request) {
+    public static Object a(Context context, RequestData request) {
         return request;
     }
 }

@@ -2,7 +2,7 @@
 package z3;
 
 /** A failed GMS API call. */
-public class d_2 extends Exception {
+public class ApiException extends Exception {
     /** Status of the call. */
     public static class Status {
         public final int q;
@@ -14,7 +14,7 @@ public class d_2 extends Exception {
 
     public final Status q;
 
-    public d_2(Status q) {
+    public ApiException(Status q) {
         super(String.valueOf(q.q));
         this.q = q;
     }

@@ -1,6 +1,6 @@
 // Stand-in for play-services-base (GMS client internals, not served).
 package z3;
 
-/** Told when a connection fails. */
-public interface g {
+/** Settings of a GMS client. */
+public interface ClientSettings {
 }

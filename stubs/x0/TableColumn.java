@@ -2,7 +2,7 @@
 package x0;
 
 /** One column of a table's expected or found shape. */
-public class a_2 {
-    public a_2(int primaryKeyPosition, int createdFrom, String name, String type, String defaultValue, boolean notNull) {
+public class TableColumn {
+    public TableColumn(int primaryKeyPosition, int createdFrom, String name, String type, String defaultValue, boolean notNull) {
     }
 }

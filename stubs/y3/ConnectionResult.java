@@ -2,11 +2,11 @@
 package y3;
 
 /** Result of a connection attempt. */
-public class b_2 {
+public class ConnectionResult {
     /** Error code; 0 means success. */
     public final int r;
 
-    public b_2(int r) {
+    public ConnectionResult(int r) {
         this.r = r;
     }
 }

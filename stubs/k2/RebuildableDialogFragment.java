@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /** A dialog fragment whose content view is rebuilt. */
-public class f_2 {
+public class RebuildableDialogFragment {
     public Dialog I0;
     public Bundle L0;
 

@@ -5,12 +5,12 @@ import java.util.Map;
 import java.util.Set;
 
 /** A table's shape; reading one from a database gives an empty shape here. */
-public class e_2 {
+public class TableInfo {
 
-    public e_2(String name, Map<String, ?> columns, Set<?> foreignKeys, Set<?> indices) {
+    public TableInfo(String name, Map<String, ?> columns, Set<?> foreignKeys, Set<?> indices) {
     }
 
-    public static e_2 a(A0.b_2 db, String tableName) {
-        return new e_2(tableName, null, null, null);
+    public static TableInfo a(A0.b_2 db, String tableName) {
+        return new TableInfo(tableName, null, null, null);
     }
 }
