@@ -3,5 +3,5 @@ package adclient;
 
 /** listener is told the request's outcome. */
 public class AdRequestHolder {
-    public DocumentListFragment2 listener;
+    public RewardedAdLoadListener listener;
 }

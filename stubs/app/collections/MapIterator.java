@@ -6,11 +6,11 @@ import java.util.Iterator;
 /** Walks a linked map from its first node to its last; it yields nothing here. */
 public class MapIterator extends NodeRemovalListener implements Iterator<Object> {
 
-    public MapIterator(Node2 start, Node2 expectedEnd, int kind) {
+    public MapIterator(LinkedEntry start, LinkedEntry expectedEnd, int kind) {
     }
 
     @Override
-    public void onNodeRemoved(Node2 node) {
+    public void onNodeRemoved(LinkedEntry node) {
     }
 
     @Override

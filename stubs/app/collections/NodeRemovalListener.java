@@ -3,5 +3,5 @@ package app.collections;
 
 /** Told when a node leaves the map, so an iterator can step past it. */
 public abstract class NodeRemovalListener {
-    public abstract void onNodeRemoved(Node2 node);
+    public abstract void onNodeRemoved(LinkedEntry node);
 }

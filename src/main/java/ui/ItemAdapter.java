@@ -31,7 +31,7 @@ import android.view.ViewGroup;
 
 import fonts.FontHelper;
 
-import images.DocumentListFragment2;
+import images.Picasso;
 import images.PositionHolder;
 
 import java.io.File;
@@ -176,7 +176,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                             if (exists) {
                                 groupHolder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                             } else {
-                                PositionHolder request = DocumentListFragment2.getInstance().load(((DocumentItem) this.items.get(position)).path);
+                                PositionHolder request = Picasso.get().load(((DocumentItem) this.items.get(position)).path);
                                 request.placeholderRes = 2131100498;
                                 request.into(groupHolder.thumbnail);
                             }

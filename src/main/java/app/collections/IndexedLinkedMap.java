@@ -6,8 +6,8 @@ public final class IndexedLinkedMap extends LinkedMap {
     public final HashMap index = new HashMap();
 
     @Override
-    public final Node2 findNode(Object key) {
-        return (Node2) this.index.get(key);
+    public final LinkedEntry findNode(Object key) {
+        return (LinkedEntry) this.index.get(key);
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class IndexedLinkedMap extends LinkedMap {
      * An existing key keeps its value, which is returned; new keys go to the tail and return null.
      */
     public final Object append(Object key, Object value) {
-        Node2 existingNode = findNode(key);
+        LinkedEntry existingNode = findNode(key);
         if (existingNode != null) {
             return existingNode.value;
         }
-        Node2 newNode = new Node2(key, value);
+        LinkedEntry newNode = new LinkedEntry(key, value);
         size++;
-        Node2 last = tail;
+        LinkedEntry last = tail;
         if (last == null) {
             head = newNode;
         } else {

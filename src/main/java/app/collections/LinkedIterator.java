@@ -3,7 +3,7 @@ package app.collections;
 import java.util.Iterator;
 
 public final class LinkedIterator extends NodeRemovalListener implements Iterator {
-    public Node2 current;
+    public LinkedEntry current;
     public boolean atStart;
     public final LinkedMap map;
 
@@ -13,7 +13,7 @@ public final class LinkedIterator extends NodeRemovalListener implements Iterato
     }
 
     @Override
-    public final void onNodeRemoved(Node2 node) {
+    public final void onNodeRemoved(LinkedEntry node) {
         if (node == this.current) {
             atStart = (this.current = current.previous) == null;
         }
@@ -24,18 +24,18 @@ public final class LinkedIterator extends NodeRemovalListener implements Iterato
         if (atStart) {
             return map.head != null;
         }
-        Node2 current = this.current;
+        LinkedEntry current = this.current;
         return current != null && current.next != null;
     }
 
     @Override
     public final Object next() {
-        Node2 next;
+        LinkedEntry next;
         if (atStart) {
             atStart = false;
             next = map.head;
         } else {
-            Node2 current = this.current;
+            LinkedEntry current = this.current;
             next = current != null ? current.next : null;
         }
         this.current = next;

@@ -10,8 +10,8 @@ import java.util.WeakHashMap;
  * key, so stored keys must be non-null.
  */
 public class LinkedMap implements Iterable {
-    public Node2 head;
-    public Node2 tail;
+    public LinkedEntry head;
+    public LinkedEntry tail;
     /**
      * Iterators are weak keys, so they drop out once unreachable without unregistering; the values
      * are unused.
@@ -19,8 +19,8 @@ public class LinkedMap implements Iterable {
     public final WeakHashMap listeners = new WeakHashMap();
     public int size = 0;
 
-    public Node2 findNode(Object key) {
-        Node2 node;
+    public LinkedEntry findNode(Object key) {
+        LinkedEntry node;
         for (node = this.head; node != null && !node.key.equals(key); node = node.next) {
         }
 
@@ -28,7 +28,7 @@ public class LinkedMap implements Iterable {
     }
 
     public Object remove(Object key) {
-        Node2 node = findNode(key);
+        LinkedEntry node = findNode(key);
         if (node == null) {
             return null;
         } else {
@@ -41,8 +41,8 @@ public class LinkedMap implements Iterable {
                     listener.onNodeRemoved(node);
                 }
             }
-            Node2 pre = node.previous;
-            Node2 suc = node.next;
+            LinkedEntry pre = node.previous;
+            LinkedEntry suc = node.next;
             if (pre != null) {
                 pre.next = suc;
             } else {

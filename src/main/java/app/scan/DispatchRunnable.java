@@ -16,7 +16,7 @@ import app.task.PendingFuture;
 import app.task.TaskRunnable;
 import app.tasks.BackgroundEventTask;
 import app.tasks.BackgroundTracker;
-import app.tasks.DocumentListFragment2;
+import app.tasks.MeasurementFlags;
 import app.tasks.EngagementTimer;
 import app.tasks.EngagementTracker;
 import app.tasks.EventParams;
@@ -674,7 +674,7 @@ public final class DispatchRunnable implements Runnable {
                 // flag only sets whether the record happens before or after the timer is
                 // cancelled.
                 if (!((ServiceBridge) ((BackgroundTracker) innerSelf.s).service).config.isRestricted()) {
-                    boolean isEnabled = ((ServiceBridge) ((BackgroundTracker) innerSelf.s).service).config.isEnabled(null, DocumentListFragment2.recordEngagementFirst);
+                    boolean isEnabled = ((ServiceBridge) ((BackgroundTracker) innerSelf.s).service).config.isEnabled(null, MeasurementFlags.recordEngagementFirst);
                     
                     BackgroundTracker tracker = (BackgroundTracker) innerSelf.s;
                     long timestamp = backgroundTask.elapsedMillis;
@@ -753,7 +753,7 @@ public final class DispatchRunnable implements Runnable {
                 
                 // A max age of 0 turns off the cleanup of trigger URIs. Rows are deleted when
                 // their distance from now in either direction is greater than the max age.
-                if (scheduler2.isReady() && ((Long) DocumentListFragment2.triggerUriMaxAge.get(null)).longValue() != 0L) {
+                if (scheduler2.isReady() && ((Long) MeasurementFlags.triggerUriMaxAge.get(null)).longValue() != 0L) {
                     SQLiteDatabase db = scheduler2.database();
                     ((ServiceBridge) scheduler2.service).clock.getClass();
                     int deletedCount = db.delete(
@@ -761,7 +761,7 @@ public final class DispatchRunnable implements Runnable {
                         "abs(timestamp_millis - ?) > cast(? as integer)",
                         new String[] {
                             String.valueOf(System.currentTimeMillis()), 
-                            String.valueOf(DocumentListFragment2.triggerUriMaxAge.get(null))
+                            String.valueOf(MeasurementFlags.triggerUriMaxAge.get(null))
                         }
                     );
                     if (deletedCount > 0) {

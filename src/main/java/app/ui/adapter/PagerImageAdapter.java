@@ -18,7 +18,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 import pager.PagerAdapter;
 
-import images.DocumentListFragment2;
+import images.Picasso;
 
 import images.PositionHolder;
 
@@ -98,7 +98,7 @@ public final class PagerImageAdapter extends PagerAdapter {
                     // Decodes at full size with no sampling.
                     imageView2.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                 } else {
-                    PositionHolder request = DocumentListFragment2.getInstance()
+                    PositionHolder request = Picasso.get()
                             .load(((DocumentItem) PagerImageAdapter.this.items.get(position)).path);
                     request.placeholderRes = R.color.teal;
                     request.into(imageView2);

@@ -41,7 +41,7 @@ import actionbar.PanelHost;
 import adclient.DocumentListFragment;
 import adclient.AdRequestHolder;
 import adclient.AdCompleteHolder;
-import adclient.DocumentListFragment2;
+import adclient.RewardedAdLoadListener;
 
 import app.AppHandle;
 import appcheck.AppCheckListener;
@@ -239,7 +239,7 @@ public final class LibraryJobRunnable implements Runnable {
             }
             case 6: {
                 DocumentListFragment rewardListener = (DocumentListFragment) this.target;
-                DocumentListFragment2 rewardItem = rewardListener.holder.listener;
+                RewardedAdLoadListener rewardItem = rewardListener.holder.listener;
                 if (rewardItem != null) {
                     try {
                         // Error code 1 is sent to the listener when one is set; a RemoteException
@@ -253,7 +253,7 @@ public final class LibraryJobRunnable implements Runnable {
             }
             case 7: {
                 AdRequestHolder adRequestHolder = (AdRequestHolder) this.target;
-                DocumentListFragment2 request = adRequestHolder.listener;
+                RewardedAdLoadListener request = adRequestHolder.listener;
                 if (request != null) {
                     try {
                         request.onAdFailedToLoad(1);

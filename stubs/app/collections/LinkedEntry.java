@@ -4,13 +4,13 @@ package app.collections;
 import java.util.Map;
 
 /** One entry of a linked map. */
-public class Node2 implements Map.Entry<Object, Object> {
+public class LinkedEntry implements Map.Entry<Object, Object> {
     public final Object key;
     public final Object value;
-    public Node2 next;
-    public Node2 previous;
+    public LinkedEntry next;
+    public LinkedEntry previous;
 
-    public Node2(Object key, Object value) {
+    public LinkedEntry(Object key, Object value) {
         this.key = key;
         this.value = value;
     }

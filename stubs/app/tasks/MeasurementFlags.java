@@ -1,8 +1,8 @@
 // Stand-in for Firebase Analytics / Google measurement (play-services-measurement, not served).
 package app.tasks;
 
-/** Measurement flags (the name is R8's). */
-public class DocumentListFragment2 {
+/** Measurement flags. */
+public class MeasurementFlags {
     public static final MeasurementFlag recordEngagementFirst = new MeasurementFlag(Boolean.FALSE);
     public static final MeasurementFlag triggerUriMaxAge = new MeasurementFlag(Long.valueOf(0L));
 }

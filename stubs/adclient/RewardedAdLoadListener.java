@@ -1,10 +1,10 @@
-// Stand-in for the AdMob SDK (not served): a rewarded-ad listener (the name is the renamer's).
+// Stand-in for the AdMob SDK (not served): a rewarded-ad listener.
 package adclient;
 
 import android.os.RemoteException;
 
 /** Told that a load failed with a code. */
-public class DocumentListFragment2 {
+public class RewardedAdLoadListener {
     public void onAdFailedToLoad(int code) throws RemoteException {
     }
 }
