@@ -9,6 +9,6 @@ public final class AdRequestConverter {
     }
 
     public static Object toParcel(Context context, AdRequest request) {
-        return j3.RequestParcelConverter.a(context, request);
+        return j3.RequestParcelConverter.toParcel(context, request);
     }
 }

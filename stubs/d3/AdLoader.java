@@ -21,9 +21,9 @@ public class AdLoader {
         this.b = new Service();
     }
 
-    /** The loader's service: v2 takes a converted request. */
+    /** The loader's service: loadAd takes a converted request. */
     public final class Service {
-        public void v2(Object request) throws RemoteException {
+        public void loadAd(Object request) throws RemoteException {
             NoFill.report(adListener);
         }
     }

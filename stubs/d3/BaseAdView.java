@@ -30,7 +30,7 @@ public class BaseAdView extends FrameLayout {
     }
 
     /** Loads the banner; the outcome is posted, so a listener set right after still hears it. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         NoFill.post(() -> {
             if (adListener != null) {
                 adListener.onAdFailedToLoad(LoadAdError.noFill());

@@ -1,9 +1,9 @@
 // Stand-in for the AdMob SDK (not served): the SDK's singleton of utilities.
 package i3;
 
-/** The single instance z holds the utility c. */
+/** The single instance holds the utilities. */
 public class SdkSingletons {
-    public static final SdkSingletons z = new SdkSingletons();
+    public static final SdkSingletons INSTANCE = new SdkSingletons();
 
-    public final l3.SdkUtils c = new l3.SdkUtils();
+    public final l3.SdkUtils utils = new l3.SdkUtils();
 }

@@ -1,11 +1,11 @@
-// Stand-in for the AdMob SDK (not served): the client holder whose c is the flag table.
+// Stand-in for the AdMob SDK (not served): the client holder of the flag table.
 package j3;
 
 import com.google.android.gms.internal.ads.FlagValues;
 
-/** The single instance d holds the flag table c. */
+/** The single instance holds the flag table. */
 public class FlagTableHolder {
-    public static final FlagTableHolder d = new FlagTableHolder();
+    public static final FlagTableHolder INSTANCE = new FlagTableHolder();
 
-    public final FlagValues c = new FlagValues();
+    public final FlagValues flags = new FlagValues();
 }

@@ -8,7 +8,7 @@ public final class RequestParcelConverter {
     private RequestParcelConverter() {
     }
 
-    public static Object a(Context context, RequestData request) {
+    public static Object toParcel(Context context, RequestData request) {
         return request;
     }
 }

@@ -59,7 +59,7 @@ public class c_2 extends View {
     }
 
     public void setPenColor(int color) {
-        shapeBuilder.c = color;
+        shapeBuilder.color = color;
     }
 
     public void enableDrawing(boolean enabled) {
@@ -122,7 +122,7 @@ public class c_2 extends View {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         } else {
             paint.setStrokeWidth(shapeBuilder.size);
-            paint.setColor(shapeBuilder.c);
+            paint.setColor(shapeBuilder.color);
             paint.setAlpha(shapeBuilder.opacity);
         }
         return paint;

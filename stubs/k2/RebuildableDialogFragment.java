@@ -7,13 +7,13 @@ import android.view.View;
 
 /** A dialog fragment whose content view is rebuilt. */
 public class RebuildableDialogFragment {
-    public Dialog I0;
-    public Bundle L0;
+    public Dialog dialog;
+    public Bundle savedState;
 
-    public View V(boolean attach) {
+    public View createContentView(boolean attach) {
         return null;
     }
 
-    public void b0(Bundle state) {
+    public void restoreViewState(Bundle state) {
     }
 }

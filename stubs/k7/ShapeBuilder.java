@@ -3,10 +3,10 @@
 package k7;
 
 /**
- * Brush colour c, stroke size and opacity (0-255).
+ * Brush colour, stroke size and opacity (0-255).
  */
 public class ShapeBuilder {
-    public int c = 0xff000000;
+    public int color = 0xff000000;
     public float size = 25f;
     public int opacity = 255;
 }

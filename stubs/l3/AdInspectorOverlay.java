@@ -1,8 +1,8 @@
 // Stand-in for the AdMob SDK (not served): the ad-inspector overlay.
 package l3;
 
-/** The overlay; b closes it. */
+/** The overlay. */
 public class AdInspectorOverlay {
-    public void b() {
+    public void close() {
     }
 }

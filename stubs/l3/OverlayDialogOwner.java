@@ -3,7 +3,7 @@ package l3;
 
 import android.content.Context;
 
-/** Owner of a dialog; q is its context. */
+/** Owner of a dialog. */
 public class OverlayDialogOwner {
-    public Context q;
+    public Context context;
 }

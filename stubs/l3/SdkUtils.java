@@ -4,8 +4,8 @@ package l3;
 import android.content.Context;
 import android.net.Uri;
 
-/** Utilities; n opens nothing in the stand-in. */
+/** Utilities; openUri opens nothing in the stand-in. */
 public class SdkUtils {
-    public static void n(Context context, Uri uri) {
+    public static void openUri(Context context, Uri uri) {
     }
 }

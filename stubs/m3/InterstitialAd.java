@@ -11,7 +11,7 @@ import com.google.android.gms.ads.NoFill;
 public class InterstitialAd {
     public FullScreenContentCallback fullScreenContentCallback;
 
-    public static void a(Context context, String adUnitId, d3.AdRequest request, f3.AdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, d3.AdRequest request, f3.AdLoadCallback callback) {
         NoFill.report(callback);
     }
 
@@ -20,7 +20,7 @@ public class InterstitialAd {
     }
 
     /** Shows the ad; the stand-in has nothing to show and reports that to its callback. */
-    public void c(Activity activity) {
+    public void show(Activity activity) {
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdFailedToShowFullScreenContent(d3.LoadAdError.noFill());
         }

@@ -10,7 +10,7 @@ public class TableInfo {
     public TableInfo(String name, Map<String, ?> columns, Set<?> foreignKeys, Set<?> indices) {
     }
 
-    public static TableInfo a(A0.b_2 db, String tableName) {
+    public static TableInfo read(A0.b_2 db, String tableName) {
         return new TableInfo(tableName, null, null, null);
     }
 }

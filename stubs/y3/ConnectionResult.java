@@ -4,9 +4,9 @@ package y3;
 /** Result of a connection attempt. */
 public class ConnectionResult {
     /** Error code; 0 means success. */
-    public final int r;
+    public final int errorCode;
 
-    public ConnectionResult(int r) {
-        this.r = r;
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
     }
 }

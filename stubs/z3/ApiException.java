@@ -5,17 +5,17 @@ package z3;
 public class ApiException extends Exception {
     /** Status of the call. */
     public static class Status {
-        public final int q;
+        public final int statusCode;
 
-        public Status(int q) {
-            this.q = q;
+        public Status(int statusCode) {
+            this.statusCode = statusCode;
         }
     }
 
-    public final Status q;
+    public final Status status;
 
-    public ApiException(Status q) {
-        super(String.valueOf(q.q));
-        this.q = q;
+    public ApiException(Status status) {
+        super(String.valueOf(status.statusCode));
+        this.status = status;
     }
 }

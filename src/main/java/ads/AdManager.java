@@ -134,11 +134,11 @@ public final class AdManager {
                         I7_2.b(context);
                         // Either loads on the background executor or calls the loader directly on
                         // this thread, depending on the two flag checks.
-                        if (((Boolean) b8_2.c.r()).booleanValue() && ((Boolean) FlagTableHolder.d.c.a(I7_2.I7)).booleanValue()) {
+                        if (((Boolean) b8_2.c.r()).booleanValue() && ((Boolean) FlagTableHolder.INSTANCE.flags.a(I7_2.I7)).booleanValue()) {
                             yd.b.execute(new tq(adLoader, 8, adRequest));
                         } else {
                             try {
-                                adLoader.b.v2(RequestParcelConverter.a(context, adRequest));
+                                adLoader.b.loadAd(RequestParcelConverter.toParcel(context, adRequest));
                             } catch (RemoteException e) {
                                 Gd.e("Failed to load ad.", e);
                             }
@@ -172,14 +172,14 @@ public final class AdManager {
                 }
                 Resources rb = context.getResources();
                 // Missing resources or configuration give height -1, which selects the fixed size
-                // d3.AdSize.k.
+                // d3.AdSize.BANNER.
                 if (rb == null || (displayMetrics = rb.getDisplayMetrics()) == null || rb.getConfiguration() == null) {
                     height = -1;
                 } else {
                     height = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                 }
                 if (height == -1) {
-                    adSize = d3.AdSize.k;
+                    adSize = d3.AdSize.BANNER;
                 } else {
                     // Caps the banner at 15% of screen height and at 90 dp. For 891 dp tall, 15%
                     // is 134, so the cap is 90.
@@ -203,7 +203,7 @@ public final class AdManager {
                     adHeight = Math.max(Math.min(adWidth2, adHeight), 50);
                     adSize = new d3.AdSize(adWidth, adHeight);
                 }
-                adSize.d = true;
+                adSize.adaptive = true;
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(bannerAdId);
 
@@ -211,7 +211,7 @@ public final class AdManager {
                 d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
                 // The listener is attached after the load request, so it has to be attached before
                 // any callback that would be missed.
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 adView.setAdListener(new BannerAdListener(adContainer, 0, adView));
             }
         } else {
@@ -237,7 +237,7 @@ public final class AdManager {
             }
             W.j requestBuilder = new W.j(10);
             d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
-            m3.InterstitialAd.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 0));
+            m3.InterstitialAd.load(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 0));
         } else {
             loading = false;
             resetState();
@@ -260,7 +260,7 @@ public final class AdManager {
             }
             W.j requestBuilder = new W.j(10);
             d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
-            m3.InterstitialAd.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 1));
+            m3.InterstitialAd.load(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 1));
         } else {
             loading = false;
             resetState();
@@ -331,7 +331,7 @@ public final class AdManager {
                         // continues without an ad.
                         if (interstitialAd != null) {
                             listener = listenerReference;
-                            interstitialAd.c(activity);
+                            interstitialAd.show(activity);
                             // This returns without resetState. The ad callbacks must clear loading
                             // and notify the listener.
                             return;
@@ -383,7 +383,7 @@ public final class AdManager {
                             d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
                             // The load callback owns the dialog from here and must dismiss it and
                             // finish the flow.
-                            m3.InterstitialAd.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 0));
+                            m3.InterstitialAd.load(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 0));
                             return;
                         } else {
                             loadCounter = loadCounter + 1;
@@ -408,7 +408,7 @@ public final class AdManager {
                         if (SplashActivity.preloadInterstitial) {
                             if (interstitialAd != null) {
                                 listener = listenerReference;
-                                interstitialAd.c(activity);
+                                interstitialAd.show(activity);
                             } else {
                                 loading = false;
                                 resetState();
@@ -437,7 +437,7 @@ public final class AdManager {
                                     String adId = currentAdId;
                                     W.j requestBuilder = new W.j(10);
                                     d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
-                                    m3.InterstitialAd.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 1));
+                                    m3.InterstitialAd.load(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 1));
                                 }
                             } else {
                                 loading = false;
@@ -475,7 +475,7 @@ public final class AdManager {
                         secondCounter = 1;
                         if (secondInterstitialAd != null) {
                             listener = listenerReference;
-                            secondInterstitialAd.c(activity);
+                            secondInterstitialAd.show(activity);
                             return;
                         }
                     } else {
@@ -518,7 +518,7 @@ public final class AdManager {
                             String adId = currentAdId;
                             W.j requestBuilder = new W.j(10);
                             d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
-                            m3.InterstitialAd.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 2));
+                            m3.InterstitialAd.load(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 2));
                             return;
                         } else {
                             secondCounter = secondCounter + 1;
@@ -541,7 +541,7 @@ public final class AdManager {
                         if (SplashActivity.preloadInterstitial) {
                             if (secondInterstitialAd != null) {
                                 listener = listenerReference;
-                                secondInterstitialAd.c(activity);
+                                secondInterstitialAd.show(activity);
                             } else {
                                 loading = false;
                                 resetState();
@@ -568,7 +568,7 @@ public final class AdManager {
                                     String adId = currentAdId;
                                     W.j requestBuilder = new W.j(10);
                                     d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
-                                    m3.InterstitialAd.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 3));
+                                    m3.InterstitialAd.load(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 3));
                                 }
                             } else {
                                 loading = false;

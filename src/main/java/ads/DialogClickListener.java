@@ -40,21 +40,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 1:
                 k2.RebuildableDialogFragment sheet = (k2.RebuildableDialogFragment) target;
-                View view = sheet.V(false);
-                sheet.I0.setContentView(view);
-                sheet.b0(sheet.L0);
+                View view = sheet.createContentView(false);
+                sheet.dialog.setContentView(view);
+                sheet.restoreViewState(sheet.savedState);
                 break;
             // Records the index of the chosen item in the AtomicInteger.
             case 2:
                 ((AtomicInteger) target).set(which);
                 break;
             case 3:
-                ((l3.AdInspectorOverlay) target).b();
+                ((l3.AdInspectorOverlay) target).close();
                 break;
-            // Any value other than 0 to 3 opens the fixed help page through SdkUtils.n with owner.q.
+            // Any value other than 0 to 3 opens the fixed help page through SdkUtils.openUri with owner.context.
             default:
                 l3.OverlayDialogOwner owner = (l3.OverlayDialogOwner) target;
-                SdkUtils.n(owner.q, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+                SdkUtils.openUri(owner.context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 break;
         }
     }

@@ -20,7 +20,7 @@ public final class InterstitialDialogLoadCallback extends f3.AdLoadCallback {
     }
 
     @Override
-    public void b(d3.LoadAdError loadAdError) {
+    public void onAdFailedToLoad(d3.LoadAdError loadAdError) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -28,9 +28,9 @@ public final class InterstitialDialogLoadCallback extends f3.AdLoadCallback {
     }
 
     @Override
-    public void d(Object ad) {
+    public void onAdLoaded(Object ad) {
         m3.InterstitialAd interstitial = (m3.InterstitialAd) ad;
         interstitial.setFullScreenContentCallback(new DialogAdScreenCallback(manager, progressDialog));
-        interstitial.c(AdManager.activity);
+        interstitial.show(AdManager.activity);
     }
 }

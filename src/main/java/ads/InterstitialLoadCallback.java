@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback extends f3.AdLoadCallback {
     }
 
     @Override
-    public void b(d3.LoadAdError loadAdError) {
+    public void onAdFailedToLoad(d3.LoadAdError loadAdError) {
         switch (kind) {
             case 0:
                 AdManager.interstitialAd = null;
@@ -40,7 +40,7 @@ public final class InterstitialLoadCallback extends f3.AdLoadCallback {
     }
 
     @Override
-    public void d(Object ad) {
+    public void onAdLoaded(Object ad) {
         m3.InterstitialAd interstitial = (m3.InterstitialAd) ad;
         switch (kind) {
             case 0:
@@ -54,7 +54,7 @@ public final class InterstitialLoadCallback extends f3.AdLoadCallback {
                 break;
             default:
                 interstitial.setFullScreenContentCallback(new SplashAdScreenCallback(owner, 7));
-                interstitial.c(activity);
+                interstitial.show(activity);
                 break;
         }
     }

@@ -19,7 +19,7 @@ public final class RewardedLoadCallback extends f3.AdLoadCallback {
     }
 
     @Override
-    public void b(d3.LoadAdError loadAdError) {
+    public void onAdFailedToLoad(d3.LoadAdError loadAdError) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -28,7 +28,7 @@ public final class RewardedLoadCallback extends f3.AdLoadCallback {
     }
 
     @Override
-    public void d(Object ad) {
+    public void onAdLoaded(Object ad) {
         i6_2 rewarded = (i6_2) ad;
         manager.rewardedInterstitial = rewarded;
         rewarded.setFullScreenContentCallback(AdManager.dialogCallback);

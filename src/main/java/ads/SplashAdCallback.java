@@ -20,7 +20,7 @@ public final class SplashAdCallback extends f3.AdLoadCallback {
     }
 
     @Override
-    public final void b(d3.LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(d3.LoadAdError loadAdError) {
         // After a failure the index may reach the list size. Readers wrap it to 0 before use.
         if (SplashActivity.rewardedAdIds.size() == SplashActivity.rewardedAdIndex) {
             SplashActivity.rewardedAdIndex = 0;
@@ -31,7 +31,7 @@ public final class SplashAdCallback extends f3.AdLoadCallback {
     }
 
     @Override
-    public final void d(Object rewardedInterstitial) {
+    public final void onAdLoaded(Object rewardedInterstitial) {
         i6_2 ad = (i6_2) rewardedInterstitial;
         // Waits 2000 ms on a Handler bound to the calling thread's looper before handing the ad
         // on.

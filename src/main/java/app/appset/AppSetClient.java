@@ -37,7 +37,7 @@ public final class AppSetClient extends i_2 {
 
     @Override
     public final y3.Feature[] q() {
-        return u3.AppSetFeatures.b;
+        return u3.AppSetFeatures.ALL;
     }
 
     @Override

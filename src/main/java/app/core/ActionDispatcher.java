@@ -526,7 +526,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     // direct call below is skipped by breaking out of the labelled block.
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
-                        if ((Boolean) j3.FlagTableHolder.d.c.a(flag)) {
+                        if ((Boolean) j3.FlagTableHolder.INSTANCE.flags.a(flag)) {
                             // Load on the SDK's background executor
                             yd.b.execute(new tq(adLoader, 8, request));
                             break loadNative;
@@ -538,7 +538,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.v2(j3.RequestParcelConverter.a(loaderContext, request));
+                        adLoader.b.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
                     } catch (RemoteException e) {
                         // A failed load is only logged; startup continues.
                         Gd.e("Failed to load ad.", e);
@@ -565,7 +565,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     I7_2.b(loaderContext);
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
-                        if ((Boolean) j3.FlagTableHolder.d.c.a(flag)) {
+                        if ((Boolean) j3.FlagTableHolder.INSTANCE.flags.a(flag)) {
                             yd.b.execute(new tq(adLoader, 8, request));
                             break loadNative2;
                         }
@@ -574,7 +574,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.v2(j3.RequestParcelConverter.a(loaderContext, request));
+                        adLoader.b.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
                     } catch (RemoteException e) {
                         Gd.e("Failed to load ad.", e);
                     }
@@ -609,7 +609,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
             String adId = (String) SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             W.j requestBuilder = new W.j(10);
             d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
-            m3.InterstitialAd.a(
+            m3.InterstitialAd.load(
                     splashActivity,
                     adId,
                     adRequest,
@@ -704,7 +704,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                 if (!(exception instanceof z3.ApiException)) {
                     return task;
                 }
-                int errorCode = ((z3.ApiException) exception).q.q;
+                int errorCode = ((z3.ApiException) exception).status.statusCode;
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
                     return ((N3.e_2) appSetIdFallback.fallbackClient).e();
                 }

@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                     y3.ConnectionResult result = (y3.ConnectionResult) this.secondary;
                     // A result code of 0 counts as success, and any other code goes to
                     // onConnectionFailed.
-                    if (!(result.r == 0)) {
+                    if (!(result.errorCode == 0)) {
                         resultCallback.onConnectionFailed(result, null);
                         break;
                     } else {

@@ -180,7 +180,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         dependencyIndices.add(new x0.TableIndex("index_Dependency_work_spec_id", Arrays.asList("work_spec_id"), false));
         dependencyIndices.add(new x0.TableIndex("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id"), false));
         x0.TableInfo dependencyExpected = new x0.TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
-        x0.TableInfo dependencyFound = x0.TableInfo.a(db, "Dependency");
+        x0.TableInfo dependencyFound = x0.TableInfo.read(db, "Dependency");
         if (!dependencyExpected.equals(dependencyFound)) {
             return new N_2("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound, false, 3);
         }
@@ -215,7 +215,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         workSpecIndices.add(new x0.TableIndex("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at"), false));
         workSpecIndices.add(new x0.TableIndex("index_WorkSpec_period_start_time", Arrays.asList("period_start_time"), false));
         x0.TableInfo workSpecExpected = new x0.TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
-        x0.TableInfo workSpecFound = x0.TableInfo.a(db, "WorkSpec");
+        x0.TableInfo workSpecFound = x0.TableInfo.read(db, "WorkSpec");
         if (!workSpecExpected.equals(workSpecFound)) {
             return new N_2("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound, false, 3);
         }
@@ -227,7 +227,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         HashSet workTagIndices = new HashSet(1);
         workTagIndices.add(new x0.TableIndex("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id"), false));
         x0.TableInfo workTagExpected = new x0.TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
-        x0.TableInfo workTagFound = x0.TableInfo.a(db, "WorkTag");
+        x0.TableInfo workTagFound = x0.TableInfo.read(db, "WorkTag");
         if (!workTagExpected.equals(workTagFound)) {
             return new N_2("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound, false, 3);
         }
@@ -238,7 +238,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         systemIdForeignKeys.add(new x0.TableForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet systemIdIndices = new HashSet(0);
         x0.TableInfo systemIdExpected = new x0.TableInfo("SystemIdInfo", systemIdColumns, systemIdForeignKeys, systemIdIndices);
-        x0.TableInfo systemIdFound = x0.TableInfo.a(db, "SystemIdInfo");
+        x0.TableInfo systemIdFound = x0.TableInfo.read(db, "SystemIdInfo");
         if (!systemIdExpected.equals(systemIdFound)) {
             return new N_2("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdExpected + "\n Found:\n" + systemIdFound, false, 3);
         }
@@ -250,7 +250,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         HashSet workNameIndices = new HashSet(1);
         workNameIndices.add(new x0.TableIndex("index_WorkName_work_spec_id", Arrays.asList("work_spec_id"), false));
         x0.TableInfo workNameExpected = new x0.TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
-        x0.TableInfo workNameFound = x0.TableInfo.a(db, "WorkName");
+        x0.TableInfo workNameFound = x0.TableInfo.read(db, "WorkName");
         if (!workNameExpected.equals(workNameFound)) {
             return new N_2("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound, false, 3);
         }
@@ -261,7 +261,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         workProgressForeignKeys.add(new x0.TableForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet workProgressIndices = new HashSet(0);
         x0.TableInfo workProgressExpected = new x0.TableInfo("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
-        x0.TableInfo workProgressFound = x0.TableInfo.a(db, "WorkProgress");
+        x0.TableInfo workProgressFound = x0.TableInfo.read(db, "WorkProgress");
         if (!workProgressExpected.equals(workProgressFound)) {
             return new N_2("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound, false, 3);
         }
@@ -271,7 +271,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         HashSet preferenceForeignKeys = new HashSet(0);
         HashSet preferenceIndices = new HashSet(0);
         x0.TableInfo preferenceExpected = new x0.TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
-        x0.TableInfo preferenceFound = x0.TableInfo.a(db, "Preference");
+        x0.TableInfo preferenceFound = x0.TableInfo.read(db, "Preference");
         if (!preferenceExpected.equals(preferenceFound)) {
             return new N_2("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, false, 3);
         }

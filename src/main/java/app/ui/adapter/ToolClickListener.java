@@ -70,7 +70,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 if (drawingView != null) {
                     k7.ShapeBuilder shapeBuilder = drawingView.getCurrentShapeBuilder();
                     if (shapeBuilder != null) {
-                        shapeBuilder.c = color;
+                        shapeBuilder.color = color;
                     }
                 }
                 // Drawing always opens in brush mode, with the eraser options hidden and its icon

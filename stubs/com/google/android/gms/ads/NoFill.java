@@ -11,7 +11,7 @@ public final class NoFill {
 
     public static void report(f3.AdLoadCallback callback) {
         if (callback != null) {
-            post(() -> callback.b(d3.LoadAdError.noFill()));
+            post(() -> callback.onAdFailedToLoad(d3.LoadAdError.noFill()));
         }
     }
 

@@ -59,7 +59,7 @@ public class Wm {
     }
 
     public void setBrushColor(int color) {
-        r.getCurrentShapeBuilder().c = color;
+        r.getCurrentShapeBuilder().color = color;
     }
 
     public void setOpacity(int opacity) {

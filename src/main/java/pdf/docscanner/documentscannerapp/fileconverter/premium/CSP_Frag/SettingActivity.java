@@ -108,7 +108,7 @@ public class SettingActivity extends AppCompatActivity {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.loader.v2(AdRequestConverter.toParcel(adContext, request));
+                        adLoader.loader.loadAd(AdRequestConverter.toParcel(adContext, request));
                     } catch (RemoteException e) {
                         Gd.e("Failed to load ad.", e);
                     }
