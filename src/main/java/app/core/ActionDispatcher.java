@@ -86,10 +86,10 @@ import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.i0_2;
 import org.bouncycastle.crypto.DataLengthException;
 
-import j3.s0_2;
-import j3.t0_2;
+import j3.RequestDataBuilder;
+import j3.RequestData;
 
-import j5.j;
+import j5.ConfigFetchListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,7 +123,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * on, and each method casts target to the type its kind expects, so a method called on the wrong
  * kind fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.NetworkRequestCallback, E2.ColorPickedListener, Y3.Continuation, Compat, Y3.OnCompleteListener, NetworkResponseCallback, ActivityResultCallback {
+public final class ActionDispatcher implements ActionCallback, ConfigFetchListener, BitmapsCallback, L1.NetworkRequestCallback, E2.ColorPickedListener, Y3.Continuation, Compat, Y3.OnCompleteListener, NetworkResponseCallback, ActivityResultCallback {
 
     public final int kind;
 
@@ -436,7 +436,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * list holds one ID three times.
      */
     @Override
-    public final void j(final Pr config) {
+    public final void onConfigFetched(final Pr config) {
         SplashActivity.bannerId1 = configValue(config, "google_banner", String.class, SplashActivity.bannerId1);
         SplashActivity.interId1 = configValue(config, "google_inter", String.class, SplashActivity.interId1);
         SplashActivity.nativeId1 = configValue(config, "google_native", String.class, SplashActivity.nativeId1);
@@ -513,21 +513,21 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         SplashActivity.nativeAdIndex = 0;
                     }
                     String adUnitId = (String) SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
-                    d3.b_2 loaderBuilder = new d3.b_2(splashActivity, adUnitId);
-                    loaderBuilder.b(new i2.e_2(1));
+                    d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
+                    loaderBuilder.b(new i2.NativeAdLoadedListener(1));
                     loaderBuilder.c(new AdLoadListener(1));
-                    d3.c_2 adLoader = loaderBuilder.a();
-                    s0_2 requestBuilder = new s0_2();
+                    d3.AdLoader adLoader = loaderBuilder.a();
+                    RequestDataBuilder requestBuilder = new RequestDataBuilder();
                     // Fixed device ID added to the request builder's d list.
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    t0_2 request = new t0_2(requestBuilder);
+                    RequestData request = new RequestData(requestBuilder);
                     Context loaderContext = adLoader.a;
                     I7_2.b(loaderContext);
                     // When both config flags are set, the load runs on the SDK executor and the
                     // direct call below is skipped by breaking out of the labelled block.
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
-                        if ((Boolean) j3.o_2.d.c.a(flag)) {
+                        if ((Boolean) j3.FlagTableHolder.INSTANCE.flags.a(flag)) {
                             // Load on the SDK's background executor
                             yd.b.execute(new tq(adLoader, 8, request));
                             break loadNative;
@@ -539,7 +539,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.v2(j3.P0_2.a(loaderContext, request));
+                        adLoader.b.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
                     } catch (RemoteException e) {
                         // A failed load is only logged; startup continues.
                         Gd.e("Failed to load ad.", e);
@@ -555,18 +555,18 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         SplashActivity.native2Index = 0;
                     }
                     String adUnitId = (String) SplashActivity.native2Ids.get(SplashActivity.native2Index);
-                    d3.b_2 loaderBuilder = new d3.b_2(splashActivity, adUnitId);
-                    loaderBuilder.b(new z4.e_2(1));
+                    d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
+                    loaderBuilder.b(new i2.NativeAdLoadedListener(1));
                     loaderBuilder.c(new AdLoadListener(3));
-                    d3.c_2 adLoader = loaderBuilder.a();
-                    s0_2 requestBuilder = new s0_2();
+                    d3.AdLoader adLoader = loaderBuilder.a();
+                    RequestDataBuilder requestBuilder = new RequestDataBuilder();
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    t0_2 request = new t0_2(requestBuilder);
+                    RequestData request = new RequestData(requestBuilder);
                     Context loaderContext = adLoader.a;
                     I7_2.b(loaderContext);
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
-                        if ((Boolean) j3.o_2.d.c.a(flag)) {
+                        if ((Boolean) j3.FlagTableHolder.INSTANCE.flags.a(flag)) {
                             yd.b.execute(new tq(adLoader, 8, request));
                             break loadNative2;
                         }
@@ -575,7 +575,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.v2(j3.P0_2.a(loaderContext, request));
+                        adLoader.b.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
                     } catch (RemoteException e) {
                         Gd.e("Failed to load ad.", e);
                     }
@@ -596,7 +596,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             SplashActivity.launcher = new SplashAdScreenCallback(splashActivity, 7);
             SplashActivity.appOpenCallback = new SplashAdCallback(splashActivity);
             W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
             i6_2.a(
                     splashActivity,
                     SplashActivity.rewardedAdId,
@@ -609,8 +609,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             }
             String adId = (String) SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
-            m3.a_2.a(
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+            m3.InterstitialAd.load(
                     splashActivity,
                     adId,
                     adRequest,
@@ -702,10 +702,10 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     return task;
                 }
                 Exception exception = task.getException();
-                if (!(exception instanceof z3.d_2)) {
+                if (!(exception instanceof z3.ApiException)) {
                     return task;
                 }
-                int errorCode = ((z3.d_2) exception).q.q;
+                int errorCode = ((z3.ApiException) exception).status.statusCode;
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
                     return ((N3.FallbackAppSetIdClient) appSetIdFallback.fallbackClient).getAppSetIdInfo();
                 }
