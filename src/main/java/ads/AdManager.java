@@ -21,10 +21,10 @@ import com.google.android.gms.internal.ads.tq;
 import com.google.android.gms.internal.ads.uj;
 import com.google.android.gms.internal.ads.yd;
 
-import j3.o_2;
-import j3.s0_2;
-import j3.t0_2;
-import j3.P0_2;
+import j3.FlagTableHolder;
+import j3.RequestDataBuilder;
+import j3.RequestData;
+import j3.RequestParcelConverter;
 
 import java.util.Objects;
 
@@ -54,9 +54,9 @@ public final class AdManager {
     public static int rotationFlag = 0, secondRotationFlag = 0;
     public static String currentAdId = "", bannerAdId = "";
     public static AfterAdAction listener;
-    public static m3.a_2 interstitialAd, secondInterstitialAd;
+    public static m3.InterstitialAd interstitialAd, secondInterstitialAd;
     public i6_2 rewardedInterstitial;
-    public static q3.c_2 nativeAd, pendingNativeAd;
+    public static q3.NativeAd nativeAd, pendingNativeAd;
     /**
      * Re-entry guard: while true, new show requests skip loading and go straight to resetState.
      */
@@ -121,24 +121,24 @@ public final class AdManager {
                     }
                     String adId = SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
                     try {
-                        d3.b_2 builder = new d3.b_2(activity, adId);
+                        d3.AdLoaderBuilder builder = new d3.AdLoaderBuilder(activity, adId);
                         builder.b(new uj(activity, 3, adContainer));
                         // Starts the load here. The uj callback is handed the container to place
                         // the loaded ad in.
                         builder.c(new AdLoadListener(2));
-                        d3.c_2 adLoader = builder.a();
-                        s0_2 builder1 = new s0_2();
+                        d3.AdLoader adLoader = builder.a();
+                        RequestDataBuilder builder1 = new RequestDataBuilder();
                         builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        t0_2 adRequest = new t0_2(builder1);
+                        RequestData adRequest = new RequestData(builder1);
                         Context context = adLoader.a;
                         I7_2.b(context);
                         // Either loads on the background executor or calls the loader directly on
                         // this thread, depending on the two flag checks.
-                        if (((Boolean) b8_2.c.r()).booleanValue() && ((Boolean) o_2.d.c.a(I7_2.I7)).booleanValue()) {
+                        if (((Boolean) b8_2.c.r()).booleanValue() && ((Boolean) FlagTableHolder.INSTANCE.flags.a(I7_2.I7)).booleanValue()) {
                             yd.b.execute(new tq(adLoader, 8, adRequest));
                         } else {
                             try {
-                                adLoader.b.v2(P0_2.a(context, adRequest));
+                                adLoader.b.loadAd(RequestParcelConverter.toParcel(context, adRequest));
                             } catch (RemoteException e) {
                                 Gd.e("Failed to load ad.", e);
                             }
@@ -154,13 +154,13 @@ public final class AdManager {
                     SplashActivity.bannerAdIndex = 0;
                 }
                 bannerAdId = SplashActivity.bannerAdIds.get(SplashActivity.bannerAdIndex);
-                d3.h_2 adView = new d3.f_2(activity);
+                d3.BaseAdView adView = new d3.AdView(activity);
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 // Screen width in dp, truncated. For example, 1080 px at density 2.625 gives 411.
                 int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-                d3.e_2 adSize;
+                d3.AdSize adSize;
                 int height;
                 DisplayMetrics displayMetrics;
                 Context appContext = activity.getApplicationContext();
@@ -172,14 +172,14 @@ public final class AdManager {
                 }
                 Resources rb = context.getResources();
                 // Missing resources or configuration give height -1, which selects the fixed size
-                // d3.e_2.k.
+                // d3.AdSize.BANNER.
                 if (rb == null || (displayMetrics = rb.getDisplayMetrics()) == null || rb.getConfiguration() == null) {
                     height = -1;
                 } else {
                     height = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                 }
                 if (height == -1) {
-                    adSize = d3.e_2.k;
+                    adSize = d3.AdSize.BANNER;
                 } else {
                     // Caps the banner at 15% of screen height and at 90 dp. For 891 dp tall, 15%
                     // is 134, so the cap is 90.
@@ -201,17 +201,17 @@ public final class AdManager {
                     // The result is never below 50 dp. In the example, max(min(64, 90), 50) gives
                     // 411 x 64.
                     adHeight = Math.max(Math.min(adWidth2, adHeight), 50);
-                    adSize = new d3.e_2(adWidth, adHeight);
+                    adSize = new d3.AdSize(adWidth, adHeight);
                 }
-                adSize.d = true;
+                adSize.adaptive = true;
                 adView.setAdSize(adSize);
                 adView.setAdUnitId(bannerAdId);
 
-                W.j requestBuilder = new W.j(10);
-                d3.d_2 adRequest = new d3.d_2(requestBuilder);
+                W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+                d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
                 // The listener is attached after the load request, so it has to be attached before
                 // any callback that would be missed.
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 adView.setAdListener(new BannerAdListener(adContainer, 0, adView));
             }
         } else {
@@ -235,9 +235,9 @@ public final class AdManager {
                 resetState();
                 return;
             }
-            W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
-            m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 0));
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+            m3.InterstitialAd.load(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 0));
         } else {
             loading = false;
             resetState();
@@ -258,9 +258,9 @@ public final class AdManager {
                 resetState();
                 return;
             }
-            W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
-            m3.a_2.a(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 1));
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+            m3.InterstitialAd.load(activity, currentAdId, adRequest, new InterstitialLoadCallback(this, activity, 1));
         } else {
             loading = false;
             resetState();
@@ -302,8 +302,8 @@ public final class AdManager {
             // Loads with the activity stored by getInstance, not the one passed in
             Activity activity2 = AdManager.activity;
             String adUnitId = SplashActivity.rewardedAdId;
-            W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
             i6_2.a(activity2, adUnitId, adRequest, loadCallback);
         } else {
             loading = false;
@@ -331,7 +331,7 @@ public final class AdManager {
                         // continues without an ad.
                         if (interstitialAd != null) {
                             listener = listenerReference;
-                            interstitialAd.c(activity);
+                            interstitialAd.show(activity);
                             // This returns without resetState. The ad callbacks must clear loading
                             // and notify the listener.
                             return;
@@ -379,11 +379,11 @@ public final class AdManager {
                         if (interstitialFrequency == loadCounter) {
                             loadCounter = 1;
                             String adId = currentAdId;
-                            W.j requestBuilder = new W.j(10);
-                            d3.d_2 adRequest = new d3.d_2(requestBuilder);
+                            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+                            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
                             // The load callback owns the dialog from here and must dismiss it and
                             // finish the flow.
-                            m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 0));
+                            m3.InterstitialAd.load(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 0));
                             return;
                         } else {
                             loadCounter = loadCounter + 1;
@@ -408,7 +408,7 @@ public final class AdManager {
                         if (SplashActivity.preloadInterstitial) {
                             if (interstitialAd != null) {
                                 listener = listenerReference;
-                                interstitialAd.c(activity);
+                                interstitialAd.show(activity);
                             } else {
                                 loading = false;
                                 resetState();
@@ -435,9 +435,9 @@ public final class AdManager {
                                     Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     progressDialog.show();
                                     String adId = currentAdId;
-                                    W.j requestBuilder = new W.j(10);
-                                    d3.d_2 adRequest = new d3.d_2(requestBuilder);
-                                    m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 1));
+                                    W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+                                    d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+                                    m3.InterstitialAd.load(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 1));
                                 }
                             } else {
                                 loading = false;
@@ -475,7 +475,7 @@ public final class AdManager {
                         secondCounter = 1;
                         if (secondInterstitialAd != null) {
                             listener = listenerReference;
-                            secondInterstitialAd.c(activity);
+                            secondInterstitialAd.show(activity);
                             return;
                         }
                     } else {
@@ -516,9 +516,9 @@ public final class AdManager {
                         if (secondFrequency == secondCounter) {
                             secondCounter = 1;
                             String adId = currentAdId;
-                            W.j requestBuilder = new W.j(10);
-                            d3.d_2 adRequest = new d3.d_2(requestBuilder);
-                            m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 2));
+                            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+                            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+                            m3.InterstitialAd.load(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 2));
                             return;
                         } else {
                             secondCounter = secondCounter + 1;
@@ -541,7 +541,7 @@ public final class AdManager {
                         if (SplashActivity.preloadInterstitial) {
                             if (secondInterstitialAd != null) {
                                 listener = listenerReference;
-                                secondInterstitialAd.c(activity);
+                                secondInterstitialAd.show(activity);
                             } else {
                                 loading = false;
                                 resetState();
@@ -566,9 +566,9 @@ public final class AdManager {
                                     Objects.requireNonNull(progressDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     progressDialog.show();
                                     String adId = currentAdId;
-                                    W.j requestBuilder = new W.j(10);
-                                    d3.d_2 adRequest = new d3.d_2(requestBuilder);
-                                    m3.a_2.a(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 3));
+                                    W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+                                    d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+                                    m3.InterstitialAd.load(activity, adId, adRequest, new InterstitialDialogLoadCallback(this, progressDialog, 3));
                                 }
                             } else {
                                 loading = false;

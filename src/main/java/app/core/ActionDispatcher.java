@@ -9,17 +9,17 @@ import ads.AdManager;
 import ads.InterstitialLoadCallback;
 import ads.SplashAdCallback;
 
-import D4.m_2;
+import D4.NetworkCacheProvider;
 
-import app.dialogs.ActionClickListener;
+import app.dialogs.AllToolsClickListener;
 import app.dialogs.DocumentsFragment;
 import app.dialogs.ToolsFragment;
-import app.dialogs.FragmentBackupClickListener;
-import app.dialogs.FragmentCopyClickListener;
-import app.dialogs.FragmentPrintClickListener;
-import app.dialogs.FragmentRefreshClickListener;
+import app.dialogs.ToolsBusinessCardClickListener;
+import app.dialogs.ToolsTextToPdfClickListener;
+import app.dialogs.ToolsPasswordPdfClickListener;
+import app.dialogs.ToolsBookScanClickListener;
 import app.dialogs.OpenFileListener;
-import app.dialogs.AdCheckClickListener;
+import app.dialogs.MergePdfClickListener;
 import app.dialogs.SaveImagesTask;
 
 import app.ui.actions.DocumentsTabClickListener;
@@ -32,18 +32,18 @@ import app.imaging.BitmapUtils;
 import app.scan.AppState;
 import app.scan.BitmapsCallback;
 
-import P1.n_2;
+import P1.AppEventsLoggerImpl;
 
 import Q.Compat;
 
-import T7.z_2;
+import T7.OkHttpClient;
 
-import U3.O_2;
-import U3.v1_2;
+import U3.NetworkResponseCallback;
+import U3.MeasurementRuntime;
 
 import X1.Tasks;
 
-import X6.F_2;
+import X6.PicassoUtils;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -68,8 +68,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.PrintToPdfHelper;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
+import androidx.fragment.app.FragmentManagerInternals;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.F7_2;
@@ -86,10 +86,10 @@ import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.i0_2;
 import org.bouncycastle.crypto.DataLengthException;
 
-import j3.s0_2;
-import j3.t0_2;
+import j3.RequestDataBuilder;
+import j3.RequestData;
 
-import j5.j;
+import j5.ConfigFetchListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,7 +123,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * on, and each method casts target to the type its kind expects, so a method called on the wrong
  * kind fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ActionCallback, j, BitmapsCallback, L1.a_2, E2.d_2, Y3.Continuation, Compat, Y3.OnCompleteListener, O_2, ActivityResultCallback {
+public final class ActionDispatcher implements ActionCallback, ConfigFetchListener, BitmapsCallback, L1.NetworkRequestCallback, E2.ColorPickedListener, Y3.Continuation, Compat, Y3.OnCompleteListener, NetworkResponseCallback, ActivityResultCallback {
 
     public final int kind;
 
@@ -169,7 +169,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 return;
             case 25:
                 TimeUnit timeunit = TimeUnit.MINUTES;
-                this.target = new W7.e_2(timeunit);
+                this.target = new W7.ConnectionPool(timeunit);
                 return;
             default:
                 this.target = new ArrayDeque(0);
@@ -210,43 +210,43 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
 
     /**
      * Returns a per-install ID, stored once in shared preferences and cached in a static field. It
-     * returns null when n_2 is flagged by the crash shield, and also when any Throwable occurs,
-     * which is reported to the crash shield first.
+     * returns null when AppEventsLoggerImpl is flagged by the crash shield, and also when any
+     * Throwable occurs, which is reported to the crash shield first.
      */
     public static String getAnonymousDeviceId(Context context) {
-        if (safety.TaskErrorHandler.flaggedObjects.contains(n_2.class)) {
+        if (safety.TaskErrorHandler.flaggedObjects.contains(AppEventsLoggerImpl.class)) {
             return null;
         }
         try {
-            // Double-checked locking on n_2.d, so concurrent first callers create and store only
-            // one ID.
-            if (n_2.e == null) {
-                synchronized (n_2.d) {
-                    if (n_2.e == null) {
-                        n_2.e = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).getString("anonymousAppDeviceGUID", null);
-                        if (n_2.e == null) {
+            // Double-checked locking on AppEventsLoggerImpl.staticLock, so concurrent first callers
+            // create and store only one ID.
+            if (AppEventsLoggerImpl.anonymousAppDeviceGUID == null) {
+                synchronized (AppEventsLoggerImpl.staticLock) {
+                    if (AppEventsLoggerImpl.anonymousAppDeviceGUID == null) {
+                        AppEventsLoggerImpl.anonymousAppDeviceGUID = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).getString("anonymousAppDeviceGUID", null);
+                        if (AppEventsLoggerImpl.anonymousAppDeviceGUID == null) {
                             // A new ID is "XZ" followed by a random UUID. It is written with
                             // apply(), so the write completes asynchronously.
-                            n_2.e = "XZ" + UUID.randomUUID().toString();
-                            context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit().putString("anonymousAppDeviceGUID", n_2.e).apply();
+                            AppEventsLoggerImpl.anonymousAppDeviceGUID = "XZ" + UUID.randomUUID().toString();
+                            context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit().putString("anonymousAppDeviceGUID", AppEventsLoggerImpl.anonymousAppDeviceGUID).apply();
                         }
                     }
                 }
             }
-            return n_2.e;
+            return AppEventsLoggerImpl.anonymousAppDeviceGUID;
         } catch (Throwable throwable) {
-            safety.TaskErrorHandler.handle(n_2.class, throwable);
+            safety.TaskErrorHandler.handle(AppEventsLoggerImpl.class, throwable);
             return null;
         }
     }
 
     /**
-     * Kind 21 wraps an n_2 built from the context; the kind-21 constructor leaves target unset so
-     * it can be assigned here.
+     * Kind 21 wraps an AppEventsLoggerImpl built from the context; the kind-21 constructor leaves
+     * target unset so it can be assigned here.
      */
     public static ActionDispatcher fromContext(Context context) {
         ActionDispatcher result = new ActionDispatcher(21);
-        result.target = new n_2(context, null);
+        result.target = new AppEventsLoggerImpl(context, null);
         return result;
     }
 
@@ -261,10 +261,10 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 ((LanguageActivity) this.target).finish();
                 return;
             case 5:
-                ((MainActivity) ((ActionClickListener) this.target).host.requireActivity()).showFragment(new ToolsFragment());
+                ((MainActivity) ((AllToolsClickListener) this.target).host.requireActivity()).showFragment(new ToolsFragment());
                 return;
             case 7:
-                AdCheckClickListener openPdfClickListener = (AdCheckClickListener) this.target;
+                MergePdfClickListener openPdfClickListener = (MergePdfClickListener) this.target;
                 androidx.fragment.app.Fragment pickerFragment = openPdfClickListener.fragment;
                 SplashAdScreenCallback launcher = SplashActivity.launcher;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
@@ -276,18 +276,19 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 pickerFragment.startActivityForResult(intent, 765);
                 return;
             case 8:
-                // The static index is assigned before Q() is called on the fragment.
+                // The static index is assigned before scanSelectedDocumentType() is called on the
+                // fragment.
                 OptionsAdapter.selectedIndex = 2;
-                ((FragmentRefreshClickListener) this.target).fragment.Q();
+                ((ToolsBookScanClickListener) this.target).fragment.scanSelectedDocumentType();
                 return;
             case 9:
-                FragmentCopyClickListener fragmentCopyClickListener = (FragmentCopyClickListener) this.target;
-                Fragment textFragment = fragmentCopyClickListener.fragment;
+                ToolsTextToPdfClickListener toolsTextToPdfClickListener = (ToolsTextToPdfClickListener) this.target;
+                Fragment textFragment = toolsTextToPdfClickListener.fragment;
                 textFragment.startActivityForResult(new Intent(textFragment.requireContext(), TextToPDFActivity.class), 7800);
                 return;
             case 10:
-                FragmentPrintClickListener fragmentPrintClickListener = (FragmentPrintClickListener) this.target;
-                Fragment groupFragment = fragmentPrintClickListener.fragment;
+                ToolsPasswordPdfClickListener toolsPasswordPdfClickListener = (ToolsPasswordPdfClickListener) this.target;
+                Fragment groupFragment = toolsPasswordPdfClickListener.fragment;
                 SplashAdScreenCallback groupLauncher = SplashActivity.launcher;
                 // This static flag is set before the picker opens and stays set after the result
                 // comes back.
@@ -301,7 +302,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 return;
             case 12:
                 OptionsAdapter.selectedIndex = 3;
-                ((FragmentBackupClickListener) this.target).fragment.Q();
+                ((ToolsBusinessCardClickListener) this.target).fragment.scanSelectedDocumentType();
                 return;
             case 16:
                 ((DocumentsTabClickListener) this.target).activity.showFragment(new DocumentsFragment());
@@ -346,11 +347,11 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
 
     @Override
     public void c(String url, int code, IOException throwable, byte[] responseBody, Map responseHeaders) {
-        ((v1_2) target).u(url, code, throwable, responseBody, responseHeaders);
+        ((MeasurementRuntime) target).u(url, code, throwable, responseBody, responseHeaders);
     }
 
     @Override
-    public void d(int color) {
+    public void onColorPicked(int color) {
         ((DocumentEditorActivity) target).textView.setTextColor(color);
     }
 
@@ -393,23 +394,23 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             grantResults[i] = resultValues.get(i) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
 
-        J_2 fragmentManager = (J_2) target;
+        FragmentManagerInternals fragmentManager = (FragmentManagerInternals) target;
 
         // Takes the oldest pending request. With none pending, it logs a warning and returns.
-        G_2 request = (G_2) fragmentManager.C.pollFirst();
+        LaunchedFragmentInfo request = (LaunchedFragmentInfo) fragmentManager.launchedFragments.pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        O0.h_2 fragmentStore = fragmentManager.c;
-        String fragmentWho = request.q;
+        O0.FragmentStore fragmentStore = fragmentManager.fragmentStore;
+        String fragmentWho = request.who;
         // The request may name a fragment that is no longer in the store; this is logged and
         // nothing more is done. A fragment still there gets the result for its request code.
-        Fragment fragment = (Fragment) fragmentStore.i(fragmentWho);
+        Fragment fragment = (Fragment) fragmentStore.findActiveFragment(fragmentWho);
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentWho);
         } else {
-            fragment.onRequestPermissionsResult(request.r, permissions, grantResults);
+            fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
         }
     }
 
@@ -435,7 +436,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * list holds one ID three times.
      */
     @Override
-    public final void j(final Pr config) {
+    public final void onConfigFetched(final Pr config) {
         SplashActivity.bannerId1 = configValue(config, "google_banner", String.class, SplashActivity.bannerId1);
         SplashActivity.interId1 = configValue(config, "google_inter", String.class, SplashActivity.interId1);
         SplashActivity.nativeId1 = configValue(config, "google_native", String.class, SplashActivity.nativeId1);
@@ -512,21 +513,21 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         SplashActivity.nativeAdIndex = 0;
                     }
                     String adUnitId = (String) SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
-                    d3.b_2 loaderBuilder = new d3.b_2(splashActivity, adUnitId);
-                    loaderBuilder.b(new i2.e_2(1));
+                    d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
+                    loaderBuilder.b(new i2.NativeAdLoadedListener(1));
                     loaderBuilder.c(new AdLoadListener(1));
-                    d3.c_2 adLoader = loaderBuilder.a();
-                    s0_2 requestBuilder = new s0_2();
+                    d3.AdLoader adLoader = loaderBuilder.a();
+                    RequestDataBuilder requestBuilder = new RequestDataBuilder();
                     // Fixed device ID added to the request builder's d list.
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    t0_2 request = new t0_2(requestBuilder);
+                    RequestData request = new RequestData(requestBuilder);
                     Context loaderContext = adLoader.a;
                     I7_2.b(loaderContext);
                     // When both config flags are set, the load runs on the SDK executor and the
                     // direct call below is skipped by breaking out of the labelled block.
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
-                        if ((Boolean) j3.o_2.d.c.a(flag)) {
+                        if ((Boolean) j3.FlagTableHolder.INSTANCE.flags.a(flag)) {
                             // Load on the SDK's background executor
                             yd.b.execute(new tq(adLoader, 8, request));
                             break loadNative;
@@ -538,7 +539,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.v2(j3.P0_2.a(loaderContext, request));
+                        adLoader.b.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
                     } catch (RemoteException e) {
                         // A failed load is only logged; startup continues.
                         Gd.e("Failed to load ad.", e);
@@ -554,18 +555,18 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         SplashActivity.native2Index = 0;
                     }
                     String adUnitId = (String) SplashActivity.native2Ids.get(SplashActivity.native2Index);
-                    d3.b_2 loaderBuilder = new d3.b_2(splashActivity, adUnitId);
-                    loaderBuilder.b(new z4.e_2(1));
+                    d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
+                    loaderBuilder.b(new i2.NativeAdLoadedListener(1));
                     loaderBuilder.c(new AdLoadListener(3));
-                    d3.c_2 adLoader = loaderBuilder.a();
-                    s0_2 requestBuilder = new s0_2();
+                    d3.AdLoader adLoader = loaderBuilder.a();
+                    RequestDataBuilder requestBuilder = new RequestDataBuilder();
                     requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    t0_2 request = new t0_2(requestBuilder);
+                    RequestData request = new RequestData(requestBuilder);
                     Context loaderContext = adLoader.a;
                     I7_2.b(loaderContext);
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
-                        if ((Boolean) j3.o_2.d.c.a(flag)) {
+                        if ((Boolean) j3.FlagTableHolder.INSTANCE.flags.a(flag)) {
                             yd.b.execute(new tq(adLoader, 8, request));
                             break loadNative2;
                         }
@@ -574,7 +575,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.v2(j3.P0_2.a(loaderContext, request));
+                        adLoader.b.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
                     } catch (RemoteException e) {
                         Gd.e("Failed to load ad.", e);
                     }
@@ -594,8 +595,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
             // this static field.
             SplashActivity.launcher = new SplashAdScreenCallback(splashActivity, 7);
             SplashActivity.appOpenCallback = new SplashAdCallback(splashActivity);
-            W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
             i6_2.a(
                     splashActivity,
                     SplashActivity.rewardedAdId,
@@ -607,9 +608,9 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                 SplashActivity.interstitialAdIndex = 0;
             }
             String adId = (String) SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
-            W.j requestBuilder = new W.j(10);
-            d3.d_2 adRequest = new d3.d_2(requestBuilder);
-            m3.a_2.a(
+            W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
+            d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
+            m3.InterstitialAd.load(
                     splashActivity,
                     adId,
                     adRequest,
@@ -701,12 +702,12 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
                     return task;
                 }
                 Exception exception = task.getException();
-                if (!(exception instanceof z3.d_2)) {
+                if (!(exception instanceof z3.ApiException)) {
                     return task;
                 }
-                int errorCode = ((z3.d_2) exception).q.q;
+                int errorCode = ((z3.ApiException) exception).status.statusCode;
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
-                    return ((N3.e_2) appSetIdFallback.fallbackClient).e();
+                    return ((N3.FallbackAppSetIdClient) appSetIdFallback.fallbackClient).getAppSetIdInfo();
                 }
                 if (errorCode == 43000) {
                     return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
@@ -759,8 +760,8 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * that path is deleted first.
      */
     public File getNetworkCacheDir() {
-        m_2 cacheProvider = ((m_2) this.target);
-        File file = new File(((Context) cacheProvider.r).getCacheDir(), "lottie_network_cache");
+        NetworkCacheProvider cacheProvider = ((NetworkCacheProvider) this.target);
+        File file = new File(((Context) cacheProvider.context).getCacheDir(), "lottie_network_cache");
         if (file.isFile()) {
             file.delete();
         }
@@ -774,7 +775,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      * Listeners are compared with equals, so registering one twice only logs a warning. The list
      * check and add happen under the lock on measurement.e.
      */
-    public void registerEventListener(P4.b_2 onEventListener) {
+    public void registerEventListener(P4.OnEventListener onEventListener) {
         h0_2 measurement = (h0_2) this.target;
         f0_2 listenerProxy;
         synchronized (measurement.e) {
@@ -914,7 +915,7 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
      */
     public ActionDispatcher(Context context) {
         this.kind = 27;
-        StringBuilder sb = F_2.a;
+        StringBuilder sb = PicassoUtils.MAIN_THREAD_KEY_BUILDER;
         File parentDirectory = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
         if (!parentDirectory.exists()) {
             parentDirectory.mkdirs();
@@ -926,9 +927,9 @@ public final class ActionDispatcher implements ActionCallback, j, BitmapsCallbac
         } catch (IllegalArgumentException unused) {
         }
         long max = Math.max(Math.min(size, 52428800L), 5242880L);
-        T7.y_2 clientBuilder = new T7.y_2();
-        clientBuilder.i = new T7.h_2(parentDirectory, max);
-        this.target = new z_2(clientBuilder);
+        T7.OkHttpClientBuilder clientBuilder = new T7.OkHttpClientBuilder();
+        clientBuilder.cache = new T7.Cache(parentDirectory, max);
+        this.target = new OkHttpClient(clientBuilder);
     }
 
     /**

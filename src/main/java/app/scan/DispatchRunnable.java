@@ -16,7 +16,7 @@ import app.task.PendingFuture;
 import app.task.TaskRunnable;
 import app.tasks.BackgroundEventTask;
 import app.tasks.BackgroundTracker;
-import app.tasks.DocumentListFragment2;
+import app.tasks.MeasurementFlags;
 import app.tasks.EngagementTimer;
 import app.tasks.EngagementTracker;
 import app.tasks.EventParams;
@@ -116,8 +116,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.J_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.FragmentManagerInternals;
+import androidx.lifecycle.PostedValueHolder;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -674,7 +674,7 @@ public final class DispatchRunnable implements Runnable {
                 // flag only sets whether the record happens before or after the timer is
                 // cancelled.
                 if (!((ServiceBridge) ((BackgroundTracker) innerSelf.s).service).config.isRestricted()) {
-                    boolean isEnabled = ((ServiceBridge) ((BackgroundTracker) innerSelf.s).service).config.isEnabled(null, DocumentListFragment2.recordEngagementFirst);
+                    boolean isEnabled = ((ServiceBridge) ((BackgroundTracker) innerSelf.s).service).config.isEnabled(null, MeasurementFlags.recordEngagementFirst);
                     
                     BackgroundTracker tracker = (BackgroundTracker) innerSelf.s;
                     long timestamp = backgroundTask.elapsedMillis;
@@ -753,7 +753,7 @@ public final class DispatchRunnable implements Runnable {
                 
                 // A max age of 0 turns off the cleanup of trigger URIs. Rows are deleted when
                 // their distance from now in either direction is greater than the max age.
-                if (scheduler2.isReady() && ((Long) DocumentListFragment2.triggerUriMaxAge.get(null)).longValue() != 0L) {
+                if (scheduler2.isReady() && ((Long) MeasurementFlags.triggerUriMaxAge.get(null)).longValue() != 0L) {
                     SQLiteDatabase db = scheduler2.database();
                     ((ServiceBridge) scheduler2.service).clock.getClass();
                     int deletedCount = db.delete(
@@ -761,7 +761,7 @@ public final class DispatchRunnable implements Runnable {
                         "abs(timestamp_millis - ?) > cast(? as integer)",
                         new String[] {
                             String.valueOf(System.currentTimeMillis()), 
-                            String.valueOf(DocumentListFragment2.triggerUriMaxAge.get(null))
+                            String.valueOf(MeasurementFlags.triggerUriMaxAge.get(null))
                         }
                     );
                     if (deletedCount > 0) {
@@ -954,32 +954,33 @@ public final class DispatchRunnable implements Runnable {
                 break;
                 
             case 24:
-                androidx.fragment.app.e_2 fragmentTransition = (androidx.fragment.app.e_2) this.target;
-                View view = fragmentTransition.c;
-                fragmentTransition.b.endViewTransition(view);
-                fragmentTransition.d.e();
+                androidx.fragment.app.AnimationEndState fragmentTransition = (androidx.fragment.app.AnimationEndState) this.target;
+                View view = fragmentTransition.view;
+                fragmentTransition.container.endViewTransition(view);
+                fragmentTransition.effectInfo.completeSpecialEffect();
                 break;
                 
             case 25:
-                androidx.fragment.app.k dialogFragment = (androidx.fragment.app.k) this.target;
-                dialogFragment.n0.onDismiss(dialogFragment.v0);
+                androidx.fragment.app.DialogFragmentState dialogFragment = (androidx.fragment.app.DialogFragmentState) this.target;
+                dialogFragment.onDismissListener.onDismiss(dialogFragment.dialog);
                 break;
                 
             case 26:
-                J_2 fragmentManager = (J_2) this.target;
-                fragmentManager.x(true);
+                FragmentManagerInternals fragmentManager = (FragmentManagerInternals) this.target;
+                fragmentManager.execPendingActions(true);
                 break;
                 
             case 27:
-                y_2 lifecycleSafeTask = (y_2) this.target;
+                PostedValueHolder lifecycleSafeTask = (PostedValueHolder) this.target;
                 Object pendingValue;
-                // The pending value is taken and the slot reset to the y_2.k sentinel under the
-                // lock, so each value is delivered only once even when posts overlap.
-                synchronized (lifecycleSafeTask.a) {
-                    pendingValue = lifecycleSafeTask.f;
-                    lifecycleSafeTask.f = y_2.k;
+                // The pending value is taken and the slot reset to the PostedValueHolder.NOT_SET
+                // sentinel under the lock, so each value is delivered only once even when posts
+                // overlap.
+                synchronized (lifecycleSafeTask.dataLock) {
+                    pendingValue = lifecycleSafeTask.pendingData;
+                    lifecycleSafeTask.pendingData = PostedValueHolder.NOT_SET;
                 }
-                lifecycleSafeTask.e(pendingValue);
+                lifecycleSafeTask.setValue(pendingValue);
                 break;
                 
             case 28:

@@ -29,9 +29,9 @@ public class tq implements Runnable {
     @Override
     public void run() {
         if (kind == 8) {
-            d3.c_2 loader = (d3.c_2) target;
+            d3.AdLoader loader = (d3.AdLoader) target;
             try {
-                loader.b.v2(payload);
+                loader.b.loadAd(payload);
             } catch (RemoteException e) {
                 Gd.e("Failed to load ad.", e);
             }
