@@ -48,8 +48,6 @@ public final class SortComparator implements Comparator {
                 DocumentItem docItem1 = (DocumentItem) o1;
                 DocumentItem docItem2 = (DocumentItem) o2;
                 DocumentsFragment documentsFragment = (DocumentsFragment) target;
-                // Kind 1 reads the sort order from the fragment's sortBy, not from a
-                // sortOrder field.
                 // A document's path is its cover image, so its name is what the name orders use.
                 if (documentsFragment.sortBy.equals("Ascending name")) {
                     result = new File(docItem1.name).getName()
