@@ -129,7 +129,7 @@ public final class DocumentLoadTask extends AsyncTask {
      * export, fileType "PDF" selects exportPdf and any other value passes password on to
      * exportFiles.
      */
-    public DocumentLoadTask(ActivityBase activity,ArrayList pages , final String fileType, String password, int type){
+    public DocumentLoadTask(ActivityBase activity, ArrayList pages, final String fileType, String password, int type){
         this.taskType=type;
         this.host=activity;
         this.items=pages;
@@ -276,16 +276,16 @@ public final class DocumentLoadTask extends AsyncTask {
         // fields and statics instead.
         switch (taskType) {
             case 0:{
-                ArrayList<DocumentItem> arrayList = DocumentListFragment.sharedDocs;
+                ArrayList<DocumentItem> cachedDocs = DocumentListFragment.sharedDocs;
                 DocumentListFragment documentListFragment = (DocumentListFragment) host;
                 // Rescans only when there is no cache, the cache is empty, or isLoading is
                 // set. The flag is cleared before the scan, so a request raised during the scan is
                 // kept for the next run.
-                if (arrayList == null || arrayList.size() <= 0 || DocumentListFragment.isLoading) {
+                if (cachedDocs == null || cachedDocs.size() <= 0 || DocumentListFragment.isLoading) {
                     DocumentListFragment.isLoading = false;
-                    ArrayList<DocumentItem> dList = listPdfFiles((File) name);
-                    DocumentListFragment.sharedDocs = dList;
-                    documentListFragment.documents = dList;
+                    ArrayList<DocumentItem> documents = listPdfFiles((File) name);
+                    DocumentListFragment.sharedDocs = documents;
+                    documentListFragment.documents = documents;
                 } else {
                     documentListFragment.documents = DocumentListFragment.sharedDocs;
                 }
