@@ -176,7 +176,7 @@ public class DocumentListFragment extends Fragment {
         // Reloads on every view creation.
         this.loadDocuments();
 
-        this.scanButton.setOnClickListener(new SortOptionsClickListener2(this));
+        this.scanButton.setOnClickListener(new FileSortDialogOpenListener(this));
 
         this.menuButton.setOnClickListener(new OverflowMenuClickListener(this));
 

@@ -42,7 +42,7 @@ public final class SortByDateListener implements View.OnClickListener {
 
         DocumentListFragment fragment = this.fragment;
         fragment.prefsEditor = fragment.preferences.edit();
-        // The string must match the "Ascending date" check in SortOptionsClickListener2.
+        // The string must match the "Ascending date" check in FileSortDialogOpenListener.
         fragment.prefsEditor.putString("sortBy", "Ascending date");
         fragment.prefsEditor.apply();
 

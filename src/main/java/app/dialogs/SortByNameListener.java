@@ -42,7 +42,7 @@ public final class SortByNameListener implements View.OnClickListener {
 
         DocumentListFragment fragment = this.fragment;
         fragment.prefsEditor = fragment.preferences.edit();
-        // The key and value must match what SortOptionsClickListener2 reads to place the tick.
+        // The key and value must match what FileSortDialogOpenListener reads to place the tick.
         fragment.prefsEditor.putString("sortBy", "Ascending name");
         fragment.prefsEditor.apply();
 

@@ -43,7 +43,7 @@ public final class SortByTypeListener implements View.OnClickListener {
 
         DocumentListFragment fragment = this.fragment;
         fragment.prefsEditor = fragment.preferences.edit();
-        // The key "sortBy" is shared with SortOptionsClickListener2 and the other sort listeners.
+        // The key "sortBy" is shared with FileSortDialogOpenListener and the other sort listeners.
         fragment.prefsEditor.putString("sortBy", AppState.descendingName);
         fragment.prefsEditor.apply();
 

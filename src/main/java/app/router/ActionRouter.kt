@@ -27,7 +27,7 @@ import flow.AsyncStream
 import flow.StreamCollector
 import flowimpl.SafeStreamCollector
 import app.dialogs.OptionsDialogOpenListener
-import app.dialogs.SortOptionsClickListener
+import app.dialogs.ShareOptionsDialogListener
 import app.dialogs.ExecuteTaskClickListener
 import fragments.DocPrintClickListener
 import app.dialogs.EditTextDialogOpenListener
@@ -38,14 +38,14 @@ import app.dialogs.SaveImagesTask
 import app.dialogs.DocumentsFragment
 import app.dialogs.ToolsWatermarkClickListener
 import app.dialogs.ShowDeleteDialogListener
-import app.dialogs.ShowNewDocumentDialogListener
-import app.dialogs.TextPromptDialogOpenListener
+import app.dialogs.EmailFileDialogListener
+import app.dialogs.EmailDocumentDialogListener
 import app.dialogs.OpenFileListener
 import app.dialogs.DocumentLoadTask
 import app.dialogs.DocumentListFragment
 import app.dialogs.ToolsPdfPagesClickListener
 import fragments.PdfPrintClickListener
-import app.dialogs.RenameFileListener
+import app.dialogs.RenameFileDialogListener
 import app.dialogs.ShareFileClickListener
 import app.dialogs.CameraScanClickListener
 import app.dialogs.ToolsImageToTextClickListener
@@ -787,12 +787,12 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                     iv_preview.setImageBitmap(thumbnail)
                 }
                 parent_share.setOnClickListener(ShareFileClickListener(fragment, item, sheet))
-                parent_rename.setOnClickListener(RenameFileListener(fragment, item, sheet))
+                parent_rename.setOnClickListener(RenameFileDialogListener(fragment, item, sheet))
                 val parent_print = sheetView.requireViewById<RelativeLayout>(R.id.print)
                 parent_print.setOnClickListener(PdfPrintClickListener(fragment, item, sheet))
                 parent_delete.setOnClickListener(ShowDeleteDialogListener(fragment, item, sheet))
                 val parent_export = sheetView.requireViewById<RelativeLayout>(R.id.parent_export)
-                parent_export.setOnClickListener(ShowNewDocumentDialogListener(fragment, item, sheet))
+                parent_export.setOnClickListener(EmailFileDialogListener(fragment, item, sheet))
                 sheetView.requireViewById<RelativeLayout>(R.id.parent_open_pages).setOnClickListener(OpenFileListener(fragment, item, sheet))
                 sheet.setContentView(sheetView)
                 sheet.show()
@@ -839,8 +839,8 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 parent_img.setOnClickListener(ExecuteTaskClickListener(fragment, itemName, sheet))
                 parent_delete.setOnClickListener(OptionsDialogOpenListener(fragment, itemName, sheet))
                 val parent_export = sheetView.requireViewById<RelativeLayout>(R.id.parent_export)
-                parent_export.setOnClickListener(SortOptionsClickListener(fragment, itemName, sheet))
-                parent_email.setOnClickListener(TextPromptDialogOpenListener(fragment, itemName, sheet))
+                parent_export.setOnClickListener(ShareOptionsDialogListener(fragment, itemName, sheet))
+                parent_email.setOnClickListener(EmailDocumentDialogListener(fragment, itemName, sheet))
                 sheet.setContentView(sheetView)
                 sheet.show()
             }

@@ -28,14 +28,14 @@ import app.core.ActionDispatcher;
 
 import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
-import app.dialogs.PickImageClickListener2;
+import app.dialogs.GalleryOptionClickListener;
 import app.dialogs.ImportImageClickListener;
 import app.dialogs.ToolsWebToPdfClickListener;
 import app.dialogs.ToolsSignImageClickListener;
 import dialogs.ToolsScanOptionClickListener;
 import app.dialogs.ToolsSettingsClickListener;
 import app.dialogs.ImportPdfClickListener;
-import app.dialogs.PickImageClickListener;
+import app.dialogs.ToolsGalleryOptionClickListener;
 import app.dialogs.SaveImagesTask;
 import dialogs.ScanOptionClickListener;
 import app.dialogs.ToolsFragment;
@@ -205,7 +205,7 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
                 // Types 7 and 12 inflate the same sheet layout and differ only in the listeners
                 // wired to its two rows.
                 View sheetView = View.inflate(documentsFragment.requireContext(), R.layout.sheet_gallery_or_scan, null);
-                ((RelativeLayout) sheetView.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new PickImageClickListener2(documentsFragment, bottomSheetMenu));
+                ((RelativeLayout) sheetView.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new GalleryOptionClickListener(documentsFragment, bottomSheetMenu));
                 ((RelativeLayout) sheetView.findViewById(R.id.sheet_scan_option)).setOnClickListener(new ScanOptionClickListener(documentsFragment, bottomSheetMenu));
                 bottomSheetMenu.setContentView(sheetView);
                 bottomSheetMenu.show();
@@ -234,7 +234,7 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
                 Context toolsContext = toolsFragment.requireContext();
                 BottomSheetDialog bottomSheetMenu2 = new BottomSheetDialog(toolsContext);
                 View sheetView2 = View.inflate(toolsFragment.requireContext(), R.layout.sheet_gallery_or_scan, null);
-                ((RelativeLayout) sheetView2.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new PickImageClickListener(toolsFragment, bottomSheetMenu2));
+                ((RelativeLayout) sheetView2.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new ToolsGalleryOptionClickListener(toolsFragment, bottomSheetMenu2));
                 ((RelativeLayout) sheetView2.findViewById(R.id.sheet_scan_option)).setOnClickListener(new ToolsScanOptionClickListener(toolsFragment, bottomSheetMenu2));
                 bottomSheetMenu2.setContentView(sheetView2);
                 bottomSheetMenu2.show();

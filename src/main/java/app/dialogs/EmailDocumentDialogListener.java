@@ -7,12 +7,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class TextPromptDialogOpenListener implements View.OnClickListener {
+public final class EmailDocumentDialogListener implements View.OnClickListener {
     public final String title;
     public final DocumentsFragment host;
     public final BottomSheetDialog menu;
 
-    public TextPromptDialogOpenListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
+    public EmailDocumentDialogListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
         this.host = host;
         this.title = title;
         this.menu = menu;
@@ -34,7 +34,7 @@ public final class TextPromptDialogOpenListener implements View.OnClickListener 
         EditText editText = (EditText) dialog.findViewById(2131362107);
         TextView submitButton = (TextView) dialog.findViewById(2131362889);
         String title = this.title;
-        submitButton.setOnClickListener(new SendEmailListener2(host, dialog, editText, title));
+        submitButton.setOnClickListener(new EmailDocumentPdfListener(host, dialog, editText, title));
         TextView cancelButton = (TextView) dialog.findViewById(2131362882);
         cancelButton.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();

@@ -7,23 +7,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.File;
-
 import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Opens a rename dialog for the item's file, prefilled with its current name. Confirmation goes to
- * RenameFileListener2.
+ * Opens a dialog to enter an email address and sends the item to it. It cannot be cancelled from
+ * outside, so only the two buttons close it.
  */
-public final class RenameFileListener implements View.OnClickListener {
+public final class EmailFileDialogListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
     public final DocumentItem item;
     public final BottomSheetDialog popup;
 
-    public RenameFileListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetDialog bottomSheetMenu) {
+    public EmailFileDialogListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetDialog bottomSheetMenu) {
         this.fragment = documentListFragment;
         this.item = item;
         this.popup = bottomSheetMenu;
@@ -31,32 +29,26 @@ public final class RenameFileListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String mPath = this.item.path;
-        File file = new File(mPath);
-        Dialog dialog = new Dialog(this.fragment.getContext());
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        Dialog dialog = new Dialog(this.fragment.getContext(), R.style.FullScreenDialogStyle);
+        // Same no-title rule as the rename dialog: request it before setContentView.
         dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.dialog_delete_document);
+        dialog.setContentView(R.layout.dialog_create_document);
         int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setLayout(mWidth, mHeight);
-        // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText newDocName = dialog.findViewById(R.id.newDocName);
-        newDocName.setText(file.getName());
-        // Places the cursor after the name so the user can edit from the end.
-        newDocName.setSelection(newDocName.length());
+        EditText etEmail = dialog.findViewById(R.id.etEmail);
         TextView yes = dialog.findViewById(R.id.yes);
 
-        yes.setOnClickListener(new RenameFileListener2(this.fragment, newDocName, file, dialog));
+        // On success, EmailFileListener closes the dialog itself. An invalid address leaves the
+        // dialog open.
+        yes.setOnClickListener(new EmailFileListener(this.fragment, etEmail, this.item, dialog));
         TextView no = dialog.findViewById(R.id.no);
 
         no.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
-
-        // Closes the bottom sheet once the dialog is up.
         this.popup.dismiss();
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
- * Opens the password dialog in resetTag mode with an empty password.
+ * Opens the password dialog for sharing the tag's pages as a password-protected PDF.
  */
-public final class ResetTagListener implements View.OnClickListener {
+public final class SharePasswordPdfListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
     public final String currentTag;
     public final Dialog dialog;
 
-    public ResetTagListener(DocumentsFragment documentsFragment, String tag, Dialog dialog) {
+    public SharePasswordPdfListener(DocumentsFragment documentsFragment, String tag, Dialog dialog) {
         this.fragment = documentsFragment;
         this.currentTag = tag;
         this.dialog = dialog;
@@ -23,9 +23,7 @@ public final class ResetTagListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // PasswordChangeListener shares the protected PDF when the path is this string.
-        String position = this.fragment.getString(R.string.external);
-        String passward = "";
-        this.fragment.showPasswordDialog(this.currentTag, position, passward);
+        this.fragment.showPasswordDialog(this.currentTag, this.fragment.getString(R.string.external), "");
         this.dialog.dismiss();
     }
 }

@@ -11,11 +11,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Opens the sort bottom sheet, marks the stored order and wires one listener per option.
  */
-public final class SortOptionsClickListener2 implements View.OnClickListener {
+public final class FileSortDialogOpenListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
 
-    public SortOptionsClickListener2(DocumentListFragment fragment) {
+    public FileSortDialogOpenListener(DocumentListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,14 +9,14 @@ import java.io.File;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
-public final class RenameFileListener2 implements View.OnClickListener {
+public final class RenameFileConfirmListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
     public final EditText nameField;
     public final File file;
     public final Dialog dialog;
 
-    public RenameFileListener2(DocumentListFragment fragment, EditText nameField, File file, Dialog dialog) {
+    public RenameFileConfirmListener(DocumentListFragment fragment, EditText nameField, File file, Dialog dialog) {
         this.fragment = fragment;
         this.nameField = nameField;
         this.file = file;

@@ -4,27 +4,28 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import ads.SplashAdScreenCallback;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
 
-public final class PickImageClickListener implements View.OnClickListener {
+/**
+ * Gallery row of the Tools tab's gallery-or-scan sheet: picks one image to sign, then closes the
+ * sheet.
+ */
+public final class ToolsGalleryOptionClickListener implements View.OnClickListener {
     public final ToolsFragment fragment;
     public final BottomSheetDialog menu;
 
-    public PickImageClickListener(ToolsFragment fragment, BottomSheetDialog menu) {
+    public ToolsGalleryOptionClickListener(ToolsFragment fragment, BottomSheetDialog menu) {
         this.fragment = fragment;
         this.menu = menu;
     }
 
     @Override
     public void onClick(View v) {
-        SplashAdScreenCallback launcher = SplashActivity.launcher;
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // This extra asks for only one image to be chosen.
-        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
         // The PICK action is replaced by GET_CONTENT for any image type, so the media URI set
         // above stays only as the intent's data.
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         // The result comes back to the fragment's onActivityResult with request code 8766.
         this.fragment.startActivityForResult(intent, 8766);

@@ -15,13 +15,13 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ActivityBa
 /**
  * Shares every document under the tag as images in a single send.
  */
-public final class ShareMultipleListener implements View.OnClickListener {
+public final class ShareImagesListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
     public final String currentTag;
     public final Dialog dialog;
 
-    public ShareMultipleListener(DocumentsFragment documentsFragment, String tag, Dialog dialog) {
+    public ShareImagesListener(DocumentsFragment documentsFragment, String tag, Dialog dialog) {
         this.fragment = documentsFragment;
         this.currentTag = tag;
         this.dialog = dialog;

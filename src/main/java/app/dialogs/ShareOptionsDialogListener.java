@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class SortOptionsClickListener implements View.OnClickListener {
+public final class ShareOptionsDialogListener implements View.OnClickListener {
     public final DocumentsFragment host;
     public final String title;
     public final BottomSheetDialog menu;
 
-    public SortOptionsClickListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
+    public ShareOptionsDialogListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
         this.host = host;
         this.title = title;
         this.menu = menu;
@@ -42,8 +42,8 @@ public final class SortOptionsClickListener implements View.OnClickListener {
         // The three actions share the same host, title and dialog, so each one can close the
         // dialog once it has run.
         sharePdf.setOnClickListener(new ShareAsPdfListener(host, title, dialog));
-        shareMultiple.setOnClickListener(new ShareMultipleListener(host, title, dialog));
-        resetTag.setOnClickListener(new ResetTagListener(host, title, dialog));
+        shareMultiple.setOnClickListener(new ShareImagesListener(host, title, dialog));
+        resetTag.setOnClickListener(new SharePasswordPdfListener(host, title, dialog));
         close.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();

@@ -7,21 +7,23 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+
 import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Opens a dialog to enter an email address and sends the item to it. It cannot be cancelled from
- * outside, so only the two buttons close it.
+ * Opens a rename dialog for the item's file, prefilled with its current name. Confirmation goes to
+ * RenameFileConfirmListener.
  */
-public final class ShowNewDocumentDialogListener implements View.OnClickListener {
+public final class RenameFileDialogListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
     public final DocumentItem item;
     public final BottomSheetDialog popup;
 
-    public ShowNewDocumentDialogListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetDialog bottomSheetMenu) {
+    public RenameFileDialogListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetDialog bottomSheetMenu) {
         this.fragment = documentListFragment;
         this.item = item;
         this.popup = bottomSheetMenu;
@@ -29,26 +31,32 @@ public final class ShowNewDocumentDialogListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = new Dialog(this.fragment.getContext(), R.style.FullScreenDialogStyle);
-        // Same no-title rule as the rename dialog: request it before setContentView.
+        String mPath = this.item.path;
+        File file = new File(mPath);
+        Dialog dialog = new Dialog(this.fragment.getContext());
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.dialog_create_document);
+        dialog.setContentView(R.layout.dialog_delete_document);
         int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setLayout(mWidth, mHeight);
+        // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText etEmail = dialog.findViewById(R.id.etEmail);
+        EditText newDocName = dialog.findViewById(R.id.newDocName);
+        newDocName.setText(file.getName());
+        // Places the cursor after the name so the user can edit from the end.
+        newDocName.setSelection(newDocName.length());
         TextView yes = dialog.findViewById(R.id.yes);
 
-        // On success, SendEmailListener closes the dialog itself. An invalid address leaves the
-        // dialog open.
-        yes.setOnClickListener(new SendEmailListener(this.fragment, etEmail, this.item, dialog));
+        yes.setOnClickListener(new RenameFileConfirmListener(this.fragment, newDocName, file, dialog));
         TextView no = dialog.findViewById(R.id.no);
 
         no.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
+
+        // Closes the bottom sheet once the dialog is up.
         this.popup.dismiss();
     }
 }

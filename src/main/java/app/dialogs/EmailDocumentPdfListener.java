@@ -10,7 +10,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 /**
  * Checks an address and starts a PDF export of the folder to it, with provider fixed to "gmail".
  */
-public final class SendEmailListener2 implements View.OnClickListener {
+public final class EmailDocumentPdfListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
     public final EditText emailField;
@@ -18,7 +18,7 @@ public final class SendEmailListener2 implements View.OnClickListener {
     public final String folderName;
     public final String provider;
 
-    public SendEmailListener2(DocumentsFragment fragment, Dialog dialog, EditText emailField, String folderName) {
+    public EmailDocumentPdfListener(DocumentsFragment fragment, Dialog dialog, EditText emailField, String folderName) {
         this.fragment = fragment;
         this.emailField = emailField;
         this.dialog = dialog;

@@ -14,14 +14,14 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 /**
  * Checks the address, then sends the item's PDF through a chooser with the address filled in.
  */
-public final class SendEmailListener implements View.OnClickListener {
+public final class EmailFileListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
     public final EditText etEmail;
     public final DocumentItem item;
     public final Dialog dialog;
 
-    public SendEmailListener(DocumentListFragment documentListFragment, EditText et, DocumentItem item, Dialog dialog) {
+    public EmailFileListener(DocumentListFragment documentListFragment, EditText et, DocumentItem item, Dialog dialog) {
         this.fragment = documentListFragment;
         this.etEmail = et;
         this.item = item;
