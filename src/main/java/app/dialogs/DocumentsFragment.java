@@ -65,8 +65,8 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScann
 public class DocumentsFragment extends Fragment {
     // Full list loaded for this screen; filterDocuments searches it and never modifies it.
     public ArrayList<DocumentItem> documents = new ArrayList<>();
-    // Filled by DocumentPickerClickListener with documents whose folder column is empty.
-    public ArrayList<DocumentItem> unfiledDocuments = new ArrayList<>();
+    // Filled by MoveToFolderDialogListener with the rows that have no first image: the folders.
+    public ArrayList<DocumentItem> folders = new ArrayList<>();
     public GridLayoutManager layoutManager;
     public ImageView sortButton;
     public LinearLayout cameraOptionLayout, galleryOptionLayout, mergePdfOptionLayout, idCardOptionLayout, importPdfOptionLayout,
@@ -86,9 +86,8 @@ public class DocumentsFragment extends Fragment {
 
     // sortBy holds the stored sort order while the list is sorted; pendingTitle is never read.
     public String pendingTitle,sortBy;
-    // Reset to an empty string before the export dialog opens, so an earlier search does not carry
-    // over.
-    public String searchQuery = "";
+    // Folder picked in the move-to-folder dialog; reset to an empty string each time it opens.
+    public String selectedFolder = "";
 
     @Override
     public final void onResume() {
@@ -267,7 +266,7 @@ public class DocumentsFragment extends Fragment {
         startCapture();
     }
 
-    public final void showNameDialog(String option) {
+    public final void showNewFolderDialog(String movingDocument) {
         Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -279,7 +278,7 @@ public class DocumentsFragment extends Fragment {
         // Default name is "DocumentScanner" followed by a day-month-time stamp, so repeated scans
         // get different names.
         editText.setText("DocumentScanner" + AppState.formatDate("_ddMMHHmmss"));
-        ((TextView) dialog.findViewById(R.id.saveButton)).setOnClickListener(new CreateDocumentListener(this, dialog, editText, option));
+        ((TextView) dialog.findViewById(R.id.saveButton)).setOnClickListener(new CreateFolderListener(this, dialog, editText, movingDocument));
         ((TextView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 /**
- * Opens the name dialog with an empty tempName, so no old tag is checked or deleted.
+ * Opens the new folder dialog with no document to move, so no old tag is checked or deleted.
  */
 public final class NewFolderClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.showNameDialog("");
+        this.fragment.showNewFolderDialog("");
     }
 }

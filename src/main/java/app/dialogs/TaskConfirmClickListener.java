@@ -6,16 +6,16 @@ import android.view.View;
 public final class TaskConfirmClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public final OptionsDialogOpenListener openListener;
+    public final DeleteDocumentDialogListener openListener;
 
-    public TaskConfirmClickListener(OptionsDialogOpenListener openListener, Dialog dialog) {
+    public TaskConfirmClickListener(DeleteDocumentDialogListener openListener, Dialog dialog) {
         this.openListener = openListener;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        OptionsDialogOpenListener listener = this.openListener;
+        DeleteDocumentDialogListener listener = this.openListener;
         // The entry is deleted by title before the reload starts, so the refreshed list leaves it
         // out.
         listener.host.databaseHelper.delete(listener.title);

@@ -26,13 +26,13 @@ import encoders.JsonEncoderContext
 import flow.AsyncStream
 import flow.StreamCollector
 import flowimpl.SafeStreamCollector
-import app.dialogs.OptionsDialogOpenListener
+import app.dialogs.DeleteDocumentDialogListener
 import app.dialogs.ShareOptionsDialogListener
 import app.dialogs.ExecuteTaskClickListener
 import fragments.DocPrintClickListener
-import app.dialogs.EditTextDialogOpenListener
-import app.dialogs.ItemOptionsClickListener
-import app.dialogs.DocumentPickerClickListener
+import app.dialogs.RenameDocumentDialogListener
+import app.dialogs.SaveAsPdfOptionsListener
+import app.dialogs.MoveToFolderDialogListener
 import app.dialogs.DocumentAsyncTask
 import app.dialogs.SaveImagesTask
 import app.dialogs.DocumentsFragment
@@ -831,13 +831,13 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 }
                 // Listeners are attached even when their rows are hidden, so they fire only for
                 // rows that stay visible.
-                parent_pdf.setOnClickListener(DocumentPickerClickListener(fragment, item, sheet))
-                parent_share.setOnClickListener(ItemOptionsClickListener(fragment, itemName, title, sheet))
-                parent_rename.setOnClickListener(EditTextDialogOpenListener(fragment, itemName, sheet))
+                parent_pdf.setOnClickListener(MoveToFolderDialogListener(fragment, item, sheet))
+                parent_share.setOnClickListener(SaveAsPdfOptionsListener(fragment, itemName, title, sheet))
+                parent_rename.setOnClickListener(RenameDocumentDialogListener(fragment, itemName, sheet))
                 val parent_print = sheetView.requireViewById<RelativeLayout>(R.id.print)
                 parent_print.setOnClickListener(DocPrintClickListener(fragment, itemName, sheet))
                 parent_img.setOnClickListener(ExecuteTaskClickListener(fragment, itemName, sheet))
-                parent_delete.setOnClickListener(OptionsDialogOpenListener(fragment, itemName, sheet))
+                parent_delete.setOnClickListener(DeleteDocumentDialogListener(fragment, itemName, sheet))
                 val parent_export = sheetView.requireViewById<RelativeLayout>(R.id.parent_export)
                 parent_export.setOnClickListener(ShareOptionsDialogListener(fragment, itemName, sheet))
                 parent_email.setOnClickListener(EmailDocumentDialogListener(fragment, itemName, sheet))

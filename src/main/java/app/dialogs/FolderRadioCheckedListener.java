@@ -3,10 +3,10 @@ package app.dialogs;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-public final class RadioSortCheckedListener implements RadioGroup.OnCheckedChangeListener {
+public final class FolderRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final DocumentsFragment host;
 
-    public RadioSortCheckedListener(DocumentsFragment host) {
+    public FolderRadioCheckedListener(DocumentsFragment host) {
         this.host = host;
     }
 
@@ -15,10 +15,10 @@ public final class RadioSortCheckedListener implements RadioGroup.OnCheckedChang
         RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
         // This check skips the callback for a button being unchecked.
         if (checkedRadioButton.isChecked()) {
-            // The button's visible label becomes the host's query value, so the labels must match
-            // the values the database compares against.
+            // The button's visible label becomes the host's selected folder, so the labels must
+            // match the values the database compares against.
             String selectedText = (String) checkedRadioButton.getText();
-            this.host.searchQuery = selectedText;
+            this.host.selectedFolder = selectedText;
         }
     }
 }

@@ -7,12 +7,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class EditTextDialogOpenListener implements View.OnClickListener {
+public final class RenameDocumentDialogListener implements View.OnClickListener {
     public final DocumentsFragment host;
     public final String title;
     public final BottomSheetDialog menu;
 
-    public EditTextDialogOpenListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
+    public RenameDocumentDialogListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
         this.host = host;
         this.title = title;
         this.menu = menu;
@@ -37,7 +37,7 @@ public final class EditTextDialogOpenListener implements View.OnClickListener {
         editText.setSelection(editText.length());
         TextView submitButton = (TextView) dialog.findViewById(2131362889);
         // The save listener receives the old title so it can tell which entry to rename.
-        submitButton.setOnClickListener(new SaveNameListener(host, dialog, editText, title));
+        submitButton.setOnClickListener(new RenameDocumentConfirmListener(host, dialog, editText, title));
         ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();

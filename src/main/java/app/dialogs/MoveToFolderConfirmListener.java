@@ -8,13 +8,13 @@ import app.model.DocumentItem;
 
 import java.util.ArrayList;
 
-public final class ValidateAndSubmitClickListener implements View.OnClickListener {
+public final class MoveToFolderConfirmListener implements View.OnClickListener {
     public final DocumentItem item;
     public final DocumentsFragment host;
     public final Dialog dialog;
     public final DocumentDatabase database;
 
-    public ValidateAndSubmitClickListener(DocumentsFragment host, DocumentDatabase database, DocumentItem item, Dialog dialog) {
+    public MoveToFolderConfirmListener(DocumentsFragment host, DocumentDatabase database, DocumentItem item, Dialog dialog) {
         this.host = host;
         this.database = database;
         this.item = item;
@@ -25,7 +25,7 @@ public final class ValidateAndSubmitClickListener implements View.OnClickListene
     public void onClick(View v) {
         DocumentsFragment host = this.host;
         // With no option chosen, only a toast is shown and the dialog stays open.
-        if (!host.searchQuery.isEmpty()) {
+        if (!host.selectedFolder.isEmpty()) {
             DocumentItem documentItem = this.item;
             // Stays false for an empty list; becomes true only after at least one match
             boolean isValidType = false;
@@ -38,7 +38,7 @@ public final class ValidateAndSubmitClickListener implements View.OnClickListene
                 }
                 DocumentItem child = (DocumentItem) items.get(i);
                 // Any child with no match stops the loop and blocks the delete.
-                if (this.database.countMatches(host.searchQuery, child.path, child.name, host.getString(2131951843)) <= 0) {
+                if (this.database.countMatches(host.selectedFolder, child.path, child.name, host.getString(2131951843)) <= 0) {
                     isValidType = false;
                     break;
                 }

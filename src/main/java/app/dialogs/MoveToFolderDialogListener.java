@@ -21,16 +21,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
- * Opens a dialog listing documents that are not in any folder, as radio buttons, to go with the
- * chosen document.
+ * Opens a dialog listing the folders as radio buttons, to move the chosen document into one.
  */
-public final class DocumentPickerClickListener implements View.OnClickListener {
+public final class MoveToFolderDialogListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
     public final DocumentItem document;
 
     public final BottomSheetDialog sheet;
 
-    public DocumentPickerClickListener(DocumentsFragment documentsFragment, DocumentItem documentItem, BottomSheetDialog bottomSheetMenu) {
+    public MoveToFolderDialogListener(DocumentsFragment documentsFragment, DocumentItem documentItem, BottomSheetDialog bottomSheetMenu) {
         this.fragment = documentsFragment;
         this.document = documentItem;
         this.sheet = bottomSheetMenu;
@@ -39,8 +38,8 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final DocumentsFragment documentsFragment = this.fragment;
-        // The search is cleared so the list is not left filtered.
-        documentsFragment.searchQuery = "";
+        // A folder picked in an earlier dialog is forgotten.
+        documentsFragment.selectedFolder = "";
         Dialog dialog = new Dialog(documentsFragment.requireContext());
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -51,7 +50,7 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
         DocumentDatabase documentDatabase = new DocumentDatabase(documentsFragment.requireContext(), 0);
         // This clear only empties the list object held before; the reference is replaced further
         // down.
-        documentsFragment.unfiledDocuments.clear();
+        documentsFragment.folders.clear();
         ArrayList arrayList = new ArrayList();
         // The query runs on the calling thread.
         Cursor rawQuery = documentDatabase.getReadableDatabase().rawQuery("SELECT  * FROM AllDocs", null);
@@ -67,20 +66,20 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
                 rawQuery.getString(3);
                 String string = rawQuery.getString(4);
                 documentItem.path = string;
-                // only documents that are not in a folder are offered
+                // only folders (rows with no first image) are offered
                 if (string.isEmpty()) {
                     arrayList.add(documentItem);
                 }
             } while (rawQuery.moveToNext());
         }
         rawQuery.close();
-        documentsFragment.unfiledDocuments = arrayList;
+        documentsFragment.folders = arrayList;
         RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.directorySelectorLinearLayout);
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.saveLinearLayout);
         Typeface createFromAsset = Typeface.createFromAsset(documentsFragment.requireContext().getAssets(), "inter_medium.ttf");
-        for (int i = 0; i < documentsFragment.unfiledDocuments.size(); i++) {
+        for (int i = 0; i < documentsFragment.folders.size(); i++) {
             RadioButton radioButton = new RadioButton(documentsFragment.requireContext());
-            radioButton.setText(((DocumentItem) documentsFragment.unfiledDocuments.get(i)).name);
+            radioButton.setText(((DocumentItem) documentsFragment.folders.get(i)).name);
             radioButton.setTypeface(createFromAsset);
             radioButton.setTextSize(15.0f);
             radioButton.setTextColor(ContextCompat.getColor(documentsFragment.requireContext(), R.color.black));
@@ -90,11 +89,11 @@ public final class DocumentPickerClickListener implements View.OnClickListener {
             radioButton.invalidate();
             radioGroup.addView(radioButton);
         }
-        radioGroup.setOnCheckedChangeListener(new RadioSortCheckedListener(documentsFragment));
-        ((TextView) dialog.findViewById(R.id.btnOkExportPdf)).setOnClickListener(new ValidateAndSubmitClickListener(documentsFragment, documentDatabase, this.document, dialog));
+        radioGroup.setOnCheckedChangeListener(new FolderRadioCheckedListener(documentsFragment));
+        ((TextView) dialog.findViewById(R.id.btnOkExportPdf)).setOnClickListener(new MoveToFolderConfirmListener(documentsFragment, documentDatabase, this.document, dialog));
         ((ImageView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new DismissDialogListener(dialog));
         // The save row submits through a different listener than the OK button.
-        linearLayout.setOnClickListener(new SubmitNameClickListener(documentsFragment, this.document, dialog));
+        linearLayout.setOnClickListener(new MoveToNewFolderListener(documentsFragment, this.document, dialog));
         dialog.show();
         // The bottom sheet is closed only after the dialog is showing.
         this.sheet.dismiss();

@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import app.model.DocumentItem;
 
-public final class SubmitNameClickListener implements View.OnClickListener {
+public final class MoveToNewFolderListener implements View.OnClickListener {
     public final DocumentItem item;
     public final DocumentsFragment host;
     public final Dialog dialog;
 
-    public SubmitNameClickListener(DocumentsFragment host, DocumentItem item, Dialog dialog) {
+    public MoveToNewFolderListener(DocumentsFragment host, DocumentItem item, Dialog dialog) {
         this.host = host;
         this.item = item;
         this.dialog = dialog;
@@ -18,7 +18,7 @@ public final class SubmitNameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The name has its spaces removed, the same form used for database lookups.
-        this.host.showNameDialog(this.item.name.replace(" ", ""));
+        this.host.showNewFolderDialog(this.item.name.replace(" ", ""));
         this.dialog.dismiss();
     }
 }

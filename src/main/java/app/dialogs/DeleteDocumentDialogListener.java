@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class OptionsDialogOpenListener implements View.OnClickListener {
+public final class DeleteDocumentDialogListener implements View.OnClickListener {
     public final String title;
     public final DocumentsFragment host;
     public final BottomSheetDialog menu;
 
-    public OptionsDialogOpenListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
+    public DeleteDocumentDialogListener(DocumentsFragment host, String title, BottomSheetDialog menu) {
         this.host = host;
         this.title = title;
         this.menu = menu;

@@ -10,14 +10,14 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 /**
  * Renames a document through the database, then reloads the documents list.
  */
-public final class SaveNameListener implements View.OnClickListener {
+public final class RenameDocumentConfirmListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
     public final EditText nameField;
     public final String oldName;
     public final Dialog dialog;
 
-    public SaveNameListener(DocumentsFragment fragment, Dialog dialog, EditText nameField, String oldName) {
+    public RenameDocumentConfirmListener(DocumentsFragment fragment, Dialog dialog, EditText nameField, String oldName) {
         this.fragment = fragment;
         this.nameField = nameField;
         this.oldName = oldName;

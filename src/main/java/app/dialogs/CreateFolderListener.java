@@ -14,20 +14,20 @@ import app.model.DocumentItem;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
- * Creates a document row from the name entered in the dialog. If tempName is not empty, it may
- * also delete that old tag.
+ * Creates a folder row (one with no first image) from the name entered in the dialog. If
+ * movingDocument is not empty, it may also delete that old tag.
  */
-public final class CreateDocumentListener implements View.OnClickListener {
+public final class CreateFolderListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
     public final EditText newDocName;
-    public final String tempName;
+    public final String movingDocument;
     public final Dialog dialog;
 
-    public CreateDocumentListener(DocumentsFragment documentsFragment, Dialog dialog, EditText et, String name) {
+    public CreateFolderListener(DocumentsFragment documentsFragment, Dialog dialog, EditText et, String name) {
         this.fragment = documentsFragment;
         this.newDocName = et;
-        this.tempName = name;
+        this.movingDocument = name;
         this.dialog = dialog;
     }
 
@@ -42,7 +42,7 @@ public final class CreateDocumentListener implements View.OnClickListener {
             String pattern = "yyyy-MM-dd  hh:mm a";
             String mDocDate = AppState.formatDate(pattern);
 
-            if (!this.tempName.isEmpty()) {
+            if (!this.movingDocument.isEmpty()) {
 
                 // Makes sure a tag exists for the name first. The row then takes
                 // AppState.currentTag, which ensureTag is expected to set.
@@ -62,7 +62,7 @@ public final class CreateDocumentListener implements View.OnClickListener {
                 // Checks every document under the old tag against the new name. The old tag is
                 // deleted only if each one has a match count above zero; an empty list never
                 // deletes it.
-                ArrayList<DocumentItem> filteredDocsList = this.fragment.databaseHelper.getDocumentsByTag(this.tempName);
+                ArrayList<DocumentItem> filteredDocsList = this.fragment.databaseHelper.getDocumentsByTag(this.movingDocument);
 
                 boolean allExist = false;
                 for (int i = 0; i < filteredDocsList.size(); i++) {
@@ -81,7 +81,7 @@ public final class CreateDocumentListener implements View.OnClickListener {
                 }
                 if (allExist) {
                     Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.emptyTagDeleted), Toast.LENGTH_SHORT).show();
-                    this.fragment.databaseHelper.deleteTag(this.tempName);
+                    this.fragment.databaseHelper.deleteTag(this.movingDocument);
                 }
             }
             else

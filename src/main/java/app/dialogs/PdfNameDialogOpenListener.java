@@ -8,18 +8,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-public final class RenameDialogOpenListener implements View.OnClickListener {
-    public final ItemOptionsClickListener parent;
+public final class PdfNameDialogOpenListener implements View.OnClickListener {
+    public final SaveAsPdfOptionsListener parent;
     public final Dialog dialog;
 
-    public RenameDialogOpenListener(ItemOptionsClickListener parent, Dialog dialog) {
+    public PdfNameDialogOpenListener(SaveAsPdfOptionsListener parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        ItemOptionsClickListener parent = this.parent;
+        SaveAsPdfOptionsListener parent = this.parent;
         DocumentsFragment host = parent.host;
         // SaveFileListener saves a plain PDF when the dialog's title is this string.
         String title = host.getString(R.string.tagPDFFile);

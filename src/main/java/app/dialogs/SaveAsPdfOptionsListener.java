@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class ItemOptionsClickListener implements View.OnClickListener {
+public final class SaveAsPdfOptionsListener implements View.OnClickListener {
     public final DocumentsFragment host;
     public final String title;
     public final TextView label;
     public final BottomSheetDialog menu;
 
-    public ItemOptionsClickListener(DocumentsFragment host, String title, TextView label, BottomSheetDialog menu) {
+    public SaveAsPdfOptionsListener(DocumentsFragment host, String title, TextView label, BottomSheetDialog menu) {
         this.host = host;
         this.title = title;
         this.label = label;
@@ -39,8 +39,8 @@ public final class ItemOptionsClickListener implements View.OnClickListener {
 
         // Each option gets this listener and the dialog, so it can read the host, title and label
         // and close the dialog itself.
-        renameOption.setOnClickListener(new RenameDialogOpenListener(this, dialog));
-        saveOption.setOnClickListener(new SaveNameClickListener(this, dialog));
+        renameOption.setOnClickListener(new PdfNameDialogOpenListener(this, dialog));
+        saveOption.setOnClickListener(new PdfPasswordOptionListener(this, dialog));
         closeImage.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();
