@@ -37,25 +37,25 @@ public final class FileSortDialogOpenListener implements View.OnClickListener {
         // "Ascending date" and "Ascending name" here must match the exact strings written by
         // SortByDateListener and SortByNameListener.
         if (fragment.sortBy.equals("Ascending date")) {
-            selectedName.setVisibility(8);
-            selectedDefault.setVisibility(8);
-            selectedType.setVisibility(8);
-            selectedDate.setVisibility(0);
+            selectedName.setVisibility(View.GONE);
+            selectedDefault.setVisibility(View.GONE);
+            selectedType.setVisibility(View.GONE);
+            selectedDate.setVisibility(View.VISIBLE);
         } else if (fragment.sortBy.equals(AppState.defaultSortOrder)) {
-            selectedType.setVisibility(8);
-            selectedDate.setVisibility(8);
-            selectedName.setVisibility(8);
-            selectedDefault.setVisibility(0);
+            selectedType.setVisibility(View.GONE);
+            selectedDate.setVisibility(View.GONE);
+            selectedName.setVisibility(View.GONE);
+            selectedDefault.setVisibility(View.VISIBLE);
         } else if (fragment.sortBy.equals("Ascending name")) {
-            selectedType.setVisibility(8);
-            selectedDate.setVisibility(8);
-            selectedDefault.setVisibility(8);
-            selectedName.setVisibility(0);
+            selectedType.setVisibility(View.GONE);
+            selectedDate.setVisibility(View.GONE);
+            selectedDefault.setVisibility(View.GONE);
+            selectedName.setVisibility(View.VISIBLE);
         } else if (fragment.sortBy.equals(AppState.descendingName)) {
-            selectedName.setVisibility(8);
-            selectedDate.setVisibility(8);
-            selectedDefault.setVisibility(8);
-            selectedType.setVisibility(0);
+            selectedName.setVisibility(View.GONE);
+            selectedDate.setVisibility(View.GONE);
+            selectedDefault.setVisibility(View.GONE);
+            selectedType.setVisibility(View.VISIBLE);
         }
         // Each listener takes the three icons to hide, then the icon to show last, then the sheet
         // to dismiss.

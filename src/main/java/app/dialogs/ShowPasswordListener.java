@@ -18,13 +18,12 @@ public final class ShowPasswordListener implements View.OnClickListener {
     }
 
     /**
-     * Reveals the password: swaps the eye icons and shows plain text. Visibility 8 is GONE and 0
-     * is VISIBLE.
+     * Reveals the password: swaps the eye icons and shows plain text.
      */
     @Override
     public void onClick(View view) {
-        this.showIcon.setVisibility(8);
-        this.hideIcon.setVisibility(0);
+        this.showIcon.setVisibility(View.GONE);
+        this.hideIcon.setVisibility(View.VISIBLE);
         this.passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
         // Changing the transformation method resets the cursor, so it is moved back to the end of
         // the text.
