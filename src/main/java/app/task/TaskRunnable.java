@@ -30,7 +30,7 @@ import app.ui.actions.ShowPasswordListener;
 
 import app.appset.CropIntentBuilder;
 
-import P1.n_2;
+import P1.AppEventsLoggerImpl;
 
 import app.support2.FilterProcessor;
 
@@ -124,7 +124,7 @@ import android.widget.TextView;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Futures;
 import com.facebook.UserSetting;
 import com.facebook.UserSettingsManager;
 import com.facebook.FacebookSdk;
@@ -226,7 +226,7 @@ public final class TaskRunnable implements Runnable {
                     // Any failure of the future is reported through fail(), and the trigger store
                     // is then left untouched. For an ExecutionException the underlying cause is
                     // reported, not the wrapper.
-                    d_2.g((PendingResult) future);
+                    Futures.getDone((PendingResult) future);
                 } catch (ExecutionException e) {
                     builder.fail(e.getCause());
                     break;
@@ -265,10 +265,10 @@ public final class TaskRunnable implements Runnable {
                 // If no callback is registered for this key, the result is dropped without effect.
                 ResultCallback resultCallback = (ResultCallback) ((ClientRegistry) key.registry).clients.get((ApiKey) key.apiKey);
                 if (resultCallback != null) {
-                    y3.b_2 result = (y3.b_2) this.secondary;
+                    y3.ConnectionResult result = (y3.ConnectionResult) this.secondary;
                     // A result code of 0 counts as success, and any other code goes to
                     // onConnectionFailed.
-                    if (!(result.r == 0)) {
+                    if (!(result.errorCode == 0)) {
                         resultCallback.onConnectionFailed(result, null);
                         break;
                     } else {
@@ -284,7 +284,7 @@ public final class TaskRunnable implements Runnable {
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 apiClient.disconnectWithReason("Failed to get service from broker.");
-                                resultCallback.onConnectionFailed(new y3.b_2(10), null);
+                                resultCallback.onConnectionFailed(new y3.ConnectionResult(10), null);
                             }
                         } else if (key.ready) {
                             ConnectionCallbacks accountAccessor = (ConnectionCallbacks) key.accountAccessor;
@@ -355,7 +355,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 ActionDispatcher dispatcher = ActionDispatcher.fromContext(((MyApplication) ((PendingTask) this.primary).target).appContext);
-                n_2 holder = (n_2) dispatcher.target;
+                AppEventsLoggerImpl holder = (AppEventsLoggerImpl) dispatcher.target;
                 // This block only reads a field. A failure is reported for the holder and does not
                 // stop the task.
                 if (!TaskErrorHandler.flaggedObjects.contains(holder)) {
@@ -618,7 +618,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     HashSet hashSet2 = FacebookSdk.loggingBehaviors;
                     SdkValidator.checkInitialized();
-                    ((n_2) ActionDispatcher.fromContext(FacebookSdk.applicationContext).target).logEvent((String) this.secondary,
+                    ((AppEventsLoggerImpl) ActionDispatcher.fromContext(FacebookSdk.applicationContext).target).logEvent((String) this.secondary,
                           (Bundle) this.primary);
                 } catch (Throwable th) {
                     TaskErrorHandler.handle(this, th);
