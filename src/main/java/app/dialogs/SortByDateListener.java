@@ -35,14 +35,14 @@ public final class SortByDateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.firstIcon.setVisibility(8);
-        this.secondIcon.setVisibility(8);
-        this.thirdIcon.setVisibility(8);
-        this.selectedIcon.setVisibility(0);
+        this.firstIcon.setVisibility(View.GONE);
+        this.secondIcon.setVisibility(View.GONE);
+        this.thirdIcon.setVisibility(View.GONE);
+        this.selectedIcon.setVisibility(View.VISIBLE);
 
         DocumentListFragment fragment = this.fragment;
         fragment.prefsEditor = fragment.preferences.edit();
-        // The string must match the "Ascending date" check in SortOptionsClickListener2.
+        // The string must match the "Ascending date" check in FileSortDialogOpenListener.
         fragment.prefsEditor.putString("sortBy", "Ascending date");
         fragment.prefsEditor.apply();
 

@@ -35,14 +35,14 @@ public final class SortByNameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.firstIcon.setVisibility(8);
-        this.secondIcon.setVisibility(8);
-        this.thirdIcon.setVisibility(8);
-        this.selectedIcon.setVisibility(0);
+        this.firstIcon.setVisibility(View.GONE);
+        this.secondIcon.setVisibility(View.GONE);
+        this.thirdIcon.setVisibility(View.GONE);
+        this.selectedIcon.setVisibility(View.VISIBLE);
 
         DocumentListFragment fragment = this.fragment;
         fragment.prefsEditor = fragment.preferences.edit();
-        // The key and value must match what SortOptionsClickListener2 reads to place the tick.
+        // The key and value must match what FileSortDialogOpenListener reads to place the tick.
         fragment.prefsEditor.putString("sortBy", "Ascending name");
         fragment.prefsEditor.apply();
 

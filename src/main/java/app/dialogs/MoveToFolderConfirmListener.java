@@ -7,14 +7,15 @@ import app.database.DocumentDatabase;
 import app.model.DocumentItem;
 
 import java.util.ArrayList;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
-public final class ValidateAndSubmitClickListener implements View.OnClickListener {
+public final class MoveToFolderConfirmListener implements View.OnClickListener {
     public final DocumentItem item;
     public final DocumentsFragment host;
     public final Dialog dialog;
     public final DocumentDatabase database;
 
-    public ValidateAndSubmitClickListener(DocumentsFragment host, DocumentDatabase database, DocumentItem item, Dialog dialog) {
+    public MoveToFolderConfirmListener(DocumentsFragment host, DocumentDatabase database, DocumentItem item, Dialog dialog) {
         this.host = host;
         this.database = database;
         this.item = item;
@@ -25,7 +26,7 @@ public final class ValidateAndSubmitClickListener implements View.OnClickListene
     public void onClick(View v) {
         DocumentsFragment host = this.host;
         // With no option chosen, only a toast is shown and the dialog stays open.
-        if (!host.searchQuery.isEmpty()) {
+        if (!host.selectedFolder.isEmpty()) {
             DocumentItem documentItem = this.item;
             // Stays false for an empty list; becomes true only after at least one match
             boolean isValidType = false;
@@ -38,7 +39,7 @@ public final class ValidateAndSubmitClickListener implements View.OnClickListene
                 }
                 DocumentItem child = (DocumentItem) items.get(i);
                 // Any child with no match stops the loop and blocks the delete.
-                if (this.database.countMatches(host.searchQuery, child.path, child.name, host.getString(2131951843)) <= 0) {
+                if (this.database.countMatches(host.selectedFolder, child.path, child.name, host.getString(R.string.default_category)) <= 0) {
                     isValidType = false;
                     break;
                 }
@@ -47,7 +48,7 @@ public final class ValidateAndSubmitClickListener implements View.OnClickListene
             }
 
             if (isValidType) {
-                Toast.makeText(host.getContext(), host.getString(2131951904), 0).show();
+                Toast.makeText(host.getContext(), host.getString(R.string.moved_to_folder), Toast.LENGTH_SHORT).show();
                 this.database.delete(this.item.name.replace(" ", ""));
                 new DocumentAsyncTask(host, 0).execute(new String[0]);
             }
@@ -55,6 +56,6 @@ public final class ValidateAndSubmitClickListener implements View.OnClickListene
             this.dialog.dismiss();
             return;
         }
-        Toast.makeText(host.getContext(), host.getString(2131952083), 0).show();
+        Toast.makeText(host.getContext(), host.getString(R.string.choose_folder_first), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,9 +1,11 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,15 +17,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a rename dialog for the item's file, prefilled with its current name. Confirmation goes to
- * RenameFileListener2.
+ * RenameFileConfirmListener.
  */
-public final class RenameFileListener implements View.OnClickListener {
+public final class RenameFileDialogListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
     public final DocumentItem item;
     public final BottomSheetDialog popup;
 
-    public RenameFileListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetDialog bottomSheetMenu) {
+    public RenameFileDialogListener(DocumentListFragment documentListFragment, DocumentItem item, BottomSheetDialog bottomSheetMenu) {
         this.fragment = documentListFragment;
         this.item = item;
         this.popup = bottomSheetMenu;
@@ -34,14 +36,14 @@ public final class RenameFileListener implements View.OnClickListener {
         String mPath = this.item.path;
         File file = new File(mPath);
         Dialog dialog = new Dialog(this.fragment.getContext());
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_delete_document);
         int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setLayout(mWidth, mHeight);
         // A transparent window background lets the layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         EditText newDocName = dialog.findViewById(R.id.newDocName);
@@ -50,7 +52,7 @@ public final class RenameFileListener implements View.OnClickListener {
         newDocName.setSelection(newDocName.length());
         TextView yes = dialog.findViewById(R.id.yes);
 
-        yes.setOnClickListener(new RenameFileListener2(this.fragment, newDocName, file, dialog));
+        yes.setOnClickListener(new RenameFileConfirmListener(this.fragment, newDocName, file, dialog));
         TextView no = dialog.findViewById(R.id.no);
 
         no.setOnClickListener(new DismissDialogListener(dialog));
