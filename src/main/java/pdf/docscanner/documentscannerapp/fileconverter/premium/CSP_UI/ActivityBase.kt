@@ -1,12 +1,12 @@
 package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R
-import E6.Document
 import E6.DocumentException
-import E6.Image
-import E6.PageSize
 import app.dialogs.DocumentListFragment
-import H6.PdfWriter
+import app.pdf.PdfBuilder
+import app.pdf.PdfImage
+import app.pdf.writer.PdfStreamWriter
+import com.lowagie.text.PageSize
 import locale.LocaleHelper
 import android.app.Activity
 import android.content.Context
@@ -36,7 +36,7 @@ open class ActivityBase : AppCompatActivity() {
      * the caller gets no failure signal.
      */
     fun createPdfInDownloads(fileName: String, bitmaps: ArrayList<Bitmap>) {
-        val document = Document(0)
+        val document = PdfBuilder(0)
         var output: FileOutputStream? = null
         try {
             val path =
@@ -51,26 +51,26 @@ open class ActivityBase : AppCompatActivity() {
             if (file.exists()) file.delete()
 
             output = FileOutputStream(file)
-            PdfWriter.u(document, output)
-            document.a()
-            document.g()
-            document.f(resources.getString(R.string.scanner_folder_name))
-            document.h(resources.getString(R.string.scanner_folder_name))
+            PdfStreamWriter.attach(document, output)
+            document.open()
+            document.addCreationDate()
+            document.addAuthor(resources.getString(R.string.scanner_folder_name))
+            document.addCreator(resources.getString(R.string.scanner_folder_name))
             for (bitmap in bitmaps) {
-                val pageSize = PageSize.b
-                document.b(pageSize)
-                document.c()
+                val pageSize = PageSize.A4
+                document.setPageSize(pageSize)
+                document.newPage()
                 val baos = ByteArrayOutputStream()
                 // Quality 100 keeps JPEG loss lowest at the cost of a larger file.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                val image = Image.l(baos.toByteArray())
-                image.s(pageSize.g(), pageSize.d())
+                val image = PdfImage.fromBytes(baos.toByteArray())
+                image.scaleToFit(pageSize.width, pageSize.height)
                 // Centres the scaled image: a page 595 wide with an image 500 wide gives x = 47.5.
-                val x = (pageSize.g() - image.R) / 2f
-                val y = (pageSize.d() - image.S) / 2f
-                image.N = x
-                image.O = y
-                document.e(image)
+                val x = (pageSize.width - image.scaledWidth) / 2f
+                val y = (pageSize.height - image.scaledHeight) / 2f
+                image.absoluteX = x
+                image.absoluteY = y
+                document.add(image)
             }
             document.close()
             // Set only after close returns; on any caught exception the flag is left unchanged.
@@ -87,10 +87,10 @@ open class ActivityBase : AppCompatActivity() {
 
     /**
      * Same flow as createPdfInDownloads, but the same password bytes go into both arguments of
-     * writer.y.
+     * writer.encrypt.
      */
     fun createEncryptedPdf(fileName: String, password: String, bitmaps: ArrayList<Bitmap>) {
-        val document = Document(0)
+        val document = PdfBuilder(0)
         var output: FileOutputStream? = null
         try {
             val folderPath =
@@ -103,29 +103,29 @@ open class ActivityBase : AppCompatActivity() {
             val file = File(folderPath, "$fileName.pdf")
             if (file.exists()) file.delete()
             output = FileOutputStream(file)
-            val writer = PdfWriter.u(document, output)
+            val writer = PdfStreamWriter.attach(document, output)
             // Called right after the writer is bound and before any page is added.
-            writer.y(
+            writer.encrypt(
                 password.toByteArray(Charsets.UTF_8),
                 password.toByteArray(Charsets.UTF_8)
             )
-            document.a()
-            document.g()
-            document.f(resources.getString(R.string.scanner_folder_name))
-            document.h(resources.getString(R.string.scanner_folder_name))
+            document.open()
+            document.addCreationDate()
+            document.addAuthor(resources.getString(R.string.scanner_folder_name))
+            document.addCreator(resources.getString(R.string.scanner_folder_name))
             for (bitmap in bitmaps) {
-                val pageSize = PageSize.b
-                document.b(pageSize)
-                document.c()
+                val pageSize = PageSize.A4
+                document.setPageSize(pageSize)
+                document.newPage()
                 val baos = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-                val image = Image.l(baos.toByteArray())
-                image.s(pageSize.g(), pageSize.d())
-                val x = (pageSize.g() - image.R) / 2f
-                val y = (pageSize.d() - image.S) / 2f
-                image.N = x
-                image.O = y
-                document.e(image)
+                val image = PdfImage.fromBytes(baos.toByteArray())
+                image.scaleToFit(pageSize.width, pageSize.height)
+                val x = (pageSize.width - image.scaledWidth) / 2f
+                val y = (pageSize.height - image.scaledHeight) / 2f
+                image.absoluteX = x
+                image.absoluteY = y
+                document.add(image)
             }
             document.close()
             DocumentListFragment.isLoading = true
