@@ -6,8 +6,7 @@ import java.nio.charset.StandardCharsets;
 /** Writer helpers. */
 public class DocWriter {
 
-    /** getISOBytes(text) */
-    public static byte[] f(String text) {
+    public static byte[] getISOBytes(String text) {
         return text.getBytes(StandardCharsets.ISO_8859_1);
     }
 }

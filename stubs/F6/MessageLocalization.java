@@ -7,8 +7,8 @@ public final class MessageLocalization {
     private MessageLocalization() {
     }
 
-    /** getComposedMessage(key): the key stands for its message. */
-    public static String b(String key) {
+    /** The key stands for its message. */
+    public static String getComposedMessage(String key) {
         return key;
     }
 }

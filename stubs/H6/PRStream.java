@@ -5,5 +5,5 @@ package H6;
 public class PRStream extends PdfDictionary {
 
     /** The reader it came from. */
-    public PdfReader C;
+    public PdfReader reader;
 }

@@ -8,8 +8,7 @@ public class PdfArray extends PdfObject {
 
     public final ArrayList<PdfObject> items = new ArrayList<>();
 
-    /** add(object) */
-    public boolean i(PdfObject object) {
+    public boolean add(PdfObject object) {
         return items.add(object);
     }
 }

@@ -4,8 +4,7 @@ package H6;
 /** A PDF date. */
 public class PdfDate extends PdfObject {
 
-    /** getW3CDate() */
-    public String k() {
+    public String getW3CDate() {
         return "";
     }
 }

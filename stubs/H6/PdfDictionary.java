@@ -6,7 +6,7 @@ import java.util.HashMap;
 /** A PDF dictionary. */
 public class PdfDictionary extends PdfObject {
 
-    public HashMap s = new HashMap();
+    public HashMap hashMap = new HashMap();
 
     public PdfDictionary() {
     }
@@ -14,25 +14,21 @@ public class PdfDictionary extends PdfObject {
     public PdfDictionary(PdfName type) {
     }
 
-    /** get(key) */
-    public PdfObject i(PdfName key) {
-        return (PdfObject) s.get(key);
+    public PdfObject get(PdfName key) {
+        return (PdfObject) hashMap.get(key);
     }
 
-    /** put(key, value) */
     @SuppressWarnings("unchecked")
-    public void q(PdfName key, PdfObject value) {
-        s.put(key, value);
+    public void put(PdfName key, PdfObject value) {
+        hashMap.put(key, value);
     }
 
-    /** getAsDict(key) */
-    public PdfDictionary k(PdfName key) {
-        PdfObject value = i(key);
+    public PdfDictionary getAsDict(PdfName key) {
+        PdfObject value = get(key);
         return value instanceof PdfDictionary ? (PdfDictionary) value : null;
     }
 
-    /** getDirectObject(key) */
-    public PdfObject n(PdfName key) {
-        return i(key);
+    public PdfObject getDirectObject(PdfName key) {
+        return get(key);
     }
 }

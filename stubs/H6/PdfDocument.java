@@ -4,7 +4,6 @@ package H6;
 /** The document a writer writes. */
 public class PdfDocument {
 
-    /** addWriter(writer) */
-    public void k(PdfStamperImp writer) {
+    public void addWriter(PdfStamperImp writer) {
     }
 }

@@ -4,23 +4,20 @@ package H6;
 /** Encryption settings. */
 public class PdfEncryption {
 
-    /** Whether metadata stays unencrypted. */
-    public boolean n;
+    /** Whether the metadata is encrypted too. */
+    public boolean encryptMetadata;
     /** Document ID. */
-    public byte[] j;
+    public byte[] documentID;
 
-    /** getEncryptionDictionary() */
-    public PdfDictionary g() {
+    public PdfDictionary getEncryptionDictionary() {
         return new PdfDictionary();
     }
 
-    /** createInfoId(id) */
-    public static PdfLiteral c(byte[] id) {
+    public static PdfLiteral createInfoId(byte[] id) {
         return new PdfLiteral();
     }
 
-    /** createDocumentId() */
-    public static byte[] b() {
+    public static byte[] createDocumentId() {
         return new byte[0];
     }
 }

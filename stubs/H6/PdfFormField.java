@@ -4,7 +4,6 @@ package H6;
 /** Form field helpers. */
 public class PdfFormField {
 
-    /** mergeResources(target, source, writer) */
-    public static void w(PdfDictionary target, PdfDictionary source, PdfStamperImp writer) {
+    public static void mergeResources(PdfDictionary target, PdfDictionary source, PdfStamperImp writer) {
     }
 }

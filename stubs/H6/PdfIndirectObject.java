@@ -10,8 +10,7 @@ public class PdfIndirectObject {
         this.number = number;
     }
 
-    /** getIndirectReference() */
-    public PdfIndirectReference a() {
+    public PdfIndirectReference getIndirectReference() {
         return new PdfIndirectReference(number, 0);
     }
 }

@@ -5,9 +5,9 @@ package H6;
 public class PdfIndirectReference extends PdfObject {
 
     /** Object number. */
-    public int s;
+    public int number;
 
     public PdfIndirectReference(int number, int generation) {
-        s = number;
+        this.number = number;
     }
 }

@@ -5,10 +5,9 @@ package H6;
 public class PdfObject {
 
     /** Object type; 3 is a string. */
-    public int r;
+    public int type;
 
-    /** isStream() */
-    public boolean g() {
+    public boolean isStream() {
         return false;
     }
 }

@@ -6,46 +6,39 @@ import java.util.ArrayList;
 /** A PDF read for stamping. */
 public class PdfReader {
 
-    /** Catalog. */
-    public PdfDictionary g = new PdfDictionary();
-    /** Trailer. */
-    public PdfDictionary f = new PdfDictionary();
+    public PdfDictionary catalog = new PdfDictionary();
+    public PdfDictionary trailer = new PdfDictionary();
     /** Cross-reference entries. */
-    public ArrayList d = new ArrayList();
-    public boolean i;
-    public boolean o;
+    public ArrayList xrefObj = new ArrayList();
+    public boolean encrypted;
+    public boolean ownerPasswordUsed;
     /** Whether a stamper was made on it. */
-    public boolean k;
+    public boolean tampered;
     public PRTokeniser tokens = new PRTokeniser();
     /** PDF version digit. */
-    public char l = '4';
+    public char pdfVersion = '4';
 
-    /** getPdfObjectRelease(object, parent) */
-    public static PdfObject j(PdfObject object, PdfObject parent) {
+    public static PdfObject getPdfObjectRelease(PdfObject object, PdfObject parent) {
         return object;
     }
 
-    /** getPdfObject(object) */
-    public static PdfObject i(PdfObject object) {
+    public static PdfObject getPdfObject(PdfObject object) {
         return object;
     }
 
-    /** getStreamBytes(stream, file) */
-    public static byte[] m(PRStream stream, RandomAccessFileOrArray file) {
+    public static byte[] getStreamBytes(PRStream stream, RandomAccessFileOrArray file) {
         return new byte[0];
     }
 
-    /** releaseLastXrefPartial(object) */
-    public static void n(PdfObject object) {
+    public static void releaseLastXrefPartial(PdfObject object) {
     }
 
-    /** getPdfObjectRelease(number) */
-    public PdfObject h(int number) {
+    public PdfObject getPdfObjectRelease(int number) {
         return null;
     }
 
     /** The encryption dictionary's reference. */
-    public PdfIndirectReference f() {
+    public PdfIndirectReference getCryptoRef() {
         return null;
     }
 }

@@ -8,37 +8,35 @@ import java.util.HashSet;
 /** Writes a read PDF again with changes. */
 public class PdfStamperImp {
 
-    public OutputStreamCounter a;
-    public PdfDocument c;
-    public Body f = new Body();
-    public long j;
-    public M6.PdfVersionImp k = new M6.PdfVersionImp();
-    public PdfEncryption m;
-    public boolean n;
-    public HashMap B = new HashMap();
-    public PdfDictionary D = new PdfDictionary();
-    public HashMap R;
-    public RandomAccessFileOrArray S;
-    public PdfReader T;
-    public IntHashtable U;
-    public HashMap V;
-    public boolean W;
-    public boolean X;
-    public HashSet Y;
-    public boolean Z;
-    public int a0;
+    public OutputStreamCounter os;
+    public PdfDocument pdf;
+    public Body body = new Body();
+    public long prevxref;
+    public M6.PdfVersionImp pdfVersion = new M6.PdfVersionImp();
+    public PdfEncryption crypto;
+    public boolean fullCompression;
+    public HashMap documentOCG = new HashMap();
+    public PdfDictionary ocProperties = new PdfDictionary();
+    public HashMap readers2intrefs;
+    public RandomAccessFileOrArray file;
+    public PdfReader reader;
+    public IntHashtable myXref;
+    public HashMap pagesToContent;
+    public boolean closed;
+    public boolean rotateContents;
+    public HashSet fieldTemplates;
+    public boolean append;
+    public int initialXrefSize;
 
     public PdfStamperImp(PdfDocument document, OutputStream output) {
-        c = document;
-        a = new OutputStreamCounter(output);
+        pdf = document;
+        os = new OutputStreamCounter(output);
     }
 
-    /** open() */
-    public void a() {
+    public void open() {
     }
 
-    /** markUsed(object) */
-    public void B(PdfDictionary object) {
+    public void markUsed(PdfDictionary object) {
     }
 
     public void m() {
@@ -50,19 +48,17 @@ public class PdfStamperImp {
     public void z() {
     }
 
-    public void q() {
+    public void fillOCProperties() {
     }
 
-    public void A() {
+    public void alterContents() {
     }
 
-    /** getNewObjectNumber(reader, number, generation) */
-    public int v(PdfReader reader, int number, int generation) {
+    public int getNewObjectNumber(PdfReader reader, int number, int generation) {
         return number;
     }
 
-    /** addToBody(object) */
-    public PdfIndirectObject o(PdfDictionary object) {
+    public PdfIndirectObject addToBody(PdfDictionary object) {
         return new PdfIndirectObject(0);
     }
 
@@ -70,24 +66,20 @@ public class PdfStamperImp {
     public static class Body {
 
         /** Offset of the cross-reference table. */
-        public long c;
+        public long offset;
 
-        /** add(object) */
-        public PdfIndirectObject a(PdfObject object) {
+        public PdfIndirectObject add(PdfObject object) {
             return new PdfIndirectObject(0);
         }
 
-        /** add(object, number, inObjectStream) */
-        public PdfIndirectObject b(PdfObject object, int number, boolean inObjectStream) {
+        public PdfIndirectObject add(PdfObject object, int number, boolean inObjectStream) {
             return new PdfIndirectObject(number);
         }
 
-        /** writeCrossReferenceTable(out, root, info, encryption, fileId, previousXref) */
-        public void g(OutputStreamCounter out, PdfIndirectReference root, PdfIndirectReference info, PdfIndirectReference encryption, PdfLiteral fileId, long previousXref) {
+        public void writeCrossReferenceTable(OutputStreamCounter out, PdfIndirectReference root, PdfIndirectReference info, PdfIndirectReference encryption, PdfLiteral fileId, long previousXref) {
         }
 
-        /** size() */
-        public int f() {
+        public int size() {
             return 0;
         }
     }

@@ -8,15 +8,14 @@ public class PdfString extends PdfObject {
 
     public PdfString(String value) {
         this.value = value;
-        r = 3;
+        type = 3;
     }
 
     public PdfString(String value, String encoding) {
         this(value);
     }
 
-    /** toUnicodeString() */
-    public String j() {
+    public String toUnicodeString() {
         return value;
     }
 }

@@ -5,13 +5,12 @@ package H6;
 public class PdfTemplate {
 
     /** Its page resources. */
-    public PageResources k = new PageResources();
+    public PageResources pageResources = new PageResources();
 
     /** The resources of a template. */
     public static class PageResources {
 
-        /** getResources() */
-        public PdfDictionary a() {
+        public PdfDictionary getResources() {
             return new PdfDictionary();
         }
     }

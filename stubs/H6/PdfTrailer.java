@@ -7,7 +7,6 @@ public class PdfTrailer {
     public PdfTrailer(int size, long offset, PdfIndirectReference root, PdfIndirectReference info, PdfIndirectReference encryption, PdfLiteral fileId, long previousXref) {
     }
 
-    /** toPdf(writer, out) */
-    public void h(PdfStamperImp writer, OutputStreamCounter out) {
+    public void toPdf(PdfStamperImp writer, OutputStreamCounter out) {
     }
 }

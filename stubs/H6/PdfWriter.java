@@ -6,5 +6,6 @@ package H6;
 public class PdfWriter {
 
     /** PDF version names 1.2, 1.3, 1.4, 1.5, 1.6 and 1.7. */
-    public static final PdfName L = new PdfName(), M = new PdfName(), N = new PdfName(), O = new PdfName(), P = new PdfName(), Q = new PdfName();
+    public static final PdfName PDF_VERSION_1_2 = new PdfName(), PDF_VERSION_1_3 = new PdfName(), PDF_VERSION_1_4 = new PdfName(),
+            PDF_VERSION_1_5 = new PdfName(), PDF_VERSION_1_6 = new PdfName(), PDF_VERSION_1_7 = new PdfName();
 }

@@ -10,8 +10,7 @@ public class RandomAccessFileOrArray {
         this.source = source;
     }
 
-    /** reOpen() */
-    public void d() {
+    public void reOpen() {
     }
 
     public void close() {

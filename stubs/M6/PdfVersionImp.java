@@ -4,8 +4,8 @@ package M6;
 /** The PDF version a writer writes. */
 public class PdfVersionImp {
 
-    public boolean a;
-    public boolean b;
-    public char c = '4';
-    public H6.PdfName d;
+    public boolean headerWasWritten;
+    public boolean appendMode;
+    public char headerVersion = '4';
+    public H6.PdfName catalogVersion;
 }

@@ -426,106 +426,106 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
     // Finishes the stamped PDF: form resources, metadata, info dictionary and trailer.
     public void writeDocument() {
         PdfStamperImp stamper = (PdfStamperImp) this.payload;
-        RandomAccessFileOrArray file = stamper.S;
-        // The body runs only while W is false. W is set to true further down, before any section
-        // is written, so a second call on the same stamper does nothing.
-        if (!stamper.W) {
-            HashSet templates = stamper.Y;
+        RandomAccessFileOrArray file = stamper.file;
+        // The body runs only while closed is false. closed is set to true further down, before any
+        // section is written, so a second call on the same stamper does nothing.
+        if (!stamper.closed) {
+            HashSet templates = stamper.fieldTemplates;
             boolean noTemplates = templates.isEmpty();
-            PdfReader reader = stamper.T;
+            PdfReader reader = stamper.reader;
             // Form resources are touched only when templates were recorded. The default fonts and
             // the appearance string are added only where missing, so entries the document already
             // has are kept.
             if (!noTemplates) {
-                PdfDictionary root = reader.g;
-                PdfName formKey = PdfName.w;
-                PdfDictionary form = (PdfDictionary) PdfReader.j(root.i(formKey), root);
+                PdfDictionary root = reader.catalog;
+                PdfName formKey = PdfName.ACROFORM;
+                PdfDictionary form = (PdfDictionary) PdfReader.getPdfObjectRelease(root.get(formKey), root);
                 if (form == null) {
                     form = new PdfDictionary();
-                    root.q(formKey, form);
-                    stamper.B(root);
+                    root.put(formKey, form);
+                    stamper.markUsed(root);
                 }
-                PdfName resourcesKey = PdfName.G0;
-                PdfDictionary resources = (PdfDictionary) PdfReader.j(form.i(resourcesKey), form);
+                PdfName resourcesKey = PdfName.DR;
+                PdfDictionary resources = (PdfDictionary) PdfReader.getPdfObjectRelease(form.get(resourcesKey), form);
                 if (resources == null) {
                     resources = new PdfDictionary();
-                    form.q(resourcesKey, resources);
-                    stamper.B(form);
+                    form.put(resourcesKey, resources);
+                    stamper.markUsed(form);
                 }
-                stamper.B(resources);
+                stamper.markUsed(resources);
                 for (PdfTemplate template : (HashSet<PdfTemplate>) templates) {
-                    PdfFormField.w(resources, template.k.a(), stamper);
+                    PdfFormField.mergeResources(resources, template.pageResources.getResources(), stamper);
                 }
-                PdfName fontKey = PdfName.d1;
-                PdfDictionary fonts = resources.k(fontKey);
+                PdfName fontKey = PdfName.FONT;
+                PdfDictionary fonts = resources.getAsDict(fontKey);
                 if (fonts == null) {
                     fonts = new PdfDictionary();
-                    resources.q(fontKey, fonts);
+                    resources.put(fontKey, fonts);
                 }
-                PdfName firstFontName = PdfName.q1;
-                HashMap fontEntries = fonts.s;
+                PdfName firstFontName = PdfName.HELV;
+                HashMap fontEntries = fonts.hashMap;
                 // Each default font goes in only if the font dictionary does not already hold that
                 // name.
                 if (!fontEntries.containsKey(firstFontName)) {
                     PdfDictionary font = new PdfDictionary(fontKey);
-                    font.q(PdfName.K, PdfName.r1);
-                    font.q(PdfName.N0, PdfName.C3);
-                    font.q(PdfName.d2, firstFontName);
-                    font.q(PdfName.b3, PdfName.p3);
-                    fonts.q(firstFontName, stamper.f.a(font).a());
+                    font.put(PdfName.BASEFONT, PdfName.HELVETICA);
+                    font.put(PdfName.ENCODING, PdfName.WIN_ANSI_ENCODING);
+                    font.put(PdfName.NAME, firstFontName);
+                    font.put(PdfName.SUBTYPE, PdfName.TYPE1);
+                    fonts.put(firstFontName, stamper.body.add(font).getIndirectReference());
                 }
-                PdfName secondFontName = PdfName.J3;
+                PdfName secondFontName = PdfName.ZADB;
                 if (!fontEntries.containsKey(secondFontName)) {
                     PdfDictionary font = new PdfDictionary(fontKey);
-                    font.q(PdfName.K, PdfName.K3);
-                    font.q(PdfName.d2, secondFontName);
-                    font.q(PdfName.b3, PdfName.p3);
-                    fonts.q(secondFontName, stamper.f.a(font).a());
+                    font.put(PdfName.BASEFONT, PdfName.ZAPFDINGBATS);
+                    font.put(PdfName.NAME, secondFontName);
+                    font.put(PdfName.SUBTYPE, PdfName.TYPE1);
+                    fonts.put(secondFontName, stamper.body.add(font).getIndirectReference());
                 }
-                PdfName appearanceKey = PdfName.s0;
+                PdfName appearanceKey = PdfName.DA;
                 // The default appearance string is set only when the form has none.
-                if (form.i(appearanceKey) == null) {
-                    form.q(appearanceKey, new PdfString("/Helv 0 Tf 0 g "));
-                    stamper.B(form);
+                if (form.get(appearanceKey) == null) {
+                    form.put(appearanceKey, new PdfString("/Helv 0 Tf 0 g "));
+                    stamper.markUsed(form);
                 }
             }
-            PdfDictionary root = reader.g;
-            PdfDictionary versionHolder = (PdfDictionary) PdfReader.i(root.i(PdfName.s2));
+            PdfDictionary root = reader.catalog;
+            PdfDictionary versionHolder = (PdfDictionary) PdfReader.getPdfObject(root.get(PdfName.PAGES));
             // The version holder gets the literal "5.0.6" on every run, replacing any earlier
             // value.
-            versionHolder.q(PdfName.G1, new PdfString("5.0.6"));
-            stamper.B(versionHolder);
-            PdfDictionary formDict = (PdfDictionary) PdfReader.j(root.i(PdfName.w), reader.g);
-            stamper.W = true;
+            versionHolder.put(PdfName.ITXT, new PdfString("5.0.6"));
+            stamper.markUsed(versionHolder);
+            PdfDictionary formDict = (PdfDictionary) PdfReader.getPdfObjectRelease(root.get(PdfName.ACROFORM), reader.catalog);
+            stamper.closed = true;
             stamper.m();
             stamper.C();
             stamper.z();
-            if (!stamper.B.isEmpty()) {
-                stamper.q();
-                PdfName layerKey = PdfName.j2;
-                PdfDictionary layerDict = root.k(layerKey);
+            if (!stamper.documentOCG.isEmpty()) {
+                stamper.fillOCProperties();
+                PdfName layerKey = PdfName.OCPROPERTIES;
+                PdfDictionary layerDict = root.getAsDict(layerKey);
                 if (layerDict == null) {
-                    reader.g.q(layerKey, stamper.D);
+                    reader.catalog.put(layerKey, stamper.ocProperties);
                 } else {
-                    PdfName groupListKey = PdfName.i2;
-                    layerDict.q(groupListKey, stamper.D.i(groupListKey));
-                    PdfName configKey = PdfName.r0;
-                    PdfDictionary configDict = layerDict.k(configKey);
+                    PdfName groupListKey = PdfName.OCGS;
+                    layerDict.put(groupListKey, stamper.ocProperties.get(groupListKey));
+                    PdfName configKey = PdfName.D;
+                    PdfDictionary configDict = layerDict.getAsDict(configKey);
                     if (configDict == null) {
                         configDict = new PdfDictionary();
-                        layerDict.q(configKey, configDict);
+                        layerDict.put(configKey, configDict);
                     }
-                    PdfName firstConfigKey = PdfName.l2;
-                    configDict.q(firstConfigKey, stamper.D.k(configKey).i(firstConfigKey));
-                    PdfName secondConfigKey = PdfName.F2;
-                    configDict.q(secondConfigKey, stamper.D.k(configKey).i(secondConfigKey));
-                    PdfName thirdConfigKey = PdfName.k2;
-                    configDict.q(thirdConfigKey, stamper.D.k(configKey).i(thirdConfigKey));
-                    PdfName fourthConfigKey = PdfName.F;
-                    configDict.q(fourthConfigKey, stamper.D.k(configKey).i(fourthConfigKey));
+                    PdfName firstConfigKey = PdfName.ORDER;
+                    configDict.put(firstConfigKey, stamper.ocProperties.getAsDict(configKey).get(firstConfigKey));
+                    PdfName secondConfigKey = PdfName.RBGROUPS;
+                    configDict.put(secondConfigKey, stamper.ocProperties.getAsDict(configKey).get(secondConfigKey));
+                    PdfName thirdConfigKey = PdfName.OFF;
+                    configDict.put(thirdConfigKey, stamper.ocProperties.getAsDict(configKey).get(thirdConfigKey));
+                    PdfName fourthConfigKey = PdfName.AS;
+                    configDict.put(fourthConfigKey, stamper.ocProperties.getAsDict(configKey).get(fourthConfigKey));
                 }
             }
-            PdfObject infoObject = reader.f.i(PdfName.C1);
+            PdfObject infoObject = reader.trailer.get(PdfName.INFO);
             PdfIndirectReference infoRef;
             // The old info entry may be an indirect reference or a direct dictionary. Only a
             // reference gives an object number.
@@ -536,7 +536,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             }
             PdfDictionary oldInfo;
             if (infoRef != null) {
-                infoObject = PdfReader.i(infoRef);
+                infoObject = PdfReader.getPdfObject(infoRef);
                 oldInfo = (PdfDictionary) infoObject;
             } else if (!(infoObject instanceof PdfDictionary)) {
                 oldInfo = null;
@@ -545,13 +545,13 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             }
             // -1 stands for a direct or missing info dictionary, so the copy loop below skips no
             // object on its account.
-            int infoNumber = infoRef != null ? infoRef.s : -1;
+            int infoNumber = infoRef != null ? infoRef.number : -1;
             String producer;
             if (oldInfo != null) {
-                PdfName producerKey = PdfName.B2;
-                if (oldInfo.i(producerKey) != null) {
-                    PdfObject producerObject = oldInfo.n(producerKey);
-                    producer = (producerObject != null && producerObject.r == 3 ? (PdfString) producerObject : null).j();
+                PdfName producerKey = PdfName.PRODUCER;
+                if (oldInfo.get(producerKey) != null) {
+                    PdfObject producerObject = oldInfo.getDirectObject(producerKey);
+                    producer = (producerObject != null && producerObject.type == 3 ? (PdfString) producerObject : null).toUnicodeString();
                 } else {
                     producer = null;
                 }
@@ -566,30 +566,30 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             } else if (producer.indexOf("iText") == -1) {
                 producer = producer.concat("; modified using iText 5.0.6 (c) 1T3XT BVBA");
             }
-            PdfName metadataKey = PdfName.a2;
-            PdfObject metadataObject = PdfReader.i(root.i(metadataKey));
+            PdfName metadataKey = PdfName.METADATA;
+            PdfObject metadataObject = PdfReader.getPdfObject(root.get(metadataKey));
             byte[] metadataBytes;
             // Metadata is reread from the source only when the catalog entry resolves to a stream.
-            if (metadataObject != null && metadataObject.g()) {
+            if (metadataObject != null && metadataObject.isStream()) {
                 PRStream metadataStreamObject = (PRStream) metadataObject;
-                PRTokeniser source = metadataStreamObject.C.tokens;
+                PRTokeniser source = metadataStreamObject.reader.tokens;
                 RandomAccessFileOrArray streamFile = new RandomAccessFileOrArray(source.file);
                 try {
                     // The source is opened just for this read and closed in the finally block
                     // whatever happens. Errors from closing are ignored.
-                    streamFile.d();
-                    metadataBytes = PdfReader.m(metadataStreamObject, streamFile);
+                    streamFile.reOpen();
+                    metadataBytes = PdfReader.getStreamBytes(metadataStreamObject, streamFile);
                 } finally {
                     try {
                         streamFile.close();
                     } catch (Exception e) {}
                 }
-                PdfReader.n(root.i(metadataKey));
+                PdfReader.releaseLastXrefPartial(root.get(metadataKey));
             } else {
                 metadataBytes = null;
             }
             PdfDate date = new PdfDate();
-            boolean append = stamper.Z;
+            boolean append = stamper.append;
             if (metadataBytes != null) {
                 PdfDictionary metadataStream;
                 try {
@@ -608,12 +608,12 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                             && !xmp.setAttributeValue("http://ns.adobe.com/pdf/1.3/", "Producer", producer)) {
                         xmp.addXmpElement("http://ns.adobe.com/pdf/1.3/", "pdf:Producer", producer);
                     }
-                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.k())
-                            && !xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.k())) {
-                        xmp.addXmpElement("http://ns.adobe.com/xap/1.0/", "xmp:ModifyDate", date.k());
+                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.getW3CDate())
+                            && !xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.getW3CDate())) {
+                        xmp.addXmpElement("http://ns.adobe.com/xap/1.0/", "xmp:ModifyDate", date.getW3CDate());
                     }
-                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.k())) {
-                        xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.k());
+                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.getW3CDate())) {
+                        xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.getW3CDate());
                     }
                     metadataStream = new H6.PdfStream(xmp.toXmpBytes());
                 } catch (SAXException | IOException e) {
@@ -621,28 +621,28 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                     // written back unchanged.
                     metadataStream = new H6.PdfStream(metadataBytes);
                 }
-                PdfName typeKey = PdfName.n3;
-                PdfName metadataType = PdfName.a2;
-                metadataStream.q(typeKey, metadataType);
-                metadataStream.q(PdfName.b3, PdfName.E3);
-                PdfEncryption crypto = stamper.m;
-                if (crypto != null && !crypto.n) {
+                PdfName typeKey = PdfName.TYPE;
+                PdfName metadataType = PdfName.METADATA;
+                metadataStream.put(typeKey, metadataType);
+                metadataStream.put(PdfName.SUBTYPE, PdfName.XML);
+                PdfEncryption crypto = stamper.crypto;
+                if (crypto != null && !crypto.encryptMetadata) {
                     PdfArray filters = new PdfArray();
-                    filters.i(PdfName.q0);
-                    metadataStream.q(PdfName.X0, filters);
+                    filters.add(PdfName.CRYPT);
+                    metadataStream.put(PdfName.FILTER, filters);
                 }
                 if (append && metadataObject != null) {
                     throw null;
                 }
-                root.q(metadataType, stamper.f.a(metadataStream).a());
-                stamper.B(root);
+                root.put(metadataType, stamper.body.add(metadataStream).getIndirectReference());
+                stamper.markUsed(root);
             }
             try {
                 // The source file stays open for the whole object copy. It is closed in the
                 // finally block even if copying fails.
-                file.d();
-                stamper.A();
-                int rootNumber = ((PRIndirectReference) reader.f.i(PdfName.L2)).s;
+                file.reOpen();
+                stamper.alterContents();
+                int rootNumber = ((PRIndirectReference) reader.trailer.get(PdfName.ROOT)).number;
                 if (append) {
                     throw null;
                 }
@@ -651,20 +651,20 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 // the loop.
                 int number = 1;
                 while (true) {
-                    int size = reader.d.size();
+                    int size = reader.xrefObj.size();
                     boolean notRoot = false;
                     if (number >= size) {
                         break;
                     }
-                    PdfObject object = reader.h(number);
+                    PdfObject object = reader.getPdfObjectRelease(number);
                     if (object != null && infoNumber != number) {
-                        int newNumber = stamper.v(reader, number, 0);
+                        int newNumber = stamper.getNewObjectNumber(reader, number, 0);
                         // Only the catalog's own number passes false as the last argument. Every
                         // other copied object passes true.
                         if (number != rootNumber) {
                             notRoot = true;
                         }
-                        stamper.f.b(object, newNumber, notRoot);
+                        stamper.body.add(object, newNumber, notRoot);
                     }
                     number++;
                 }
@@ -673,7 +673,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                     file.close();
                 } catch (Exception e) {}
             }
-            PdfEncryption crypto = stamper.m;
+            PdfEncryption crypto = stamper.crypto;
             PdfIndirectReference encryptionRef;
             PdfLiteral fileId;
             // With encryption, the ID comes from the encryption settings and appending reuses the
@@ -681,48 +681,48 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             // written.
             if (crypto != null) {
                 if (append) {
-                    encryptionRef = reader.f();
+                    encryptionRef = reader.getCryptoRef();
                 } else {
-                    encryptionRef = stamper.o(crypto.g()).a();
+                    encryptionRef = stamper.addToBody(crypto.getEncryptionDictionary()).getIndirectReference();
                 }
-                fileId = PdfEncryption.c(stamper.m.j);
+                fileId = PdfEncryption.createInfoId(stamper.crypto.documentID);
             } else {
-                fileId = PdfEncryption.c(PdfEncryption.b());
+                fileId = PdfEncryption.createInfoId(PdfEncryption.createDocumentId());
                 encryptionRef = null;
             }
-            PdfIndirectReference oldRootRef = (PRIndirectReference) reader.f.i(PdfName.L2);
-            PdfIndirectReference rootRef = new PdfIndirectReference(stamper.v(reader, oldRootRef.s, 0), 0);
+            PdfIndirectReference oldRootRef = (PRIndirectReference) reader.trailer.get(PdfName.ROOT);
+            PdfIndirectReference rootRef = new PdfIndirectReference(stamper.getNewObjectNumber(reader, oldRootRef.number, 0), 0);
             PdfDictionary newInfo = new PdfDictionary();
             // The new info dictionary starts as a copy of every old entry. Its date and producer
             // are then overwritten.
             if (oldInfo != null) {
-                for (PdfName key : (Set<PdfName>) oldInfo.s.keySet()) {
-                    newInfo.q(key, PdfReader.i(oldInfo.i(key)));
+                for (PdfName key : (Set<PdfName>) oldInfo.hashMap.keySet()) {
+                    newInfo.put(key, PdfReader.getPdfObject(oldInfo.get(key)));
                 }
             }
-            newInfo.q(PdfName.b2, date);
+            newInfo.put(PdfName.MODDATE, date);
             // The producer is stored with Java's UnicodeBig encoding, UTF-16 big-endian with a
             // byte order mark.
-            newInfo.q(PdfName.B2, new PdfString(producer, "UnicodeBig"));
+            newInfo.put(PdfName.PRODUCER, new PdfString(producer, "UnicodeBig"));
             PdfIndirectObject infoEntry;
             if (append && infoRef != null) {
-                int number = infoRef.s;
-                infoEntry = stamper.f.b(newInfo, number, false);
+                int number = infoRef.number;
+                infoEntry = stamper.body.add(newInfo, number, false);
             } else {
-                infoEntry = stamper.o(newInfo);
+                infoEntry = stamper.addToBody(newInfo);
             }
-            PdfIndirectReference newInfoRef = infoEntry.a();
-            stamper.f.g(stamper.a, rootRef, newInfoRef, encryptionRef, fileId, stamper.j);
-            boolean xrefOnly = stamper.n;
-            H6.OutputStreamCounter out = stamper.a;
+            PdfIndirectReference newInfoRef = infoEntry.getIndirectReference();
+            stamper.body.writeCrossReferenceTable(stamper.os, rootRef, newInfoRef, encryptionRef, fileId, stamper.prevxref);
+            boolean xrefOnly = stamper.fullCompression;
+            H6.OutputStreamCounter out = stamper.os;
             // When xrefOnly is set, only the startxref offset and the end marker follow. Otherwise
             // a full trailer is written.
             if (xrefOnly) {
-                out.write(E6.DocWriter.f("startxref\n"));
-                out.write(E6.DocWriter.f(String.valueOf(stamper.f.c)));
-                out.write(E6.DocWriter.f("\n%%EOF\n"));
+                out.write(E6.DocWriter.getISOBytes("startxref\n"));
+                out.write(E6.DocWriter.getISOBytes(String.valueOf(stamper.body.offset)));
+                out.write(E6.DocWriter.getISOBytes("\n%%EOF\n"));
             } else {
-                new PdfTrailer(stamper.f.f(), stamper.f.c, rootRef, newInfoRef, encryptionRef, fileId, stamper.j).h(stamper, out);
+                new PdfTrailer(stamper.body.size(), stamper.body.offset, rootRef, newInfoRef, encryptionRef, fileId, stamper.prevxref).toPdf(stamper, out);
             }
             // The output is flushed and closed here, so nothing more can be written through it
             // after this call.
@@ -1047,68 +1047,68 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
     public AppPreferences(PdfReader reader, FileOutputStream stream) throws E6.DocumentException, G6.BadPasswordException {
         this.kind = 11;
         PdfStamperImp stamper = new PdfStamperImp(new PdfDocument(), stream);
-        stamper.R = new HashMap<>();
+        stamper.readers2intrefs = new HashMap<>();
         new HashMap<>();
-        stamper.U = new IntHashtable();
-        stamper.V = new HashMap<>();
-        stamper.W = false;
-        stamper.X = true;
+        stamper.myXref = new IntHashtable();
+        stamper.pagesToContent = new HashMap<>();
+        stamper.closed = false;
+        stamper.rotateContents = true;
         new HashSet<>();
         new M6.PdfViewerPreferencesImp();
-        stamper.Y = new HashSet<>();
+        stamper.fieldTemplates = new HashSet<>();
         // A reader whose state matches the "not opened with owner password" message is refused
         // before any of its objects are touched.
-        if (reader.i && !reader.o) {
-            throw new G6.BadPasswordException(F6.MessageLocalization.b("pdfreader.not.opened.with.owner.password"));
+        if (reader.encrypted && !reader.ownerPasswordUsed) {
+            throw new G6.BadPasswordException(F6.MessageLocalization.getComposedMessage("pdfreader.not.opened.with.owner.password"));
         }
         // A reader can back only one stamper. The flag is set here, so a second stamper built on
         // the same reader throws.
-        if (reader.k) {
-            throw new E6.DocumentException(F6.MessageLocalization.b("the.original.document.was.reused.read.it.again.from.file"));
+        if (reader.tampered) {
+            throw new E6.DocumentException(F6.MessageLocalization.getComposedMessage("the.original.document.was.reused.read.it.again.from.file"));
         }
-        reader.k = true;
-        stamper.T = reader;
+        reader.tampered = true;
+        stamper.reader = reader;
         PRTokeniser source = reader.tokens;
-        stamper.S = new RandomAccessFileOrArray(source.file);
-        stamper.Z = false;
-        char version = reader.l;
-        M6.PdfVersionImp versionInfo = stamper.k;
+        stamper.file = new RandomAccessFileOrArray(source.file);
+        stamper.append = false;
+        char version = reader.pdfVersion;
+        M6.PdfVersionImp versionInfo = stamper.pdfVersion;
         // Without either version flag, the reader's version character is stored as is. Otherwise
         // it is mapped to a version name, and characters not listed keep the default name. The
         // stored name is replaced only when none is set or its comparison with the new one is
         // negative.
-        if (!versionInfo.a && !versionInfo.b) {
-            versionInfo.c = version;
+        if (!versionInfo.headerWasWritten && !versionInfo.appendMode) {
+            versionInfo.headerVersion = version;
         } else {
-            PdfName versionName = PdfWriter.N;
+            PdfName versionName = PdfWriter.PDF_VERSION_1_4;
             switch (version) {
                 case '2':
-                    versionName = PdfWriter.L;
+                    versionName = PdfWriter.PDF_VERSION_1_2;
                     break;
                 case '3':
-                    versionName = PdfWriter.M;
+                    versionName = PdfWriter.PDF_VERSION_1_3;
                     break;
                 case '5':
-                    versionName = PdfWriter.O;
+                    versionName = PdfWriter.PDF_VERSION_1_5;
                     break;
                 case '6':
-                    versionName = PdfWriter.P;
+                    versionName = PdfWriter.PDF_VERSION_1_6;
                     break;
                 case '7':
-                    versionName = PdfWriter.Q;
+                    versionName = PdfWriter.PDF_VERSION_1_7;
                     break;
                 default:
                     break;
             }
-            PdfName current = versionInfo.d;
-            if (current == null || current.i(versionName) < 0) {
-                versionInfo.d = versionName;
+            PdfName current = versionInfo.catalogVersion;
+            if (current == null || current.compareTo(versionName) < 0) {
+                versionInfo.catalogVersion = versionName;
             }
         }
-        stamper.a();
-        stamper.c.k(stamper);
+        stamper.open();
+        stamper.pdf.addWriter(stamper);
         // Records the reader's object count at the time the stamper was built.
-        stamper.a0 = reader.d.size();
+        stamper.initialXrefSize = reader.xrefObj.size();
         this.payload = stamper;
     }
 
