@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import z3.h_2;
+import z3.ClientSettings;
 
 public final class AppSetClient extends GmsClient {
 
@@ -36,8 +36,8 @@ public final class AppSetClient extends GmsClient {
     }
 
     @Override
-    public final y3.d_2[] getApiFeatures() {
-        return u3.d_2.b;
+    public final y3.Feature[] getApiFeatures() {
+        return u3.AppSetFeatures.ALL;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AppSetClient extends GmsClient {
         return true;
     }
 
-    public AppSetClient(Context context, Looper looper, int i, C3.ConnectionCallbacks connectionCallbacks, z3.g onConnectionFailedListener, h_2 toolAdapter) {
+    public AppSetClient(Context context, Looper looper, int i, C3.ConnectionCallbacks connectionCallbacks, z3.OnConnectionFailedListener onConnectionFailedListener, ClientSettings toolAdapter) {
         super(context, looper, i, connectionCallbacks, onConnectionFailedListener, toolAdapter);
     }
 }

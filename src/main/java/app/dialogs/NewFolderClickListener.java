@@ -1,0 +1,20 @@
+package app.dialogs;
+
+import android.view.View;
+
+/**
+ * Opens the name dialog with an empty tempName, so no old tag is checked or deleted.
+ */
+public final class NewFolderClickListener implements View.OnClickListener {
+
+    public final DocumentsFragment fragment;
+
+    public NewFolderClickListener(DocumentsFragment documentsFragment) {
+        this.fragment = documentsFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.showNameDialog("");
+    }
+}
