@@ -4,6 +4,6 @@ package adrequest;
 import android.os.Bundle;
 
 /** The request builder: test devices and network extras. */
-public class AdRequestBuilder extends adclient.AdRequestBuilder {
+public class AdRequestBuilder extends j3.RequestDataBuilder {
     public final Bundle networkExtras = new Bundle();
 }

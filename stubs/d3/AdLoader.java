@@ -9,16 +9,16 @@ import com.google.android.gms.ads.NoFill;
 
 /** A native ad loader: every load reports "no fill" to its AdListener. */
 public class AdLoader {
-    public final Context a;
-    public final Service b;
+    public final Context context;
+    public final Service service;
     public final Object nativeAdListener;
     public final AdListener adListener;
 
     public AdLoader(Context context, Object nativeAdListener, AdListener adListener) {
-        this.a = context;
+        this.context = context;
         this.nativeAdListener = nativeAdListener;
         this.adListener = adListener;
-        this.b = new Service();
+        this.service = new Service();
     }
 
     /** The loader's service: loadAd takes a converted request. */

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
 
-/** Builds a native ad loader: b sets the loaded-ad listener, c the AdListener, a builds. */
+/** Builds a native ad loader. */
 public class AdLoaderBuilder {
     public final Context context;
     public final String adUnitId;
@@ -17,17 +17,17 @@ public class AdLoaderBuilder {
         this.adUnitId = adUnitId;
     }
 
-    public AdLoaderBuilder b(Object nativeAdListener) {
+    public AdLoaderBuilder forNativeAd(Object nativeAdListener) {
         this.nativeAdListener = nativeAdListener;
         return this;
     }
 
-    public AdLoaderBuilder c(AdListener adListener) {
+    public AdLoaderBuilder withAdListener(AdListener adListener) {
         this.adListener = adListener;
         return this;
     }
 
-    public AdLoader a() {
+    public AdLoader build() {
         return new AdLoader(context, nativeAdListener, adListener);
     }
 }

@@ -3,7 +3,7 @@ package j3;
 
 import java.util.HashSet;
 
-/** Collects the test device ids of a request in d. */
+/** Collects the test device ids of a request. */
 public class RequestDataBuilder {
-    public final HashSet d = new HashSet();
+    public final HashSet testDevices = new HashSet();
 }

@@ -122,15 +122,15 @@ public final class AdManager {
                     String adId = SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
                     try {
                         d3.AdLoaderBuilder builder = new d3.AdLoaderBuilder(activity, adId);
-                        builder.b(new uj(activity, 3, adContainer));
+                        builder.forNativeAd(new uj(activity, 3, adContainer));
                         // Starts the load here. The uj callback is handed the container to place
                         // the loaded ad in.
-                        builder.c(new AdLoadListener(2));
-                        d3.AdLoader adLoader = builder.a();
+                        builder.withAdListener(new AdLoadListener(2));
+                        d3.AdLoader adLoader = builder.build();
                         RequestDataBuilder builder1 = new RequestDataBuilder();
-                        builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                        builder1.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                         RequestData adRequest = new RequestData(builder1);
-                        Context context = adLoader.a;
+                        Context context = adLoader.context;
                         I7_2.b(context);
                         // Either loads on the background executor or calls the loader directly on
                         // this thread, depending on the two flag checks.
@@ -138,7 +138,7 @@ public final class AdManager {
                             yd.b.execute(new tq(adLoader, 8, adRequest));
                         } else {
                             try {
-                                adLoader.b.loadAd(RequestParcelConverter.toParcel(context, adRequest));
+                                adLoader.service.loadAd(RequestParcelConverter.toParcel(context, adRequest));
                             } catch (RemoteException e) {
                                 Gd.e("Failed to load ad.", e);
                             }

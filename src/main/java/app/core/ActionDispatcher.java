@@ -513,14 +513,14 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     }
                     String adUnitId = (String) SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
                     d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
-                    loaderBuilder.b(new i2.NativeAdLoadedListener(1));
-                    loaderBuilder.c(new AdLoadListener(1));
-                    d3.AdLoader adLoader = loaderBuilder.a();
+                    loaderBuilder.forNativeAd(new i2.NativeAdLoadedListener(1));
+                    loaderBuilder.withAdListener(new AdLoadListener(1));
+                    d3.AdLoader adLoader = loaderBuilder.build();
                     RequestDataBuilder requestBuilder = new RequestDataBuilder();
                     // Fixed device ID added to the request builder's d list.
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                    requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     RequestData request = new RequestData(requestBuilder);
-                    Context loaderContext = adLoader.a;
+                    Context loaderContext = adLoader.context;
                     I7_2.b(loaderContext);
                     // When both config flags are set, the load runs on the SDK executor and the
                     // direct call below is skipped by breaking out of the labelled block.
@@ -538,7 +538,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
+                        adLoader.service.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
                     } catch (RemoteException e) {
                         // A failed load is only logged; startup continues.
                         Gd.e("Failed to load ad.", e);
@@ -555,13 +555,13 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     }
                     String adUnitId = (String) SplashActivity.native2Ids.get(SplashActivity.native2Index);
                     d3.AdLoaderBuilder loaderBuilder = new d3.AdLoaderBuilder(splashActivity, adUnitId);
-                    loaderBuilder.b(new i2.NativeAdLoadedListener(1));
-                    loaderBuilder.c(new AdLoadListener(3));
-                    d3.AdLoader adLoader = loaderBuilder.a();
+                    loaderBuilder.forNativeAd(new i2.NativeAdLoadedListener(1));
+                    loaderBuilder.withAdListener(new AdLoadListener(3));
+                    d3.AdLoader adLoader = loaderBuilder.build();
                     RequestDataBuilder requestBuilder = new RequestDataBuilder();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                    requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     RequestData request = new RequestData(requestBuilder);
-                    Context loaderContext = adLoader.a;
+                    Context loaderContext = adLoader.context;
                     I7_2.b(loaderContext);
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
@@ -574,7 +574,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.b.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
+                        adLoader.service.loadAd(j3.RequestParcelConverter.toParcel(loaderContext, request));
                     } catch (RemoteException e) {
                         Gd.e("Failed to load ad.", e);
                     }

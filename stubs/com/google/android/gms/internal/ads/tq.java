@@ -31,7 +31,7 @@ public class tq implements Runnable {
         if (kind == 8) {
             d3.AdLoader loader = (d3.AdLoader) target;
             try {
-                loader.b.loadAd(payload);
+                loader.service.loadAd(payload);
             } catch (RemoteException e) {
                 Gd.e("Failed to load ad.", e);
             }

@@ -28,15 +28,15 @@ import com.google.android.gms.internal.ads.tq;
 import com.google.android.gms.internal.ads.yd;
 import com.google.android.gms.internal.measurement.J1_2;
 
-import adloader.AdLoaderBuilder;
-import adloader.AdLoaderHandle;
+import d3.AdLoaderBuilder;
+import d3.AdLoader;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adclient.AdRequestConverter;
+import j3.RequestParcelConverter;
 import app.adclient.AdFlagsHolder;
-import adclient.AdRequestBuilder;
-import adclient.AdRequest;
+import j3.RequestDataBuilder;
+import j3.RequestData;
 
 import app.version.info.PendingTask;
 
@@ -86,10 +86,10 @@ public class SettingActivity extends AppCompatActivity {
                     AdLoaderBuilder builder = new AdLoaderBuilder(this, adUnitId);
                     builder.forNativeAd(new J1_2(this, 2, viewGroup));
                     builder.withAdListener(new AdLoadListener(0));
-                    AdLoaderHandle adLoader = builder.build();
-                    AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                    AdLoader adLoader = builder.build();
+                    RequestDataBuilder requestBuilder = new RequestDataBuilder();
                     requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");//add device id
-                    AdRequest request = new AdRequest(requestBuilder);
+                    RequestData request = new RequestData(requestBuilder);
                     Context adContext = adLoader.context;
                     // Flags must be initialized for this context before b8_2 and the flag table
                     // are read.
@@ -108,7 +108,7 @@ public class SettingActivity extends AppCompatActivity {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.loader.loadAd(AdRequestConverter.toParcel(adContext, request));
+                        adLoader.service.loadAd(RequestParcelConverter.toParcel(adContext, request));
                     } catch (RemoteException e) {
                         Gd.e("Failed to load ad.", e);
                     }
