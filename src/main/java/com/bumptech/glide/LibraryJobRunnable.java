@@ -38,7 +38,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import actionbar.PanelHost;
 
-import adclient.DocumentListFragment;
+import adclient.RewardListenerHolder;
 import adclient.AdRequestHolder;
 import adclient.AdCompleteHolder;
 import adclient.RewardedAdLoadListener;
@@ -238,7 +238,7 @@ public final class LibraryJobRunnable implements Runnable {
                 return;
             }
             case 6: {
-                DocumentListFragment rewardListener = (DocumentListFragment) this.target;
+                RewardListenerHolder rewardListener = (RewardListenerHolder) this.target;
                 RewardedAdLoadListener rewardItem = rewardListener.holder.listener;
                 if (rewardItem != null) {
                     try {
