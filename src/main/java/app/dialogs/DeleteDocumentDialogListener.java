@@ -1,15 +1,11 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 public final class DeleteDocumentDialogListener implements View.OnClickListener {
     public final String title;
@@ -24,17 +20,17 @@ public final class DeleteDocumentDialogListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        Dialog dialog = new Dialog(host.getContext(), R.style.RoundedDialog);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog dialog = new Dialog(host.getContext(), 2132017983);
+        dialog.requestWindowFeature(1);
         // Builds a modal delete confirmation; only the delete or close controls end it.
-        dialog.setContentView(R.layout.dialog_group_options);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.setContentView(2131558481);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(-1, -2);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView deleteButton = (TextView) dialog.findViewById(R.id.delete_button);
-        ImageView closeButton = (ImageView) dialog.findViewById(R.id.close_image);
+        TextView deleteButton = (TextView) dialog.findViewById(2131362884);
+        ImageView closeButton = (ImageView) dialog.findViewById(2131362233);
 
         // The confirm listener reads the host and title from this listener.
         deleteButton.setOnClickListener(new TaskConfirmClickListener(this, dialog));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Closes the confirmation dialog, deletes the file, and asks the list to reload.
@@ -29,19 +28,19 @@ public final class DeleteFileListener implements View.OnClickListener {
             // one; the list reloads either way.
             boolean deleted = file.delete();
             if (!deleted) {
-                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(R.string.file_not_deleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131951800), 0).show();
             }
             // Marks the list as stale before reloading so other instances see the change.
             DocumentListFragment.isLoading = true;
             this.deleteDialogListener.adapter.loadDocuments();
             if (deleted) {
-                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131951760), 0).show();
             }
         } catch (Exception e) {
             // Checks the context because the fragment may already be detached when the error
             // happens.
             if (this.deleteDialogListener.adapter.getContext() != null) {
-                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(2131952103), 0).show();
             }
         }
     }

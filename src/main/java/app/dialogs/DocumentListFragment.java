@@ -1,7 +1,6 @@
 package app.dialogs;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +28,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerActivity;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Lists scanned documents in one or two columns, chosen by the "ViewMode" preference.
@@ -126,10 +124,10 @@ public class DocumentListFragment extends Fragment {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request 1010 with RESULT_OK opens the viewer. The title is the last segment of
+        // Only request 1010 with RESULT_OK (-1) opens the viewer. The title is the last segment of
         // the returned URI string.
         if (requestCode == 1010) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == -1) {
                 try {
                     Intent viewIntent = new Intent(requireContext(), PDFViewerActivity.class);
                     viewIntent.putExtra("title",
@@ -147,22 +145,22 @@ public class DocumentListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater            , ViewGroup parent, Bundle savedInstanceState
     ) {
-        View rootView = inflater.inflate(R.layout.fragment_document_list, parent, false);
-        this.menuButton = (ImageView) rootView.findViewById(R.id.menu_button);
-        this.bottomBar = (LinearLayout) rootView.findViewById(R.id.bottom_bar);
-        this.emptyView = (LinearLayout) rootView.findViewById(R.id.layout_document_list_fragment);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.document_list);
-        this.scanButton = (ImageView) rootView.findViewById(R.id.scan_button);
-        TextView title = (TextView) rootView.findViewById(R.id.title);
+        View rootView = inflater.inflate(2131558511, parent, false);
+        this.menuButton = (ImageView) rootView.findViewById(2131362078);
+        this.bottomBar = (LinearLayout) rootView.findViewById(2131362411);
+        this.emptyView = (LinearLayout) rootView.findViewById(2131362495);
+        this.recyclerView = (RecyclerView) rootView.findViewById(2131362643);
+        this.scanButton = (ImageView) rootView.findViewById(2131362776);
+        TextView title = (TextView) rootView.findViewById(2131362891);
         this.preferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         this.prefsEditor = this.preferences.edit();
         this.dbHelper = new DocumentDatabase(this.requireContext(), 0);
         Context ctx2 = this.requireContext();
         ctx2.getSharedPreferences(ctx2.getApplicationContext().getPackageName(),
                 Context.MODE_PRIVATE);
-        this.progressDialog = new ProgressDialog(this.requireContext(), R.style.ProgressDialogTheme);
+        this.progressDialog = new ProgressDialog(this.requireContext(), 2132017453);
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setMessage(getString(R.string.processing_images));
+        this.progressDialog.setMessage(getString(2131952036));
         this.progressDialog.setCancelable(false);
         this.progressDialog.setCanceledOnTouchOutside(false);
         // "Grid" gives two columns; any other value, including the "List" default, gives one.

@@ -1,26 +1,22 @@
 package app.dialogs;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -120,8 +116,8 @@ public class DocumentsFragment extends Fragment {
             PdfStreamWriter.attach(document, output);
             document.open();
             document.addCreationDate();
-            document.addAuthor(getResources().getString(R.string.pdf_author));
-            document.addCreator(getResources().getString(R.string.pdf_author));
+            document.addAuthor(getResources().getString(2131951656));
+            document.addCreator(getResources().getString(2131951656));
             Iterator<Bitmap> it = bitmaps.iterator();
             while (it.hasNext()) {
                 // Every page uses the same default size, whatever the image's aspect ratio.
@@ -177,8 +173,8 @@ public class DocumentsFragment extends Fragment {
             writer.encrypt(password.getBytes(), password.getBytes());
             document.open();
             document.addCreationDate();
-            document.addAuthor(getResources().getString(R.string.pdf_author));
-            document.addCreator(getResources().getString(R.string.pdf_author));
+            document.addAuthor(getResources().getString(2131951656));
+            document.addCreator(getResources().getString(2131951656));
             Iterator<Bitmap> it = bitmaps.iterator();
             while (it.hasNext()) {
                 Rectangle pageSize = PageSize.A4;
@@ -272,10 +268,10 @@ public class DocumentsFragment extends Fragment {
 
     public final void showNewFolderDialog(String movingDocument) {
         Dialog dialog = new Dialog(requireContext());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialog_rename_folder);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(-1, -2);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         EditText editText = (EditText) dialog.findViewById(R.id.renameEditText);
@@ -289,10 +285,10 @@ public class DocumentsFragment extends Fragment {
 
     public final void showPasswordDialog(String title, String path, String action) {
         Dialog dialog = new Dialog(requireContext(), R.style.MaterialAlertDialog_MaterialComponents_Title_Text);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_password_pdf);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         EditText editText = (EditText) dialog.findViewById(R.id.enterPasswordEditText);
@@ -304,9 +300,10 @@ public class DocumentsFragment extends Fragment {
         Typeface createFromAsset = Typeface.createFromAsset(requireContext().getAssets(), "inter_medium.ttf");
         editText.setTypeface(createFromAsset);
         editText2.setTypeface(createFromAsset);
-        // Characters start masked; the show and hide buttons switch this.
-        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        editText2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // 129 is text input with the password variation, so characters start masked; the show and
+        // hide buttons switch this.
+        editText.setInputType(129);
+        editText2.setInputType(129);
         imageView3.setOnClickListener(new ShowPasswordListener(imageView3, imageView4, editText));
         imageView4.setOnClickListener(new HidePasswordListener(imageView3, imageView4, editText));
         imageView.setOnClickListener(new ShowPasswordPairListener(imageView, imageView2, editText2, editText));
@@ -320,7 +317,7 @@ public class DocumentsFragment extends Fragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 876: an image picked for a signature is loaded, processed and opened in the editor in
         // "eSignature" mode.
-        if (requestCode == 876 && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
+        if (requestCode == 876 && resultCode == -1 && intent != null && intent.getData() != null) {
             try {
                 Uri data = intent.getData();
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data);
@@ -343,11 +340,11 @@ public class DocumentsFragment extends Fragment {
         }
 
         // Unlike 876, this does not check intent for null, so a missing intent here would throw.
-        if (requestCode == 456 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 456 && resultCode == -1) {
             loadingDialog.show();
             new FileLoader(intent.getData(), requireActivity(), new ActionRouter(this, 5)).load();
         }
-        if (requestCode == 1010 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1010 && resultCode == -1) {
             try {
                 Intent intent3 = new Intent(requireContext(), PDFViewerActivity.class);
                 intent3.putExtra("title", new File(intent.getData().toString()).getName());
@@ -358,7 +355,7 @@ public class DocumentsFragment extends Fragment {
         }
         // 765: multiple selection arrives as ClipData, a single file as getData. One URI is loaded
         // directly; any other count, including zero, goes through the multi-file task.
-        if (requestCode == 765 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 765 && resultCode == -1) {
             loadingDialog.show();
             ArrayList<Uri> arrayList2 = new ArrayList();
             if (intent != null) {
@@ -377,7 +374,7 @@ public class DocumentsFragment extends Fragment {
                 new BulkLoadTask(loader, 0).execute(new Void[0]);
             }
         }
-        if (requestCode == 4578 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 4578 && resultCode == -1) {
             loadingDialog.show();
             new FileLoader(intent.getData(), requireActivity(), new ActionDispatcher(this, 6)).load();
         }
@@ -410,18 +407,18 @@ public class DocumentsFragment extends Fragment {
         this.idCardOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewRename);
         this.importPdfOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewDelete);
         this.imageToTextOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewSortby);
-        this.emptyView = (LinearLayout) inflate.findViewById(R.id.layout_document_list_fragment);
+        this.emptyView = (LinearLayout) inflate.findViewById(2131362495);
         recyclerView = inflate.findViewById(R.id.documentsRecyclerView);
         this.sortButton = (ImageView) inflate.findViewById(R.id.addDocumentButton);
         TextView textView = (TextView) inflate.findViewById(R.id.txtResult);
         this.databaseHelper = new DocumentDatabase(requireContext(), 0);
         // The "mypref" preferences hold the sortBy key that the sort listeners write.
-        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("mypref", 0);
         this.preferences = sharedPreferences;
         this.prefsEditor = sharedPreferences.edit();
 
         Context context = requireContext();
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences(context.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
         this.loadingDialog = new ProgressDialog(requireContext(), R.style.SpinnerDimDialog);
         this.loadingDialog.setIndeterminate(true);
         this.loadingDialog.setMessage(getString(R.string.loading_gallery_photos));
@@ -433,7 +430,7 @@ public class DocumentsFragment extends Fragment {
         this.sortButton.setOnClickListener(new SortDialogOpenListener(this));
         this.newFolderButton.setOnClickListener(new NewFolderClickListener(this));
         this.moreOptionsButton.setOnClickListener(new DocumentsOverflowMenuListener(this));
-        inflate.findViewById(R.id.cardViewCreateScan).setOnClickListener(new CameraScanClickListener(this));
+        inflate.findViewById(2131362540).setOnClickListener(new CameraScanClickListener(this));
         this.signatureOptionLayout.setOnClickListener(new SignatureOptionClickListener(this));
         this.idCardOptionLayout.setOnClickListener(new IdCardScanClickListener(this));
         this.imageToTextOptionLayout.setOnClickListener(new ImageToTextClickListener(this));

@@ -1,15 +1,11 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 public final class EmailDocumentDialogListener implements View.OnClickListener {
     public final String title;
@@ -28,18 +24,18 @@ public final class EmailDocumentDialogListener implements View.OnClickListener {
         host.getClass();
         // Opens a modal prompt with an empty text field; the send listener reads the text and
         // title only when submit is pressed.
-        Dialog dialog = new Dialog(host.getContext(), R.style.RoundedDialog);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_text_prompt);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Dialog dialog = new Dialog(host.getContext(), 2132017983);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131558507);
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText editText = (EditText) dialog.findViewById(R.id.edit_text);
-        TextView submitButton = (TextView) dialog.findViewById(R.id.submit_button);
+        EditText editText = (EditText) dialog.findViewById(2131362107);
+        TextView submitButton = (TextView) dialog.findViewById(2131362889);
         String title = this.title;
         submitButton.setOnClickListener(new EmailDocumentPdfListener(host, dialog, editText, title));
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView cancelButton = (TextView) dialog.findViewById(2131362882);
         cancelButton.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();

@@ -33,7 +33,7 @@ public final class EmailDocumentPdfListener implements View.OnClickListener {
         if (!emailField.getText().toString().equals("")) {
             if (!emailField.getText().toString().trim().matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")) {
                 DocumentsFragment fragment = this.fragment;
-                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidemail), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidemail), 0).show();
                 return;
             }
             // The trimmed text is sent, as it was checked.

@@ -1,11 +1,9 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,12 +31,12 @@ public final class EmailFileDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         Dialog dialog = new Dialog(this.fragment.getContext(), R.style.FullScreenDialogStyle);
         // Same no-title rule as the rename dialog: request it before setContentView.
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_create_document);
         int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setLayout(mWidth, mHeight);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         EditText etEmail = dialog.findViewById(R.id.etEmail);

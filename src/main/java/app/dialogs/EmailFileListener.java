@@ -40,13 +40,14 @@ public final class EmailFileListener implements View.OnClickListener {
             if (emailAddress.matches(EMAIL_REGEX)) {
                 Uri fileUri = ActivityBase.uriForFile(this.fragment.getActivity(), this.item.path);
                 Intent emailIntent = new Intent();
-                emailIntent.setAction(Intent.ACTION_SEND);
+                emailIntent.setAction("android.intent.action.SEND");
                 emailIntent.setType("application/pdf");
-                emailIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                emailIntent.putExtra("android.intent.extra.STREAM", fileUri);
                 // The subject is the item's tag, not its file name.
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, this.item.tag);
-                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
-                emailIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                emailIntent.putExtra("android.intent.extra.SUBJECT", this.item.tag);
+                emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{emailAddress});
+                // Flag 1 grants the receiver read access to the file URI.
+                emailIntent.setFlags(1);
                 this.fragment.startActivity(Intent.createChooser(emailIntent, (CharSequence) null));
                 this.dialog.dismiss();
             } else {

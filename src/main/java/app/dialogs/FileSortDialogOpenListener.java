@@ -37,25 +37,25 @@ public final class FileSortDialogOpenListener implements View.OnClickListener {
         // "Ascending date" and "Ascending name" here must match the exact strings written by
         // SortByDateListener and SortByNameListener.
         if (fragment.sortBy.equals("Ascending date")) {
-            selectedName.setVisibility(View.GONE);
-            selectedDefault.setVisibility(View.GONE);
-            selectedType.setVisibility(View.GONE);
-            selectedDate.setVisibility(View.VISIBLE);
+            selectedName.setVisibility(8);
+            selectedDefault.setVisibility(8);
+            selectedType.setVisibility(8);
+            selectedDate.setVisibility(0);
         } else if (fragment.sortBy.equals(AppState.defaultSortOrder)) {
-            selectedType.setVisibility(View.GONE);
-            selectedDate.setVisibility(View.GONE);
-            selectedName.setVisibility(View.GONE);
-            selectedDefault.setVisibility(View.VISIBLE);
+            selectedType.setVisibility(8);
+            selectedDate.setVisibility(8);
+            selectedName.setVisibility(8);
+            selectedDefault.setVisibility(0);
         } else if (fragment.sortBy.equals("Ascending name")) {
-            selectedType.setVisibility(View.GONE);
-            selectedDate.setVisibility(View.GONE);
-            selectedDefault.setVisibility(View.GONE);
-            selectedName.setVisibility(View.VISIBLE);
+            selectedType.setVisibility(8);
+            selectedDate.setVisibility(8);
+            selectedDefault.setVisibility(8);
+            selectedName.setVisibility(0);
         } else if (fragment.sortBy.equals(AppState.descendingName)) {
-            selectedName.setVisibility(View.GONE);
-            selectedDate.setVisibility(View.GONE);
-            selectedDefault.setVisibility(View.GONE);
-            selectedType.setVisibility(View.VISIBLE);
+            selectedName.setVisibility(8);
+            selectedDate.setVisibility(8);
+            selectedDefault.setVisibility(8);
+            selectedType.setVisibility(0);
         }
         // Each listener takes the three icons to hide, then the icon to show last, then the sheet
         // to dismiss.

@@ -22,8 +22,8 @@ public final class HidePasswordListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.showIcon.setVisibility(View.VISIBLE);
-        this.hideIcon.setVisibility(View.GONE);
+        this.showIcon.setVisibility(0);
+        this.hideIcon.setVisibility(8);
         this.passwordField.setTransformationMethod(new PasswordTransformationMethod());
         // The cursor is put back at the end, since changing the transformation resets it.
         this.passwordField.setSelection(this.passwordField.getText().length());

@@ -29,8 +29,8 @@ public final class HidePasswordPairListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.showIcon.setVisibility(View.VISIBLE);
-        this.hideIcon.setVisibility(View.GONE);
+        this.showIcon.setVisibility(0);
+        this.hideIcon.setVisibility(8);
         this.passwordField.setTransformationMethod(new PasswordTransformationMethod());
         // The cursor goes to the end of this field's own text.
         this.passwordField.setSelection(this.passwordField.getText().length());

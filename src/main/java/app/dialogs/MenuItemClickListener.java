@@ -64,22 +64,24 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                                 uris.add(ActivityBase.uriForFile(((DocumentListFragment) fragment).requireActivity(), ((DocumentItem) iterator.next()).path));
                             }
                             Intent intent = new Intent();
-                            intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                            intent.setAction("android.intent.action.SEND_MULTIPLE");
                             intent.setType("application/pdf");
-                            intent.putExtra(Intent.EXTRA_STREAM, uris);
-                            intent.putExtra(Intent.EXTRA_SUBJECT, ((DocumentListFragment) fragment).getString(R.string.sharingpdfsub));
-                            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent.putExtra("android.intent.extra.STREAM", uris);
+                            intent.putExtra("android.intent.extra.SUBJECT", ((DocumentListFragment) fragment).getString(R.string.sharingpdfsub));
+                            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
+                            // app read the Uris.
+                            intent.setFlags(1);
                             ((DocumentListFragment) fragment).startActivity(Intent.createChooser(intent, null));
                         } catch (Exception e) {
-                            Toast.makeText(((DocumentListFragment) fragment).requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(((DocumentListFragment) fragment).requireContext(), e.getMessage(), 0).show();
                         }
                         break;
                     }
                     case R.id.importpdf: {
                         // Opens the system picker for PDF files. The result comes back under
                         // request code 1010, which the result handler must match.
-                        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-                        intent.addCategory(Intent.CATEGORY_OPENABLE);
+                        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                        intent.addCategory("android.intent.category.OPENABLE");
                         intent.setType("application/pdf");
                         ((DocumentListFragment) fragment).startActivityForResult(intent, 1010);
                         break;
@@ -113,8 +115,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         break;
                     }
                     case R.id.importpdf: {
-                        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-                        intent.addCategory(Intent.CATEGORY_OPENABLE);
+                        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                        intent.addCategory("android.intent.category.OPENABLE");
                         intent.setType("application/pdf");
                         ((DocumentsFragment) fragment).startActivityForResult(intent, 1010);
                         break;

@@ -7,7 +7,6 @@ import app.database.DocumentDatabase;
 import app.model.DocumentItem;
 
 import java.util.ArrayList;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 public final class MoveToFolderConfirmListener implements View.OnClickListener {
     public final DocumentItem item;
@@ -39,7 +38,7 @@ public final class MoveToFolderConfirmListener implements View.OnClickListener {
                 }
                 DocumentItem child = (DocumentItem) items.get(i);
                 // Any child with no match stops the loop and blocks the delete.
-                if (this.database.countMatches(host.selectedFolder, child.path, child.name, host.getString(R.string.default_category)) <= 0) {
+                if (this.database.countMatches(host.selectedFolder, child.path, child.name, host.getString(2131951843)) <= 0) {
                     isValidType = false;
                     break;
                 }
@@ -48,7 +47,7 @@ public final class MoveToFolderConfirmListener implements View.OnClickListener {
             }
 
             if (isValidType) {
-                Toast.makeText(host.getContext(), host.getString(R.string.moved_to_folder), Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.getContext(), host.getString(2131951904), 0).show();
                 this.database.delete(this.item.name.replace(" ", ""));
                 new DocumentAsyncTask(host, 0).execute(new String[0]);
             }
@@ -56,6 +55,6 @@ public final class MoveToFolderConfirmListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
         }
-        Toast.makeText(host.getContext(), host.getString(R.string.choose_folder_first), Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.getContext(), host.getString(2131952083), 0).show();
     }
 }

@@ -3,12 +3,9 @@ package app.dialogs;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -44,10 +41,10 @@ public final class MoveToFolderDialogListener implements View.OnClickListener {
         // A folder picked in an earlier dialog is forgotten.
         documentsFragment.selectedFolder = "";
         Dialog dialog = new Dialog(documentsFragment.requireContext());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialog_export_pdf);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(-1, -2);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         DocumentDatabase documentDatabase = new DocumentDatabase(documentsFragment.requireContext(), 0);
@@ -86,8 +83,9 @@ public final class MoveToFolderDialogListener implements View.OnClickListener {
             radioButton.setTypeface(createFromAsset);
             radioButton.setTextSize(15.0f);
             radioButton.setTextColor(ContextCompat.getColor(documentsFragment.requireContext(), R.color.black));
-            // Disabled buttons get a black tint; enabled ones use the primary colour.
-            radioButton.setButtonTintList(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled}, new int[]{android.R.attr.state_enabled}}, new int[]{Color.BLACK, documentsFragment.getResources().getColor(R.color.colorPrimary)}));
+            // Disabled buttons get a black tint (-16842910 is the negated enabled state); enabled
+            // ones use the primary colour.
+            radioButton.setButtonTintList(new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{-16777216, documentsFragment.getResources().getColor(R.color.colorPrimary)}));
             radioButton.invalidate();
             radioGroup.addView(radioButton);
         }

@@ -3,11 +3,8 @@ package app.dialogs;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,26 +27,26 @@ public final class PdfNameDialogOpenListener implements View.OnClickListener {
 
         // The rename dialog has no title bar, fills the width at wrapped height, shows a
         // transparent window background, and can be closed only by its own buttons.
-        Dialog dialog = new Dialog(host.getContext(), R.style.RoundedDialog);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_rename);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Dialog dialog = new Dialog(host.getContext(), 2132017983);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131558602);
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView headerText = (TextView) dialog.findViewById(R.id.header_text);
-        EditText nameEdit = (EditText) dialog.findViewById(R.id.name_edit);
+        TextView headerText = (TextView) dialog.findViewById(2131362905);
+        EditText nameEdit = (EditText) dialog.findViewById(2131362112);
 
         headerText.setText(title);
         nameEdit.setText(label);
         // Puts the cursor after the current name so typing adds to it.
         nameEdit.setSelection(nameEdit.length());
 
-        TextView submitButton = (TextView) dialog.findViewById(R.id.submit_button);
+        TextView submitButton = (TextView) dialog.findViewById(2131362889);
         submitButton.setOnClickListener(new SaveFileListener(host, headerText, parent.title, nameEdit, dialog));
 
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView cancelButton = (TextView) dialog.findViewById(2131362882);
         cancelButton.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();

@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 public final class PdfPasswordOptionListener implements View.OnClickListener {
     public final SaveAsPdfOptionsListener parent;
@@ -19,7 +18,7 @@ public final class PdfPasswordOptionListener implements View.OnClickListener {
         DocumentsFragment host = parent.host;
         // The password dialog receives the item title, a prompt string and the label text read at
         // click time, not when the listener was built.
-        host.showPasswordDialog(parent.title, host.getString(R.string.new_document_category), parent.label.getText().toString());
+        host.showPasswordDialog(parent.title, host.getString(2131952058), parent.label.getText().toString());
         dialog.dismiss();
     }
 }

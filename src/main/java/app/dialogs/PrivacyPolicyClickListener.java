@@ -24,18 +24,18 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         Context context = this.activity;
         try {
             String str = SplashActivity.privacyPolicy;
-            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(str));
             // Checking resolveActivity avoids ActivityNotFoundException when no browser is
             // installed.
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
             } else {
-                Toast.makeText(context, "No application found to open the link.", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "No application found to open the link.", 1).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, "Error opening privacy policy.", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "Error opening privacy policy.", 1).show();
         }
     }
 }

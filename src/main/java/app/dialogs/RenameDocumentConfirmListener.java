@@ -40,6 +40,6 @@ public final class RenameDocumentConfirmListener implements View.OnClickListener
                 return;
             }
         }
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidtitle), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidtitle), 0).show();
     }
 }

@@ -1,15 +1,11 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 public final class RenameDocumentDialogListener implements View.OnClickListener {
     public final DocumentsFragment host;
@@ -28,21 +24,21 @@ public final class RenameDocumentDialogListener implements View.OnClickListener 
         host.getClass();
         // Unlike the sibling dialogs, this one uses the default dialog theme.
         Dialog dialog = new Dialog(host.getContext());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_edit_text);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131558631);
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText editText = (EditText) dialog.findViewById(R.id.edit_text_edit_text_dialog_open_listener);
+        EditText editText = (EditText) dialog.findViewById(2131362110);
         String title = this.title;
         editText.setText(title);
         // The field is filled with the current title and the cursor is placed at its end.
         editText.setSelection(editText.length());
-        TextView submitButton = (TextView) dialog.findViewById(R.id.submit_button);
+        TextView submitButton = (TextView) dialog.findViewById(2131362889);
         // The save listener receives the old title so it can tell which entry to rename.
         submitButton.setOnClickListener(new RenameDocumentConfirmListener(host, dialog, editText, title));
-        ((TextView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new DismissDialogListener(dialog));
+        ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();
     }

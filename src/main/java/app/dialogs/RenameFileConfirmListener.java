@@ -50,27 +50,27 @@ public final class RenameFileConfirmListener implements View.OnClickListener {
                     // An existing target is left alone and the dialog stays open so the name can
                     // be edited.
                     if (newFile.exists()) {
-                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.filealreadyexits), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.filealreadyexits), 0).show();
                         return;
                     }
                     if (!file.renameTo(newFile)) {
-                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.renamefailed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.renamefailed), 0).show();
                     } else {
                         // The flag is set before loadDocuments() so the reload sees the renamed
                         // file.
                         DocumentListFragment.isLoading = true;
                         fragment.loadDocuments();
-                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.renamedsuccessfully), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.renamedsuccessfully), 0).show();
                     }
                     // The dialog closes on both success and a failed rename.
                     this.dialog.dismiss();
                     return;
                 }
             } catch (Exception e) {
-                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.anerroroccured) + e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.anerroroccured) + e.getMessage(), 0).show();
                 return;
             }
         }
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidtitle), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.invalidtitle), 0).show();
     }
 }

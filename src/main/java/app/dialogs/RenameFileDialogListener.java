@@ -1,11 +1,9 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,14 +34,14 @@ public final class RenameFileDialogListener implements View.OnClickListener {
         String mPath = this.item.path;
         File file = new File(mPath);
         Dialog dialog = new Dialog(this.fragment.getContext());
-        // The no-title feature must be requested before setContentView.
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_delete_document);
         int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setLayout(mWidth, mHeight);
         // A transparent window background lets the layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         EditText newDocName = dialog.findViewById(R.id.newDocName);

@@ -1,16 +1,12 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 public final class SaveAsPdfOptionsListener implements View.OnClickListener {
     public final DocumentsFragment host;
@@ -29,17 +25,17 @@ public final class SaveAsPdfOptionsListener implements View.OnClickListener {
     public void onClick(View v) {
         // Builds a modal options dialog with rename, save and close controls; outside taps and
         // back cannot dismiss it.
-        Dialog dialog = new Dialog(host.getContext(), R.style.RoundedDialog);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_item_options);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Dialog dialog = new Dialog(host.getContext(), 2132017983);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131558601);
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        RelativeLayout renameOption = (RelativeLayout) dialog.findViewById(R.id.rename_option);
-        RelativeLayout saveOption = (RelativeLayout) dialog.findViewById(R.id.save_option);
-        ImageView closeImage = (ImageView) dialog.findViewById(R.id.close_image);
+        RelativeLayout renameOption = (RelativeLayout) dialog.findViewById(2131362673);
+        RelativeLayout saveOption = (RelativeLayout) dialog.findViewById(2131362674);
+        ImageView closeImage = (ImageView) dialog.findViewById(2131362233);
 
         // Each option gets this listener and the dialog, so it can read the host, title and label
         // and close the dialog itself.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Frag.SettingActivity;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 /**
  * Opens a share chooser with a text link to the app's Play Store page.
@@ -22,17 +21,17 @@ public final class ShareAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = this.activity;
         try {
-            Intent intent = new Intent(Intent.ACTION_SEND);
+            Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.pdf_author));
+            intent.putExtra("android.intent.extra.SUBJECT", context.getString(2131951656));
             // The message string is placed directly in front of the link, so any space between
             // them must be part of the string resource.
-            intent.putExtra(Intent.EXTRA_TEXT,
-                    context.getString(R.string.share_app_message) + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
-            context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_app_chooser)));
+            intent.putExtra("android.intent.extra.TEXT",
+                    context.getString(2131951849) + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+            context.startActivity(Intent.createChooser(intent, context.getString(2131951695)));
         } catch (Exception e) {
             // Any failure is shown as a short toast with the exception message.
-            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, e.getMessage(), 0).show();
         }
     }
 }

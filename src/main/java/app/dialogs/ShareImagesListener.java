@@ -46,11 +46,12 @@ public final class ShareImagesListener implements View.OnClickListener {
         }
 
         Intent shareIntent = new Intent();
-        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, uriList);
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.currentTag);
-        shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.putExtra("android.intent.extra.STREAM", uriList);
+        shareIntent.putExtra("android.intent.extra.SUBJECT", this.currentTag);
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the shared URIs.
+        shareIntent.setFlags(1);
         this.fragment.startActivity(Intent.createChooser(shareIntent, (CharSequence) null));
         this.dialog.dismiss();
     }

@@ -1,15 +1,11 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 public final class ShareOptionsDialogListener implements View.OnClickListener {
     public final DocumentsFragment host;
@@ -28,20 +24,20 @@ public final class ShareOptionsDialogListener implements View.OnClickListener {
         host.getClass();
         // Builds a modal dialog with three actions and a close icon; outside taps and back do not
         // dismiss it.
-        Dialog dialog = new Dialog(host.getContext(), R.style.RoundedDialog);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Dialog dialog = new Dialog(host.getContext(), 2132017983);
+        dialog.requestWindowFeature(1);
 
-        dialog.setContentView(R.layout.dialog_sort);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.setContentView(2131558611);
+        dialog.getWindow().setLayout(-1, -2);
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        RelativeLayout sharePdf = (RelativeLayout) dialog.findViewById(R.id.share_pdf);
-        RelativeLayout shareMultiple = (RelativeLayout) dialog.findViewById(R.id.share_multiple);
-        RelativeLayout resetTag = (RelativeLayout) dialog.findViewById(R.id.reset_tag);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close_image);
+        RelativeLayout sharePdf = (RelativeLayout) dialog.findViewById(2131362683);
+        RelativeLayout shareMultiple = (RelativeLayout) dialog.findViewById(2131362682);
+        RelativeLayout resetTag = (RelativeLayout) dialog.findViewById(2131362684);
+        ImageView close = (ImageView) dialog.findViewById(2131362233);
         String title = this.title;
         // The three actions share the same host, title and dialog, so each one can close the
         // dialog once it has run.

@@ -18,12 +18,13 @@ public final class ShowPasswordListener implements View.OnClickListener {
     }
 
     /**
-     * Reveals the password: swaps the eye icons and shows plain text.
+     * Reveals the password: swaps the eye icons and shows plain text. Visibility 8 is GONE and 0
+     * is VISIBLE.
      */
     @Override
     public void onClick(View view) {
-        this.showIcon.setVisibility(View.GONE);
-        this.hideIcon.setVisibility(View.VISIBLE);
+        this.showIcon.setVisibility(8);
+        this.hideIcon.setVisibility(0);
         this.passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
         // Changing the transformation method resets the cursor, so it is moved back to the end of
         // the text.

@@ -29,8 +29,8 @@ public final class ShowPasswordPairListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.showIcon.setVisibility(View.GONE);
-        this.hideIcon.setVisibility(View.VISIBLE);
+        this.showIcon.setVisibility(8);
+        this.hideIcon.setVisibility(0);
         this.passwordField.setTransformationMethod(new HideReturnsTransformationMethod());
         // The cursor goes to the end of this field's own text.
         this.passwordField.setSelection(this.passwordField.getText().length());

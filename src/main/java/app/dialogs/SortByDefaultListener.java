@@ -36,10 +36,10 @@ public final class SortByDefaultListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.firstIcon.setVisibility(View.GONE);
-        this.secondIcon.setVisibility(View.GONE);
-        this.thirdIcon.setVisibility(View.GONE);
-        this.selectedIcon.setVisibility(View.VISIBLE);
+        this.firstIcon.setVisibility(8);
+        this.secondIcon.setVisibility(8);
+        this.thirdIcon.setVisibility(8);
+        this.selectedIcon.setVisibility(0);
 
         DocumentListFragment fragment = this.fragment;
         fragment.prefsEditor = fragment.preferences.edit();

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.scan.AppState;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
 public final class SortDialogOpenListener implements View.OnClickListener {
     public final DocumentsFragment host;
@@ -20,16 +19,16 @@ public final class SortDialogOpenListener implements View.OnClickListener {
         DocumentsFragment host = this.host;
         host.getClass();
         BottomSheetDialog menu = new BottomSheetDialog(host.getContext());
-        View view = View.inflate(host.getContext(), R.layout.sheet_sort, null);
-        RelativeLayout sortName = (RelativeLayout) view.findViewById(R.id.sort_name);
-        RelativeLayout sortLastEdited = (RelativeLayout) view.findViewById(R.id.sort_last_edited);
-        RelativeLayout sortSize = (RelativeLayout) view.findViewById(R.id.sort_size);
-        RelativeLayout sortDate = (RelativeLayout) view.findViewById(R.id.sort_date);
+        View view = View.inflate(host.getContext(), 2131558614, null);
+        RelativeLayout sortName = (RelativeLayout) view.findViewById(2131362687);
+        RelativeLayout sortLastEdited = (RelativeLayout) view.findViewById(2131362690);
+        RelativeLayout sortSize = (RelativeLayout) view.findViewById(2131362688);
+        RelativeLayout sortDate = (RelativeLayout) view.findViewById(2131362689);
 
-        ImageView sortDefaultTick = (ImageView) view.findViewById(R.id.sort_default_tick);
-        ImageView ascendingNameTick = (ImageView) view.findViewById(R.id.ascending_name_tick);
-        ImageView lastEditTick = (ImageView) view.findViewById(R.id.last_edit_tick);
-        ImageView ascendingDateTick = (ImageView) view.findViewById(R.id.ascending_date_tick);
+        ImageView sortDefaultTick = (ImageView) view.findViewById(2131361944);
+        ImageView ascendingNameTick = (ImageView) view.findViewById(2131362976);
+        ImageView lastEditTick = (ImageView) view.findViewById(2131362562);
+        ImageView ascendingDateTick = (ImageView) view.findViewById(2131362574);
 
         SharedPreferences prefs = host.preferences;
         String defaultOrder = AppState.defaultSortOrder;
@@ -41,28 +40,28 @@ public final class SortDialogOpenListener implements View.OnClickListener {
         // Exactly one tick is shown for a known order; an unknown stored value leaves the layout's
         // default ticks unchanged.
         if (sortOrder.equals("Ascending date")) {
-            sortDefaultTick.setVisibility(View.GONE);
-            lastEditTick.setVisibility(View.GONE);
-            ascendingNameTick.setVisibility(View.GONE);
-            ascendingDateTick.setVisibility(View.VISIBLE);
+            sortDefaultTick.setVisibility(8);
+            lastEditTick.setVisibility(8);
+            ascendingNameTick.setVisibility(8);
+            ascendingDateTick.setVisibility(0);
 
         } else if (host.sortBy.equals(defaultOrder)) {
-            ascendingNameTick.setVisibility(View.GONE);
-            ascendingDateTick.setVisibility(View.GONE);
-            sortDefaultTick.setVisibility(View.GONE);
-            lastEditTick.setVisibility(View.VISIBLE);
+            ascendingNameTick.setVisibility(8);
+            ascendingDateTick.setVisibility(8);
+            sortDefaultTick.setVisibility(8);
+            lastEditTick.setVisibility(0);
 
         } else if (host.sortBy.equals("Ascending name")) {
-            ascendingNameTick.setVisibility(View.GONE);
-            ascendingDateTick.setVisibility(View.GONE);
-            lastEditTick.setVisibility(View.GONE);
-            sortDefaultTick.setVisibility(View.VISIBLE);
+            ascendingNameTick.setVisibility(8);
+            ascendingDateTick.setVisibility(8);
+            lastEditTick.setVisibility(8);
+            sortDefaultTick.setVisibility(0);
 
         } else if (host.sortBy.equals(AppState.descendingName)) {
-            sortDefaultTick.setVisibility(View.GONE);
-            ascendingDateTick.setVisibility(View.GONE);
-            lastEditTick.setVisibility(View.GONE);
-            ascendingNameTick.setVisibility(View.VISIBLE);
+            sortDefaultTick.setVisibility(8);
+            ascendingDateTick.setVisibility(8);
+            lastEditTick.setVisibility(8);
+            ascendingNameTick.setVisibility(0);
         }
 
         // Each listener gets the four ticks in its own order, so changing a layout ID means

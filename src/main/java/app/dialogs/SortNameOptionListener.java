@@ -32,11 +32,11 @@ public final class SortNameOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Exactly one option icon shows a selection.
-        this.firstOptionIcon.setVisibility(View.GONE);
-        this.secondOptionIcon.setVisibility(View.GONE);
-        this.thirdOptionIcon.setVisibility(View.GONE);
-        this.selectedOptionIcon.setVisibility(View.VISIBLE);
+        // 8 is GONE and 0 is VISIBLE, so exactly one option icon shows a selection.
+        this.firstOptionIcon.setVisibility(8);
+        this.secondOptionIcon.setVisibility(8);
+        this.thirdOptionIcon.setVisibility(8);
+        this.selectedOptionIcon.setVisibility(0);
         DocumentsFragment documentsFragment = this.fragment;
         // A new editor is taken so that putString and apply act on the same instance.
         documentsFragment.prefsEditor = documentsFragment.preferences.edit();

@@ -30,10 +30,10 @@ public final class SortStoredOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.firstOptionIcon.setVisibility(View.GONE);
-        this.secondOptionIcon.setVisibility(View.GONE);
-        this.thirdOptionIcon.setVisibility(View.GONE);
-        this.selectedOptionIcon.setVisibility(View.VISIBLE);
+        this.firstOptionIcon.setVisibility(8);
+        this.secondOptionIcon.setVisibility(8);
+        this.thirdOptionIcon.setVisibility(8);
+        this.selectedOptionIcon.setVisibility(0);
         DocumentsFragment documentsFragment = this.fragment;
         documentsFragment.prefsEditor = documentsFragment.preferences.edit();
         // If AppState.descendingName is null, putString with null removes the sortBy key.

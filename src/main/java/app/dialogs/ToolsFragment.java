@@ -86,7 +86,7 @@ public class ToolsFragment extends Fragment {
         Context context = getContext();
         // Only opens the preferences file and throws away the returned object, so nothing is read
         // or stored here.
-        context.getSharedPreferences(context.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
+        context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
 
 
         watermarkButton = view.findViewById(R.id.importFileButton);
@@ -176,7 +176,7 @@ public class ToolsFragment extends Fragment {
 
 
     /**
-     * Sends each request code to its own flow.
+     * Sends each request code to its own flow. resultCode -1 is the same as Activity.RESULT_OK.
      */
     @SuppressWarnings("deprecation")
     @Override
@@ -187,7 +187,7 @@ public class ToolsFragment extends Fragment {
 
 
         // Single image crop
-        if (requestCode == 268 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == 268 && resultCode == -1 && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
@@ -211,7 +211,7 @@ public class ToolsFragment extends Fragment {
         }
 
         // Multiple image pdf create
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null && data.getClipData() != null) {
+        if (requestCode == 100 && resultCode == -1 && data != null && data.getClipData() != null) {
             int count = data.getClipData().getItemCount();
             selectedBitmaps.clear();
             for (int i = 0; i < count; i++) {
@@ -235,7 +235,7 @@ public class ToolsFragment extends Fragment {
         }
 
         // signature
-        if (requestCode == 8766 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == 8766 && resultCode == -1 && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
@@ -261,7 +261,7 @@ public class ToolsFragment extends Fragment {
 
 
         // watermark
-        if (requestCode == 9066 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == 9066 && resultCode == -1 && data != null && data.getData() != null) {
             try {
                 Uri imageUri = data.getData();
                 Bitmap selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
