@@ -26,26 +26,26 @@ import encoders.JsonEncoderContext
 import flow.AsyncStream
 import flow.StreamCollector
 import flowimpl.SafeStreamCollector
-import app.dialogs.OptionsDialogOpenListener
-import app.dialogs.SortOptionsClickListener
+import app.dialogs.DeleteDocumentDialogListener
+import app.dialogs.ShareOptionsDialogListener
 import app.dialogs.ExecuteTaskClickListener
 import fragments.DocPrintClickListener
-import app.dialogs.EditTextDialogOpenListener
-import app.dialogs.ItemOptionsClickListener
-import app.dialogs.DocumentPickerClickListener
+import app.dialogs.RenameDocumentDialogListener
+import app.dialogs.SaveAsPdfOptionsListener
+import app.dialogs.MoveToFolderDialogListener
 import app.dialogs.DocumentAsyncTask
 import app.dialogs.SaveImagesTask
 import app.dialogs.DocumentsFragment
 import app.dialogs.ToolsWatermarkClickListener
 import app.dialogs.ShowDeleteDialogListener
-import app.dialogs.ShowNewDocumentDialogListener
-import app.dialogs.TextPromptDialogOpenListener
+import app.dialogs.EmailFileDialogListener
+import app.dialogs.EmailDocumentDialogListener
 import app.dialogs.OpenFileListener
 import app.dialogs.DocumentLoadTask
 import app.dialogs.DocumentListFragment
 import app.dialogs.ToolsPdfPagesClickListener
 import fragments.PdfPrintClickListener
-import app.dialogs.RenameFileListener
+import app.dialogs.RenameFileDialogListener
 import app.dialogs.ShareFileClickListener
 import app.dialogs.CameraScanClickListener
 import app.dialogs.ToolsImageToTextClickListener
@@ -787,12 +787,12 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                     iv_preview.setImageBitmap(thumbnail)
                 }
                 parent_share.setOnClickListener(ShareFileClickListener(fragment, item, sheet))
-                parent_rename.setOnClickListener(RenameFileListener(fragment, item, sheet))
+                parent_rename.setOnClickListener(RenameFileDialogListener(fragment, item, sheet))
                 val parent_print = sheetView.requireViewById<RelativeLayout>(R.id.print)
                 parent_print.setOnClickListener(PdfPrintClickListener(fragment, item, sheet))
                 parent_delete.setOnClickListener(ShowDeleteDialogListener(fragment, item, sheet))
                 val parent_export = sheetView.requireViewById<RelativeLayout>(R.id.parent_export)
-                parent_export.setOnClickListener(ShowNewDocumentDialogListener(fragment, item, sheet))
+                parent_export.setOnClickListener(EmailFileDialogListener(fragment, item, sheet))
                 sheetView.requireViewById<RelativeLayout>(R.id.parent_open_pages).setOnClickListener(OpenFileListener(fragment, item, sheet))
                 sheet.setContentView(sheetView)
                 sheet.show()
@@ -831,16 +831,16 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                 }
                 // Listeners are attached even when their rows are hidden, so they fire only for
                 // rows that stay visible.
-                parent_pdf.setOnClickListener(DocumentPickerClickListener(fragment, item, sheet))
-                parent_share.setOnClickListener(ItemOptionsClickListener(fragment, itemName, title, sheet))
-                parent_rename.setOnClickListener(EditTextDialogOpenListener(fragment, itemName, sheet))
+                parent_pdf.setOnClickListener(MoveToFolderDialogListener(fragment, item, sheet))
+                parent_share.setOnClickListener(SaveAsPdfOptionsListener(fragment, itemName, title, sheet))
+                parent_rename.setOnClickListener(RenameDocumentDialogListener(fragment, itemName, sheet))
                 val parent_print = sheetView.requireViewById<RelativeLayout>(R.id.print)
                 parent_print.setOnClickListener(DocPrintClickListener(fragment, itemName, sheet))
                 parent_img.setOnClickListener(ExecuteTaskClickListener(fragment, itemName, sheet))
-                parent_delete.setOnClickListener(OptionsDialogOpenListener(fragment, itemName, sheet))
+                parent_delete.setOnClickListener(DeleteDocumentDialogListener(fragment, itemName, sheet))
                 val parent_export = sheetView.requireViewById<RelativeLayout>(R.id.parent_export)
-                parent_export.setOnClickListener(SortOptionsClickListener(fragment, itemName, sheet))
-                parent_email.setOnClickListener(TextPromptDialogOpenListener(fragment, itemName, sheet))
+                parent_export.setOnClickListener(ShareOptionsDialogListener(fragment, itemName, sheet))
+                parent_email.setOnClickListener(EmailDocumentDialogListener(fragment, itemName, sheet))
                 sheet.setContentView(sheetView)
                 sheet.show()
             }
