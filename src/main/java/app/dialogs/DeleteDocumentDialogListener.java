@@ -33,8 +33,8 @@ public final class DeleteDocumentDialogListener implements View.OnClickListener 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView deleteButton = (TextView) dialog.findViewById(R.id.delete_button);
-        ImageView closeButton = (ImageView) dialog.findViewById(R.id.close_image);
+        TextView deleteButton = dialog.findViewById(R.id.delete_button);
+        ImageView closeButton = dialog.findViewById(R.id.close_image);
 
         // The confirm listener reads the host and title from this listener.
         deleteButton.setOnClickListener(new TaskConfirmClickListener(this, dialog));

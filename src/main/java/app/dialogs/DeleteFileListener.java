@@ -29,19 +29,19 @@ public final class DeleteFileListener implements View.OnClickListener {
             // one; the list reloads either way.
             boolean deleted = file.delete();
             if (!deleted) {
-                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(R.string.file_not_deleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(R.string.file_not_deleted), Toast.LENGTH_SHORT).show();
             }
             // Marks the list as stale before reloading so other instances see the change.
             DocumentListFragment.isLoading = true;
-            this.deleteDialogListener.adapter.loadDocuments();
+            this.deleteDialogListener.fragment.loadDocuments();
             if (deleted) {
-                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             // Checks the context because the fragment may already be detached when the error
             // happens.
-            if (this.deleteDialogListener.adapter.getContext() != null) {
-                Toast.makeText(this.deleteDialogListener.adapter.getContext(), this.deleteDialogListener.adapter.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            if (this.deleteDialogListener.fragment.getContext() != null) {
+                Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -59,7 +59,7 @@ public class DocumentListFragment extends Fragment {
     public ArrayList documents;
     public ImageView menuButton;
     public DocumentAdapter adapter;
-    public ImageView scanButton;
+    public ImageView sortButton;
     public GridLayoutManager layoutManager;
 
     public DocumentListFragment() {
@@ -148,12 +148,12 @@ public class DocumentListFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater            , ViewGroup parent, Bundle savedInstanceState
     ) {
         View rootView = inflater.inflate(R.layout.fragment_document_list, parent, false);
-        this.menuButton = (ImageView) rootView.findViewById(R.id.menu_button);
-        this.bottomBar = (LinearLayout) rootView.findViewById(R.id.bottom_bar);
-        this.emptyView = (LinearLayout) rootView.findViewById(R.id.layout_document_list_fragment);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.document_list);
-        this.scanButton = (ImageView) rootView.findViewById(R.id.scan_button);
-        TextView title = (TextView) rootView.findViewById(R.id.title);
+        this.menuButton = rootView.findViewById(R.id.menu_button);
+        this.bottomBar = rootView.findViewById(R.id.bottom_bar);
+        this.emptyView = rootView.findViewById(R.id.layout_document_list_fragment);
+        this.recyclerView = rootView.findViewById(R.id.document_list);
+        this.sortButton = rootView.findViewById(R.id.scan_button);
+        TextView title = rootView.findViewById(R.id.title);
         this.preferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         this.prefsEditor = this.preferences.edit();
         this.dbHelper = new DocumentDatabase(this.requireContext(), 0);
@@ -178,7 +178,7 @@ public class DocumentListFragment extends Fragment {
         // Reloads on every view creation.
         this.loadDocuments();
 
-        this.scanButton.setOnClickListener(new FileSortDialogOpenListener(this));
+        this.sortButton.setOnClickListener(new FileSortDialogOpenListener(this));
 
         this.menuButton.setOnClickListener(new OverflowMenuClickListener(this));
 

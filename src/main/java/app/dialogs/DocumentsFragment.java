@@ -57,7 +57,6 @@ import app.ui.adapter.DocumentAdapter;
 import app.version.info.PendingTask;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
-import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 
@@ -99,24 +98,24 @@ public class DocumentsFragment extends Fragment {
     }
 
     // Writes every bitmap as one JPEG page into Downloads/<app folder>/<fileName>.pdf, replacing
-    // any file with that name. Errors are only logged, so a failure leaves pdfCreated unchanged.
+    // any file with that name. Errors are only logged, so a failure leaves isLoading unchanged.
     public final void saveImagesAsPdf(String fileName, ArrayList<Bitmap> bitmaps) {
         PdfBuilder document = new PdfBuilder(0);
         FileOutputStream output = null;
         try {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_folder_name));
-            if (!file.exists()) {
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_folder_name));
+            if (!folder.exists()) {
                 // The result of mkdirs is not checked; if it fails, the FileOutputStream below
                 // throws and the catch block logs it.
-                file.mkdirs();
+                folder.mkdirs();
             }
-            File file2 = new File(file, fileName + ".pdf");
-            if (file2.exists()) {
-                file2.delete();
+            File pdfFile = new File(folder, fileName + ".pdf");
+            if (pdfFile.exists()) {
+                pdfFile.delete();
             }
             // The writer must be attached before open(), otherwise the document has no output to
             // write to.
-            output = new FileOutputStream(file2);
+            output = new FileOutputStream(pdfFile);
             PdfStreamWriter.attach(document, output);
             document.open();
             document.addCreationDate();
@@ -128,10 +127,10 @@ public class DocumentsFragment extends Fragment {
                 Rectangle pageSize = PageSize.A4;
                 document.setPageSize(pageSize);
                 document.newPage();
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                ByteArrayOutputStream jpegBytes = new ByteArrayOutputStream();
                 // Quality 100 keeps the JPEG close to full quality, at the cost of a larger file.
-                it.next().compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                PdfImage image = PdfImage.fromBytes(byteArrayOutputStream.toByteArray());
+                it.next().compress(Bitmap.CompressFormat.JPEG, 100, jpegBytes);
+                PdfImage image = PdfImage.fromBytes(jpegBytes.toByteArray());
                 image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
                 // centre the scaled image on the page
                 float left = (pageSize.getWidth() - image.scaledWidth) / 2.0f;
@@ -143,8 +142,8 @@ public class DocumentsFragment extends Fragment {
             document.close();
             // Set only after close() returns, so it marks a file that was fully written.
             DocumentListFragment.isLoading = true;
-        } catch (PdfBuildException | IOException e2) {
-            Log.e("TAG", "Make Folder to PDF: " + e2.getMessage());
+        } catch (PdfBuildException | IOException e) {
+            Log.e("TAG", "Make Folder to PDF: " + e.getMessage());
         } finally {
             // close() has closed the stream when all went well; a failed export lets go of it here.
             if (output != null) {
@@ -162,15 +161,15 @@ public class DocumentsFragment extends Fragment {
         PdfBuilder document = new PdfBuilder(0);
         FileOutputStream output = null;
         try {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_folder_name));
-            if (!file.exists()) {
-                file.mkdirs();
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.app_folder_name));
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
-            File file2 = new File(file, fileName + ".pdf");
-            if (file2.exists()) {
-                file2.delete();
+            File pdfFile = new File(folder, fileName + ".pdf");
+            if (pdfFile.exists()) {
+                pdfFile.delete();
             }
-            output = new FileOutputStream(file2);
+            output = new FileOutputStream(pdfFile);
             PdfStreamWriter writer = PdfStreamWriter.attach(document, output);
             // Encryption must be set on the writer before document.open(); once the document is
             // open it is too late.
@@ -184,9 +183,9 @@ public class DocumentsFragment extends Fragment {
                 Rectangle pageSize = PageSize.A4;
                 document.setPageSize(pageSize);
                 document.newPage();
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                it.next().compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                PdfImage image = PdfImage.fromBytes(byteArrayOutputStream.toByteArray());
+                ByteArrayOutputStream jpegBytes = new ByteArrayOutputStream();
+                it.next().compress(Bitmap.CompressFormat.JPEG, 100, jpegBytes);
+                PdfImage image = PdfImage.fromBytes(jpegBytes.toByteArray());
                 image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
                 // centre the scaled image on the page
                 float left = (pageSize.getWidth() - image.scaledWidth) / 2.0f;
@@ -197,8 +196,8 @@ public class DocumentsFragment extends Fragment {
             }
             document.close();
             DocumentListFragment.isLoading = true;
-        } catch (PdfBuildException | IOException e2) {
-            Log.e("TAG", "Make Folder to PDF: " + e2.getMessage());
+        } catch (PdfBuildException | IOException e) {
+            Log.e("TAG", "Make Folder to PDF: " + e.getMessage());
         } finally {
             // close() has closed the stream when all went well; a failed export lets go of it here.
             if (output != null) {
@@ -218,19 +217,19 @@ public class DocumentsFragment extends Fragment {
                 return;
             }
             if (this.documents.size() > 0) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList matches = new ArrayList();
                 Iterator<DocumentItem> it = this.documents.iterator();
                 while (it.hasNext()) {
-                    DocumentItem next = it.next();
+                    DocumentItem item = it.next();
                     // Null entries are skipped. A null query throws here, and the catch below
                     // swallows it, so the list stays as it was.
-                    if (next != null && next.name.toLowerCase().contains(query.toLowerCase())) {
-                        arrayList.add(next);
+                    if (item != null && item.name.toLowerCase().contains(query.toLowerCase())) {
+                        matches.add(item);
                     }
                 }
-                this.documentsAdapter.items = arrayList;
+                this.documentsAdapter.items = matches;
                 // an empty slot is put at position 2 of the filtered list
-                if (arrayList.size() >= 2) {
+                if (matches.size() >= 2) {
                     // Example: with 3 matches a, b, c the adapter receives a, b, null, c. With
                     // fewer than 2 matches nothing is inserted, because add(2, …) would throw.
                     this.documentsAdapter.items.add(2, null);
@@ -278,16 +277,16 @@ public class DocumentsFragment extends Fragment {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText editText = (EditText) dialog.findViewById(R.id.renameEditText);
+        EditText nameField = dialog.findViewById(R.id.renameEditText);
         // Default name is "DocumentScanner" followed by a day-month-time stamp, so repeated scans
         // get different names.
-        editText.setText("DocumentScanner" + AppState.formatDate("_ddMMHHmmss"));
-        ((TextView) dialog.findViewById(R.id.saveButton)).setOnClickListener(new CreateFolderListener(this, dialog, editText, movingDocument));
-        ((TextView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new DismissDialogListener(dialog));
+        nameField.setText("DocumentScanner" + AppState.formatDate("_ddMMHHmmss"));
+        dialog.findViewById(R.id.saveButton).setOnClickListener(new CreateFolderListener(this, dialog, nameField, movingDocument));
+        dialog.findViewById(R.id.cancelExportPdf).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
-    public final void showPasswordDialog(String title, String path, String action) {
+    public final void showPasswordDialog(String documentTag, String purpose, String fileName) {
         Dialog dialog = new Dialog(requireContext(), R.style.MaterialAlertDialog_MaterialComponents_Title_Text);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_password_pdf);
@@ -295,24 +294,24 @@ public class DocumentsFragment extends Fragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        EditText editText = (EditText) dialog.findViewById(R.id.enterPasswordEditText);
-        EditText editText2 = (EditText) dialog.findViewById(R.id.confirmPasswordEditText);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.showConfirmPasswordButton);
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.hideConfirmPasswordButton);
-        ImageView imageView3 = (ImageView) dialog.findViewById(R.id.showPasswordButton);
-        ImageView imageView4 = (ImageView) dialog.findViewById(R.id.hidePasswordButton);
-        Typeface createFromAsset = Typeface.createFromAsset(requireContext().getAssets(), "inter_medium.ttf");
-        editText.setTypeface(createFromAsset);
-        editText2.setTypeface(createFromAsset);
+        EditText passwordField = dialog.findViewById(R.id.enterPasswordEditText);
+        EditText confirmField = dialog.findViewById(R.id.confirmPasswordEditText);
+        ImageView showConfirmButton = dialog.findViewById(R.id.showConfirmPasswordButton);
+        ImageView hideConfirmButton = dialog.findViewById(R.id.hideConfirmPasswordButton);
+        ImageView showPasswordButton = dialog.findViewById(R.id.showPasswordButton);
+        ImageView hidePasswordButton = dialog.findViewById(R.id.hidePasswordButton);
+        Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "inter_medium.ttf");
+        passwordField.setTypeface(typeface);
+        confirmField.setTypeface(typeface);
         // Characters start masked; the show and hide buttons switch this.
-        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        editText2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        imageView3.setOnClickListener(new ShowPasswordListener(imageView3, imageView4, editText));
-        imageView4.setOnClickListener(new HidePasswordListener(imageView3, imageView4, editText));
-        imageView.setOnClickListener(new ShowPasswordPairListener(imageView, imageView2, editText2, editText));
-        imageView2.setOnClickListener(new HidePasswordPairListener(imageView, imageView2, editText2, editText));
-        ((TextView) dialog.findViewById(R.id.submitButton)).setOnClickListener(new PasswordChangeListener(this, editText, editText2, path, title, dialog, action));
-        ((TextView) dialog.findViewById(R.id.cancelButton)).setOnClickListener(new DismissDialogListener(dialog));
+        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        confirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        showPasswordButton.setOnClickListener(new ShowPasswordListener(showPasswordButton, hidePasswordButton, passwordField));
+        hidePasswordButton.setOnClickListener(new HidePasswordListener(showPasswordButton, hidePasswordButton, passwordField));
+        showConfirmButton.setOnClickListener(new ShowPasswordPairListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
+        hideConfirmButton.setOnClickListener(new HidePasswordPairListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
+        dialog.findViewById(R.id.submitButton).setOnClickListener(new ProtectedPdfConfirmListener(this, passwordField, confirmField, purpose, documentTag, dialog, fileName));
+        dialog.findViewById(R.id.cancelButton).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
@@ -322,15 +321,14 @@ public class DocumentsFragment extends Fragment {
         // "eSignature" mode.
         if (requestCode == 876 && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
             try {
-                Uri data = intent.getData();
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data);
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), intent.getData());
                 Log.e("SelectedImage", "Image added as Bitmap: " + bitmap);
                 AppState.currentBitmap = bitmap;
                 // This overwrites the raw bitmap stored one line above with the processed version.
                 AppState.currentBitmap = BitmapUtils.prepare(bitmap);
-                Intent intent2 = new Intent(requireActivity(), DocumentEditorActivity.class);
-                intent2.putExtra("TAG", "eSignature");
-                startActivityForResult(intent2, 7880);
+                Intent editorIntent = new Intent(requireActivity(), DocumentEditorActivity.class);
+                editorIntent.putExtra("TAG", "eSignature");
+                startActivityForResult(editorIntent, 7880);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -338,7 +336,6 @@ public class DocumentsFragment extends Fragment {
 
         // 1155 reloads the list whatever the result code, so cancelling also triggers a refresh.
         if (requestCode == 1155) {
-            ArrayList arrayList = GroupDocumentActivity.documents;
             loadDocuments();
         }
 
@@ -349,10 +346,10 @@ public class DocumentsFragment extends Fragment {
         }
         if (requestCode == 1010 && resultCode == Activity.RESULT_OK) {
             try {
-                Intent intent3 = new Intent(requireContext(), PDFViewerActivity.class);
-                intent3.putExtra("title", new File(intent.getData().toString()).getName());
-                intent3.putExtra("pdf_path", intent.getData().toString());
-                startActivityForResult(intent3, 1155);
+                Intent viewerIntent = new Intent(requireContext(), PDFViewerActivity.class);
+                viewerIntent.putExtra("title", new File(intent.getData().toString()).getName());
+                viewerIntent.putExtra("pdf_path", intent.getData().toString());
+                startActivityForResult(viewerIntent, 1155);
             } catch (Exception unused) {
             }
         }
@@ -360,20 +357,20 @@ public class DocumentsFragment extends Fragment {
         // directly; any other count, including zero, goes through the multi-file task.
         if (requestCode == 765 && resultCode == Activity.RESULT_OK) {
             loadingDialog.show();
-            ArrayList<Uri> arrayList2 = new ArrayList();
+            ArrayList<Uri> uris = new ArrayList();
             if (intent != null) {
                 if (intent.getClipData() != null) {
                     for (int index = 0; index < intent.getClipData().getItemCount(); index++) {
-                        arrayList2.add(intent.getClipData().getItemAt(index).getUri());
+                        uris.add(intent.getClipData().getItemAt(index).getUri());
                     }
                 } else {
-                    arrayList2.add(intent.getData());
+                    uris.add(intent.getData());
                 }
             }
-            if (arrayList2.size() == 1) {
-                new FileLoader((Uri) arrayList2.get(0), requireActivity(), new AppPreferences(this, 5)).load();
+            if (uris.size() == 1) {
+                new FileLoader(uris.get(0), requireActivity(), new AppPreferences(this, 5)).load();
             } else {
-                FileLoader loader = new FileLoader(new ArrayList(arrayList2), requireActivity(), new PendingTask(this, 8));
+                FileLoader loader = new FileLoader(new ArrayList(uris), requireActivity(), new PendingTask(this, 8));
                 new BulkLoadTask(loader, 0).execute(new Void[0]);
             }
         }
@@ -398,22 +395,22 @@ public class DocumentsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        View inflate = layoutInflater.inflate(R.layout.fragment_documents, viewGroup, false);
-        this.newFolderButton = (ImageView) inflate.findViewById(R.id.menuButton);
-        this.moreOptionsButton = (ImageView) inflate.findViewById(R.id.searchButton);
-        this.filterScrollView = (HorizontalScrollView) inflate.findViewById(R.id.filterScrollView);
-        this.signatureOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardSignature);
-        this.allToolsOptionLayout = (LinearLayout) inflate.findViewById(R.id.createPdf);
-        this.cameraOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewCreateScan);
-        this.galleryOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewExport);
-        this.mergePdfOptionLayout = (LinearLayout) inflate.findViewById(R.id.llShareDocument);
-        this.idCardOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewRename);
-        this.importPdfOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewDelete);
-        this.imageToTextOptionLayout = (LinearLayout) inflate.findViewById(R.id.cardViewSortby);
-        this.emptyView = (LinearLayout) inflate.findViewById(R.id.layout_document_list_fragment);
-        recyclerView = inflate.findViewById(R.id.documentsRecyclerView);
-        this.sortButton = (ImageView) inflate.findViewById(R.id.addDocumentButton);
-        TextView textView = (TextView) inflate.findViewById(R.id.txtResult);
+        View rootView = layoutInflater.inflate(R.layout.fragment_documents, viewGroup, false);
+        this.newFolderButton = rootView.findViewById(R.id.menuButton);
+        this.moreOptionsButton = rootView.findViewById(R.id.searchButton);
+        this.filterScrollView = rootView.findViewById(R.id.filterScrollView);
+        this.signatureOptionLayout = rootView.findViewById(R.id.cardSignature);
+        this.allToolsOptionLayout = rootView.findViewById(R.id.createPdf);
+        this.cameraOptionLayout = rootView.findViewById(R.id.cardViewCreateScan);
+        this.galleryOptionLayout = rootView.findViewById(R.id.cardViewExport);
+        this.mergePdfOptionLayout = rootView.findViewById(R.id.llShareDocument);
+        this.idCardOptionLayout = rootView.findViewById(R.id.cardViewRename);
+        this.importPdfOptionLayout = rootView.findViewById(R.id.cardViewDelete);
+        this.imageToTextOptionLayout = rootView.findViewById(R.id.cardViewSortby);
+        this.emptyView = rootView.findViewById(R.id.layout_document_list_fragment);
+        recyclerView = rootView.findViewById(R.id.documentsRecyclerView);
+        this.sortButton = rootView.findViewById(R.id.addDocumentButton);
+        TextView textView = rootView.findViewById(R.id.txtResult);
         this.databaseHelper = new DocumentDatabase(requireContext(), 0);
         // The "mypref" preferences hold the sortBy key that the sort listeners write.
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
@@ -421,7 +418,7 @@ public class DocumentsFragment extends Fragment {
         this.prefsEditor = sharedPreferences.edit();
 
         Context context = requireContext();
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences(context.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
+        context.getSharedPreferences(context.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
         this.loadingDialog = new ProgressDialog(requireContext(), R.style.SpinnerDimDialog);
         this.loadingDialog.setIndeterminate(true);
         this.loadingDialog.setMessage(getString(R.string.loading_gallery_photos));
@@ -433,7 +430,7 @@ public class DocumentsFragment extends Fragment {
         this.sortButton.setOnClickListener(new SortDialogOpenListener(this));
         this.newFolderButton.setOnClickListener(new NewFolderClickListener(this));
         this.moreOptionsButton.setOnClickListener(new DocumentsOverflowMenuListener(this));
-        inflate.findViewById(R.id.cardViewCreateScan).setOnClickListener(new CameraScanClickListener(this));
+        rootView.findViewById(R.id.cardViewCreateScan).setOnClickListener(new CameraScanClickListener(this));
         this.signatureOptionLayout.setOnClickListener(new SignatureOptionClickListener(this));
         this.idCardOptionLayout.setOnClickListener(new IdCardScanClickListener(this));
         this.imageToTextOptionLayout.setOnClickListener(new ImageToTextClickListener(this));
@@ -444,6 +441,6 @@ public class DocumentsFragment extends Fragment {
         // The first load runs only after all views and preferences are assigned, because the task
         // and listeners read them.
         loadDocuments();
-        return inflate;
+        return rootView;
     }
 }

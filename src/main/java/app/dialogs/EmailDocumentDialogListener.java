@@ -35,11 +35,11 @@ public final class EmailDocumentDialogListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText editText = (EditText) dialog.findViewById(R.id.edit_text);
-        TextView submitButton = (TextView) dialog.findViewById(R.id.submit_button);
+        EditText editText = dialog.findViewById(R.id.edit_text);
+        TextView submitButton = dialog.findViewById(R.id.submit_button);
         String title = this.title;
         submitButton.setOnClickListener(new EmailDocumentPdfListener(host, dialog, editText, title));
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView cancelButton = dialog.findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();

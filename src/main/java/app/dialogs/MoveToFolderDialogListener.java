@@ -77,8 +77,8 @@ public final class MoveToFolderDialogListener implements View.OnClickListener {
         }
         rawQuery.close();
         documentsFragment.folders = arrayList;
-        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.directorySelectorLinearLayout);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.saveLinearLayout);
+        RadioGroup radioGroup = dialog.findViewById(R.id.directorySelectorLinearLayout);
+        LinearLayout linearLayout = dialog.findViewById(R.id.saveLinearLayout);
         Typeface createFromAsset = Typeface.createFromAsset(documentsFragment.requireContext().getAssets(), "inter_medium.ttf");
         for (int i = 0; i < documentsFragment.folders.size(); i++) {
             RadioButton radioButton = new RadioButton(documentsFragment.requireContext());
@@ -92,8 +92,8 @@ public final class MoveToFolderDialogListener implements View.OnClickListener {
             radioGroup.addView(radioButton);
         }
         radioGroup.setOnCheckedChangeListener(new FolderRadioCheckedListener(documentsFragment));
-        ((TextView) dialog.findViewById(R.id.btnOkExportPdf)).setOnClickListener(new MoveToFolderConfirmListener(documentsFragment, documentDatabase, this.document, dialog));
-        ((ImageView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.findViewById(R.id.btnOkExportPdf).setOnClickListener(new MoveToFolderConfirmListener(documentsFragment, documentDatabase, this.document, dialog));
+        dialog.findViewById(R.id.cancelExportPdf).setOnClickListener(new DismissDialogListener(dialog));
         // The save row submits through a different listener than the OK button.
         linearLayout.setOnClickListener(new MoveToNewFolderListener(documentsFragment, this.document, dialog));
         dialog.show();

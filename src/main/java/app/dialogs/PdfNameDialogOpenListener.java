@@ -38,18 +38,18 @@ public final class PdfNameDialogOpenListener implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView headerText = (TextView) dialog.findViewById(R.id.header_text);
-        EditText nameEdit = (EditText) dialog.findViewById(R.id.name_edit);
+        TextView headerText = dialog.findViewById(R.id.header_text);
+        EditText nameEdit = dialog.findViewById(R.id.name_edit);
 
         headerText.setText(title);
         nameEdit.setText(label);
         // Puts the cursor after the current name so typing adds to it.
         nameEdit.setSelection(nameEdit.length());
 
-        TextView submitButton = (TextView) dialog.findViewById(R.id.submit_button);
+        TextView submitButton = dialog.findViewById(R.id.submit_button);
         submitButton.setOnClickListener(new SaveFileListener(host, headerText, parent.title, nameEdit, dialog));
 
-        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView cancelButton = dialog.findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();

@@ -34,15 +34,15 @@ public final class RenameDocumentDialogListener implements View.OnClickListener 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText editText = (EditText) dialog.findViewById(R.id.edit_text_edit_text_dialog_open_listener);
+        EditText editText = dialog.findViewById(R.id.edit_text_edit_text_dialog_open_listener);
         String title = this.title;
         editText.setText(title);
         // The field is filled with the current title and the cursor is placed at its end.
         editText.setSelection(editText.length());
-        TextView submitButton = (TextView) dialog.findViewById(R.id.submit_button);
+        TextView submitButton = dialog.findViewById(R.id.submit_button);
         // The save listener receives the old title so it can tell which entry to rename.
         submitButton.setOnClickListener(new RenameDocumentConfirmListener(host, dialog, editText, title));
-        ((TextView) dialog.findViewById(R.id.cancel_button)).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();
     }

@@ -37,9 +37,9 @@ public final class SaveAsPdfOptionsListener implements View.OnClickListener {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        RelativeLayout renameOption = (RelativeLayout) dialog.findViewById(R.id.rename_option);
-        RelativeLayout saveOption = (RelativeLayout) dialog.findViewById(R.id.save_option);
-        ImageView closeImage = (ImageView) dialog.findViewById(R.id.close_image);
+        RelativeLayout renameOption = dialog.findViewById(R.id.rename_option);
+        RelativeLayout saveOption = dialog.findViewById(R.id.save_option);
+        ImageView closeImage = dialog.findViewById(R.id.close_image);
 
         // Each option gets this listener and the dialog, so it can read the host, title and label
         // and close the dialog itself.

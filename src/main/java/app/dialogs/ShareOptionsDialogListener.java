@@ -38,10 +38,10 @@ public final class ShareOptionsDialogListener implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        RelativeLayout sharePdf = (RelativeLayout) dialog.findViewById(R.id.share_pdf);
-        RelativeLayout shareMultiple = (RelativeLayout) dialog.findViewById(R.id.share_multiple);
-        RelativeLayout resetTag = (RelativeLayout) dialog.findViewById(R.id.reset_tag);
-        ImageView close = (ImageView) dialog.findViewById(R.id.close_image);
+        RelativeLayout sharePdf = dialog.findViewById(R.id.share_pdf);
+        RelativeLayout shareMultiple = dialog.findViewById(R.id.share_multiple);
+        RelativeLayout resetTag = dialog.findViewById(R.id.reset_tag);
+        ImageView close = dialog.findViewById(R.id.close_image);
         String title = this.title;
         // The three actions share the same host, title and dialog, so each one can close the
         // dialog once it has run.

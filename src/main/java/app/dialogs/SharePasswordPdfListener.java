@@ -22,7 +22,7 @@ public final class SharePasswordPdfListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // PasswordChangeListener shares the protected PDF when the path is this string.
+        // ProtectedPdfConfirmListener shares the protected PDF when the purpose is this string.
         this.fragment.showPasswordDialog(this.currentTag, this.fragment.getString(R.string.external), "");
         this.dialog.dismiss();
     }

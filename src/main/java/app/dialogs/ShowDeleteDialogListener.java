@@ -18,19 +18,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class ShowDeleteDialogListener implements View.OnClickListener {
 
-    public final DocumentListFragment adapter;
+    public final DocumentListFragment fragment;
     public final DocumentItem item;
     public final BottomSheetDialog popup;
 
-    public ShowDeleteDialogListener(DocumentListFragment adapter, DocumentItem item, BottomSheetDialog popup) {
-        this.adapter = adapter;
+    public ShowDeleteDialogListener(DocumentListFragment fragment, DocumentItem item, BottomSheetDialog popup) {
+        this.fragment = fragment;
         this.item = item;
         this.popup = popup;
     }
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = new Dialog(this.adapter.getContext(), R.style.FullScreenDialogStyle);
+        Dialog dialog = new Dialog(this.fragment.getContext(), R.style.FullScreenDialogStyle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_confirm_delete);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -39,7 +39,7 @@ public final class ShowDeleteDialogListener implements View.OnClickListener {
         dialog.setCancelable(false);
         TextView yes = dialog.findViewById(R.id.btnDelete);
 
-        // DeleteFileListener reads item and adapter back from this listener.
+        // DeleteFileListener reads item and fragment back from this listener.
         yes.setOnClickListener(new DeleteFileListener(this, dialog));
         ImageView no = dialog.findViewById(R.id.ivClose);
 

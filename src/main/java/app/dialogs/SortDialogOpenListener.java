@@ -21,15 +21,15 @@ public final class SortDialogOpenListener implements View.OnClickListener {
         host.getClass();
         BottomSheetDialog menu = new BottomSheetDialog(host.getContext());
         View view = View.inflate(host.getContext(), R.layout.sheet_sort, null);
-        RelativeLayout sortName = (RelativeLayout) view.findViewById(R.id.sort_name);
-        RelativeLayout sortLastEdited = (RelativeLayout) view.findViewById(R.id.sort_last_edited);
-        RelativeLayout sortSize = (RelativeLayout) view.findViewById(R.id.sort_size);
-        RelativeLayout sortDate = (RelativeLayout) view.findViewById(R.id.sort_date);
+        RelativeLayout sortName = view.findViewById(R.id.sort_name);
+        RelativeLayout sortLastEdited = view.findViewById(R.id.sort_last_edited);
+        RelativeLayout sortSize = view.findViewById(R.id.sort_size);
+        RelativeLayout sortDate = view.findViewById(R.id.sort_date);
 
-        ImageView sortDefaultTick = (ImageView) view.findViewById(R.id.sort_default_tick);
-        ImageView ascendingNameTick = (ImageView) view.findViewById(R.id.ascending_name_tick);
-        ImageView lastEditTick = (ImageView) view.findViewById(R.id.last_edit_tick);
-        ImageView ascendingDateTick = (ImageView) view.findViewById(R.id.ascending_date_tick);
+        ImageView sortDefaultTick = view.findViewById(R.id.sort_default_tick);
+        ImageView ascendingNameTick = view.findViewById(R.id.ascending_name_tick);
+        ImageView lastEditTick = view.findViewById(R.id.last_edit_tick);
+        ImageView ascendingDateTick = view.findViewById(R.id.ascending_date_tick);
 
         SharedPreferences prefs = host.preferences;
         String defaultOrder = AppState.defaultSortOrder;

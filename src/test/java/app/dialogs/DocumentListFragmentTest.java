@@ -188,19 +188,19 @@ public class DocumentListFragmentTest {
     public void sortsByTheOptionPickedInTheSheet() throws Exception {
         openFilesTab();
 
-        files.scanButton.performClick();
+        files.sortButton.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         reloadAfter(() -> sheet.findViewById(R.id.sortByNameClick).performClick());
         assertEquals(Arrays.asList("Alpha.pdf", "beta.pdf", "gamma.pdf"), shownNames());
         assertEquals("Ascending name", files.preferences.getString("sortBy", null));
 
-        files.scanButton.performClick();
+        files.sortButton.performClick();
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals(RecyclerView.VISIBLE, again.findViewById(R.id.selectedName).getVisibility());
         reloadAfter(() -> again.findViewById(R.id.sortByTypeClick).performClick());
         assertEquals(Arrays.asList("gamma.pdf", "beta.pdf", "Alpha.pdf"), shownNames());
 
-        files.scanButton.performClick();
+        files.sortButton.performClick();
         Dialog third = ShadowDialog.getLatestDialog();
         reloadAfter(() -> third.findViewById(R.id.sortByDateClick).performClick());
         assertEquals(Arrays.asList("beta.pdf", "gamma.pdf", "Alpha.pdf"), shownNames());

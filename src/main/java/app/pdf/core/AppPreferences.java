@@ -54,7 +54,7 @@ import app.dialogs.ToolsBatchScanClickListener;
 import app.dialogs.IdCardScanClickListener;
 import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
-import app.dialogs.SettingsActivityClickListener;
+import app.dialogs.SettingsLanguageClickListener;
 import app.dialogs.ToolsMergePdfClickListener;
 import app.dialogs.ToolsEditPdfClickListener;
 import app.dialogs.SaveImagesTask;
@@ -353,7 +353,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 ((IdCardScanClickListener) this.payload).fragment.continueAfterAd();
                 return;
             case 7: {
-                SettingsActivityClickListener listener = (SettingsActivityClickListener) this.payload;
+                SettingsLanguageClickListener listener = (SettingsLanguageClickListener) this.payload;
                 listener.activity.startActivity(new Intent(listener.activity, LanguageActivity.class));
                 return;
             }

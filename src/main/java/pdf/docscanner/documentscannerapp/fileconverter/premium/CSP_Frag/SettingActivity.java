@@ -6,8 +6,8 @@ import ads.NativeAdStyles;
 import ads.AdManager;
 
 import app.dialogs.BackClickListener;
-import app.dialogs.SettingsActivityClickListener;
-import app.dialogs.ThirdOptionClickListener;
+import app.dialogs.SettingsLanguageClickListener;
+import app.dialogs.RateAppClickListener;
 import app.dialogs.ShareAppClickListener;
 import app.dialogs.PrivacyPolicyClickListener;
 
@@ -120,8 +120,8 @@ public class SettingActivity extends AppCompatActivity {
         // Click listeners are set whether or not any ad was shown or loaded.
         findViewById(R.id.imgAppBackGroup).setOnClickListener(new BackClickListener(this));
 
-        findViewById(R.id.settings_language).setOnClickListener(new SettingsActivityClickListener(this));
-        findViewById(R.id.settings_third_option).setOnClickListener(new ThirdOptionClickListener(this));
+        findViewById(R.id.settings_language).setOnClickListener(new SettingsLanguageClickListener(this));
+        findViewById(R.id.settings_third_option).setOnClickListener(new RateAppClickListener(this));
         findViewById(R.id.settings_share_app).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.settings_privacy_policy).setOnClickListener(new PrivacyPolicyClickListener(this));
     }

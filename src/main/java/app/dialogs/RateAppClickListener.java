@@ -11,10 +11,10 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Frag.SettingA
  * Third settings row (between privacy policy and share): opens the app's store page so the user
  * can rate it, in the store app when one is installed, else in the browser.
  */
-public final class ThirdOptionClickListener implements View.OnClickListener {
+public final class RateAppClickListener implements View.OnClickListener {
     public final SettingActivity activity;
 
-    public ThirdOptionClickListener(SettingActivity activity) {
+    public RateAppClickListener(SettingActivity activity) {
         this.activity = activity;
     }
 

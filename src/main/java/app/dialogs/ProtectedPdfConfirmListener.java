@@ -10,32 +10,32 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 /**
  * Checks that both password entries are set and equal, then starts a protected PDF export.
  */
-public final class PasswordChangeListener implements View.OnClickListener {
+public final class ProtectedPdfConfirmListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
     public final EditText passwordField;
     public final EditText confirmField;
-    public final String currentPassword;
-    public final String accountEmail;
+    public final String purpose;
+    public final String documentTag;
     public final Dialog dialog;
-    public final String token;
+    public final String fileName;
 
-    public PasswordChangeListener(
+    public ProtectedPdfConfirmListener(
             DocumentsFragment fragment,
             EditText passwordField,
             EditText confirmField,
-            String currentPassword,
-            String accountEmail,
+            String purpose,
+            String documentTag,
             Dialog dialog,
-            String token
+            String fileName
     ) {
         this.fragment = fragment;
         this.passwordField = passwordField;
         this.confirmField = confirmField;
-        this.currentPassword = currentPassword;
-        this.accountEmail = accountEmail;
+        this.purpose = purpose;
+        this.documentTag = documentTag;
         this.dialog = dialog;
-        this.token = token;
+        this.fileName = fileName;
     }
 
     /**
@@ -51,12 +51,12 @@ public final class PasswordChangeListener implements View.OnClickListener {
         } else if (!this.passwordField.getText().toString().equals(this.confirmField.getText().toString())) {
             Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.needtopassswrds), Toast.LENGTH_LONG).show();
         } else {
-            // When currentPassword equals the "external" string, PdfExportTask runs with an empty
-            // recipient. Otherwise ExportTask runs with the token.
-            if (this.currentPassword.equals(this.fragment.getString(R.string.external))) {
-                new PdfExportTask(this.fragment, this.accountEmail, this.fragment.getString(R.string.pdf), this.passwordField.getText().toString(), "", this.fragment.getString(R.string.saved)).execute();
+            // When purpose equals the "external" string, PdfExportTask runs with an empty
+            // recipient. Otherwise ExportTask saves the PDF under fileName.
+            if (this.purpose.equals(this.fragment.getString(R.string.external))) {
+                new PdfExportTask(this.fragment, this.documentTag, this.fragment.getString(R.string.pdf), this.passwordField.getText().toString(), "", this.fragment.getString(R.string.saved)).execute();
             } else {
-                new ExportTask(this.fragment, this.accountEmail, this.fragment.getString(R.string.pdf), this.passwordField.getText().toString(), this.token, 0).execute();
+                new ExportTask(this.fragment, this.documentTag, this.fragment.getString(R.string.pdf), this.passwordField.getText().toString(), this.fileName, 0).execute();
             }
             // This is reached only after an export task has started.
             this.dialog.dismiss();

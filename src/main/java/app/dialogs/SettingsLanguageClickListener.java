@@ -6,10 +6,10 @@ import ads.AdManager;
 import app.pdf.core.AppPreferences;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_Frag.SettingActivity;
 
-public final class SettingsActivityClickListener implements View.OnClickListener {
+public final class SettingsLanguageClickListener implements View.OnClickListener {
     public final SettingActivity activity;
 
-    public SettingsActivityClickListener(SettingActivity settingActivity) {
+    public SettingsLanguageClickListener(SettingActivity settingActivity) {
         this.activity = settingActivity;
     }
 
