@@ -157,8 +157,8 @@ public class DocumentListFragment extends Fragment {
         this.preferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         this.prefsEditor = this.preferences.edit();
         this.dbHelper = new DocumentDatabase(this.requireContext(), 0);
-        Context ctx2 = this.requireContext();
-        ctx2.getSharedPreferences(ctx2.getApplicationContext().getPackageName(),
+        Context context = this.requireContext();
+        context.getSharedPreferences(context.getApplicationContext().getPackageName(),
                 Context.MODE_PRIVATE);
         this.progressDialog = new ProgressDialog(this.requireContext(), R.style.ProgressDialogTheme);
         this.progressDialog.setIndeterminate(true);
@@ -168,10 +168,8 @@ public class DocumentListFragment extends Fragment {
         // "Grid" gives two columns; any other value, including the "List" default, gives one.
         this.viewMode = this.preferences.getString("ViewMode", "List");
         if (this.viewMode.equals("Grid")) {
-            this.requireActivity();
             this.layoutManager = new GridLayoutManager(requireContext(), 2);
         } else {
-            this.requireActivity();
             this.layoutManager = new GridLayoutManager(requireContext(), 1);
         }
 

@@ -24,8 +24,6 @@ public final class EmailDocumentDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DocumentsFragment host = this.host;
-        host.getClass();
         // Opens a modal prompt with an empty text field; the send listener reads the text and
         // title only when submit is pressed.
         Dialog dialog = new Dialog(host.getContext(), R.style.RoundedDialog);

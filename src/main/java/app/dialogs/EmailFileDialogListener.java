@@ -35,18 +35,16 @@ public final class EmailFileDialogListener implements View.OnClickListener {
         // Same no-title rule as the rename dialog: request it before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_create_document);
-        int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-        int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-        dialog.getWindow().setLayout(mWidth, mHeight);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText etEmail = dialog.findViewById(R.id.etEmail);
+        EditText emailField = dialog.findViewById(R.id.etEmail);
         TextView yes = dialog.findViewById(R.id.yes);
 
         // On success, EmailFileListener closes the dialog itself. An invalid address leaves the
         // dialog open.
-        yes.setOnClickListener(new EmailFileListener(this.fragment, etEmail, this.item, dialog));
+        yes.setOnClickListener(new EmailFileListener(this.fragment, emailField, this.item, dialog));
         TextView no = dialog.findViewById(R.id.no);
 
         no.setOnClickListener(new DismissDialogListener(dialog));

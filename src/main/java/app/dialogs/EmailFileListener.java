@@ -17,20 +17,20 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 public final class EmailFileListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
-    public final EditText etEmail;
+    public final EditText emailField;
     public final DocumentItem item;
     public final Dialog dialog;
 
-    public EmailFileListener(DocumentListFragment documentListFragment, EditText et, DocumentItem item, Dialog dialog) {
+    public EmailFileListener(DocumentListFragment documentListFragment, EditText emailField, DocumentItem item, Dialog dialog) {
         this.fragment = documentListFragment;
-        this.etEmail = et;
+        this.emailField = emailField;
         this.item = item;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        String emailAddress = this.etEmail.getText().toString().toString();
+        String emailAddress = this.emailField.getText().toString();
         if (emailAddress.equals("")) {
             Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.enterEmailAddress), Toast.LENGTH_SHORT).show();
         } else {
@@ -47,7 +47,7 @@ public final class EmailFileListener implements View.OnClickListener {
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, this.item.tag);
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress});
                 emailIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                this.fragment.startActivity(Intent.createChooser(emailIntent, (CharSequence) null));
+                this.fragment.startActivity(Intent.createChooser(emailIntent, null));
                 this.dialog.dismiss();
             } else {
                 Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.invalidEmail), Toast.LENGTH_SHORT).show();

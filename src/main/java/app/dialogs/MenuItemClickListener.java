@@ -30,27 +30,26 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        Fragment fragment = this.fragment;
         // Both branches return true for every item, so an unlisted id is still marked as consumed.
         switch (mode) {
             case 0: {
                 switch (item.getItemId()) {
                     case R.id.ListView: {
-                        DocumentListFragment fragment2 = (DocumentListFragment) fragment;
+                        DocumentListFragment listFragment = (DocumentListFragment) fragment;
                         // "ViewMode" is stored as "List" or "Grid"; loadDocuments() then redraws the
                         // list with it.
-                        fragment2.prefsEditor = fragment2.preferences.edit();
-                        fragment2.prefsEditor.putString("ViewMode", "List");
-                        fragment2.prefsEditor.apply();
-                        fragment2.loadDocuments();
+                        listFragment.prefsEditor = listFragment.preferences.edit();
+                        listFragment.prefsEditor.putString("ViewMode", "List");
+                        listFragment.prefsEditor.apply();
+                        listFragment.loadDocuments();
                         break;
                     }
                     case R.id.GridView: {
-                        DocumentListFragment fragment2 = (DocumentListFragment) fragment;
-                        fragment2.prefsEditor = fragment2.preferences.edit();
-                        fragment2.prefsEditor.putString("ViewMode", "Grid");
-                        fragment2.prefsEditor.apply();
-                        fragment2.loadDocuments();
+                        DocumentListFragment listFragment = (DocumentListFragment) fragment;
+                        listFragment.prefsEditor = listFragment.preferences.edit();
+                        listFragment.prefsEditor.putString("ViewMode", "Grid");
+                        listFragment.prefsEditor.apply();
+                        listFragment.loadDocuments();
                         break;
                     }
                     case R.id.merge: {
@@ -90,25 +89,25 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             default: {
                 switch (item.getItemId()) {
                     case R.id.ListView: {
-                        DocumentsFragment fragment2 = (DocumentsFragment) fragment;
-                        fragment2.prefsEditor = fragment2.preferences.edit();
-                        fragment2.prefsEditor.putString("ViewMode", "List");
-                        fragment2.prefsEditor.apply();
+                        DocumentsFragment documentsFragment = (DocumentsFragment) fragment;
+                        documentsFragment.prefsEditor = documentsFragment.preferences.edit();
+                        documentsFragment.prefsEditor.putString("ViewMode", "List");
+                        documentsFragment.prefsEditor.apply();
                         // This fragment reloads through DocumentAsyncTask, as its loadDocuments()
                         // does.
-                        new DocumentAsyncTask(fragment2, 0).execute();
+                        new DocumentAsyncTask(documentsFragment, 0).execute();
                         break;
                     }
                     case R.id.GridView: {
-                        DocumentsFragment fragment2 = (DocumentsFragment) fragment;
-                        fragment2.prefsEditor = fragment2.preferences.edit();
-                        fragment2.prefsEditor.putString("ViewMode", "Grid");
-                        fragment2.prefsEditor.apply();
-                        new DocumentAsyncTask(fragment2, 0).execute();
+                        DocumentsFragment documentsFragment = (DocumentsFragment) fragment;
+                        documentsFragment.prefsEditor = documentsFragment.preferences.edit();
+                        documentsFragment.prefsEditor.putString("ViewMode", "Grid");
+                        documentsFragment.prefsEditor.apply();
+                        new DocumentAsyncTask(documentsFragment, 0).execute();
                         break;
                     }
                     case R.id.merge: {
-                        // In this mode "merge" runs MultiTask rather than a share intent.
+                        // In this mode "merge" runs ShareTask rather than a share intent.
                         new ShareTask((DocumentsFragment) fragment).execute();
                         break;
                     }

@@ -23,9 +23,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = this.activity;
         try {
-            String str = SplashActivity.privacyPolicy;
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(SplashActivity.privacyPolicy));
             // Checking resolveActivity avoids ActivityNotFoundException when no browser is
             // installed.
             if (intent.resolveActivity(context.getPackageManager()) != null) {

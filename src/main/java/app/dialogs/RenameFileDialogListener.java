@@ -33,15 +33,12 @@ public final class RenameFileDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String mPath = this.item.path;
-        File file = new File(mPath);
+        File file = new File(this.item.path);
         Dialog dialog = new Dialog(this.fragment.getContext());
         // The no-title feature must be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_delete_document);
-        int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-        int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-        dialog.getWindow().setLayout(mWidth, mHeight);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);

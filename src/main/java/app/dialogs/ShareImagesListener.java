@@ -32,8 +32,7 @@ public final class ShareImagesListener implements View.OnClickListener {
         DocumentDatabase databaseHelper = this.fragment.databaseHelper;
         // Spaces are stripped from the tag for the lookup, while the subject below keeps the
         // original text.
-        String tagS = currentTag.replace(" ", "");
-        ArrayList<DocumentItem> filteredDocsList = databaseHelper.getDocumentsByTag(tagS);
+        ArrayList<DocumentItem> filteredDocsList = databaseHelper.getDocumentsByTag(currentTag.replace(" ", ""));
         ArrayList<Uri> uriList = new ArrayList<>();
         Iterator iterator = filteredDocsList.iterator();
 
@@ -51,7 +50,7 @@ public final class ShareImagesListener implements View.OnClickListener {
         shareIntent.putExtra(Intent.EXTRA_STREAM, uriList);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.currentTag);
         shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        this.fragment.startActivity(Intent.createChooser(shareIntent, (CharSequence) null));
+        this.fragment.startActivity(Intent.createChooser(shareIntent, null));
         this.dialog.dismiss();
     }
 }

@@ -1,11 +1,8 @@
 package app.dialogs;
 
-import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.scan.AppState;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -21,13 +18,13 @@ public final class SortDateOptionListener implements View.OnClickListener {
     public final ImageView selectedOptionIcon;
     public final BottomSheetDialog sortDialog;
 
-    public SortDateOptionListener(DocumentsFragment documentsFragment, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, BottomSheetDialog bottomSheetMenu) {
+    public SortDateOptionListener(DocumentsFragment documentsFragment, ImageView firstOptionIcon, ImageView secondOptionIcon, ImageView thirdOptionIcon, ImageView selectedOptionIcon, BottomSheetDialog sortDialog) {
         this.fragment = documentsFragment;
-        this.firstOptionIcon = imageView;
-        this.secondOptionIcon = imageView2;
-        this.thirdOptionIcon = imageView3;
-        this.selectedOptionIcon = imageView4;
-        this.sortDialog = bottomSheetMenu;
+        this.firstOptionIcon = firstOptionIcon;
+        this.secondOptionIcon = secondOptionIcon;
+        this.thirdOptionIcon = thirdOptionIcon;
+        this.selectedOptionIcon = selectedOptionIcon;
+        this.sortDialog = sortDialog;
     }
 
     @Override
@@ -38,10 +35,8 @@ public final class SortDateOptionListener implements View.OnClickListener {
         this.selectedOptionIcon.setVisibility(View.VISIBLE);
         DocumentsFragment documentsFragment = this.fragment;
         documentsFragment.prefsEditor = documentsFragment.preferences.edit();
-        SharedPreferences.Editor editor = documentsFragment.prefsEditor;
-        Bitmap bitmap = AppState.currentBitmap;
         // This must match the value that the loading task compares against.
-        editor.putString("sortBy", "Ascending date");
+        documentsFragment.prefsEditor.putString("sortBy", "Ascending date");
         documentsFragment.prefsEditor.apply();
         this.sortDialog.dismiss();
         new DocumentAsyncTask(documentsFragment, 0).execute(new String[0]);

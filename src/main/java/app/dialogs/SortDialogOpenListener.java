@@ -17,8 +17,6 @@ public final class SortDialogOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DocumentsFragment host = this.host;
-        host.getClass();
         BottomSheetDialog menu = new BottomSheetDialog(host.getContext());
         View view = View.inflate(host.getContext(), R.layout.sheet_sort, null);
         RelativeLayout sortName = view.findViewById(R.id.sort_name);

@@ -1,11 +1,8 @@
 package app.dialogs;
 
-import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.scan.AppState;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -21,13 +18,13 @@ public final class SortNameOptionListener implements View.OnClickListener {
     public final ImageView selectedOptionIcon;
     public final BottomSheetDialog sortDialog;
 
-    public SortNameOptionListener(DocumentsFragment documentsFragment, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, BottomSheetDialog bottomSheetMenu) {
+    public SortNameOptionListener(DocumentsFragment documentsFragment, ImageView firstOptionIcon, ImageView secondOptionIcon, ImageView thirdOptionIcon, ImageView selectedOptionIcon, BottomSheetDialog sortDialog) {
         this.fragment = documentsFragment;
-        this.firstOptionIcon = imageView;
-        this.secondOptionIcon = imageView2;
-        this.thirdOptionIcon = imageView3;
-        this.selectedOptionIcon = imageView4;
-        this.sortDialog = bottomSheetMenu;
+        this.firstOptionIcon = firstOptionIcon;
+        this.secondOptionIcon = secondOptionIcon;
+        this.thirdOptionIcon = thirdOptionIcon;
+        this.selectedOptionIcon = selectedOptionIcon;
+        this.sortDialog = sortDialog;
     }
 
     @Override
@@ -40,9 +37,7 @@ public final class SortNameOptionListener implements View.OnClickListener {
         DocumentsFragment documentsFragment = this.fragment;
         // A new editor is taken so that putString and apply act on the same instance.
         documentsFragment.prefsEditor = documentsFragment.preferences.edit();
-        SharedPreferences.Editor editor = documentsFragment.prefsEditor;
-        Bitmap bitmap = AppState.currentBitmap;
-        editor.putString("sortBy", "Ascending name");
+        documentsFragment.prefsEditor.putString("sortBy", "Ascending name");
         // apply writes in the background; the reload below reads the in-memory preferences, which
         // already hold the new value.
         documentsFragment.prefsEditor.apply();

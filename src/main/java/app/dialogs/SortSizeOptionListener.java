@@ -19,13 +19,13 @@ public final class SortSizeOptionListener implements View.OnClickListener {
     public final ImageView selectedOptionIcon;
     public final BottomSheetDialog sortDialog;
 
-    public SortSizeOptionListener(DocumentsFragment documentsFragment, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, BottomSheetDialog bottomSheetMenu) {
+    public SortSizeOptionListener(DocumentsFragment documentsFragment, ImageView firstOptionIcon, ImageView secondOptionIcon, ImageView thirdOptionIcon, ImageView selectedOptionIcon, BottomSheetDialog sortDialog) {
         this.fragment = documentsFragment;
-        this.firstOptionIcon = imageView;
-        this.secondOptionIcon = imageView2;
-        this.thirdOptionIcon = imageView3;
-        this.selectedOptionIcon = imageView4;
-        this.sortDialog = bottomSheetMenu;
+        this.firstOptionIcon = firstOptionIcon;
+        this.secondOptionIcon = secondOptionIcon;
+        this.thirdOptionIcon = thirdOptionIcon;
+        this.selectedOptionIcon = selectedOptionIcon;
+        this.sortDialog = sortDialog;
     }
 
     @Override
