@@ -29,8 +29,8 @@ public final class DeleteDocumentDialogListener implements View.OnClickListener 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView deleteButton = (TextView) dialog.findViewById(2131362884);
-        ImageView closeButton = (ImageView) dialog.findViewById(2131362233);
+        TextView deleteButton = dialog.findViewById(2131362884);
+        ImageView closeButton = dialog.findViewById(2131362233);
 
         // The confirm listener reads the host and title from this listener.
         deleteButton.setOnClickListener(new TaskConfirmClickListener(this, dialog));

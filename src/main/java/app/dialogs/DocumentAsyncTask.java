@@ -160,7 +160,7 @@ public final class DocumentAsyncTask extends AsyncTask {
                   // recycles the returned bitmap; the result fragment receives only the Uri, not
                   // this bitmap.
                   FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
-                  transaction.add(R.id.scan_fragment_container, resultFragment);
+                  transaction.add(2131362027, resultFragment);
                   transaction.addToBackStack(CropResultFragment.class.toString());
                   transaction.commit();
                   return scannedBitmap;
@@ -313,7 +313,7 @@ public final class DocumentAsyncTask extends AsyncTask {
             // password dialog so it appears once per request.
             if (GroupDocumentActivity.isPickingPdf) {
                GroupDocumentActivity.isPickingPdf = false;
-               String title = groupActivity.getString(R.string.new_document_category);
+               String title = groupActivity.getString(2131952058);
                groupActivity.showPasswordDialog(
                   "",
                   title,
@@ -402,10 +402,10 @@ public final class DocumentAsyncTask extends AsyncTask {
          case 1:
             super.onPreExecute();
             context = (GroupDocumentActivity)this.target;
-            dialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
+            dialog = new ProgressDialog(context, 2132017453);
             this.payload = dialog;
             dialog.setIndeterminate(true);
-            dialog.setMessage(context.getString(R.string.processing_images));
+            dialog.setMessage(context.getString(2131952036));
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -416,7 +416,7 @@ public final class DocumentAsyncTask extends AsyncTask {
             dialog = new ProgressDialog(context);
             this.payload = dialog;
             dialog.setIndeterminate(true);
-            dialog.setMessage(context.getString(R.string.preparing_share));
+            dialog.setMessage(context.getString(2131952034));
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -424,7 +424,7 @@ public final class DocumentAsyncTask extends AsyncTask {
          case 3:
             super.onPreExecute();
             ScanFragment scanFragment = (ScanFragment)this.target;
-            String message = scanFragment.getString(R.string.saving_scan);
+            String message = scanFragment.getString(2131952076);
             scanFragment.getClass();
             ProgressDialogFragment progressFragment = new ProgressDialogFragment(message);
             scanFragment.progressDialogFragment = progressFragment;

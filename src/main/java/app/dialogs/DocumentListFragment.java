@@ -57,7 +57,7 @@ public class DocumentListFragment extends Fragment {
     public ArrayList documents;
     public ImageView menuButton;
     public DocumentAdapter adapter;
-    public ImageView scanButton;
+    public ImageView sortButton;
     public GridLayoutManager layoutManager;
 
     public DocumentListFragment() {
@@ -146,17 +146,17 @@ public class DocumentListFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater            , ViewGroup parent, Bundle savedInstanceState
     ) {
         View rootView = inflater.inflate(2131558511, parent, false);
-        this.menuButton = (ImageView) rootView.findViewById(2131362078);
-        this.bottomBar = (LinearLayout) rootView.findViewById(2131362411);
-        this.emptyView = (LinearLayout) rootView.findViewById(2131362495);
-        this.recyclerView = (RecyclerView) rootView.findViewById(2131362643);
-        this.scanButton = (ImageView) rootView.findViewById(2131362776);
-        TextView title = (TextView) rootView.findViewById(2131362891);
+        this.menuButton = rootView.findViewById(2131362078);
+        this.bottomBar = rootView.findViewById(2131362411);
+        this.emptyView = rootView.findViewById(2131362495);
+        this.recyclerView = rootView.findViewById(2131362643);
+        this.sortButton = rootView.findViewById(2131362776);
+        TextView title = rootView.findViewById(2131362891);
         this.preferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         this.prefsEditor = this.preferences.edit();
         this.dbHelper = new DocumentDatabase(this.requireContext(), 0);
-        Context ctx2 = this.requireContext();
-        ctx2.getSharedPreferences(ctx2.getApplicationContext().getPackageName(),
+        Context context = this.requireContext();
+        context.getSharedPreferences(context.getApplicationContext().getPackageName(),
                 Context.MODE_PRIVATE);
         this.progressDialog = new ProgressDialog(this.requireContext(), 2132017453);
         this.progressDialog.setIndeterminate(true);
@@ -166,17 +166,15 @@ public class DocumentListFragment extends Fragment {
         // "Grid" gives two columns; any other value, including the "List" default, gives one.
         this.viewMode = this.preferences.getString("ViewMode", "List");
         if (this.viewMode.equals("Grid")) {
-            this.requireActivity();
             this.layoutManager = new GridLayoutManager(requireContext(), 2);
         } else {
-            this.requireActivity();
             this.layoutManager = new GridLayoutManager(requireContext(), 1);
         }
 
         // Reloads on every view creation.
         this.loadDocuments();
 
-        this.scanButton.setOnClickListener(new FileSortDialogOpenListener(this));
+        this.sortButton.setOnClickListener(new FileSortDialogOpenListener(this));
 
         this.menuButton.setOnClickListener(new OverflowMenuClickListener(this));
 

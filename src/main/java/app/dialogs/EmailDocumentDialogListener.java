@@ -20,8 +20,6 @@ public final class EmailDocumentDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DocumentsFragment host = this.host;
-        host.getClass();
         // Opens a modal prompt with an empty text field; the send listener reads the text and
         // title only when submit is pressed.
         Dialog dialog = new Dialog(host.getContext(), 2132017983);
@@ -31,11 +29,11 @@ public final class EmailDocumentDialogListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText editText = (EditText) dialog.findViewById(2131362107);
-        TextView submitButton = (TextView) dialog.findViewById(2131362889);
+        EditText editText = dialog.findViewById(2131362107);
+        TextView submitButton = dialog.findViewById(2131362889);
         String title = this.title;
         submitButton.setOnClickListener(new EmailDocumentPdfListener(host, dialog, editText, title));
-        TextView cancelButton = (TextView) dialog.findViewById(2131362882);
+        TextView cancelButton = dialog.findViewById(2131362882);
         cancelButton.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();

@@ -63,9 +63,9 @@ public final class ExportTask extends AsyncTask {
             default:
                 GroupDocumentActivity documentActivity = (GroupDocumentActivity) host;
                 super.onPreExecute();
-                progressDialog = new ProgressDialog(documentActivity, R.style.ProgressDialogTheme);
+                progressDialog = new ProgressDialog(documentActivity, 2132017453);
                 progressDialog.setIndeterminate(true);
-                progressDialog.setMessage(documentActivity.getString(R.string.preparing_share));
+                progressDialog.setMessage(documentActivity.getString(2131952034));
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();

@@ -20,8 +20,6 @@ public final class ShareOptionsDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DocumentsFragment host = this.host;
-        host.getClass();
         // Builds a modal dialog with three actions and a close icon; outside taps and back do not
         // dismiss it.
         Dialog dialog = new Dialog(host.getContext(), 2132017983);
@@ -34,10 +32,10 @@ public final class ShareOptionsDialogListener implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        RelativeLayout sharePdf = (RelativeLayout) dialog.findViewById(2131362683);
-        RelativeLayout shareMultiple = (RelativeLayout) dialog.findViewById(2131362682);
-        RelativeLayout resetTag = (RelativeLayout) dialog.findViewById(2131362684);
-        ImageView close = (ImageView) dialog.findViewById(2131362233);
+        RelativeLayout sharePdf = dialog.findViewById(2131362683);
+        RelativeLayout shareMultiple = dialog.findViewById(2131362682);
+        RelativeLayout resetTag = dialog.findViewById(2131362684);
+        ImageView close = dialog.findViewById(2131362233);
         String title = this.title;
         // The three actions share the same host, title and dialog, so each one can close the
         // dialog once it has run.

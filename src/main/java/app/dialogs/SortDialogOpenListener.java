@@ -16,19 +16,17 @@ public final class SortDialogOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DocumentsFragment host = this.host;
-        host.getClass();
         BottomSheetDialog menu = new BottomSheetDialog(host.getContext());
         View view = View.inflate(host.getContext(), 2131558614, null);
-        RelativeLayout sortName = (RelativeLayout) view.findViewById(2131362687);
-        RelativeLayout sortLastEdited = (RelativeLayout) view.findViewById(2131362690);
-        RelativeLayout sortSize = (RelativeLayout) view.findViewById(2131362688);
-        RelativeLayout sortDate = (RelativeLayout) view.findViewById(2131362689);
+        RelativeLayout sortName = view.findViewById(2131362687);
+        RelativeLayout sortLastEdited = view.findViewById(2131362690);
+        RelativeLayout sortSize = view.findViewById(2131362688);
+        RelativeLayout sortDate = view.findViewById(2131362689);
 
-        ImageView sortDefaultTick = (ImageView) view.findViewById(2131361944);
-        ImageView ascendingNameTick = (ImageView) view.findViewById(2131362976);
-        ImageView lastEditTick = (ImageView) view.findViewById(2131362562);
-        ImageView ascendingDateTick = (ImageView) view.findViewById(2131362574);
+        ImageView sortDefaultTick = view.findViewById(2131361944);
+        ImageView ascendingNameTick = view.findViewById(2131362976);
+        ImageView lastEditTick = view.findViewById(2131362562);
+        ImageView ascendingDateTick = view.findViewById(2131362574);
 
         SharedPreferences prefs = host.preferences;
         String defaultOrder = AppState.defaultSortOrder;
