@@ -193,8 +193,10 @@ public final class DocumentAsyncTask extends AsyncTask {
                      activity.dbHelper.updateImage(activity.documentName, activity.pageName, file.getPath());
                      Log.e("SavedEditDocument", "doInBackground: " + activity.pageName);
                   } else {
+                     StringBuilder builder = new StringBuilder("doInBackground: ");
                      activity.dbHelper.updateImage(activity.documentName, activity.pageName, file.getPath());
-                     Log.e("SavedEditDocument", "doInBackground: " + activity.pageName);
+                     builder.append(activity.pageName);
+                     Log.e("SavedEditDocument", builder.toString());
                   }
                }
             }
