@@ -147,11 +147,11 @@ public final class DocumentLoadTask extends AsyncTask {
     }
 
     /**
-     * Gives clock time plus a relative span, for example "03:15 PM - 5 minutes ago"; the one-minute
+     * Gives clock time plus a relative span, for example "03:15 PM - 5 minutes ago"; the 60000 ms
      * resolution means the span never counts in seconds. The pattern uses the default locale.
      */
     public static String formatRelativeTime(long date) {
-        return FileNameBuilder.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString()).toString();
+        return FileNameBuilder.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), 60000L).toString()).toString();
     }
 
     /**
