@@ -686,14 +686,14 @@ public final class DocumentLoadTask extends AsyncTask {
                         documentListFragment.recyclerView.setHasFixedSize(true);
                         documentListFragment.recyclerView.setLayoutManager(documentListFragment.layoutManager);
                         FragmentActivity activity = documentListFragment.requireActivity();
-                        ArrayList<DocumentItem> arrayList = documentListFragment.documents;
+                        ArrayList<DocumentItem> documents = documentListFragment.documents;
                         String viewMode = documentListFragment.viewMode;
                         // The adapter's actions are sent back to this task through ActionRouter
                         // code 4.
                         ActionRouter router = new ActionRouter(this, 4);
-                        DocumentAdapter fileViewAdapter = new DocumentAdapter(activity, arrayList, viewMode, router);
-                        documentListFragment.adapter = fileViewAdapter;
-                        documentListFragment.recyclerView.setAdapter(fileViewAdapter);
+                        DocumentAdapter documentAdapter = new DocumentAdapter(activity, documents, viewMode, router);
+                        documentListFragment.adapter = documentAdapter;
+                        documentListFragment.recyclerView.setAdapter(documentAdapter);
                     } else {
                         // With no documents the list is hidden and the empty view is shown; the
                         // dialog is still dismissed below.
