@@ -690,7 +690,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 
                 uj finalSelf = backgroundTask.owner;
-                ((BackgroundTracker) finalSelf.s).logger().debugLog.logValue("Application backgrounded at: timestamp_millis", backgroundTask.timestampMillis);
+                ((BackgroundTracker) finalSelf.s).logger().debugLog.log("Application backgrounded at: timestamp_millis", backgroundTask.timestampMillis);
                 break;
                 
             // Components are created in a fixed order and each one is stored on the registry after
@@ -766,7 +766,7 @@ public final class DispatchRunnable implements Runnable {
                     );
                     if (deletedCount > 0) {
                         MeasurementLog measurementLog = scheduler2.logger();
-                        measurementLog.verboseLog.logValue("Deleted stale trigger uris. rowsDeleted", deletedCount);
+                        measurementLog.verboseLog.log("Deleted stale trigger uris. rowsDeleted", deletedCount);
                     }
                 }
                 

@@ -724,7 +724,7 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
                                     bundle.putLong(name, Long.parseLong(entry.getString("v")));
                                 } else if (kind != 3) {
                                     if (kind != 4) {
-                                        storage.getLog().warning.logWithValue("Unrecognized persisted bundle type. Type", type);
+                                        storage.getLog().warning.log("Unrecognized persisted bundle type. Type", type);
                                     } else {
                                         X3_2.a();
                                         if (((ServiceBridge) storage.bridge).config.isEnabled(null, FeatureFlags.persistBundleArrays)) {
@@ -818,7 +818,7 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
                                 entries.put(entry);
                                 continue;
                             } else {
-                                storage.getLog().warning.logWithValue("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
+                                storage.getLog().warning.log("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
                             }
                         } else {
                             if (value instanceof String) {
@@ -849,11 +849,11 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
                                 entries.put(entry);
                                 continue;
                             } else {
-                                storage.getLog().warning.logWithValue("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
+                                storage.getLog().warning.log("Cannot serialize bundle value to SharedPreferences. Type", value.getClass());
                             }
                         }
                     } catch (JSONException e) {
-                        storage.getLog().warning.logWithValue("Cannot serialize bundle value to SharedPreferences", e);
+                        storage.getLog().warning.log("Cannot serialize bundle value to SharedPreferences", e);
                     }
                 }
             }

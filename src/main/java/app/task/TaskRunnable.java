@@ -250,13 +250,13 @@ public final class TaskRunnable implements Runnable {
                     // state becomes 1 only after a successful save. The disabled branch leaves it
                     // unchanged.
                     triggerStore.state = 1;
-                    triggerStore.log().info.logWithArg("Successfully registered trigger URI",
+                    triggerStore.log().info.log("Successfully registered trigger URI",
                           ((TriggerRegistration) builder.registration).uri);
                     triggerStore.notifyDone();
                 } else {
                     triggerStore.registering = false;
                     triggerStore.notifyDone();
-                    triggerStore.log().info.logWithArg("registerTriggerAsync ran. uri",
+                    triggerStore.log().info.log("registerTriggerAsync ran. uri",
                           ((TriggerRegistration) builder.registration).uri);
                 }
                 break;
@@ -731,7 +731,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Exception exception) {
                         ServiceBridge.ensureInitialized(referrerLogger);
                         String message = exception.getMessage();
-                        referrerLogger.error.logWithArg(
+                        referrerLogger.error.log(
                               "Exception occurred while retrieving the Install Referrer", message);
                     }
                 } else {

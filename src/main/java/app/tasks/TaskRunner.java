@@ -226,13 +226,13 @@ public final class TaskRunner implements Runnable {
                 // Settings from a source of lower precedence than the stored one are logged and
                 // dropped, so a weaker source never replaces a stronger one.
                 if (!ConsentState.canOverride(proposed.source, current.source)) {
-                    handler.log().notices.logValue("Lower precedence consent source ignored, proposed source", proposed.source);
+                    handler.log().notices.log("Lower precedence consent source ignored, proposed source", proposed.source);
                     return;
                 }
                 SharedPreferences.Editor editor = store.sharedPreferences().edit();
                 editor.putString("dma_consent_settings", proposed.serialized);
                 editor.apply();
-                handler.log().verbose.logValue("Setting DMA consent(FE)", proposed);
+                handler.log().verbose.log("Setting DMA consent(FE)", proposed);
                 Logger container = (Logger) handler.container;
                 MeasurementEventStore client = container.serviceClient();
                 client.checkOnWorkerThread();
@@ -282,7 +282,7 @@ public final class TaskRunner implements Runnable {
                     service.markServiceActive();
                     return;
                 } catch (RemoteException e) {
-                    service.log().errors.logValue("Failed to send current screen to the service", e);
+                    service.log().errors.log("Failed to send current screen to the service", e);
                     return;
                 }
             }
@@ -300,7 +300,7 @@ public final class TaskRunner implements Runnable {
                     service2.markServiceActive();
                     return;
                 } catch (RemoteException e) {
-                    service2.log().errors.logValue("Failed to send measurementEnabled to the service", e);
+                    service2.log().errors.log("Failed to send measurementEnabled to the service", e);
                     return;
                 }
             }
@@ -331,7 +331,7 @@ public final class TaskRunner implements Runnable {
                 // does nothing.
                 if (store.service != null) {
                     store.service = null;
-                    store.log().verbose.logValue("Disconnected from device MeasurementService", (ComponentName) this.payload);
+                    store.log().verbose.log("Disconnected from device MeasurementService", (ComponentName) this.payload);
                     store.checkOnWorkerThread();
                     store.reconnectIfNeeded();
                 }

@@ -323,7 +323,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             if (services != null) {
                 MeasurementLogger log = services.y;
                 MeasurementServices.c(log);
-                log.w.d("AppId not known when logging event", name);
+                log.w.log("AppId not known when logging event", name);
                 return;
             }
         } else {
@@ -967,16 +967,16 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         if (size != 1) {
             if (size != 2) {
                 if (size != 3) {
-                    writer.c(message);
+                    writer.log(message);
                     return;
                 }
-                writer.e(message, args.get(0), args.get(1), args.get(2));
+                writer.log(message, args.get(0), args.get(1), args.get(2));
                 return;
             }
-            writer.b(args.get(0), args.get(1), message);
+            writer.logPair(args.get(0), args.get(1), message);
             return;
         }
-        writer.d(message, args.get(0));
+        writer.log(message, args.get(0));
     }
 
     public void setStatusFromCode(ConsentType type, int code) {
