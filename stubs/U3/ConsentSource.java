@@ -10,9 +10,9 @@ public enum ConsentSource {
     TCF('4');
 
     /** Code character used when the settings are written as text. */
-    public final char q;
+    public final char code;
 
-    ConsentSource(char q) {
-        this.q = q;
+    ConsentSource(char code) {
+        this.code = code;
     }
 }

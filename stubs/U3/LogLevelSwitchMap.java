@@ -3,5 +3,5 @@ package U3;
 
 /** Switch table from log level ordinal to writer slot. */
 public class LogLevelSwitchMap {
-    public static final int[] a = new int[16];
+    public static final int[] slots = new int[16];
 }

@@ -3,5 +3,5 @@ package U3;
 
 /** Host of a measurement log. */
 public interface LoggerHost {
-    MeasurementLogger i();
+    MeasurementLogger getLogger();
 }

@@ -8,14 +8,14 @@ import tasks.WorkerScheduler;
 
 /** Measurement runtime; the stand-in sends and stores nothing. */
 public class MeasurementRuntime {
-    public MeasurementServices B;
+    public MeasurementServices services;
     private final WorkerScheduler worker = new WorkerScheduler();
 
-    public WorkerScheduler j() {
+    public WorkerScheduler getScheduler() {
         return worker;
     }
 
     /** Network response callback; nothing is uploaded, so nothing is done. */
-    public void u(String url, int code, IOException error, byte[] body, Map headers) {
+    public void onNetworkResponse(String url, int code, IOException error, byte[] body, Map headers) {
     }
 }

@@ -6,7 +6,7 @@ public class MeasurementService implements LoggerHost {
     private final MeasurementLogger log = new MeasurementLogger();
 
     @Override
-    public MeasurementLogger i() {
+    public MeasurementLogger getLogger() {
         return log;
     }
 }

@@ -3,10 +3,10 @@ package U3;
 
 /** Measurement services holder. */
 public class MeasurementServices {
-    public MeasurementLogger y = new MeasurementLogger();
+    public MeasurementLogger logger = new MeasurementLogger();
 
     /** Checks that a component is present. */
-    public static void c(Object component) {
+    public static void checkCreated(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }

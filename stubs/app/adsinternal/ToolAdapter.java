@@ -5,7 +5,7 @@ package app.adsinternal;
 public class ToolAdapter {
     public static final ToolAdapter instance = new ToolAdapter();
 
-    public final com.bumptech.glide.manager.p_2 fetchState = new com.bumptech.glide.manager.p_2(0, null, null, false);
+    public final com.bumptech.glide.manager.TrackerOrHostInfo fetchState = new com.bumptech.glide.manager.TrackerOrHostInfo(0, null, null, false);
     public final ErrorReporter errorReporter = new ErrorReporter();
 
     /** Reports SDK errors; the stand-in keeps none. */

@@ -347,7 +347,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
 
     @Override
     public void c(String url, int code, IOException throwable, byte[] responseBody, Map responseHeaders) {
-        ((MeasurementRuntime) target).u(url, code, throwable, responseBody, responseHeaders);
+        ((MeasurementRuntime) target).onNetworkResponse(url, code, throwable, responseBody, responseHeaders);
     }
 
     @Override

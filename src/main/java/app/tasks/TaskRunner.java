@@ -478,10 +478,10 @@ public final class TaskRunner implements Runnable {
                 fetcher.getClass();
                 try {
                     W5_2 content = new W5_2(fetcher.v, fetcher.w, fetcher.x, fetcher.y, fetcher.z, fetcher.A, fetcher.B, fetcher.E);
-                    com.bumptech.glide.manager.p_2 fetchState = ToolAdapter.instance.fetchState;
+                    com.bumptech.glide.manager.TrackerOrHostInfo fetchState = ToolAdapter.instance.fetchState;
                     Context context;
-                    synchronized (fetchState.s) {
-                        X5_2 tracker = (X5_2) fetchState.t;
+                    synchronized (fetchState.lock) {
+                        X5_2 tracker = (X5_2) fetchState.tracker;
                         if (tracker != null) {
                             context = tracker.r;
                         } else {
@@ -526,8 +526,8 @@ public final class TaskRunner implements Runnable {
                 }
             }
             case 17:
-                com.bumptech.glide.manager.p_2 manager = (com.bumptech.glide.manager.p_2) this.payload;
-                manager.m((Context) this.target);
+                com.bumptech.glide.manager.TrackerOrHostInfo manager = (com.bumptech.glide.manager.TrackerOrHostInfo) this.payload;
+                manager.startTracking((Context) this.target);
                 return;
             case 18: {
                 Context appContext = (Context) this.payload;

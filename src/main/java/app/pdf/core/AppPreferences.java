@@ -299,7 +299,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                         break;
                     }
                     source = sources[i];
-                    if (source.q == code) {
+                    if (source.code == code) {
                         break;
                     }
                     i++;
@@ -319,15 +319,15 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         boolean empty = TextUtils.isEmpty(appId);
         MeasurementRuntime runtime = (MeasurementRuntime) this.payload;
         if (empty) {
-            MeasurementServices services = runtime.B;
+            MeasurementServices services = runtime.services;
             if (services != null) {
-                MeasurementLogger log = services.y;
-                MeasurementServices.c(log);
+                MeasurementLogger log = services.logger;
+                MeasurementServices.checkCreated(log);
                 log.w.log("AppId not known when logging event", name);
                 return;
             }
         } else {
-            runtime.j().x(new LogEventRunnable(this, appId, name, bundle, 6));
+            runtime.getScheduler().x(new LogEventRunnable(this, appId, name, bundle, 6));
         }
     }
 
@@ -918,15 +918,15 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
     public void logWithLevel(int level, String message, List args, boolean isService, boolean isInternal) {
         // The table entry for level selects one of the writers below. Unmatched entries fall to
         // the default writer.
-        int index = LogLevelSwitchMap.a[v.EnumCodes.ordinal(level)];
+        int index = LogLevelSwitchMap.slots[v.EnumCodes.ordinal(level)];
         LoggerHost host = (MeasurementService) this.payload;
         U3.LogWriter writer;
         switch (index) {
             case 1:
-                writer = host.i().D;
+                writer = host.getLogger().D;
                 break;
             case 2: {
-                MeasurementLogger log = host.i();
+                MeasurementLogger log = host.getLogger();
                 // isService wins over isInternal. The internal writer is used only when isService
                 // is false and isInternal is true.
                 if (isService) {
@@ -941,7 +941,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 break;
             }
             case 3: {
-                MeasurementLogger log = host.i();
+                MeasurementLogger log = host.getLogger();
                 if (isService) {
                     writer = log.A;
                     break;
@@ -954,10 +954,10 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 break;
             }
             case 4:
-                writer = host.i().E;
+                writer = host.getLogger().E;
                 break;
             default:
-                writer = host.i().C;
+                writer = host.getLogger().C;
                 break;
         }
         int size = args.size();
@@ -1027,7 +1027,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                     if (source == null) {
                         source = U3.ConsentSource.UNSET;
                     }
-                    builder.append(source.q);
+                    builder.append(source.code);
                 }
                 return builder.toString();
             }

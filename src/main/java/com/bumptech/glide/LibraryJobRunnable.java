@@ -347,7 +347,7 @@ public final class LibraryJobRunnable implements Runnable {
                 // Builds the connection, sync trees and info data for the repository in order: the
                 // connection must exist before listeners are added to it and before initialize is
                 // called.
-                com.bumptech.glide.manager.p_2 hostInfo = new com.bumptech.glide.manager.p_2(8, repoInfo.host, repoInfo.namespace, repoInfo.secure);
+                com.bumptech.glide.manager.TrackerOrHostInfo hostInfo = new com.bumptech.glide.manager.TrackerOrHostInfo(8, repoInfo.host, repoInfo.namespace, repoInfo.secure);
                 DatabaseContext databaseContext = (DatabaseContext) repository.context;
                 Pr platform = databaseContext.getPlatform();
                 ConfigHolder configHolder = databaseContext.config;

@@ -3,16 +3,16 @@ package com.bumptech.glide.manager;
 
 import android.content.Context;
 
-/** Merged class: s is a lock and t the tracked activity holder (AdMob); kind 8 holds a database host. */
-public class p_2 {
+/** Merged class: a lock and the tracked activity holder (AdMob); kind 8 holds a database host. */
+public class TrackerOrHostInfo {
     public final int kind;
     public final Object host;
     public final Object namespace;
     public final boolean secure;
-    public final Object s = new Object();
-    public Object t;
+    public final Object lock = new Object();
+    public Object tracker;
 
-    public p_2(int kind, Object host, Object namespace, boolean secure) {
+    public TrackerOrHostInfo(int kind, Object host, Object namespace, boolean secure) {
         this.kind = kind;
         this.host = host;
         this.namespace = namespace;
@@ -20,6 +20,6 @@ public class p_2 {
     }
 
     /** Starts tracking the context's activities; the stand-in tracks nothing. */
-    public void m(Context context) {
+    public void startTracking(Context context) {
     }
 }
