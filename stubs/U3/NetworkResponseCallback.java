@@ -6,5 +6,5 @@ import java.util.Map;
 
 /** Network response callback. */
 public interface NetworkResponseCallback {
-    void c(String url, int code, IOException error, byte[] body, Map headers);
+    void onNetworkResponse(String url, int code, IOException error, byte[] body, Map headers);
 }

@@ -5,5 +5,5 @@ import android.os.Bundle;
 
 /** Receives analytics events for Crashlytics. */
 public interface AnalyticsEventReceiver {
-    void f(Bundle bundle);
+    void logAppException(Bundle bundle);
 }

@@ -123,7 +123,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * on, and each method casts target to the type its kind expects, so a method called on the wrong
  * kind fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ActionCallback, ConfigFetchListener, BitmapsCallback, L1.NetworkRequestCallback, E2.ColorPickedListener, Y3.Continuation, Compat, Y3.OnCompleteListener, NetworkResponseCallback, ActivityResultCallback {
+public final class ActionDispatcher implements ActionCallback, ConfigFetchListener, BitmapsCallback, E2.ColorPickedListener, Y3.Continuation, Compat, Y3.OnCompleteListener, NetworkResponseCallback, ActivityResultCallback {
 
     public final int kind;
 
@@ -346,7 +346,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
     }
 
     @Override
-    public void c(String url, int code, IOException throwable, byte[] responseBody, Map responseHeaders) {
+    public void onNetworkResponse(String url, int code, IOException throwable, byte[] responseBody, Map responseHeaders) {
         ((MeasurementRuntime) target).onNetworkResponse(url, code, throwable, responseBody, responseHeaders);
     }
 

@@ -738,7 +738,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
     }
 
     @Override
-    public void f(Bundle bundle) {
+    public void logAppException(Bundle bundle) {
         ((O4.AnalyticsConnector) this.payload).logEvent("clx", "_ae", bundle);
     }
 
