@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 public abstract class ListenableWorker {
 
     /** The worker's parameters. */
-    public Object v;
+    public Object workerParams;
     private final UUID id = UUID.randomUUID();
     private final Data inputData = new Data();
 
@@ -49,12 +49,12 @@ public abstract class ListenableWorker {
 
     /** The worker's input values. */
     public static final class Data {
-        public final Map<String, Object> a = new HashMap<>();
+        public final Map<String, Object> values = new HashMap<>();
     }
 
     /** Creates the worker a class name names; none is known here. */
     public static class WorkerFactory {
-        public ListenableWorker a(Context context, String className, Object parameters) {
+        public ListenableWorker createWorkerWithDefaultFallback(Context context, String className, Object parameters) {
             return null;
         }
     }

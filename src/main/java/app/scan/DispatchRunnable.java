@@ -571,23 +571,23 @@ public final class DispatchRunnable implements Runnable {
             // constraints are met or completes the future with failure or retry.
             case 11:
                 ConstraintTrackingWorker constraintWorker = (ConstraintTrackingWorker) this.target;
-                Object className = constraintWorker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                Object className = constraintWorker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 String delegatedWorkerClassName = className instanceof String ? (String) className : null;
                 
                 if (TextUtils.isEmpty(delegatedWorkerClassName)) {
-                    WorkLogger.get().error(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                    WorkLogger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
                     FailureResult failureResult = new FailureResult();
-                    // Every path ends in exactly one y.k(...) call, or in a listener that
+                    // Every path ends in exactly one future.k(...) call, or in a listener that
                     // completes the future; a path that skips this would leave the work unfinished
                     // forever.
-                    constraintWorker.y.k(failureResult);
+                    constraintWorker.future.k(failureResult);
                 } else {
-                    ListenableWorker delegatedWorker = constraintWorker.getWorkerFactory().a(
+                    ListenableWorker delegatedWorker = constraintWorker.getWorkerFactory().createWorkerWithDefaultFallback(
                         constraintWorker.getApplicationContext(),
                         delegatedWorkerClassName,
-                        constraintWorker.v
+                        constraintWorker.workerParams
                     );
-                    constraintWorker.z = delegatedWorker;
+                    constraintWorker.delegate = delegatedWorker;
                     
                     if (delegatedWorker != null) {
                         WorkSpecRecord workSpec = 
@@ -598,7 +598,7 @@ public final class DispatchRunnable implements Runnable {
                         // failure, not a retry.
                         if (workSpec == null) {
                             FailureResult failureResult = new FailureResult();
-                            constraintWorker.y.k(failureResult);
+                            constraintWorker.future.k(failureResult);
                         } else {
                             ConstraintChecker tracker = new ConstraintChecker(
                                 constraintWorker.getApplicationContext(),
@@ -609,48 +609,48 @@ public final class DispatchRunnable implements Runnable {
                             
                             if (tracker.allMet(constraintWorker.getId().toString())) {
                                 WorkLogger.get().debug(
-                                    ConstraintTrackingWorker.A,
+                                    ConstraintTrackingWorker.TAG,
                                     FileNameBuilder.concat("Constraints met for delegate ", delegatedWorkerClassName)
                                 );
                                 
                                 try {
-                                    PendingFuture listenableFuture = constraintWorker.z.startWork();
+                                    PendingFuture listenableFuture = constraintWorker.delegate.startWork();
                                     // Completion of the delegate's future is forwarded by
                                     // TaskRunnable kind 24 on the background executor.
                                     listenableFuture.addListener(new TaskRunnable(24, constraintWorker, listenableFuture, false), constraintWorker.getBackgroundExecutor());
                                 } catch (Throwable t) {
                                     WorkLogger.get().debug(
-                                        ConstraintTrackingWorker.A,
+                                        ConstraintTrackingWorker.TAG,
                                         app.util.DocHelpers.concat3("Delegated worker ", delegatedWorkerClassName, " threw exception in startWork."),
                                         new Throwable[] {t}
                                     );
                                     
-                                    // x is read under lock w; when it is set, the start failure is
+                                    // areConstraintsUnmet is read under the lock; when it is set, the start failure is
                                     // treated as lost constraints and the work is retried.
-                                    synchronized (constraintWorker.w) {
-                                        if (constraintWorker.x) {
-                                            WorkLogger.get().debug(ConstraintTrackingWorker.A, "Constraints were unmet, Retrying.");
+                                    synchronized (constraintWorker.lock) {
+                                        if (constraintWorker.areConstraintsUnmet) {
+                                            WorkLogger.get().debug(ConstraintTrackingWorker.TAG, "Constraints were unmet, Retrying.");
                                             RetryResult retryResult = new RetryResult();
-                                            constraintWorker.y.k(retryResult);
+                                            constraintWorker.future.k(retryResult);
                                         } else {
                                             FailureResult failureResult = new FailureResult();
-                                            constraintWorker.y.k(failureResult);
+                                            constraintWorker.future.k(failureResult);
                                         }
                                     }
                                 }
                             } else {
                                 WorkLogger.get().debug(
-                                    ConstraintTrackingWorker.A,
+                                    ConstraintTrackingWorker.TAG,
                                     app.util.DocHelpers.concat3("Constraints not met for delegate ", delegatedWorkerClassName, ". Requesting retry.")
                                 );
                                 RetryResult retryResult = new RetryResult();
-                                constraintWorker.y.k(retryResult);
+                                constraintWorker.future.k(retryResult);
                             }
                         }
                     } else {
-                        WorkLogger.get().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
+                        WorkLogger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
                         FailureResult failureResult = new FailureResult();
-                        constraintWorker.y.k(failureResult);
+                        constraintWorker.future.k(failureResult);
                     }
                 }
                 break;

@@ -687,16 +687,16 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 // Holding the worker's lock keeps the flag check and the completion of the result
                 // atomic with respect to other users of the same lock.
-                synchronized (((ConstraintTrackingWorker) this.primary).w) {
+                synchronized (((ConstraintTrackingWorker) this.primary).lock) {
                     // When the flag is set, the result completes with a fresh update. Otherwise it
                     // follows the given future.
-                    if (((ConstraintTrackingWorker) this.primary).x) {
+                    if (((ConstraintTrackingWorker) this.primary).areConstraintsUnmet) {
                         ConstraintTrackingWorker trackingWorker = (ConstraintTrackingWorker) this.primary;
                         ConstraintsUpdate retryResult = new ConstraintsUpdate();
-                        trackingWorker.y.set(retryResult);
+                        trackingWorker.future.set(retryResult);
                     } else {
                         ConstraintTrackingWorker trackingWorker2 = (ConstraintTrackingWorker) this.primary;
-                        trackingWorker2.y.setFuture((PendingResult) this.secondary);
+                        trackingWorker2.future.setFuture((PendingResult) this.secondary);
                     }
                 }
                 break;

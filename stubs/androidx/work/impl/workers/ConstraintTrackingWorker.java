@@ -10,14 +10,14 @@ import futures.SettableResult;
 /** Runs a delegate worker once its constraints hold; no job of the app runs one. */
 public class ConstraintTrackingWorker extends ListenableWorker {
 
-    public static String A = "ConstraintTrkngWrkr";
-    public final Object w = new Object();
-    public volatile boolean x;
-    public final SettableResult y = new SettableResult();
-    public ListenableWorker z;
+    public static String TAG = "ConstraintTrkngWrkr";
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableResult future = new SettableResult();
+    public ListenableWorker delegate;
 
     @Override
     public PendingFuture startWork() {
-        return y;
+        return future;
     }
 }
