@@ -3,5 +3,5 @@ package androidx.emoji2.text;
 
 /** One emoji's metadata and flags. */
 public class EmojiMetadata {
-    public int c;
+    public int flags;
 }

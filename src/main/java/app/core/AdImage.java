@@ -295,7 +295,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
 
     @Override public boolean handleEmoji(CharSequence sequence, int start, int end, EmojiMetadata sampled) {
         // When bit 4 of the flags is set no span is added, but true is still returned.
-        if ((sampled.c & 4) > 0) {
+        if ((sampled.flags & 4) > 0) {
             return true;
         }
         if (((androidx.emoji2.text.SpannableBuilder) state) == null) {
