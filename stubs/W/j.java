@@ -1,7 +1,7 @@
 // Stand-in for an R8-merged class of the AdMob SDK (not served): kind 10 is the AdRequest builder.
 package W;
 
-/** Merged class; the app only creates kind 10, the builder an AdRequest (d3.AdRequest) is made from. */
+/** Merged class; the app only creates kind 10, the builder a d3.AdRequest is made from. */
 public class j {
     public final int kind;
 

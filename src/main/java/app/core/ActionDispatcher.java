@@ -517,7 +517,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     loaderBuilder.withAdListener(new AdLoadListener(1));
                     d3.AdLoader adLoader = loaderBuilder.build();
                     RequestDataBuilder requestBuilder = new RequestDataBuilder();
-                    // Fixed device ID added to the request builder's d list.
+                    // Fixed device ID added to the request builder's test devices.
                     requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     RequestData request = new RequestData(requestBuilder);
                     Context loaderContext = adLoader.context;
