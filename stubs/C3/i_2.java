@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+
 import z3.OnConnectionFailedListener;
 import z3.ClientSettings;
 
@@ -23,7 +25,7 @@ public abstract class i_2 {
 
     public abstract IInterface o(IBinder binder);
 
-    public abstract y3.Feature[] q();
+    public abstract Feature[] q();
 
     public abstract String u();
 

@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+
 import z3.ClientSettings;
 
 public final class AppSetClient extends i_2 {
@@ -36,7 +38,7 @@ public final class AppSetClient extends i_2 {
     }
 
     @Override
-    public final y3.Feature[] q() {
+    public final Feature[] q() {
         return u3.AppSetFeatures.ALL;
     }
 

@@ -72,6 +72,7 @@ import androidx.fragment.app.G_2;
 import androidx.fragment.app.J_2;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.ads.F7_2;
 import com.google.android.gms.internal.ads.Gd;
 import com.google.android.gms.internal.ads.I7_2;
@@ -701,10 +702,10 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     return task;
                 }
                 Exception exception = task.getException();
-                if (!(exception instanceof z3.ApiException)) {
+                if (!(exception instanceof ApiException)) {
                     return task;
                 }
-                int errorCode = ((z3.ApiException) exception).status.statusCode;
+                int errorCode = ((ApiException) exception).getStatusCode();
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
                     return ((N3.e_2) appSetIdFallback.fallbackClient).e();
                 }

@@ -130,6 +130,7 @@ import com.facebook.UserSettingsManager;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.github.irshulx.Components.CustomEditText;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.google.android.gms.internal.measurement.G_2;
 import com.google.android.gms.internal.measurement.J_2;
@@ -265,10 +266,10 @@ public final class TaskRunnable implements Runnable {
                 // If no callback is registered for this key, the result is dropped without effect.
                 ResultCallback resultCallback = (ResultCallback) ((ClientRegistry) key.registry).clients.get((ApiKey) key.apiKey);
                 if (resultCallback != null) {
-                    y3.ConnectionResult result = (y3.ConnectionResult) this.secondary;
+                    ConnectionResult result = (ConnectionResult) this.secondary;
                     // A result code of 0 counts as success, and any other code goes to
                     // onConnectionFailed.
-                    if (!(result.errorCode == 0)) {
+                    if (!(result.getErrorCode() == 0)) {
                         resultCallback.onConnectionFailed(result, null);
                         break;
                     } else {
@@ -284,7 +285,7 @@ public final class TaskRunnable implements Runnable {
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 apiClient.disconnectWithReason("Failed to get service from broker.");
-                                resultCallback.onConnectionFailed(new y3.ConnectionResult(10), null);
+                                resultCallback.onConnectionFailed(new ConnectionResult(10), null);
                             }
                         } else if (key.ready) {
                             ConnectionCallbacks accountAccessor = (ConnectionCallbacks) key.accountAccessor;
