@@ -3,6 +3,6 @@ package d3;
 
 /** An ad request; the stand-in keeps nothing from its builder. */
 public class AdRequest {
-    public AdRequest(W.j builder) {
+    public AdRequest(W.AdRequestBuilder builder) {
     }
 }

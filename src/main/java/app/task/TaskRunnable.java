@@ -30,7 +30,7 @@ import app.ui.actions.ShowPasswordListener;
 
 import app.appset.CropIntentBuilder;
 
-import P1.n_2;
+import P1.AppEventsLoggerImpl;
 
 import app.support2.FilterProcessor;
 
@@ -124,7 +124,7 @@ import android.widget.TextView;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Futures;
 import com.facebook.UserSetting;
 import com.facebook.UserSettingsManager;
 import com.facebook.FacebookSdk;
@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                     // Any failure of the future is reported through fail(), and the trigger store
                     // is then left untouched. For an ExecutionException the underlying cause is
                     // reported, not the wrapper.
-                    d_2.g((PendingResult) future);
+                    Futures.getDone((PendingResult) future);
                 } catch (ExecutionException e) {
                     builder.fail(e.getCause());
                     break;
@@ -356,7 +356,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 ActionDispatcher dispatcher = ActionDispatcher.fromContext(((MyApplication) ((PendingTask) this.primary).target).appContext);
-                n_2 holder = (n_2) dispatcher.target;
+                AppEventsLoggerImpl holder = (AppEventsLoggerImpl) dispatcher.target;
                 // This block only reads a field. A failure is reported for the holder and does not
                 // stop the task.
                 if (!TaskErrorHandler.flaggedObjects.contains(holder)) {
@@ -619,7 +619,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     HashSet hashSet2 = FacebookSdk.loggingBehaviors;
                     SdkValidator.checkInitialized();
-                    ((n_2) ActionDispatcher.fromContext(FacebookSdk.applicationContext).target).logEvent((String) this.secondary,
+                    ((AppEventsLoggerImpl) ActionDispatcher.fromContext(FacebookSdk.applicationContext).target).logEvent((String) this.secondary,
                           (Bundle) this.primary);
                 } catch (Throwable th) {
                     TaskErrorHandler.handle(this, th);

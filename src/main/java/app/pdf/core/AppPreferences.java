@@ -1,6 +1,6 @@
 package app.pdf.core;
 
-import C3.N_2;
+import C3.ValidationResult;
 
 import app.router.ActionRouter;
 
@@ -10,7 +10,7 @@ import H6.PdfReader;
 import H6.PRIndirectReference;
 import H6.PRStream;
 import H6.PdfStamperImp;
-import H6.M_2;
+import H6.PRTokeniser;
 import H6.PdfString;
 import H6.PdfTemplate;
 import H6.PdfArray;
@@ -27,16 +27,16 @@ import H6.PdfIndirectReference;
 import H6.PdfLiteral;
 import H6.PdfName;
 
-import R0.o_2;
+import R0.LogEventRunnable;
 
-import U3.A1_2;
-import U3.I_2;
-import U3.a0;
-import U3.d0_2;
-import U3.j0_2;
-import U3.r0_2;
-import U3.u0_2;
-import U3.v1_2;
+import U3.AppIdEventLogger;
+import U3.MeasurementLogger;
+import U3.MeasurementService;
+import U3.LogLevelSwitchMap;
+import U3.MeasurementServices;
+import U3.LoggerHost;
+import U3.ConsentType;
+import U3.MeasurementRuntime;
 
 import Y3.Task;
 
@@ -49,14 +49,14 @@ import app.ui.adapter.LoadClickListener;
 import ads.ActionCallback;
 import common.SplashCompanion;
 
-import app.dialogs.SettingsCheckClickListener;
-import app.dialogs.FragmentUploadClickListener;
-import app.dialogs.PremiumCheckClickListener;
+import app.dialogs.ImageToTextClickListener;
+import app.dialogs.ToolsBatchScanClickListener;
+import app.dialogs.IdCardScanClickListener;
 import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
 import app.dialogs.SettingsActivityClickListener;
-import app.dialogs.FragmentShareClickListener;
-import app.dialogs.FragmentSortClickListener;
+import app.dialogs.ToolsMergePdfClickListener;
+import app.dialogs.ToolsEditPdfClickListener;
 import app.dialogs.SaveImagesTask;
 import app.dialogs.ToolsFragment;
 
@@ -120,7 +120,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import android.app.Activity;
 
-public class AppPreferences implements ResourceTranscoder, ActionCallback, BitmapsCallback, PrintCallback, A1_2, X4.a_2, Y3.Continuation {
+public class AppPreferences implements ResourceTranscoder, ActionCallback, BitmapsCallback, PrintCallback, AppIdEventLogger, X4.AnalyticsEventReceiver, Y3.Continuation {
     // Selects which of the shared behaviours this instance stands for.
     public final int kind;
     /**
@@ -135,31 +135,31 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
      */
     public AppPreferences() {
         this.kind = 21;
-        this.payload = new EnumMap<>(u0_2.class);
+        this.payload = new EnumMap<>(ConsentType.class);
     }
 
     /**
      * IF NOT EXISTS makes repeat calls harmless, and INSERT OR REPLACE keeps a single identity row
      * with id 42. Every child table cascades updates and deletes from WorkSpec.
      */
-    public static void createWorkTables(A0.b_2 db) {
-        db.j("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
-        db.j("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
-        db.j("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
-        db.j("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
-        db.j("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
-        db.j("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
-        db.j("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
-        db.j("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.j("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+    public static void createWorkTables(A0.SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
         // The identity row must stay in step with the statements above and the shapes checked in
         // validateWorkSchema.
-        db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
     }
 
     /**
@@ -167,7 +167,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
      * first mismatch, with both shapes in the message. A result built with true means all seven
      * tables matched.
      */
-    public static N_2 validateWorkSchema(A0.b_2 db) {
+    public static ValidationResult validateWorkSchema(A0.SupportSQLiteDatabase db) {
         HashMap dependencyColumns = new HashMap(2);
         // The leading numbers follow the primary keys in the SQL: 1 and 2 for a composite key, 1
         // for a single key, 0 elsewhere. The last flag follows NOT NULL.
@@ -182,7 +182,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.TableInfo dependencyExpected = new x0.TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
         x0.TableInfo dependencyFound = x0.TableInfo.read(db, "Dependency");
         if (!dependencyExpected.equals(dependencyFound)) {
-            return new N_2("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound, false, 3);
+            return new ValidationResult("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyExpected + "\n Found:\n" + dependencyFound, false, 3);
         }
         HashMap workSpecColumns = new HashMap(25);
         workSpecColumns.put("id", new x0.TableColumn(1, 1, "id", "TEXT", null, true));
@@ -217,7 +217,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.TableInfo workSpecExpected = new x0.TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
         x0.TableInfo workSpecFound = x0.TableInfo.read(db, "WorkSpec");
         if (!workSpecExpected.equals(workSpecFound)) {
-            return new N_2("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound, false, 3);
+            return new ValidationResult("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound, false, 3);
         }
         HashMap workTagColumns = new HashMap(2);
         workTagColumns.put("tag", new x0.TableColumn(1, 1, "tag", "TEXT", null, true));
@@ -229,7 +229,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.TableInfo workTagExpected = new x0.TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
         x0.TableInfo workTagFound = x0.TableInfo.read(db, "WorkTag");
         if (!workTagExpected.equals(workTagFound)) {
-            return new N_2("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound, false, 3);
+            return new ValidationResult("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound, false, 3);
         }
         HashMap systemIdColumns = new HashMap(2);
         systemIdColumns.put("work_spec_id", new x0.TableColumn(1, 1, "work_spec_id", "TEXT", null, true));
@@ -240,7 +240,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.TableInfo systemIdExpected = new x0.TableInfo("SystemIdInfo", systemIdColumns, systemIdForeignKeys, systemIdIndices);
         x0.TableInfo systemIdFound = x0.TableInfo.read(db, "SystemIdInfo");
         if (!systemIdExpected.equals(systemIdFound)) {
-            return new N_2("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdExpected + "\n Found:\n" + systemIdFound, false, 3);
+            return new ValidationResult("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdExpected + "\n Found:\n" + systemIdFound, false, 3);
         }
         HashMap workNameColumns = new HashMap(2);
         workNameColumns.put("name", new x0.TableColumn(1, 1, "name", "TEXT", null, true));
@@ -252,7 +252,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.TableInfo workNameExpected = new x0.TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
         x0.TableInfo workNameFound = x0.TableInfo.read(db, "WorkName");
         if (!workNameExpected.equals(workNameFound)) {
-            return new N_2("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound, false, 3);
+            return new ValidationResult("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound, false, 3);
         }
         HashMap workProgressColumns = new HashMap(2);
         workProgressColumns.put("work_spec_id", new x0.TableColumn(1, 1, "work_spec_id", "TEXT", null, true));
@@ -263,7 +263,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.TableInfo workProgressExpected = new x0.TableInfo("WorkProgress", workProgressColumns, workProgressForeignKeys, workProgressIndices);
         x0.TableInfo workProgressFound = x0.TableInfo.read(db, "WorkProgress");
         if (!workProgressExpected.equals(workProgressFound)) {
-            return new N_2("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound, false, 3);
+            return new ValidationResult("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound, false, 3);
         }
         HashMap preferenceColumns = new HashMap(2);
         preferenceColumns.put("key", new x0.TableColumn(1, 1, "key", "TEXT", null, true));
@@ -273,29 +273,29 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         x0.TableInfo preferenceExpected = new x0.TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
         x0.TableInfo preferenceFound = x0.TableInfo.read(db, "Preference");
         if (!preferenceExpected.equals(preferenceFound)) {
-            return new N_2("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, false, 3);
+            return new ValidationResult("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, false, 3);
         }
-        return new N_2(null, true, 3);
+        return new ValidationResult(null, true, 3);
     }
 
     // Reads "1" followed by one source code character per consent type; anything else gives an empty map.
     public static AppPreferences fromString(String encoded) {
-        EnumMap map = new EnumMap<>(u0_2.class);
-        if (encoded.length() >= u0_2.values().length && encoded.charAt(0) == '1') {
-            u0_2[] types = u0_2.values();
+        EnumMap map = new EnumMap<>(ConsentType.class);
+        if (encoded.length() >= ConsentType.values().length && encoded.charAt(0) == '1') {
+            ConsentType[] types = ConsentType.values();
             int index = 1;
             // A code character that matches no source maps to UNSET, so unknown characters never
             // stop the parse.
-            for (u0_2 type : types) {
+            for (ConsentType type : types) {
                 int next = index + 1;
                 char code = encoded.charAt(index);
-                U3.h_2[] sources = U3.h_2.values();
+                U3.ConsentSource[] sources = U3.ConsentSource.values();
                 int length = sources.length;
                 int i = 0;
-                U3.h_2 source;
+                U3.ConsentSource source;
                 while (true) {
                     if (i >= length) {
-                        source = U3.h_2.UNSET;
+                        source = U3.ConsentSource.UNSET;
                         break;
                     }
                     source = sources[i];
@@ -313,21 +313,21 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
     }
 
     @Override
-    public void Y(String appId, String name, Bundle bundle) {
+    public void logEvent(String appId, String name, Bundle bundle) {
         // With no app id, the event is only logged as a warning, and it is dropped silently if
         // there is no log service. Otherwise all four values are handed on for later processing.
         boolean empty = TextUtils.isEmpty(appId);
-        v1_2 runtime = (v1_2) this.payload;
+        MeasurementRuntime runtime = (MeasurementRuntime) this.payload;
         if (empty) {
-            j0_2 services = runtime.B;
+            MeasurementServices services = runtime.B;
             if (services != null) {
-                I_2 log = services.y;
-                j0_2.c(log);
+                MeasurementLogger log = services.y;
+                MeasurementServices.c(log);
                 log.w.d("AppId not known when logging event", name);
                 return;
             }
         } else {
-            runtime.j().x(new o_2(this, appId, name, bundle, 6));
+            runtime.j().x(new LogEventRunnable(this, appId, name, bundle, 6));
         }
     }
 
@@ -346,11 +346,11 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 // pendingAction is set before the host continues, so the new value is already in
                 // place during that call.
                 AdFlow.pendingAction = 5;
-                ((SettingsCheckClickListener) this.payload).fragment.continueAfterAd();
+                ((ImageToTextClickListener) this.payload).fragment.continueAfterAd();
                 return;
             case 6:
                 AdFlow.pendingAction = 3;
-                ((PremiumCheckClickListener) this.payload).fragment.continueAfterAd();
+                ((IdCardScanClickListener) this.payload).fragment.continueAfterAd();
                 return;
             case 7: {
                 SettingsActivityClickListener listener = (SettingsActivityClickListener) this.payload;
@@ -358,7 +358,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 return;
             }
             case 8: {
-                androidx.fragment.app.Fragment fragment = ((FragmentSortClickListener) this.payload).fragment;
+                androidx.fragment.app.Fragment fragment = ((ToolsEditPdfClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -367,7 +367,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 return;
             }
             case 9: {
-                androidx.fragment.app.Fragment fragment = ((FragmentShareClickListener) this.payload).fragment;
+                androidx.fragment.app.Fragment fragment = ((ToolsMergePdfClickListener) this.payload).fragment;
                 SplashCompanion companion = SplashActivity.companion;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -380,7 +380,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             }
             case 10:
                 AdFlow.pendingAction = 1;
-                ((FragmentUploadClickListener) this.payload).fragment.startAfterAd();
+                ((ToolsBatchScanClickListener) this.payload).fragment.startAfterAd();
                 return;
             // Any kind not listed above ends up here, so its payload must be a ToolsTabClickListener.
             default:
@@ -426,106 +426,106 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
     // Finishes the stamped PDF: form resources, metadata, info dictionary and trailer.
     public void writeDocument() {
         PdfStamperImp stamper = (PdfStamperImp) this.payload;
-        RandomAccessFileOrArray file = stamper.S;
-        // The body runs only while W is false. W is set to true further down, before any section
-        // is written, so a second call on the same stamper does nothing.
-        if (!stamper.W) {
-            HashSet templates = stamper.Y;
+        RandomAccessFileOrArray file = stamper.file;
+        // The body runs only while closed is false. closed is set to true further down, before any
+        // section is written, so a second call on the same stamper does nothing.
+        if (!stamper.closed) {
+            HashSet templates = stamper.fieldTemplates;
             boolean noTemplates = templates.isEmpty();
-            PdfReader reader = stamper.T;
+            PdfReader reader = stamper.reader;
             // Form resources are touched only when templates were recorded. The default fonts and
             // the appearance string are added only where missing, so entries the document already
             // has are kept.
             if (!noTemplates) {
-                PdfDictionary root = reader.g;
-                PdfName formKey = PdfName.w;
-                PdfDictionary form = (PdfDictionary) PdfReader.j(root.i(formKey), root);
+                PdfDictionary root = reader.catalog;
+                PdfName formKey = PdfName.ACROFORM;
+                PdfDictionary form = (PdfDictionary) PdfReader.getPdfObjectRelease(root.get(formKey), root);
                 if (form == null) {
                     form = new PdfDictionary();
-                    root.q(formKey, form);
-                    stamper.B(root);
+                    root.put(formKey, form);
+                    stamper.markUsed(root);
                 }
-                PdfName resourcesKey = PdfName.G0;
-                PdfDictionary resources = (PdfDictionary) PdfReader.j(form.i(resourcesKey), form);
+                PdfName resourcesKey = PdfName.DR;
+                PdfDictionary resources = (PdfDictionary) PdfReader.getPdfObjectRelease(form.get(resourcesKey), form);
                 if (resources == null) {
                     resources = new PdfDictionary();
-                    form.q(resourcesKey, resources);
-                    stamper.B(form);
+                    form.put(resourcesKey, resources);
+                    stamper.markUsed(form);
                 }
-                stamper.B(resources);
+                stamper.markUsed(resources);
                 for (PdfTemplate template : (HashSet<PdfTemplate>) templates) {
-                    PdfFormField.w(resources, template.k.a(), stamper);
+                    PdfFormField.mergeResources(resources, template.pageResources.getResources(), stamper);
                 }
-                PdfName fontKey = PdfName.d1;
-                PdfDictionary fonts = resources.k(fontKey);
+                PdfName fontKey = PdfName.FONT;
+                PdfDictionary fonts = resources.getAsDict(fontKey);
                 if (fonts == null) {
                     fonts = new PdfDictionary();
-                    resources.q(fontKey, fonts);
+                    resources.put(fontKey, fonts);
                 }
-                PdfName firstFontName = PdfName.q1;
-                HashMap fontEntries = fonts.s;
+                PdfName firstFontName = PdfName.HELV;
+                HashMap fontEntries = fonts.hashMap;
                 // Each default font goes in only if the font dictionary does not already hold that
                 // name.
                 if (!fontEntries.containsKey(firstFontName)) {
                     PdfDictionary font = new PdfDictionary(fontKey);
-                    font.q(PdfName.K, PdfName.r1);
-                    font.q(PdfName.N0, PdfName.C3);
-                    font.q(PdfName.d2, firstFontName);
-                    font.q(PdfName.b3, PdfName.p3);
-                    fonts.q(firstFontName, stamper.f.a(font).a());
+                    font.put(PdfName.BASEFONT, PdfName.HELVETICA);
+                    font.put(PdfName.ENCODING, PdfName.WIN_ANSI_ENCODING);
+                    font.put(PdfName.NAME, firstFontName);
+                    font.put(PdfName.SUBTYPE, PdfName.TYPE1);
+                    fonts.put(firstFontName, stamper.body.add(font).getIndirectReference());
                 }
-                PdfName secondFontName = PdfName.J3;
+                PdfName secondFontName = PdfName.ZADB;
                 if (!fontEntries.containsKey(secondFontName)) {
                     PdfDictionary font = new PdfDictionary(fontKey);
-                    font.q(PdfName.K, PdfName.K3);
-                    font.q(PdfName.d2, secondFontName);
-                    font.q(PdfName.b3, PdfName.p3);
-                    fonts.q(secondFontName, stamper.f.a(font).a());
+                    font.put(PdfName.BASEFONT, PdfName.ZAPFDINGBATS);
+                    font.put(PdfName.NAME, secondFontName);
+                    font.put(PdfName.SUBTYPE, PdfName.TYPE1);
+                    fonts.put(secondFontName, stamper.body.add(font).getIndirectReference());
                 }
-                PdfName appearanceKey = PdfName.s0;
+                PdfName appearanceKey = PdfName.DA;
                 // The default appearance string is set only when the form has none.
-                if (form.i(appearanceKey) == null) {
-                    form.q(appearanceKey, new PdfString("/Helv 0 Tf 0 g "));
-                    stamper.B(form);
+                if (form.get(appearanceKey) == null) {
+                    form.put(appearanceKey, new PdfString("/Helv 0 Tf 0 g "));
+                    stamper.markUsed(form);
                 }
             }
-            PdfDictionary root = reader.g;
-            PdfDictionary versionHolder = (PdfDictionary) PdfReader.i(root.i(PdfName.s2));
+            PdfDictionary root = reader.catalog;
+            PdfDictionary versionHolder = (PdfDictionary) PdfReader.getPdfObject(root.get(PdfName.PAGES));
             // The version holder gets the literal "5.0.6" on every run, replacing any earlier
             // value.
-            versionHolder.q(PdfName.G1, new PdfString("5.0.6"));
-            stamper.B(versionHolder);
-            PdfDictionary formDict = (PdfDictionary) PdfReader.j(root.i(PdfName.w), reader.g);
-            stamper.W = true;
+            versionHolder.put(PdfName.ITXT, new PdfString("5.0.6"));
+            stamper.markUsed(versionHolder);
+            PdfDictionary formDict = (PdfDictionary) PdfReader.getPdfObjectRelease(root.get(PdfName.ACROFORM), reader.catalog);
+            stamper.closed = true;
             stamper.m();
             stamper.C();
             stamper.z();
-            if (!stamper.B.isEmpty()) {
-                stamper.q();
-                PdfName layerKey = PdfName.j2;
-                PdfDictionary layerDict = root.k(layerKey);
+            if (!stamper.documentOCG.isEmpty()) {
+                stamper.fillOCProperties();
+                PdfName layerKey = PdfName.OCPROPERTIES;
+                PdfDictionary layerDict = root.getAsDict(layerKey);
                 if (layerDict == null) {
-                    reader.g.q(layerKey, stamper.D);
+                    reader.catalog.put(layerKey, stamper.ocProperties);
                 } else {
-                    PdfName groupListKey = PdfName.i2;
-                    layerDict.q(groupListKey, stamper.D.i(groupListKey));
-                    PdfName configKey = PdfName.r0;
-                    PdfDictionary configDict = layerDict.k(configKey);
+                    PdfName groupListKey = PdfName.OCGS;
+                    layerDict.put(groupListKey, stamper.ocProperties.get(groupListKey));
+                    PdfName configKey = PdfName.D;
+                    PdfDictionary configDict = layerDict.getAsDict(configKey);
                     if (configDict == null) {
                         configDict = new PdfDictionary();
-                        layerDict.q(configKey, configDict);
+                        layerDict.put(configKey, configDict);
                     }
-                    PdfName firstConfigKey = PdfName.l2;
-                    configDict.q(firstConfigKey, stamper.D.k(configKey).i(firstConfigKey));
-                    PdfName secondConfigKey = PdfName.F2;
-                    configDict.q(secondConfigKey, stamper.D.k(configKey).i(secondConfigKey));
-                    PdfName thirdConfigKey = PdfName.k2;
-                    configDict.q(thirdConfigKey, stamper.D.k(configKey).i(thirdConfigKey));
-                    PdfName fourthConfigKey = PdfName.F;
-                    configDict.q(fourthConfigKey, stamper.D.k(configKey).i(fourthConfigKey));
+                    PdfName firstConfigKey = PdfName.ORDER;
+                    configDict.put(firstConfigKey, stamper.ocProperties.getAsDict(configKey).get(firstConfigKey));
+                    PdfName secondConfigKey = PdfName.RBGROUPS;
+                    configDict.put(secondConfigKey, stamper.ocProperties.getAsDict(configKey).get(secondConfigKey));
+                    PdfName thirdConfigKey = PdfName.OFF;
+                    configDict.put(thirdConfigKey, stamper.ocProperties.getAsDict(configKey).get(thirdConfigKey));
+                    PdfName fourthConfigKey = PdfName.AS;
+                    configDict.put(fourthConfigKey, stamper.ocProperties.getAsDict(configKey).get(fourthConfigKey));
                 }
             }
-            PdfObject infoObject = reader.f.i(PdfName.C1);
+            PdfObject infoObject = reader.trailer.get(PdfName.INFO);
             PdfIndirectReference infoRef;
             // The old info entry may be an indirect reference or a direct dictionary. Only a
             // reference gives an object number.
@@ -536,7 +536,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             }
             PdfDictionary oldInfo;
             if (infoRef != null) {
-                infoObject = PdfReader.i(infoRef);
+                infoObject = PdfReader.getPdfObject(infoRef);
                 oldInfo = (PdfDictionary) infoObject;
             } else if (!(infoObject instanceof PdfDictionary)) {
                 oldInfo = null;
@@ -545,13 +545,13 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             }
             // -1 stands for a direct or missing info dictionary, so the copy loop below skips no
             // object on its account.
-            int infoNumber = infoRef != null ? infoRef.s : -1;
+            int infoNumber = infoRef != null ? infoRef.number : -1;
             String producer;
             if (oldInfo != null) {
-                PdfName producerKey = PdfName.B2;
-                if (oldInfo.i(producerKey) != null) {
-                    PdfObject producerObject = oldInfo.n(producerKey);
-                    producer = (producerObject != null && producerObject.r == 3 ? (PdfString) producerObject : null).j();
+                PdfName producerKey = PdfName.PRODUCER;
+                if (oldInfo.get(producerKey) != null) {
+                    PdfObject producerObject = oldInfo.getDirectObject(producerKey);
+                    producer = (producerObject != null && producerObject.type == 3 ? (PdfString) producerObject : null).toUnicodeString();
                 } else {
                     producer = null;
                 }
@@ -566,30 +566,30 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             } else if (producer.indexOf("iText") == -1) {
                 producer = producer.concat("; modified using iText 5.0.6 (c) 1T3XT BVBA");
             }
-            PdfName metadataKey = PdfName.a2;
-            PdfObject metadataObject = PdfReader.i(root.i(metadataKey));
+            PdfName metadataKey = PdfName.METADATA;
+            PdfObject metadataObject = PdfReader.getPdfObject(root.get(metadataKey));
             byte[] metadataBytes;
             // Metadata is reread from the source only when the catalog entry resolves to a stream.
-            if (metadataObject != null && metadataObject.g()) {
+            if (metadataObject != null && metadataObject.isStream()) {
                 PRStream metadataStreamObject = (PRStream) metadataObject;
-                M_2 source = metadataStreamObject.C.a;
-                RandomAccessFileOrArray streamFile = new RandomAccessFileOrArray(source.a);
+                PRTokeniser source = metadataStreamObject.reader.tokens;
+                RandomAccessFileOrArray streamFile = new RandomAccessFileOrArray(source.file);
                 try {
                     // The source is opened just for this read and closed in the finally block
                     // whatever happens. Errors from closing are ignored.
-                    streamFile.d();
-                    metadataBytes = PdfReader.m(metadataStreamObject, streamFile);
+                    streamFile.reOpen();
+                    metadataBytes = PdfReader.getStreamBytes(metadataStreamObject, streamFile);
                 } finally {
                     try {
                         streamFile.close();
                     } catch (Exception e) {}
                 }
-                PdfReader.n(root.i(metadataKey));
+                PdfReader.releaseLastXrefPartial(root.get(metadataKey));
             } else {
                 metadataBytes = null;
             }
             PdfDate date = new PdfDate();
-            boolean append = stamper.Z;
+            boolean append = stamper.append;
             if (metadataBytes != null) {
                 PdfDictionary metadataStream;
                 try {
@@ -608,12 +608,12 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                             && !xmp.setAttributeValue("http://ns.adobe.com/pdf/1.3/", "Producer", producer)) {
                         xmp.addXmpElement("http://ns.adobe.com/pdf/1.3/", "pdf:Producer", producer);
                     }
-                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.k())
-                            && !xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.k())) {
-                        xmp.addXmpElement("http://ns.adobe.com/xap/1.0/", "xmp:ModifyDate", date.k());
+                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.getW3CDate())
+                            && !xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "ModifyDate", date.getW3CDate())) {
+                        xmp.addXmpElement("http://ns.adobe.com/xap/1.0/", "xmp:ModifyDate", date.getW3CDate());
                     }
-                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.k())) {
-                        xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.k());
+                    if (!xmp.replaceElementText("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.getW3CDate())) {
+                        xmp.setAttributeValue("http://ns.adobe.com/xap/1.0/", "MetadataDate", date.getW3CDate());
                     }
                     metadataStream = new H6.PdfStream(xmp.toXmpBytes());
                 } catch (SAXException | IOException e) {
@@ -621,28 +621,28 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                     // written back unchanged.
                     metadataStream = new H6.PdfStream(metadataBytes);
                 }
-                PdfName typeKey = PdfName.n3;
-                PdfName metadataType = PdfName.a2;
-                metadataStream.q(typeKey, metadataType);
-                metadataStream.q(PdfName.b3, PdfName.E3);
-                PdfEncryption crypto = stamper.m;
-                if (crypto != null && !crypto.n) {
+                PdfName typeKey = PdfName.TYPE;
+                PdfName metadataType = PdfName.METADATA;
+                metadataStream.put(typeKey, metadataType);
+                metadataStream.put(PdfName.SUBTYPE, PdfName.XML);
+                PdfEncryption crypto = stamper.crypto;
+                if (crypto != null && !crypto.encryptMetadata) {
                     PdfArray filters = new PdfArray();
-                    filters.i(PdfName.q0);
-                    metadataStream.q(PdfName.X0, filters);
+                    filters.add(PdfName.CRYPT);
+                    metadataStream.put(PdfName.FILTER, filters);
                 }
                 if (append && metadataObject != null) {
                     throw null;
                 }
-                root.q(metadataType, stamper.f.a(metadataStream).a());
-                stamper.B(root);
+                root.put(metadataType, stamper.body.add(metadataStream).getIndirectReference());
+                stamper.markUsed(root);
             }
             try {
                 // The source file stays open for the whole object copy. It is closed in the
                 // finally block even if copying fails.
-                file.d();
-                stamper.A();
-                int rootNumber = ((PRIndirectReference) reader.f.i(PdfName.L2)).s;
+                file.reOpen();
+                stamper.alterContents();
+                int rootNumber = ((PRIndirectReference) reader.trailer.get(PdfName.ROOT)).number;
                 if (append) {
                     throw null;
                 }
@@ -651,20 +651,20 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 // the loop.
                 int number = 1;
                 while (true) {
-                    int size = reader.d.size();
+                    int size = reader.xrefObj.size();
                     boolean notRoot = false;
                     if (number >= size) {
                         break;
                     }
-                    PdfObject object = reader.h(number);
+                    PdfObject object = reader.getPdfObjectRelease(number);
                     if (object != null && infoNumber != number) {
-                        int newNumber = stamper.v(reader, number, 0);
+                        int newNumber = stamper.getNewObjectNumber(reader, number, 0);
                         // Only the catalog's own number passes false as the last argument. Every
                         // other copied object passes true.
                         if (number != rootNumber) {
                             notRoot = true;
                         }
-                        stamper.f.b(object, newNumber, notRoot);
+                        stamper.body.add(object, newNumber, notRoot);
                     }
                     number++;
                 }
@@ -673,7 +673,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                     file.close();
                 } catch (Exception e) {}
             }
-            PdfEncryption crypto = stamper.m;
+            PdfEncryption crypto = stamper.crypto;
             PdfIndirectReference encryptionRef;
             PdfLiteral fileId;
             // With encryption, the ID comes from the encryption settings and appending reuses the
@@ -681,48 +681,48 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
             // written.
             if (crypto != null) {
                 if (append) {
-                    encryptionRef = reader.f();
+                    encryptionRef = reader.getCryptoRef();
                 } else {
-                    encryptionRef = stamper.o(crypto.g()).a();
+                    encryptionRef = stamper.addToBody(crypto.getEncryptionDictionary()).getIndirectReference();
                 }
-                fileId = PdfEncryption.c(stamper.m.j);
+                fileId = PdfEncryption.createInfoId(stamper.crypto.documentID);
             } else {
-                fileId = PdfEncryption.c(PdfEncryption.b());
+                fileId = PdfEncryption.createInfoId(PdfEncryption.createDocumentId());
                 encryptionRef = null;
             }
-            PdfIndirectReference oldRootRef = (PRIndirectReference) reader.f.i(PdfName.L2);
-            PdfIndirectReference rootRef = new PdfIndirectReference(stamper.v(reader, oldRootRef.s, 0), 0);
+            PdfIndirectReference oldRootRef = (PRIndirectReference) reader.trailer.get(PdfName.ROOT);
+            PdfIndirectReference rootRef = new PdfIndirectReference(stamper.getNewObjectNumber(reader, oldRootRef.number, 0), 0);
             PdfDictionary newInfo = new PdfDictionary();
             // The new info dictionary starts as a copy of every old entry. Its date and producer
             // are then overwritten.
             if (oldInfo != null) {
-                for (PdfName key : (Set<PdfName>) oldInfo.s.keySet()) {
-                    newInfo.q(key, PdfReader.i(oldInfo.i(key)));
+                for (PdfName key : (Set<PdfName>) oldInfo.hashMap.keySet()) {
+                    newInfo.put(key, PdfReader.getPdfObject(oldInfo.get(key)));
                 }
             }
-            newInfo.q(PdfName.b2, date);
+            newInfo.put(PdfName.MODDATE, date);
             // The producer is stored with Java's UnicodeBig encoding, UTF-16 big-endian with a
             // byte order mark.
-            newInfo.q(PdfName.B2, new PdfString(producer, "UnicodeBig"));
+            newInfo.put(PdfName.PRODUCER, new PdfString(producer, "UnicodeBig"));
             PdfIndirectObject infoEntry;
             if (append && infoRef != null) {
-                int number = infoRef.s;
-                infoEntry = stamper.f.b(newInfo, number, false);
+                int number = infoRef.number;
+                infoEntry = stamper.body.add(newInfo, number, false);
             } else {
-                infoEntry = stamper.o(newInfo);
+                infoEntry = stamper.addToBody(newInfo);
             }
-            PdfIndirectReference newInfoRef = infoEntry.a();
-            stamper.f.g(stamper.a, rootRef, newInfoRef, encryptionRef, fileId, stamper.j);
-            boolean xrefOnly = stamper.n;
-            H6.OutputStreamCounter out = stamper.a;
+            PdfIndirectReference newInfoRef = infoEntry.getIndirectReference();
+            stamper.body.writeCrossReferenceTable(stamper.os, rootRef, newInfoRef, encryptionRef, fileId, stamper.prevxref);
+            boolean xrefOnly = stamper.fullCompression;
+            H6.OutputStreamCounter out = stamper.os;
             // When xrefOnly is set, only the startxref offset and the end marker follow. Otherwise
             // a full trailer is written.
             if (xrefOnly) {
-                out.write(E6.DocWriter.f("startxref\n"));
-                out.write(E6.DocWriter.f(String.valueOf(stamper.f.c)));
-                out.write(E6.DocWriter.f("\n%%EOF\n"));
+                out.write(E6.DocWriter.getISOBytes("startxref\n"));
+                out.write(E6.DocWriter.getISOBytes(String.valueOf(stamper.body.offset)));
+                out.write(E6.DocWriter.getISOBytes("\n%%EOF\n"));
             } else {
-                new PdfTrailer(stamper.f.f(), stamper.f.c, rootRef, newInfoRef, encryptionRef, fileId, stamper.j).h(stamper, out);
+                new PdfTrailer(stamper.body.size(), stamper.body.offset, rootRef, newInfoRef, encryptionRef, fileId, stamper.prevxref).toPdf(stamper, out);
             }
             // The output is flushed and closed here, so nothing more can be written through it
             // after this call.
@@ -739,7 +739,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
 
     @Override
     public void f(Bundle bundle) {
-        ((O4.c_2) (O4.b_2) this.payload).a("clx", "_ae", bundle);
+        ((O4.AnalyticsConnector) this.payload).logEvent("clx", "_ae", bundle);
     }
 
     @Override
@@ -777,7 +777,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         if (view.getParent() != null) {
             view.setVisibility(View.GONE);
         }
-        ((B4.j) this.payload).a(0);
+        ((B4.ViewHiddenListener) this.payload).onViewHidden(0);
     }
 
     @Override
@@ -911,22 +911,22 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         // A post happens only when the target's window has focus. A null payload does nothing at
         // all.
         if (target != null && target.hasWindowFocus()) {
-            target.post(new A4.i_2(target, 5));
+            target.post(new A4.ShowSoftInputRunnable(target, 5));
         }
     }
 
     public void logWithLevel(int level, String message, List args, boolean isService, boolean isInternal) {
         // The table entry for level selects one of the writers below. Unmatched entries fall to
         // the default writer.
-        int index = d0_2.a[v.EnumCodes.ordinal(level)];
-        r0_2 host = (a0) this.payload;
-        U3.K_2 writer;
+        int index = LogLevelSwitchMap.a[v.EnumCodes.ordinal(level)];
+        LoggerHost host = (MeasurementService) this.payload;
+        U3.LogWriter writer;
         switch (index) {
             case 1:
                 writer = host.i().D;
                 break;
             case 2: {
-                I_2 log = host.i();
+                MeasurementLogger log = host.i();
                 // isService wins over isInternal. The internal writer is used only when isService
                 // is false and isInternal is true.
                 if (isService) {
@@ -941,7 +941,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 break;
             }
             case 3: {
-                I_2 log = host.i();
+                MeasurementLogger log = host.i();
                 if (isService) {
                     writer = log.A;
                     break;
@@ -979,28 +979,28 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         writer.d(message, args.get(0));
     }
 
-    public void setStatusFromCode(u0_2 type, int code) {
-        U3.h_2 source = U3.h_2.UNSET;
+    public void setStatusFromCode(ConsentType type, int code) {
+        U3.ConsentSource source = U3.ConsentSource.UNSET;
         // Both 0 and -20 map to API. Any code not listed stays UNSET.
         switch (code) {
             case 30: {
-                source = U3.h_2.INITIALIZATION;
+                source = U3.ConsentSource.INITIALIZATION;
                 break;
             }
             case 0: {
-                source = U3.h_2.API;
+                source = U3.ConsentSource.API;
                 break;
             }
             case -10: {
-                source = U3.h_2.MANIFEST;
+                source = U3.ConsentSource.MANIFEST;
                 break;
             }
             case -20: {
-                source = U3.h_2.API;
+                source = U3.ConsentSource.API;
                 break;
             }
             case -30: {
-                source = U3.h_2.TCF;
+                source = U3.ConsentSource.TCF;
                 break;
             }
             default: {
@@ -1010,7 +1010,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         ((EnumMap) this.payload).put(type, source);
     }
 
-    public void setStatus(u0_2 type, U3.h_2 source) {
+    public void setStatus(ConsentType type, U3.ConsentSource source) {
         ((EnumMap) this.payload).put(type, source);
     }
 
@@ -1022,10 +1022,10 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
                 // in enum order. Types with no entry write UNSET's character. For example, three
                 // types with only the second one set give "1" plus three characters, four in all.
                 StringBuilder builder = new StringBuilder("1");
-                for (u0_2 type : u0_2.values()) {
-                    U3.h_2 source = (U3.h_2) ((EnumMap) this.payload).get(type);
+                for (ConsentType type : ConsentType.values()) {
+                    U3.ConsentSource source = (U3.ConsentSource) ((EnumMap) this.payload).get(type);
                     if (source == null) {
-                        source = U3.h_2.UNSET;
+                        source = U3.ConsentSource.UNSET;
                     }
                     builder.append(source.q);
                 }
@@ -1047,68 +1047,68 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
     public AppPreferences(PdfReader reader, FileOutputStream stream) throws E6.DocumentException, G6.BadPasswordException {
         this.kind = 11;
         PdfStamperImp stamper = new PdfStamperImp(new PdfDocument(), stream);
-        stamper.R = new HashMap<>();
+        stamper.readers2intrefs = new HashMap<>();
         new HashMap<>();
-        stamper.U = new IntHashtable();
-        stamper.V = new HashMap<>();
-        stamper.W = false;
-        stamper.X = true;
+        stamper.myXref = new IntHashtable();
+        stamper.pagesToContent = new HashMap<>();
+        stamper.closed = false;
+        stamper.rotateContents = true;
         new HashSet<>();
         new M6.PdfViewerPreferencesImp();
-        stamper.Y = new HashSet<>();
+        stamper.fieldTemplates = new HashSet<>();
         // A reader whose state matches the "not opened with owner password" message is refused
         // before any of its objects are touched.
-        if (reader.i && !reader.o) {
-            throw new G6.BadPasswordException(F6.MessageLocalization.b("pdfreader.not.opened.with.owner.password"));
+        if (reader.encrypted && !reader.ownerPasswordUsed) {
+            throw new G6.BadPasswordException(F6.MessageLocalization.getComposedMessage("pdfreader.not.opened.with.owner.password"));
         }
         // A reader can back only one stamper. The flag is set here, so a second stamper built on
         // the same reader throws.
-        if (reader.k) {
-            throw new E6.DocumentException(F6.MessageLocalization.b("the.original.document.was.reused.read.it.again.from.file"));
+        if (reader.tampered) {
+            throw new E6.DocumentException(F6.MessageLocalization.getComposedMessage("the.original.document.was.reused.read.it.again.from.file"));
         }
-        reader.k = true;
-        stamper.T = reader;
-        M_2 source = reader.a;
-        stamper.S = new RandomAccessFileOrArray(source.a);
-        stamper.Z = false;
-        char version = reader.l;
-        M6.PdfVersionImp versionInfo = stamper.k;
+        reader.tampered = true;
+        stamper.reader = reader;
+        PRTokeniser source = reader.tokens;
+        stamper.file = new RandomAccessFileOrArray(source.file);
+        stamper.append = false;
+        char version = reader.pdfVersion;
+        M6.PdfVersionImp versionInfo = stamper.pdfVersion;
         // Without either version flag, the reader's version character is stored as is. Otherwise
         // it is mapped to a version name, and characters not listed keep the default name. The
         // stored name is replaced only when none is set or its comparison with the new one is
         // negative.
-        if (!versionInfo.a && !versionInfo.b) {
-            versionInfo.c = version;
+        if (!versionInfo.headerWasWritten && !versionInfo.appendMode) {
+            versionInfo.headerVersion = version;
         } else {
-            PdfName versionName = PdfWriter.N;
+            PdfName versionName = PdfWriter.PDF_VERSION_1_4;
             switch (version) {
                 case '2':
-                    versionName = PdfWriter.L;
+                    versionName = PdfWriter.PDF_VERSION_1_2;
                     break;
                 case '3':
-                    versionName = PdfWriter.M;
+                    versionName = PdfWriter.PDF_VERSION_1_3;
                     break;
                 case '5':
-                    versionName = PdfWriter.O;
+                    versionName = PdfWriter.PDF_VERSION_1_5;
                     break;
                 case '6':
-                    versionName = PdfWriter.P;
+                    versionName = PdfWriter.PDF_VERSION_1_6;
                     break;
                 case '7':
-                    versionName = PdfWriter.Q;
+                    versionName = PdfWriter.PDF_VERSION_1_7;
                     break;
                 default:
                     break;
             }
-            PdfName current = versionInfo.d;
-            if (current == null || current.i(versionName) < 0) {
-                versionInfo.d = versionName;
+            PdfName current = versionInfo.catalogVersion;
+            if (current == null || current.compareTo(versionName) < 0) {
+                versionInfo.catalogVersion = versionName;
             }
         }
-        stamper.a();
-        stamper.c.k(stamper);
+        stamper.open();
+        stamper.pdf.addWriter(stamper);
         // Records the reader's object count at the time the stamper was built.
-        stamper.a0 = reader.d.size();
+        stamper.initialXrefSize = reader.xrefObj.size();
         this.payload = stamper;
     }
 
@@ -1123,7 +1123,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         this.kind = 24;
         // The holder type depends on whether the API level is at least 25. Both are given the same
         // three values.
-        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new V.e_2(uri, description, linkUri) : new c2.InputContentInfoCompatBaseImpl(uri, description, linkUri, 10);
+        this.payload = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new V.InputContentInfoApi25(uri, description, linkUri) : new c2.InputContentInfoCompatBaseImpl(uri, description, linkUri, 10);
     }
 
     public AppPreferences(Object payload, int kind) {
@@ -1136,7 +1136,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
      */
     public AppPreferences(EnumMap enumMap) {
         this.kind = 21;
-        EnumMap copy = new EnumMap<>(u0_2.class);
+        EnumMap copy = new EnumMap<>(ConsentType.class);
         this.payload = copy;
         copy.putAll(enumMap);
     }

@@ -28,14 +28,14 @@ import app.core.ActionDispatcher;
 
 import app.dialogs.DocumentListFragment;
 import app.dialogs.DocumentsFragment;
-import app.dialogs.PickImageClickListener2;
-import app.dialogs.ExportClickListener;
-import app.dialogs.FragmentDeleteClickListener;
-import app.dialogs.FragmentExportClickListener;
+import app.dialogs.GalleryOptionClickListener;
+import app.dialogs.ImportImageClickListener;
+import app.dialogs.ToolsWebToPdfClickListener;
+import app.dialogs.ToolsSignImageClickListener;
 import dialogs.ToolsScanOptionClickListener;
-import app.dialogs.FragmentImportClickListener;
-import app.dialogs.TrialCheckClickListener;
-import app.dialogs.PickImageClickListener;
+import app.dialogs.ToolsSettingsClickListener;
+import app.dialogs.ImportPdfClickListener;
+import app.dialogs.ToolsGalleryOptionClickListener;
 import app.dialogs.SaveImagesTask;
 import dialogs.ScanOptionClickListener;
 import app.dialogs.ToolsFragment;
@@ -198,20 +198,20 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
         // type paired with another target throws ClassCastException.
         switch (this.type) {
             case 7:
-                DocumentsFragment documentsFragment = ((ExportClickListener) this.target).fragment;
+                DocumentsFragment documentsFragment = ((ImportImageClickListener) this.target).fragment;
                 documentsFragment.getClass();
                 Context context = documentsFragment.requireContext();
                 BottomSheetDialog bottomSheetMenu = new BottomSheetDialog(context);
                 // Types 7 and 12 inflate the same sheet layout and differ only in the listeners
                 // wired to its two rows.
                 View sheetView = View.inflate(documentsFragment.requireContext(), R.layout.sheet_gallery_or_scan, null);
-                ((RelativeLayout) sheetView.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new PickImageClickListener2(documentsFragment, bottomSheetMenu));
+                ((RelativeLayout) sheetView.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new GalleryOptionClickListener(documentsFragment, bottomSheetMenu));
                 ((RelativeLayout) sheetView.findViewById(R.id.sheet_scan_option)).setOnClickListener(new ScanOptionClickListener(documentsFragment, bottomSheetMenu));
                 bottomSheetMenu.setContentView(sheetView);
                 bottomSheetMenu.show();
                 return;
             case 9:
-                Fragment pdfFragment = ((TrialCheckClickListener) this.target).fragment;
+                Fragment pdfFragment = ((ImportPdfClickListener) this.target).fragment;
                 pdfFragment.getClass();
                 SplashAdScreenCallback activityLauncher = SplashActivity.launcher;
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
@@ -224,24 +224,24 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
                 ((SettingActivity) this.target).finish();
                 return;
             case 11:
-                Fragment webFragment = ((FragmentDeleteClickListener) this.target).fragment;
+                Fragment webFragment = ((ToolsWebToPdfClickListener) this.target).fragment;
                 webFragment.getClass();
                 webFragment.startActivityForResult(new Intent(webFragment.requireContext(), WebToPDFActivity.class), 7800);
                 return;
             case 12:
-                ToolsFragment toolsFragment = ((FragmentExportClickListener) this.target).fragment;
+                ToolsFragment toolsFragment = ((ToolsSignImageClickListener) this.target).fragment;
                 toolsFragment.getClass();
                 Context toolsContext = toolsFragment.requireContext();
                 BottomSheetDialog bottomSheetMenu2 = new BottomSheetDialog(toolsContext);
                 View sheetView2 = View.inflate(toolsFragment.requireContext(), R.layout.sheet_gallery_or_scan, null);
-                ((RelativeLayout) sheetView2.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new PickImageClickListener(toolsFragment, bottomSheetMenu2));
+                ((RelativeLayout) sheetView2.findViewById(R.id.sheet_gallery_option)).setOnClickListener(new ToolsGalleryOptionClickListener(toolsFragment, bottomSheetMenu2));
                 ((RelativeLayout) sheetView2.findViewById(R.id.sheet_scan_option)).setOnClickListener(new ToolsScanOptionClickListener(toolsFragment, bottomSheetMenu2));
                 bottomSheetMenu2.setContentView(sheetView2);
                 bottomSheetMenu2.show();
                 return;
             case 14:
-                FragmentImportClickListener fragmentImportClickListener = (FragmentImportClickListener) this.target;
-                fragmentImportClickListener.fragment.startActivity(new Intent(fragmentImportClickListener.fragment.requireActivity(), SettingActivity.class));
+                ToolsSettingsClickListener toolsSettingsClickListener = (ToolsSettingsClickListener) this.target;
+                toolsSettingsClickListener.fragment.startActivity(new Intent(toolsSettingsClickListener.fragment.requireActivity(), SettingActivity.class));
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
