@@ -269,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                     ConnectionResult result = (ConnectionResult) this.secondary;
                     // A result code of 0 counts as success, and any other code goes to
                     // onConnectionFailed.
-                    if (!(result.getErrorCode() == 0)) {
+                    if (!(result.getErrorCode() == ConnectionResult.SUCCESS)) {
                         resultCallback.onConnectionFailed(result, null);
                         break;
                     } else {
@@ -285,7 +285,7 @@ public final class TaskRunnable implements Runnable {
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 apiClient.disconnectWithReason("Failed to get service from broker.");
-                                resultCallback.onConnectionFailed(new ConnectionResult(10), null);
+                                resultCallback.onConnectionFailed(new ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null);
                             }
                         } else if (key.ready) {
                             ConnectionCallbacks accountAccessor = (ConnectionCallbacks) key.accountAccessor;
