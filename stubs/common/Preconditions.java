@@ -12,7 +12,7 @@ public class Preconditions {
         return value;
     }
 
-    public static String validateKey(String key) {
+    public static String checkNotEmpty(String key) {
         if (TextUtils.isEmpty(key)) {
             throw new IllegalArgumentException("Given String is empty or null");
         }

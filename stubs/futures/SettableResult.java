@@ -1,13 +1,13 @@
 // Stand-in for WorkManager (androidx.work, not in the pom): its settable future.
 package futures;
 
-import app.task.PendingResult;
+import app.task.ListenableFuture;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /** A future completed by a call to set. */
-public class SettableResult implements PendingResult {
+public class SettableResult implements ListenableFuture {
 
     private Object value;
     private boolean done;
@@ -30,7 +30,7 @@ public class SettableResult implements PendingResult {
         return set(value);
     }
 
-    public boolean setFuture(PendingResult future) {
+    public boolean setFuture(ListenableFuture future) {
         done = true;
         return true;
     }

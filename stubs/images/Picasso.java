@@ -15,7 +15,7 @@ public final class Picasso {
     }
 
     /** load(path): a request for the image at a file path or content/file URI. */
-    public PositionHolder load(String path) {
-        return new PositionHolder(path);
+    public RequestCreator load(String path) {
+        return new RequestCreator(path);
     }
 }

@@ -4,15 +4,15 @@ package transform;
 
 import android.view.View;
 
-import pivot.TransformConfig;
+import pivot.Pivot;
 
 /**
  * Scales an item from minScale at one item's distance from centre to minScale + maxScaleDiff at
  * the centre, around its pivots.
  */
 public class ItemTransformer {
-    public TransformConfig pivotX;
-    public TransformConfig pivotY;
+    public Pivot pivotX;
+    public Pivot pivotY;
     public float minScale = 0.8f;
     public float maxScaleDiff = 0.2f;
 

@@ -3,7 +3,7 @@ package androidx.work;
 
 import android.content.Context;
 
-import app.task.PendingFuture;
+import app.task.ListenableFuture;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public abstract class ListenableWorker {
     public void setRunInForeground(boolean runInForeground) {
     }
 
-    public abstract PendingFuture startWork();
+    public abstract ListenableFuture startWork();
 
     /** The worker's input values. */
     public static final class Data {

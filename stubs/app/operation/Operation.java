@@ -1,9 +1,9 @@
 // Stand-in for WorkManager (androidx.work, not in the pom): an enqueue operation.
 package app.operation;
 
-import app.flags.FeatureFlags;
+import app.flags.OperationState;
 
 /** An enqueue operation and its in-progress state. */
 public interface Operation {
-    FeatureFlags IN_PROGRESS = new FeatureFlags();
+    OperationState IN_PROGRESS = new OperationState();
 }

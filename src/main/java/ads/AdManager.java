@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.internal.ads.Gd;
 import com.google.android.gms.internal.ads.I7_2;
 import com.google.android.gms.internal.ads.b8_2;
-import com.google.android.gms.internal.ads.i6_2;
+import com.google.android.gms.internal.ads.RewardedInterstitialAd;
 import com.google.android.gms.internal.ads.tq;
 import com.google.android.gms.internal.ads.uj;
 import com.google.android.gms.internal.ads.yd;
@@ -55,7 +55,7 @@ public final class AdManager {
     public static String currentAdId = "", bannerAdId = "";
     public static AfterAdAction listener;
     public static m3.InterstitialAd interstitialAd, secondInterstitialAd;
-    public i6_2 rewardedInterstitial;
+    public RewardedInterstitialAd rewardedInterstitial;
     public static q3.NativeAd nativeAd, pendingNativeAd;
     /**
      * Re-entry guard: while true, new show requests skip loading and go straight to resetState.
@@ -304,7 +304,7 @@ public final class AdManager {
             String adUnitId = SplashActivity.rewardedAdId;
             W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
             d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
-            i6_2.a(activity2, adUnitId, adRequest, loadCallback);
+            RewardedInterstitialAd.load(activity2, adUnitId, adRequest, loadCallback);
         } else {
             loading = false;
             resetState();

@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Dialog;
 
-import com.google.android.gms.internal.ads.i6_2;
+import com.google.android.gms.internal.ads.RewardedInterstitialAd;
 
 /**
  * Load callback of the rewarded interstitial that AdManager.showRewardedInterstitial requests
@@ -29,9 +29,9 @@ public final class RewardedLoadCallback extends f3.AdLoadCallback {
 
     @Override
     public void onAdLoaded(Object ad) {
-        i6_2 rewarded = (i6_2) ad;
+        RewardedInterstitialAd rewarded = (RewardedInterstitialAd) ad;
         manager.rewardedInterstitial = rewarded;
         rewarded.setFullScreenContentCallback(AdManager.dialogCallback);
-        rewarded.c(AdManager.activity);
+        rewarded.show(AdManager.activity);
     }
 }

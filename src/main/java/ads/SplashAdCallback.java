@@ -3,7 +3,7 @@ package ads;
 import android.os.Handler;
 
 import com.google.android.gms.internal.ads.HandOffRunnable;
-import com.google.android.gms.internal.ads.i6_2;
+import com.google.android.gms.internal.ads.RewardedInterstitialAd;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A.SplashActivity;
 
@@ -32,7 +32,7 @@ public final class SplashAdCallback extends f3.AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object rewardedInterstitial) {
-        i6_2 ad = (i6_2) rewardedInterstitial;
+        RewardedInterstitialAd ad = (RewardedInterstitialAd) rewardedInterstitial;
         // Waits 2000 ms on a Handler bound to the calling thread's looper before handing the ad
         // on.
         new Handler().postDelayed(new HandOffRunnable(2, this, ad, false), 2000);

@@ -11,7 +11,7 @@ import com.shockwave.pdfium.PdfiumCore;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import pdf.PdfDocumentHandle;
+import pdf.PdfDocument;
 
 /**
  * Renders the pages of an unencrypted PDF (such as the decrypted copy made after a password was
@@ -37,7 +37,7 @@ public class PdfPageRenderer {
     public static void renderAll(Context context, Uri uri, String password, ArrayList<Bitmap> pages) throws IOException {
         PdfiumCore pdfiumCore = new PdfiumCore(context);
         try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")) {
-            PdfDocumentHandle document = pdfiumCore.j(fd, password);
+            PdfDocument document = pdfiumCore.j(fd, password);
             try {
                 int pageCount = document.document.getNumberOfPages();
                 for (int page = 0; page < pageCount; page++) {

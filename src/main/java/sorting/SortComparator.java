@@ -3,7 +3,7 @@ package sorting;
 import java.util.Comparator;
 
 import app.model.DocumentItem;
-import thumbnails.ImageEntry;
+import thumbnails.PagePart;
 
 /**
  * Orders list entries by kind: 2 documents newest first, 3 documents oldest first (by the time
@@ -24,7 +24,7 @@ public class SortComparator implements Comparator<Object> {
             case 3:
                 return Long.compare(((DocumentItem) first).lastModified, ((DocumentItem) second).lastModified);
             default:
-                return Integer.compare(((ImageEntry) first).cacheOrder, ((ImageEntry) second).cacheOrder);
+                return Integer.compare(((PagePart) first).cacheOrder, ((PagePart) second).cacheOrder);
         }
     }
 }

@@ -32,7 +32,7 @@ import android.view.ViewGroup;
 import fonts.FontHelper;
 
 import images.Picasso;
-import images.PositionHolder;
+import images.RequestCreator;
 
 import java.io.File;
 import java.io.IOException;
@@ -176,7 +176,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                             if (exists) {
                                 groupHolder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                             } else {
-                                PositionHolder request = Picasso.get().load(((DocumentItem) this.items.get(position)).path);
+                                RequestCreator request = Picasso.get().load(((DocumentItem) this.items.get(position)).path);
                                 request.placeholderRes = 2131100498;
                                 request.into(groupHolder.thumbnail);
                             }

@@ -17,7 +17,7 @@ import java.awt.image.BufferedImage;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import pdf.PdfDocumentHandle;
+import pdf.PdfDocument;
 
 /** Opens PDFs and renders their pages into bitmaps. */
 public class PdfiumCore {
@@ -30,25 +30,25 @@ public class PdfiumCore {
     }
 
     /** newDocument(fd, password): reads the PDF behind fd; password may be null. */
-    public PdfDocumentHandle j(ParcelFileDescriptor fd, String password) throws IOException {
+    public PdfDocument j(ParcelFileDescriptor fd, String password) throws IOException {
         FileInputStream in = new FileInputStream(fd.getFileDescriptor());
-        return new PdfDocumentHandle(password == null ? PDDocument.load(in) : PDDocument.load(in, password));
+        return new PdfDocument(password == null ? PDDocument.load(in) : PDDocument.load(in, password));
     }
 
     /** openPage(document, index): the page the size getters answer for. */
-    public long k(PdfDocumentHandle document, int pageIndex) {
+    public long k(PdfDocument document, int pageIndex) {
         document.document.getPage(pageIndex);
         document.openPage = pageIndex;
         return pageIndex;
     }
 
     /** getPageWidth: width of the opened page in pixels at the screen density. */
-    public int g(PdfDocumentHandle document) {
+    public int g(PdfDocument document) {
         return toPixels(pageBox(document, document.openPage).getWidth());
     }
 
     /** getPageHeight: height of the opened page in pixels at the screen density. */
-    public int d(PdfDocumentHandle document) {
+    public int d(PdfDocument document) {
         return toPixels(pageBox(document, document.openPage).getHeight());
     }
 
@@ -56,7 +56,7 @@ public class PdfiumCore {
      * renderPageBitmap: draws page pageIndex scaled to width x height at (startX, startY) of bitmap,
      * on white. Annotations are drawn only when renderAnnotations is set.
      */
-    public void m(PdfDocumentHandle document, Bitmap bitmap, int pageIndex, int startX, int startY,
+    public void m(PdfDocument document, Bitmap bitmap, int pageIndex, int startX, int startY,
             int width, int height, boolean renderAnnotations) throws IOException {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
@@ -84,7 +84,7 @@ public class PdfiumCore {
     }
 
     /** closeDocument(document). */
-    public void a(PdfDocumentHandle document) {
+    public void a(PdfDocument document) {
         try {
             document.document.close();
         } catch (IOException ignored) {
@@ -92,7 +92,7 @@ public class PdfiumCore {
         }
     }
 
-    private static PDRectangle pageBox(PdfDocumentHandle document, int pageIndex) {
+    private static PDRectangle pageBox(PdfDocument document, int pageIndex) {
         return document.document.getPage(pageIndex).getCropBox();
     }
 

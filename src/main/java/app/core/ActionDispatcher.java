@@ -79,7 +79,7 @@ import com.google.android.gms.internal.ads.I7_2;
 import com.google.android.gms.internal.ads.Pr;
 import com.google.android.gms.internal.ads.TC;
 import com.google.android.gms.internal.ads.b8_2;
-import com.google.android.gms.internal.ads.i6_2;
+import com.google.android.gms.internal.ads.RewardedInterstitialAd;
 import com.google.android.gms.internal.ads.tq;
 import com.google.android.gms.internal.ads.yd;
 import com.google.android.gms.internal.measurement.f0_2;
@@ -598,7 +598,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
             SplashActivity.appOpenCallback = new SplashAdCallback(splashActivity);
             W.AdRequestBuilder requestBuilder = new W.AdRequestBuilder(10);
             d3.AdRequest adRequest = new d3.AdRequest(requestBuilder);
-            i6_2.a(
+            RewardedInterstitialAd.load(
                     splashActivity,
                     SplashActivity.rewardedAdId,
                     adRequest,

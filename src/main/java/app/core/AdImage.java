@@ -15,7 +15,7 @@ import safety.TaskErrorHandler;
 import app.database.SqlDatabase;
 import app.database.SqlQuery;
 import androidx.arch.core.executor.ArchTaskExecutor;
-import app.flags.FeatureFlags;
+import app.flags.OperationState;
 import codeless.IndexingState;
 import app.http.CacheControl;
 import app.http.HttpResponse;
@@ -33,7 +33,7 @@ import app.settings.AppSettings;
 import app.storage.CacheDirSupplier;
 import app.tasks.Task;
 import app.tasks.TaskExecutors;
-import app.transform.TransformConfig;
+import app.transform.FrameMetadata;
 import app.ui.actions.ImageStagingTask;
 import app.workdb.DependencyInsertAdapter;
 import app.wrapper.ObjectWrapper;
@@ -181,7 +181,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         // 13, 14 and 17 get role-specific objects; every other kind becomes a pending operation.
         switch (kind) {
             case 13:
-                state = new TransformConfig(3);
+                state = new FrameMetadata(3);
                 holder = null;
                 break;
             case 14:
@@ -562,7 +562,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         }
     }
 
-    public void updateState(FeatureFlags flags) {
+    public void updateState(OperationState operationState) {
         PostedValueHolder tracker = (PostedValueHolder) state;
         boolean firstState = false;
         synchronized (tracker.dataLock) {
@@ -570,17 +570,17 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
             if (tracker.pendingData == PostedValueHolder.NOT_SET) {
                 firstState = true;
             }
-            tracker.pendingData = flags;
+            tracker.pendingData = operationState;
         }
         if (firstState) {
             // Posted outside the lock.
             ArchTaskExecutor.getInstance().postToMainThread(tracker.postValueRunnable);
         }
         // Only success or failure completes the result; any other value leaves it pending.
-        if (flags instanceof OperationSuccess) {
-            ((SettableResult) holder).set((OperationSuccess) flags);
-        } else if (flags instanceof OperationFailure) {
-            OperationFailure err = (OperationFailure) flags;
+        if (operationState instanceof OperationSuccess) {
+            ((SettableResult) holder).set((OperationSuccess) operationState);
+        } else if (operationState instanceof OperationFailure) {
+            OperationFailure err = (OperationFailure) operationState;
             ((SettableResult) holder).setException(err.throwable);
         }
     }

@@ -34,7 +34,7 @@ import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 import androidx.appcompat.content.res.AppCompatResources;
 import loader.DynamiteThread;
-import pdf.PdfDocumentHandle;
+import pdf.PdfDocument;
 
 public abstract class BitmapUtils {
     /**
@@ -70,7 +70,7 @@ public abstract class BitmapUtils {
     public static Bitmap renderFirstPage(Context context, Uri uri) {
         PdfiumCore pdfiumCore = new PdfiumCore(context);
         try (ParcelFileDescriptor pFd = context.getContentResolver().openFileDescriptor(uri, "r")) {
-            PdfDocumentHandle pdfDocument = pdfiumCore.j(pFd, null);
+            PdfDocument pdfDocument = pdfiumCore.j(pFd, null);
             try {
                 pdfiumCore.k(pdfDocument, 0);
                 int width = pdfiumCore.g(pdfDocument);

@@ -13,7 +13,7 @@ import appevents.UserDataWriter
 import app.imaging.BitmapUtils
 import breadcrumbs.BreadcrumbSource
 import ads.ActionCallback
-import checks.Preconditions
+import common.Preconditions
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorParams
 import safety.TaskErrorHandler
 import crashreport.BreadcrumbReceiver
@@ -63,7 +63,7 @@ import measurement.HttpResponseListener
 import measurement.MeasurementService
 import measurement.UploadTask
 import pager.PageSelectionListener
-import pdfio.PasswordInputStream
+import pdfio.PasswordPdfReader
 import perfmetrics.PerfCounter
 import perfproto.TraceMetricProto
 import perfsession.PerfSessionInfo
@@ -495,7 +495,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
             val uri = state.uris[0]
             val absolutePath: String = outputFile.absolutePath
             try {
-                val input = PasswordInputStream(
+                val input = PasswordPdfReader(
                     (state.hostActivity as Activity).contentResolver.openInputStream(uri), password.toByteArray()
                 )
                 StreamCopier(input, FileOutputStream(absolutePath)).copy()

@@ -1,6 +1,6 @@
 package app.scan;
 
-import checks.Checks;
+import common.Preconditions;
 
 import scanner.CropResultFragment;
 import scanner.FilterApplyTask;
@@ -12,7 +12,7 @@ import scanner.ScanFragment;
 import app.appset.CropIntentBuilder;
 import app.support.ListAutoScroller;
 import app.support.ScrollAnimator;
-import app.task.PendingFuture;
+import app.task.ListenableFuture;
 import app.task.TaskRunnable;
 import app.tasks.BackgroundEventTask;
 import app.tasks.BackgroundTracker;
@@ -77,7 +77,7 @@ import app.web.WebDialogUtils;
 import model.WorkSpecRecord;
 
 import stream.BufferedOutput;
-import stream.FilterClickListener;
+import stream.BlackholeSink;
 import stream.Streams;
 
 import suggest.ActivityViewScanner;
@@ -614,7 +614,7 @@ public final class DispatchRunnable implements Runnable {
                                 );
                                 
                                 try {
-                                    PendingFuture listenableFuture = constraintWorker.delegate.startWork();
+                                    ListenableFuture listenableFuture = constraintWorker.delegate.startWork();
                                     // Completion of the delegate's future is forwarded by
                                     // TaskRunnable kind 24 on the background executor.
                                     listenableFuture.addListener(new TaskRunnable(24, constraintWorker, listenableFuture, false), constraintWorker.getBackgroundExecutor());
@@ -707,7 +707,7 @@ public final class DispatchRunnable implements Runnable {
                 
                 UploadSettings uploadSettings = eventRegistry.uploadSettings();
                 ReferrerClient referrerClient = eventRegistry.referrerClient;
-                Checks.notNull(referrerClient);
+                Preconditions.checkNotNull(referrerClient);
                 uploadSettings.referrerClient = referrerClient;
                 
                 UploadStateStore uploadSync = new UploadStateStore(eventRegistry);
@@ -861,7 +861,7 @@ public final class DispatchRunnable implements Runnable {
                             Logger logger = Streams.logger;
                             // After a failed rebuild, writes go to a placeholder writer so later
                             // journal writes do not throw.
-                            exceptionSink.journalWriter = new BufferedOutput(new FilterClickListener());
+                            exceptionSink.journalWriter = new BufferedOutput(new BlackholeSink());
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.support;
 
-import checks.Checks;
+import common.Preconditions;
 
 import listeners.ChangeListener;
 
@@ -51,7 +51,7 @@ import app.core.AdImage;
 
 import adrequest.AdRequestBuilder;
 
-import app.transform.TransformConfig;
+import app.transform.FrameMetadata;
 
 import adsignals.SignalGenerator;
 import adsignals.WebViewResult;
@@ -383,7 +383,7 @@ public class StateHolder
 
     public SparseArray recognizeText(final AdImage frame) {
         final Rect rect = new Rect();
-        final TransformConfig metadata = (TransformConfig) frame.state;
+        final FrameMetadata metadata = (FrameMetadata) frame.state;
         final int width = metadata.width;
         final int height = metadata.height;
         // The frame holds its bitmap or, without one, its image data as an NV21 buffer (grayscale
@@ -413,7 +413,7 @@ public class StateHolder
             else {
                 wrap = (ByteBuffer) frame.holder;
             }
-            Checks.checkNotNull(wrap);
+            Preconditions.checkNotNull(wrap);
             byte[] array4;
             // The backing array is used directly only when it starts at offset zero; otherwise
             // bytes are copied out.
@@ -429,7 +429,7 @@ public class StateHolder
             final byte[] byteArray = byteArrayOutputStream.toByteArray();
             bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         }
-        Checks.checkNotNull(bitmap);
+        Preconditions.checkNotNull(bitmap);
         bitmap.getWidth();
         bitmap.getHeight();
         if (!rect.isEmpty()) {
@@ -442,7 +442,7 @@ public class StateHolder
             try {
                 final BinderWrapper wrapper = new BinderWrapper(bitmap);
                 final BinderProxy proxy = (com.google.android.gms.internal.vision.c_2) handle.i();
-                Checks.checkNotNull(proxy);
+                Preconditions.checkNotNull(proxy);
                 final Parcel parcel = Parcel.obtain();
                 parcel.writeInterfaceToken(proxy.descriptor);
                 final int parcelMarker = com.google.android.gms.internal.vision.j.a;

@@ -75,7 +75,7 @@ import synchronization.SynchronizationGuard;
 
 import text.FileNameBuilder;
 
-import thumbnails.ImageEntry;
+import thumbnails.PagePart;
 
 import app.scan.UrlBuilder;
 
@@ -242,9 +242,9 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
             return;
         }
         try {
-            ValuePayload valuePayload = new ValuePayload(this);
+            ScreenshotTask screenshotTask = new ScreenshotTask(this);
             try {
-                FacebookSdk.getExecutor().execute(new HandOffRunnable(19, this, valuePayload, false));
+                FacebookSdk.getExecutor().execute(new HandOffRunnable(19, this, screenshotTask, false));
             } catch (RejectedExecutionException e) {
                 Log.e("R1.l", "Error scheduling indexing job", e);
             }
@@ -531,7 +531,7 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
      */
     public FilterProcessor(AppStorage appStorage, String key) {
         this.tertiary = appStorage;
-        Preconditions.validateKey(key);
+        Preconditions.checkNotEmpty(key);
         this.quaternary = key;
         this.primary = new Bundle();
     }
@@ -567,10 +567,10 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
     public void trimRecycleQueues() {
         synchronized (this.quaternary) {
             while (((PriorityQueue) this.secondary).size() + ((PriorityQueue) this.primary).size() >= 120 && !((PriorityQueue) this.primary).isEmpty()) {
-                ((ImageEntry) ((PriorityQueue) this.primary).poll()).bitmap.recycle();
+                ((PagePart) ((PriorityQueue) this.primary).poll()).bitmap.recycle();
             }
             while (((PriorityQueue) this.secondary).size() + ((PriorityQueue) this.primary).size() >= 120 && !((PriorityQueue) this.secondary).isEmpty()) {
-                ((ImageEntry) ((PriorityQueue) this.secondary).poll()).bitmap.recycle();
+                ((PagePart) ((PriorityQueue) this.secondary).poll()).bitmap.recycle();
             }
         }
     }

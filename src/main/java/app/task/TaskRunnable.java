@@ -6,7 +6,7 @@ import client.ClientRegistry;
 import client.ResultCallback;
 
 import connect.ConnectionCallbacks;
-import connect.TransformConfig;
+import common.Preconditions;
 
 import value.RecreatorReflection;
 import value.ValueHolder;
@@ -77,7 +77,7 @@ import safety.TaskErrorHandler;
 
 import lifecycle.LifecycleTracker;
 
-import web.CropIntentBuilderHelper;
+import web.ToStringHelper;
 import sdk.SdkValidator;
 import app.web.WebDialogUtils;
 
@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                     // Any failure of the future is reported through fail(), and the trigger store
                     // is then left untouched. For an ExecutionException the underlying cause is
                     // reported, not the wrapper.
-                    Futures.getDone((PendingResult) future);
+                    Futures.getDone((ListenableFuture) future);
                 } catch (ExecutionException e) {
                     builder.fail(e.getCause());
                     break;
@@ -475,7 +475,7 @@ public final class TaskRunnable implements Runnable {
                         int width = sourceBitmap.getWidth();
                         int height = sourceBitmap.getHeight();
                         params.holder = sourceBitmap;
-                        app.transform.TransformConfig metadata = (app.transform.TransformConfig) params.state;
+                        app.transform.FrameMetadata metadata = (app.transform.FrameMetadata) params.state;
                         // The frame metadata takes the bitmap's own size, for example 1080 by 1920
                         // for a 1080x1920 image.
                         metadata.width = width;
@@ -599,7 +599,7 @@ public final class TaskRunnable implements Runnable {
                         UUID id = worker.getId();
                         SystemForegroundSetter setter = (SystemForegroundSetter) foregroundSetter;
                         SettableResult updateResult = new SettableResult();
-                        ((CropIntentBuilderHelper) setter.executor).execute(
+                        ((ToStringHelper) setter.executor).execute(
                               new ForegroundUpdateTask(setter, updateResult, id, foregroundInfo, context, 0));
                         workerFuture.setFuture(updateResult);
                         return;
@@ -697,7 +697,7 @@ public final class TaskRunnable implements Runnable {
                         trackingWorker.future.set(retryResult);
                     } else {
                         ConstraintTrackingWorker trackingWorker2 = (ConstraintTrackingWorker) this.primary;
-                        trackingWorker2.future.setFuture((PendingResult) this.secondary);
+                        trackingWorker2.future.setFuture((ListenableFuture) this.secondary);
                     }
                 }
                 break;
@@ -756,14 +756,14 @@ public final class TaskRunnable implements Runnable {
                 // it. Either change happens only if a trigger exists for the app id.
                 if (propertyValue == null) {
                     String appId = propertyRecord.appId;
-                    TransformConfig.checkNotNull(appId);
+                    Preconditions.checkNotNull(appId);
                     TriggerRecord trigger = registry.findTrigger(appId);
                     if (trigger != null) {
                         registry.removeConditional(propertyRecord, trigger);
                     }
                 } else {
                     String appId2 = propertyRecord.appId;
-                    TransformConfig.checkNotNull(appId2);
+                    Preconditions.checkNotNull(appId2);
                     TriggerRecord trigger2 = registry.findTrigger(appId2);
                     if (trigger2 != null) {
                         registry.storeConditional(propertyRecord, trigger2);
@@ -805,9 +805,9 @@ public final class TaskRunnable implements Runnable {
                 store2.checkOnWorkerThread();
                 store2.checkInitialized();
                 Bundle bundle = (Bundle) this.secondary;
-                TransformConfig.checkNotNull(bundle);
+                Preconditions.checkNotNull(bundle);
                 String name = bundle.getString("name");
-                TransformConfig.checkNotEmpty(name);
+                Preconditions.checkNotEmpty(name);
                 ServiceBridge owner = (ServiceBridge) store2.owner;
                 // When measurement is disabled, only a warning is logged and nothing is sent.
                 if (!owner.isEnabled()) {
@@ -839,7 +839,7 @@ public final class TaskRunnable implements Runnable {
         // Object description.
         switch (this.kind) {
             case 0: {
-                CropIntentBuilderHelper helper = new CropIntentBuilderHelper(TaskRunnable.class.getSimpleName());
+                ToStringHelper helper = new ToStringHelper(TaskRunnable.class.getSimpleName());
                 AdImage entry = new AdImage(5, false);
                 ((AdImage) helper.last).state = entry;
                 helper.last = entry;

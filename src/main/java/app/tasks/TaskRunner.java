@@ -14,7 +14,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.adclient.AdFlagsHolder;
+import j3.FlagTableHolder;
 import app.adid.AdvertisingIdFetcher;
 import app.adsinternal.ToolAdapter;
 import app.appset.CropIntentBuilder;
@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import app.binder.BinderProxy;
-import app.common.Checks;
+import app.common.Preconditions;
 import app.concurrent.SerialExecutor;
 import app.content.FetchCounts;
 import app.core.ActionDispatcher;
@@ -295,7 +295,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 try {
-                    Checks.checkNotNull(val);
+                    Preconditions.checkNotNull(val);
                     bridge2.sendMeasurementEnabled(val);
                     service2.markServiceActive();
                     return;
@@ -442,7 +442,7 @@ public final class TaskRunner implements Runnable {
                 ea listener = (We) ((se) (N3_2) ((CropIntentBuilder) this.target).owner).B.get();
                 // Metadata goes out only while the flag is on and the listener is still present; a
                 // null format sends nothing.
-                if (((Boolean) AdFlagsHolder.instance.flags.a(I7_2.t1)).booleanValue() && listener != null) {
+                if (((Boolean) FlagTableHolder.INSTANCE.flags.a(I7_2.t1)).booleanValue() && listener != null) {
                     D3_2 format = (D3_2) this.payload;
                     if (format != null) {
                         HashMap metadata = new HashMap();
@@ -493,7 +493,7 @@ public final class TaskRunner implements Runnable {
                     if (context != null && !TextUtils.isEmpty(fetcher.C)) {
                         Resources resources = context.getResources();
                         String viewTag = (String) view.getTag(resources.getIdentifier(
-                                (String) AdFlagsHolder.instance.flags.a(I7_2.Q), "id", context.getPackageName()));
+                                (String) FlagTableHolder.INSTANCE.flags.a(I7_2.Q), "id", context.getPackageName()));
                         if (viewTag != null && viewTag.equals(fetcher.C)) {
                             return;
                         }
@@ -533,10 +533,10 @@ public final class TaskRunner implements Runnable {
                 Context appContext = (Context) this.payload;
                 I7_2.b(appContext);
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("measurementEnabled", ((Boolean) AdFlagsHolder.instance.flags.a(I7_2.c0)).booleanValue());
+                bundle.putBoolean("measurementEnabled", ((Boolean) FlagTableHolder.INSTANCE.flags.a(I7_2.c0)).booleanValue());
                 // With this flag on, both storage consents are marked denied before the
                 // measurement client is created.
-                if (((Boolean) AdFlagsHolder.instance.flags.a(I7_2.j0)).booleanValue()) {
+                if (((Boolean) FlagTableHolder.INSTANCE.flags.a(I7_2.j0)).booleanValue()) {
                     bundle.putString("ad_storage", "denied");
                     bundle.putString("analytics_storage", "denied");
                 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import tools.ToolAdapter;
 
-import animation.ViewAnimationHelper;
+import animation.PriorityUtilities;
 
 import flags.FeatureFlags;
 
@@ -277,7 +277,7 @@ public abstract class ImageUriUtils {
                                     && updatedPriority.equals(priority)))) {
                 return node;
             }
-            return FeatureFlags.createNode(value, ViewAnimationHelper.parsePriority(updatedPriority));
+            return FeatureFlags.createNode(value, PriorityUtilities.parsePriority(updatedPriority));
         }
         // An empty node has no children to resolve.
         if (node.isEmpty()) {
@@ -289,7 +289,7 @@ public abstract class ImageUriUtils {
         parent.forEachChild(new ChildResolver(context, values, holder), false);
         // The priority is reapplied only when it differs from the rebuilt node's.
         if (!((Node) holder.rootNode).getPriority().equals(updatedPriority)) {
-            return ((Node) holder.rootNode).withPriority(ViewAnimationHelper.parsePriority(updatedPriority));
+            return ((Node) holder.rootNode).withPriority(PriorityUtilities.parsePriority(updatedPriority));
         }
         return (Node) holder.rootNode;
     }

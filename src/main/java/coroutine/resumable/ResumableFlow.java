@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Resumable frame for FilterClickListener.collectSingle. It keeps the input, the next link and the
+ * Resumable frame for FlowCollectHelpers.collectSingle. It keeps the input, the next link and the
  * scope.
  */
 public final class ResumableFlow extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class ResumableFlow extends ContinuationImpl {
         this.input = input;
         // The top bit flags re-entry, so collectSingle resumes from the saved label.
         this.resumeLabel |= 0x80000000;
-        return FilterClickListener.collectSingle(null, this);
+        return FlowCollectHelpers.collectSingle(null, this);
     }
 }

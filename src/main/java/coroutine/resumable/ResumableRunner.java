@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Resumable frame for FilterClickListener.collectInto. It keeps the result and scope between
+ * Resumable frame for FlowCollectHelpers.collectInto. It keeps the result and scope between
  * resumes.
  */
 public final class ResumableRunner extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class ResumableRunner extends ContinuationImpl {
         this.result = result;
         // The top bit flags re-entry, so collectInto continues from the saved label.
         this.resumeLabel |= 0x80000000;
-        return FilterClickListener.collectInto(null, null, this);
+        return FlowCollectHelpers.collectInto(null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package androidx.work.impl.workers;
 
 import androidx.work.ListenableWorker;
 
-import app.task.PendingFuture;
+import app.task.ListenableFuture;
 
 import futures.SettableResult;
 
@@ -17,7 +17,7 @@ public class ConstraintTrackingWorker extends ListenableWorker {
     public ListenableWorker delegate;
 
     @Override
-    public PendingFuture startWork() {
+    public ListenableFuture startWork() {
         return future;
     }
 }

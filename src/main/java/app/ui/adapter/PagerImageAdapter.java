@@ -20,7 +20,7 @@ import pager.PagerAdapter;
 
 import images.Picasso;
 
-import images.PositionHolder;
+import images.RequestCreator;
 
 import app.model.DocumentItem;
 
@@ -98,7 +98,7 @@ public final class PagerImageAdapter extends PagerAdapter {
                     // Decodes at full size with no sampling.
                     imageView2.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                 } else {
-                    PositionHolder request = Picasso.get()
+                    RequestCreator request = Picasso.get()
                             .load(((DocumentItem) PagerImageAdapter.this.items.get(position)).path);
                     request.placeholderRes = R.color.teal;
                     request.into(imageView2);

@@ -116,7 +116,7 @@ import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.Lock;
 
-import layout.PositionHolder;
+import layout.UpdatableLayout;
 
 import widget.ConnectionConfig;
 import widget.StateView;
@@ -295,7 +295,7 @@ public final class LibraryJobRunnable implements Runnable {
                 return;
             }
             case 12:
-                ((PositionHolder) this.target).update();
+                ((UpdatableLayout) this.target).update();
                 return;
             case 13: {
                 Connection connection = (Connection) this.target;

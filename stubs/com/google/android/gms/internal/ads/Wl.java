@@ -3,15 +3,15 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import adsclient.PasswordProtectTask;
+import adsclient.MobileAdsInitializer;
 
 /** Starts initialization for the manager. */
 public class Wl implements Runnable {
-    public final PasswordProtectTask manager;
+    public final MobileAdsInitializer manager;
     public final Context context;
     public final Object listener;
 
-    public Wl(PasswordProtectTask manager, Context context, Object listener) {
+    public Wl(MobileAdsInitializer manager, Context context, Object listener) {
         this.manager = manager;
         this.context = context;
         this.listener = listener;

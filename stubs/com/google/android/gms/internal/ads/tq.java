@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
-import adsclient.PasswordProtectTask;
+import adsclient.MobileAdsInitializer;
 
 /** Kind 8 loads a native ad request on its loader; kind 0 starts MobileAds initialization. */
 public class tq implements Runnable {
@@ -36,7 +36,7 @@ public class tq implements Runnable {
                 Gd.e("Failed to load ad.", e);
             }
         } else {
-            ((PasswordProtectTask) target).startInitialization(context);
+            ((MobileAdsInitializer) target).startInitialization(context);
         }
     }
 }

@@ -42,9 +42,9 @@ public class HandOffRunnable implements Runnable {
             case 2: {
                 // The splash ad closes into the next screen through SplashActivity.launcher.
                 SplashActivity splash = ((SplashAdCallback) source).splashActivity;
-                i6_2 ad = (i6_2) value;
+                RewardedInterstitialAd ad = (RewardedInterstitialAd) value;
                 ad.setFullScreenContentCallback(SplashActivity.launcher);
-                ad.c(splash);
+                ad.show(splash);
                 break;
             }
             case 6:

@@ -35,8 +35,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
-import app.adclient.AdFlagsHolder;
-import adsclient.PasswordProtectTask;
+import j3.FlagTableHolder;
+import adsclient.MobileAdsInitializer;
 import adsclient.SettingsServiceProxy;
 
 import remoteconfig.RemoteConfigClient;
@@ -112,7 +112,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         // Mobile ads initialization: queue the listener, or start the setup on first call
         final AdsPlaceholder adsPlaceholder = new AdsPlaceholder();
-        PasswordProtectTask adsManager = PasswordProtectTask.getInstance();
+        MobileAdsInitializer adsManager = MobileAdsInitializer.getInstance();
         boolean startInit = false;
         // Check-and-set under listenerLock so exactly one caller starts initialization. Callers
         // arriving mid-init are queued, and callers after completion get the status at once.
@@ -141,10 +141,10 @@ public class MyApplication extends Application implements Application.ActivityLi
                 I7_2.b(this);
                 // Background execution needs both flags. Otherwise initialization runs on the
                 // calling thread, which is the main thread here.
-                if (((Boolean) b8_2.a.r()).booleanValue() && ((Boolean) AdFlagsHolder.instance.flagStore.a(I7_2.H7)).booleanValue()) {
+                if (((Boolean) b8_2.a.r()).booleanValue() && ((Boolean) FlagTableHolder.INSTANCE.flags.a(I7_2.H7)).booleanValue()) {
                     Gd.b("Initializing on bg thread");
                     yd.a.execute(new Wl(adsManager, this, adsPlaceholder));
-                } else if (((Boolean) b8_2.b.r()).booleanValue() && ((Boolean) AdFlagsHolder.instance.flagStore.a(I7_2.H7)).booleanValue()) {
+                } else if (((Boolean) b8_2.b.r()).booleanValue() && ((Boolean) FlagTableHolder.INSTANCE.flags.a(I7_2.H7)).booleanValue()) {
                     yd.b.execute(new tq(adsManager, this, adsPlaceholder));
                 } else {
                     Gd.b("Initializing on calling thread");

@@ -34,7 +34,7 @@ import d3.AdLoader;
 import androidx.appcompat.app.AppCompatActivity;
 
 import j3.RequestParcelConverter;
-import app.adclient.AdFlagsHolder;
+import j3.FlagTableHolder;
 import j3.RequestDataBuilder;
 import j3.RequestData;
 
@@ -96,7 +96,7 @@ public class SettingActivity extends AppCompatActivity {
                     I7_2.b(adContext);
                     if ((Boolean) b8_2.c.r()) {
                         F7_2 flag = I7_2.I7;
-                        if ((Boolean) AdFlagsHolder.instance.flags.get(flag)) {
+                        if ((Boolean) FlagTableHolder.INSTANCE.flags.get(flag)) {
                             // load on the background executor
                             yd.b.execute(new tq(adLoader, 8, request));
                             break loadAd;

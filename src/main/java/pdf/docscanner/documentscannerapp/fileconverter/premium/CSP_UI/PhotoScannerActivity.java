@@ -78,7 +78,7 @@ import app.scan.FileLoader;
 
 import transform.ItemTransformer;
 
-import pivot.TransformConfig;
+import pivot.Pivot;
 
 import text.FileNameBuilder;
 
@@ -1147,8 +1147,8 @@ public class PhotoScannerActivity extends ActivityBase implements View.OnClickLi
         typeSelector.d0(OptionsAdapter.selectedIndex);
         typeSelector.setItemTransitionTimeMillis(150);
         ItemTransformer transformer = new ItemTransformer();
-        transformer.pivotX = new TransformConfig(0, -1, 6);
-        transformer.pivotY = new TransformConfig(1, -1, 6);
+        transformer.pivotX = new Pivot(0, -1, 6);
+        transformer.pivotY = new Pivot(1, -1, 6);
         transformer.minScale = 0.8F;
         transformer.maxScaleDiff = 0.19999999F;
         typeSelector.setItemTransformer(transformer);

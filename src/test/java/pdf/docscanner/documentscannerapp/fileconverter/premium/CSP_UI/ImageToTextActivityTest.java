@@ -20,7 +20,7 @@ import android.util.SparseArray;
 import app.core.AdImage;
 import app.scan.AppState;
 import app.support.StateHolder;
-import app.transform.TransformConfig;
+import app.transform.FrameMetadata;
 
 import com.google.android.gms.internal.vision.h_2;
 
@@ -140,8 +140,8 @@ public class ImageToTextActivityTest {
         }
         AdImage frame = new AdImage(13);
         frame.holder = ByteBuffer.wrap(nv21);
-        ((TransformConfig) frame.state).width = width;
-        ((TransformConfig) frame.state).height = height;
+        ((FrameMetadata) frame.state).width = width;
+        ((FrameMetadata) frame.state).height = height;
 
         SparseArray<?> blocks = new StateHolder(new h_2()).recognizeText(frame);
 

@@ -5,7 +5,7 @@ package thumbnails;
 import android.graphics.Bitmap;
 
 /** A cached rendered bitmap with its place in the cache order. */
-public class ImageEntry {
+public class PagePart {
     public Bitmap bitmap;
     public int cacheOrder;
 }

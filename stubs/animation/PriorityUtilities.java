@@ -1,11 +1,11 @@
-// Stand-in for the Firebase Realtime Database (not served).
+// Stand-in for the Firebase Realtime Database (not served): its PriorityUtilities.
 package animation;
 
 import node.LeafNode;
 import node.Node;
 
-/** Priority helpers (the name is R8's). */
-public class ViewAnimationHelper {
+/** Priority helpers. */
+public class PriorityUtilities {
     public static Node parsePriority(Object value) {
         return value == null ? LeafNode.EMPTY : new LeafNode(value, null);
     }

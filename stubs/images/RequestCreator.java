@@ -1,4 +1,4 @@
-// Stand-in for Picasso's RequestCreator (Picasso is not in the build) under the renamed name images.PositionHolder: shows the placeholder, then the image decoded from its path or URI; no network.
+// Stand-in for Picasso's RequestCreator (Picasso is not in the build) in package images: shows the placeholder, then the image decoded from its path or URI; no network.
 package images;
 
 import android.content.Context;
@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import java.io.InputStream;
 
 /** A request to show one image in a view. */
-public class PositionHolder {
+public class RequestCreator {
 
     public final String path;
     /** Drawable resource shown until the image is there, 0 for none. */
     public int placeholderRes;
 
-    public PositionHolder(String path) {
+    public RequestCreator(String path) {
         this.path = path;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK (not served): the MobileAds initialization manager (the name is the renamer's).
+// Stand-in for the AdMob SDK (not served): the MobileAds initialization manager.
 package adsclient;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Runs MobileAds initialization once; with no server it completes at once. */
-public class PasswordProtectTask {
-    private static PasswordProtectTask instance;
+public class MobileAdsInitializer {
+    private static MobileAdsInitializer instance;
 
     public final Object listenerLock = new Object();
     public final Object settingsLock = new Object();
@@ -18,9 +18,9 @@ public class PasswordProtectTask {
     public boolean initialized;
     public Object settingsService;
 
-    public static synchronized PasswordProtectTask getInstance() {
+    public static synchronized MobileAdsInitializer getInstance() {
         if (instance == null) {
-            instance = new PasswordProtectTask();
+            instance = new MobileAdsInitializer();
         }
         return instance;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Pivot of one axis (0 = X, 1 = Y); point -1 means the item's centre, else a pixel offset.
  */
-public class TransformConfig {
+public class Pivot {
     public final int axis;
     public final int point;
     public final int kind;
 
-    public TransformConfig(int axis, int point, int kind) {
+    public Pivot(int axis, int point, int kind) {
         this.axis = axis;
         this.point = point;
         this.kind = kind;

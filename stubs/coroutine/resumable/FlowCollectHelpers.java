@@ -4,9 +4,9 @@ package coroutine.resumable;
 import kotlin.coroutines.Continuation;
 
 /** Flow collect helpers. */
-public final class FilterClickListener {
+public final class FlowCollectHelpers {
 
-    private FilterClickListener() {
+    private FlowCollectHelpers() {
     }
 
     public static Object collectInto(Object flow, Object collector, Continuation<Object> completion) {

@@ -2,10 +2,10 @@
 package app.support2;
 
 /** The indexing job a view indexer schedules; it holds the indexer it belongs to. */
-public final class ValuePayload {
+public final class ScreenshotTask {
     public final Object indexer;
 
-    public ValuePayload(Object indexer) {
+    public ScreenshotTask(Object indexer) {
         this.indexer = indexer;
     }
 }

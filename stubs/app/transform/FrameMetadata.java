@@ -1,17 +1,16 @@
 // Stand-in for Mobile Vision's Frame.Metadata (play-services-vision, not served): the size of the
-// frame handed to text recognition. One class for the names app.transform.TransformConfig,
-// imaging.TransformConfig and frame.FrameMetadata.
+// frame handed to text recognition.
 package app.transform;
 
 /**
  * Width and height of a recognition frame.
  */
-public class TransformConfig {
+public class FrameMetadata {
     public final int kind;
     public int width;
     public int height;
 
-    public TransformConfig(int kind) {
+    public FrameMetadata(int kind) {
         this.kind = kind;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK (not served): the app-open / rewarded-interstitial ad.
+// Stand-in for the AdMob SDK (not served): RewardedInterstitialAd (the splash and dialog rewarded ad).
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -8,10 +8,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.NoFill;
 
 /** A full-screen ad. No ad ever fills: a load reports "no fill" to its callback. */
-public class i6_2 {
+public class RewardedInterstitialAd {
     public FullScreenContentCallback fullScreenContentCallback;
 
-    public static void a(Context context, String adUnitId, d3.AdRequest request, f3.AdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, d3.AdRequest request, f3.AdLoadCallback callback) {
         NoFill.report(callback);
     }
 
@@ -20,7 +20,7 @@ public class i6_2 {
     }
 
     /** Shows the ad; the stand-in has nothing to show and reports that to its callback. */
-    public void c(Activity activity) {
+    public void show(Activity activity) {
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdFailedToShowFullScreenContent(d3.LoadAdError.noFill());
         }

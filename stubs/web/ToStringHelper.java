@@ -1,14 +1,14 @@
-// Stand-in for Guava's MoreObjects.ToStringHelper (R8-merged with a direct executor) under the renamed name web.CropIntentBuilderHelper: only library kinds of TaskRunnable use it.
+// Stand-in for Guava's MoreObjects.ToStringHelper (R8-merged with a direct executor; Guava is only a test dependency here) in package web: only library kinds of TaskRunnable use it.
 package web;
 
 /** Builds a class-name description; also runs tasks directly. */
-public class CropIntentBuilderHelper {
+public class ToStringHelper {
 
     private final String className;
     /** Last value holder of the description (the merged class gives none here). */
     public Object last;
 
-    public CropIntentBuilderHelper(String className) {
+    public ToStringHelper(String className) {
         this.className = className;
     }
 
