@@ -3,7 +3,7 @@ package app.codec;
 public interface Codec {
     int getBlockSize();
     void configure(
-            boolean forEncryption, CodecParameters parameters);
+            boolean forEncryption, CipherParameters parameters);
 
     /**
      * Both offsets come before the input and output arrays.

@@ -4,7 +4,7 @@ import app.adconfig.AdConfig;
 import app.animation.CompositionFactory;
 import app.animation.CompositionResult;
 import app.appset.AppSetIdStore;
-import app.appset.NestedPayload;
+import app.appset.AppSetIdClient;
 import app.appsetid.AppSetIdSource;
 import app.client.ClientHolder;
 import app.client.ClientOptions;
@@ -219,7 +219,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         this.kind = kind;
         switch (kind) {
             case 8: {
-                state = new NestedPayload(context, ClientOptions.DEFAULT);
+                state = new AppSetIdClient(context, ClientOptions.DEFAULT);
                 AppSetIdStore store;
                 synchronized (AppSetIdStore.class) {
                     // One store is shared per process and created under the class lock; the
@@ -311,7 +311,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
     }
 
     @Override public Task getInfo() {
-        Task task = ((NestedPayload) state).getInfo();
+        Task task = ((AppSetIdClient) state).getInfo();
         ActionDispatcher handler = new ActionDispatcher(this, 20);
         task.getClass();
         return task.continueWithTask(TaskExecutors.DEFAULT, handler);

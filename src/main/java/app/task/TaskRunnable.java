@@ -34,9 +34,9 @@ import P1.AppEventsLoggerImpl;
 
 import app.support2.FilterProcessor;
 
-import crop.CropResultActionHandler;
-import crop.CropResultClickHandler;
-import crop.CropResultHolder;
+import crop.BlackAndWhiteFilterListener;
+import crop.MagicColorFilterListener;
+import crop.GrayFilterListener;
 
 import app.tasks.ConditionalEvent;
 import app.tasks.ConditionalProperty;
@@ -663,27 +663,27 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 21:
                 HandOffRunnable callback = (HandOffRunnable) this.primary;
-                ((CropResultHolder) callback.source).fragment.transformedBitmap = ((CropResultHolder) callback.source).fragment.originalBitmap;
-                ((CropResultHolder) callback.source).fragment.resultImageView.setImageBitmap(((CropResultHolder) callback.source).fragment.transformedBitmap);
+                ((GrayFilterListener) callback.source).fragment.transformedBitmap = ((GrayFilterListener) callback.source).fragment.originalBitmap;
+                ((GrayFilterListener) callback.source).fragment.resultImageView.setImageBitmap(((GrayFilterListener) callback.source).fragment.transformedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                ((CropResultHolder) callback.source).fragment.dismissProgress();
-                ((CropResultHolder) callback.source).onClick((View) callback.value);
+                ((GrayFilterListener) callback.source).fragment.dismissProgress();
+                ((GrayFilterListener) callback.source).onClick((View) callback.value);
                 break;
             case 22:
                 HandOffRunnable callback2 = (HandOffRunnable) this.primary;
-                ((CropResultClickHandler) callback2.source).fragment.transformedBitmap = ((CropResultClickHandler) callback2.source).fragment.originalBitmap;
-                ((CropResultClickHandler) callback2.source).fragment.resultImageView.setImageBitmap(((CropResultClickHandler) callback2.source).fragment.transformedBitmap);
+                ((MagicColorFilterListener) callback2.source).fragment.transformedBitmap = ((MagicColorFilterListener) callback2.source).fragment.originalBitmap;
+                ((MagicColorFilterListener) callback2.source).fragment.resultImageView.setImageBitmap(((MagicColorFilterListener) callback2.source).fragment.transformedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                ((CropResultClickHandler) callback2.source).fragment.dismissProgress();
-                ((CropResultClickHandler) callback2.source).onClick((View) callback2.value);
+                ((MagicColorFilterListener) callback2.source).fragment.dismissProgress();
+                ((MagicColorFilterListener) callback2.source).onClick((View) callback2.value);
                 break;
             case 23:
                 HandOffRunnable callback3 = (HandOffRunnable) this.primary;
-                ((CropResultActionHandler) callback3.source).fragment.transformedBitmap = ((CropResultActionHandler) callback3.source).fragment.originalBitmap;
-                ((CropResultActionHandler) callback3.source).fragment.resultImageView.setImageBitmap(((CropResultActionHandler) callback3.source).fragment.transformedBitmap);
+                ((BlackAndWhiteFilterListener) callback3.source).fragment.transformedBitmap = ((BlackAndWhiteFilterListener) callback3.source).fragment.originalBitmap;
+                ((BlackAndWhiteFilterListener) callback3.source).fragment.resultImageView.setImageBitmap(((BlackAndWhiteFilterListener) callback3.source).fragment.transformedBitmap);
                 ((OutOfMemoryError) this.secondary).printStackTrace();
-                ((CropResultActionHandler) callback3.source).fragment.dismissProgress();
-                ((CropResultActionHandler) callback3.source).onClick((View) callback3.value);
+                ((BlackAndWhiteFilterListener) callback3.source).fragment.dismissProgress();
+                ((BlackAndWhiteFilterListener) callback3.source).onClick((View) callback3.value);
                 break;
             case 24:
                 // Holding the worker's lock keeps the flag check and the completion of the result

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import j3.FlagTableHolder;
 import app.adid.AdvertisingIdFetcher;
-import app.adsinternal.ToolAdapter;
+import app.adsinternal.AdsSingleton;
 import app.appset.CropIntentBuilder;
 import app.async.ListenerHolder;
 import app.async.ContinuationListener;
@@ -478,7 +478,7 @@ public final class TaskRunner implements Runnable {
                 fetcher.getClass();
                 try {
                     W5_2 content = new W5_2(fetcher.v, fetcher.w, fetcher.x, fetcher.y, fetcher.z, fetcher.A, fetcher.B, fetcher.E);
-                    com.bumptech.glide.manager.TrackerOrHostInfo fetchState = ToolAdapter.instance.fetchState;
+                    com.bumptech.glide.manager.TrackerOrHostInfo fetchState = AdsSingleton.instance.fetchState;
                     Context context;
                     synchronized (fetchState.lock) {
                         X5_2 tracker = (X5_2) fetchState.tracker;
@@ -521,7 +521,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 } catch (Exception e) {
                     Gd.e("Exception in fetchContentOnUIThread", e);
-                    ToolAdapter.instance.errorReporter.g("ContentFetchTask.fetchContent", e);
+                    AdsSingleton.instance.errorReporter.g("ContentFetchTask.fetchContent", e);
                     return;
                 }
             }

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import helpers.DialogController;
+import helpers.DeviceShareDialogFragment;
 import safety.TaskErrorHandler;
 
 public final class DismissClickListener implements View.OnClickListener {
-  public final DialogController host;
+  public final DeviceShareDialogFragment host;
 
-  public DismissClickListener(DialogController host) {
+  public DismissClickListener(DeviceShareDialogFragment host) {
     this.host = host;
   }
 

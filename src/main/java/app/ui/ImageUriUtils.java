@@ -1,10 +1,10 @@
 package app.ui;
 
-import tools.ToolAdapter;
+import tools.AdOverlayCustomView;
 
 import animation.PriorityUtilities;
 
-import flags.FeatureFlags;
+import flags.NodeUtilities;
 
 import safety.TaskErrorHandler;
 
@@ -26,9 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.pdf.core.MapPayload;
-import app.pdf.core.NestedPayload;
-import app.pdf.core.ValuePayload;
+import app.pdf.core.OpenGraphValueContainer;
+import app.pdf.core.OpenGraphObject;
+import app.pdf.core.SharePhoto;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ import node.ChildKey;
 import node.ChildrenNode;
 import node.Node;
 import overlay.OverlayOptions;
-import serialization.PayloadSerializer;
+import serialization.PhotoJsonProcessor;
 import tree.ChildResolver;
 import tree.Path;
 import tree.Repository;
@@ -50,7 +50,7 @@ public abstract class ImageUriUtils {
      * Returns null when this class is already in the crashing set or when any field fails to
      * convert. Callers must handle null.
      */
-    public static JSONObject toJsonObject(MapPayload payload, PayloadSerializer serializer) {
+    public static JSONObject toJsonObject(OpenGraphValueContainer payload, PhotoJsonProcessor serializer) {
         if (TaskErrorHandler.flaggedObjects.contains(ImageUriUtils.class)) {
             return null;
         }
@@ -68,7 +68,7 @@ public abstract class ImageUriUtils {
         }
     }
 
-    public static JSONObject toJsonObjectFromGroup(NestedPayload group, PayloadSerializer serializer) {
+    public static JSONObject toJsonObjectFromGroup(OpenGraphObject group, PhotoJsonProcessor serializer) {
         if (TaskErrorHandler.flaggedObjects.contains(ImageUriUtils.class)) {
             return null;
         }
@@ -86,7 +86,7 @@ public abstract class ImageUriUtils {
         }
     }
 
-    public static Object toJsonValue(Object value, PayloadSerializer serializer) {
+    public static Object toJsonValue(Object value, PhotoJsonProcessor serializer) {
         if (TaskErrorHandler.flaggedObjects.contains(ImageUriUtils.class)) {
             return null;
         }
@@ -107,11 +107,11 @@ public abstract class ImageUriUtils {
                     || (value instanceof Long)) {
                 return value;
             }
-            if (value instanceof ValuePayload) {
-                return PayloadSerializer.serialize((ValuePayload) value);
+            if (value instanceof SharePhoto) {
+                return PhotoJsonProcessor.serialize((SharePhoto) value);
             }
-            if (value instanceof NestedPayload) {
-                return toJsonObjectFromGroup((NestedPayload) value, serializer);
+            if (value instanceof OpenGraphObject) {
+                return toJsonObjectFromGroup((OpenGraphObject) value, serializer);
             }
             // Each element converts recursively, so nested lists and payloads are supported at any
             // depth.
@@ -277,7 +277,7 @@ public abstract class ImageUriUtils {
                                     && updatedPriority.equals(priority)))) {
                 return node;
             }
-            return FeatureFlags.createNode(value, PriorityUtilities.parsePriority(updatedPriority));
+            return NodeUtilities.createNode(value, PriorityUtilities.parsePriority(updatedPriority));
         }
         // An empty node has no children to resolve.
         if (node.isEmpty()) {
@@ -318,7 +318,7 @@ public abstract class ImageUriUtils {
 
     public abstract void setCloseable(boolean closeable);
 
-    public abstract void setCustomView(ToolAdapter view);
+    public abstract void setCustomView(AdOverlayCustomView view);
 
     public OverlayOptions getAdOverlayOptions(Dl adContext) {
         return null;

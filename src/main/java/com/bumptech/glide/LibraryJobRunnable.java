@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import common.ConfigHolder;
 import common.SettleRunner;
 
-import tasks.TaskScheduler;
+import tasks.DefaultClock;
 import tasks.TaskWorker;
 
 import android.animation.ValueAnimator;
@@ -65,8 +65,8 @@ import dispatch.DispatchCallback;
 import drag.DragHelper;
 import safety.TaskErrorHandler;
 import handshake.Handshaker;
-import helpers.DialogController;
-import helpers.ImageUriUtils;
+import helpers.DeviceShareDialogFragment;
+import helpers.ServerValues;
 import installations.InstallationsSource;
 import listeners.ConnectionListenerAdapter;
 import menu.PanelMenu;
@@ -335,7 +335,7 @@ public final class LibraryJobRunnable implements Runnable {
             case 17:
                 if (!TaskErrorHandler.flaggedObjects.contains(this)) {
                     try {
-                        ((DialogController) this.target).dialog.dismiss();
+                        ((DeviceShareDialogFragment) this.target).dialog.dismiss();
                     } catch (Throwable th3) {
                         TaskErrorHandler.handle(this, th3);
                     }
@@ -389,7 +389,7 @@ public final class LibraryJobRunnable implements Runnable {
                 // The list of writes to restore is empty here, so the loop below does not run and
                 // no write is sent again.
                 List writes = Collections.emptyList();
-                HashMap serverValues = ImageUriUtils.generateValues((TaskScheduler) repository.scheduler);
+                HashMap serverValues = ServerValues.generateValues((DefaultClock) repository.scheduler);
                 long lastWriteId = Long.MIN_VALUE;
                 for (WriteOperation writeOperation : (List<WriteOperation>) writes) {
                     Wm writeListener = new Wm(17, repository, writeOperation, false);
@@ -414,7 +414,7 @@ public final class LibraryJobRunnable implements Runnable {
                         // Server values are resolved against the current server tree before the
                         // write is applied locally, so the local view matches what the server will
                         // store.
-                        Node resolvedOverwrite = ImageUriUtils.resolveNode(overwrite, new Ao(resolveTree, 17, path), serverValues);
+                        Node resolvedOverwrite = ServerValues.resolveNode(overwrite, new Ao(resolveTree, 17, path), serverValues);
                         SyncTree overwriteTree = (SyncTree) repository.serverSyncTree;
                         Node visibleOverwrite = writeOperation.getOverwrite();
                         Checks.check("We shouldn't be persisting non-visible writes.", true);
@@ -425,7 +425,7 @@ public final class LibraryJobRunnable implements Runnable {
                             logger.debug(FileNameBuilder.build(logId, "Restoring merge with id "), null);
                         }
                         ((Connection) repository.connection).put("m", path.asList(), writeOperation.getMerge().toValueMap(), null, writeListener);
-                        CompoundWrite resolvedMerge = ImageUriUtils.resolveMerge(writeOperation.getMerge(), (SyncTree) repository.serverSyncTree, path, serverValues);
+                        CompoundWrite resolvedMerge = ServerValues.resolveMerge(writeOperation.getMerge(), (SyncTree) repository.serverSyncTree, path, serverValues);
                         SyncTree mergeTree = (SyncTree) repository.serverSyncTree;
                         CompoundWrite merge = writeOperation.getMerge();
                         MergeTask mergeTask = new MergeTask(mergeTree, writeOperation.path, merge, writeOperation.writeId, resolvedMerge);

@@ -4,7 +4,7 @@ package com.google.firebase.perf.metrics;
 import clock.PerfTimer;
 import clock.TraceClock;
 import com.google.firebase.perf.session.gauges.GaugeManager;
-import loader.ScanLoader;
+import loader.AppStateMonitor;
 import perfmetrics.PerfCounter;
 import perfsession.PerfSessionInfo;
 import transport.EventTransport;
@@ -32,7 +32,7 @@ public class Trace {
     private final Map<String, String> attributes = new HashMap<>();
     private final TraceClock clock;
 
-    public Trace(String name, EventTransport transport, TraceClock clock, ScanLoader appState, GaugeManager gauges) {
+    public Trace(String name, EventTransport transport, TraceClock clock, AppStateMonitor appState, GaugeManager gauges) {
         this.t = name;
         this.clock = clock;
     }

@@ -2,7 +2,7 @@ package pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_A;
 
 import ads.AdsPlaceholder;
 
-import startup.NestedPayload;
+import startup.FirebaseInitializer;
 
 import android.app.Activity;
 import android.app.Application;
@@ -164,7 +164,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
 
         // application was set to this at the top of onCreate, so the application itself is passed.
-        NestedPayload.initialize(application);
+        FirebaseInitializer.initialize(application);
 
 
         RemoteConfigClient.getInstance()

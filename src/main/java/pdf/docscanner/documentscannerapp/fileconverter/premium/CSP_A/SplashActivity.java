@@ -9,7 +9,7 @@ import ads.BackKeyBlockListener;
 import ads.SplashAdCallback;
 import ads.ContinueLaunchClickListener;
 
-import startup.NestedPayload;
+import startup.FirebaseInitializer;
 
 import rootcheck.RootChecker;
 import rootcheck.RootConstants;
@@ -184,7 +184,7 @@ public class SplashActivity extends AppCompatActivity {
             } catch (Exception e) {
             }
         } else {
-            NestedPayload.initialize(this);
+            FirebaseInitializer.initialize(this);
             RemoteConfigClient.getInstance()
                     .fetch()
                     .addListener(new ActionDispatcher(this, 3));

@@ -20,7 +20,7 @@ import listeners.SearchTextWatcher;
 
 import monitor.PerformanceMonitor;
 
-import loader.ScanLoader;
+import loader.AppStateMonitor;
 
 import transport.EventTransport;
 
@@ -133,7 +133,7 @@ public class MainActivity extends ActivityBase {
         Settings settings = PerformanceMonitor.settings;
         AppRegistry.getInstance().get(PerformanceMonitor.class);
         // This trace spans from creation to onDestroy, where it is stopped.
-        initialDisplayTrace = new Trace("InitialDataDisplay", EventTransport.instance, new TraceClock(20), ScanLoader.getInstance(), GaugeManager.getInstance());
+        initialDisplayTrace = new Trace("InitialDataDisplay", EventTransport.instance, new TraceClock(20), AppStateMonitor.getInstance(), GaugeManager.getInstance());
         initialDisplayTrace.start();
 
         AdManager.getInstance(this);

@@ -12,10 +12,10 @@ import scanner.CropResultFragment;
 /**
  * Filter button of the scan result; out of memory shows the unfiltered page.
  */
-public class CropResultHolder implements View.OnClickListener {
+public class BlackAndWhiteFilterListener implements View.OnClickListener {
     public final CropResultFragment fragment;
 
-    public CropResultHolder(CropResultFragment fragment) {
+    public BlackAndWhiteFilterListener(CropResultFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ public class CropResultHolder implements View.OnClickListener {
     public void onClick(View view) {
         Bitmap filtered;
         try {
-            filtered = PerspectiveTransform.gray(fragment.originalBitmap);
+            filtered = PerspectiveTransform.blackAndWhite(fragment.originalBitmap);
         } catch (OutOfMemoryError e) {
             filtered = fragment.originalBitmap;
         }

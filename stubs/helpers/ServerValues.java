@@ -1,4 +1,4 @@
-// Stand-in for the Firebase Realtime Database (not served).
+// Stand-in for the Firebase Realtime Database (not served): its ServerValues helpers.
 package helpers;
 
 import java.util.HashMap;
@@ -8,12 +8,12 @@ import database.CompoundWrite;
 import database.Path;
 import database.SyncTree;
 import snapshot.Node;
-import tasks.TaskScheduler;
+import tasks.DefaultClock;
 
-/** Server-value helpers (the name is R8's). */
-public class ImageUriUtils {
+/** Server-value helpers. */
+public class ServerValues {
     /** Values that replace server-value placeholders. */
-    public static HashMap generateValues(TaskScheduler clock) {
+    public static HashMap generateValues(DefaultClock clock) {
         HashMap values = new HashMap();
         values.put("timestamp", clock.millis());
         return values;

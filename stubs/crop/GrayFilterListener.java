@@ -12,10 +12,10 @@ import scanner.CropResultFragment;
 /**
  * Filter button of the scan result; out of memory shows the unfiltered page.
  */
-public class CropResultClickHandler implements View.OnClickListener {
+public class GrayFilterListener implements View.OnClickListener {
     public final CropResultFragment fragment;
 
-    public CropResultClickHandler(CropResultFragment fragment) {
+    public GrayFilterListener(CropResultFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ public class CropResultClickHandler implements View.OnClickListener {
     public void onClick(View view) {
         Bitmap filtered;
         try {
-            filtered = PerspectiveTransform.magicColor(fragment.originalBitmap);
+            filtered = PerspectiveTransform.gray(fragment.originalBitmap);
         } catch (OutOfMemoryError e) {
             filtered = fragment.originalBitmap;
         }

@@ -1,4 +1,4 @@
-// Stand-in for play-services-appset (not served).
+// Stand-in for play-services-appset (not served): its AppSetIdClient.
 package app.appset;
 
 import android.content.Context;
@@ -6,12 +6,12 @@ import android.content.Context;
 import app.client.ClientOptions;
 import app.tasks.Task;
 
-/** App-set id client (the name is R8's); there is no service to ask. */
-public class NestedPayload {
+/** App-set id client; there is no service to ask. */
+public class AppSetIdClient {
     public final Context context;
     public final ClientOptions options;
 
-    public NestedPayload(Context context, ClientOptions options) {
+    public AppSetIdClient(Context context, ClientOptions options) {
         this.context = context;
         this.options = options;
     }

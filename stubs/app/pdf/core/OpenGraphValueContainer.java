@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK (not served): an Open Graph value container (the name is the renamer's);
+// Stand-in for the Facebook SDK (not served): ShareOpenGraphValueContainer;
 // only ImageUriUtils' JSON conversion, behind the crash shield, reads it.
 package app.pdf.core;
 
@@ -6,6 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** A set of named values to be written as a JSON object. */
-public class MapPayload {
+public class OpenGraphValueContainer {
     public final Map<String, Object> fields = new HashMap<>();
 }

@@ -12,10 +12,10 @@ import scanner.CropResultFragment;
 /**
  * Filter button of the scan result; out of memory shows the unfiltered page.
  */
-public class CropResultActionHandler implements View.OnClickListener {
+public class MagicColorFilterListener implements View.OnClickListener {
     public final CropResultFragment fragment;
 
-    public CropResultActionHandler(CropResultFragment fragment) {
+    public MagicColorFilterListener(CropResultFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,7 @@ public class CropResultActionHandler implements View.OnClickListener {
     public void onClick(View view) {
         Bitmap filtered;
         try {
-            filtered = PerspectiveTransform.blackAndWhite(fragment.originalBitmap);
+            filtered = PerspectiveTransform.magicColor(fragment.originalBitmap);
         } catch (OutOfMemoryError e) {
             filtered = fragment.originalBitmap;
         }

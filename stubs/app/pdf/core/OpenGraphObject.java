@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK (not served): ShareOpenGraphObject, nested in a share; only ImageUriUtils' JSON conversion, behind the crash shield, reads it.
+package app.pdf.core;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A nested set of named values to be written as a JSON object. */
+public class OpenGraphObject {
+    public final Map<String, Object> fields = new HashMap<>();
+}

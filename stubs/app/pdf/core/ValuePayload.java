@@ -1,7 +1,0 @@
-// Stand-in for the Facebook SDK (not served): a shared photo inside an Open Graph share (the name is
-// the renamer's); only ImageUriUtils' JSON conversion, behind the crash shield, reads it.
-package app.pdf.core;
-
-/** A photo value of a share; it carries nothing in the stand-in. */
-public class ValuePayload {
-}
