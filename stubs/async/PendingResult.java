@@ -1,4 +1,4 @@
-// Stand-in for a ListenableFuture adapter under the renamed name async.PendingResult: only a library kind of StateHolder uses it.
+// Stand-in for a ListenableFuture adapter: only a library kind of StateHolder uses it.
 package async;
 
 /** A result handed to a completer. */

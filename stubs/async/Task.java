@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' Task under the renamed name async.Task: only library (Remote Config) kinds of the merged classes use it.
+// Stand-in for play-services-tasks' Task: only library (Remote Config) kinds of the merged classes use it.
 package async;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' TaskCompletionSource under the renamed name async.TaskSource: only a library (GMS client) kind of PendingTask uses it.
+// Stand-in for play-services-tasks' TaskCompletionSource: only a library (GMS client) kind of PendingTask uses it.
 package async;
 
 /** Completes a task. */

@@ -1,4 +1,4 @@
-// Stand-in for an LRU cache of the renamed name caching.LruCache: only a library role of FilterProcessor uses it.
+// Stand-in for an LRU cache: only a library role of FilterProcessor uses it.
 package caching;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for play-services-base's RemoteCall under the renamed name callbacks.Callback: only a library (GMS client) kind of PendingTask implements it.
+// Stand-in for play-services-base's RemoteCall: only a library (GMS client) kind of PendingTask implements it.
 package callbacks;
 
 /** A call on a remote client that completes a task source. */

@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' OnCompleteListener under the renamed name callbacks.CompletionListener: only a library kind of DispatchRunnable uses it.
+// Stand-in for play-services-tasks' OnCompleteListener: only a library kind of DispatchRunnable uses it.
 package callbacks;
 
 /** Hears that a task finished. */

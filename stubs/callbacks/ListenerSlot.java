@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' listener holder under the renamed name callbacks.ListenerSlot: only a library kind of DispatchRunnable uses it.
+// Stand-in for play-services-tasks' listener holder: only a library kind of DispatchRunnable uses it.
 package callbacks;
 
 /** A listener and the lock it is called under. */

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' ChannelResult.Closed under the renamed name channels.ChannelClosed: only a library role of FilterProcessor uses it.
+// Stand-in for kotlinx-coroutines' ChannelResult.Closed: only a library role of FilterProcessor uses it.
 package channels;
 
 /** The send failed because the channel is closed. */

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' ChannelResult.Failed under the renamed name channels.ChannelFailed: only a library role of FilterProcessor uses it.
+// Stand-in for kotlinx-coroutines' ChannelResult.Failed: only a library role of FilterProcessor uses it.
 package channels;
 
 /** The send failed without the channel being closed. */

@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx-coroutines Channel under the renamed name channels.MessageChannel: only a library (Firebase Sessions) role of FilterProcessor uses it.
+// Stand-in for a kotlinx-coroutines Channel: only a library (Firebase Sessions) role of FilterProcessor uses it.
 package channels;
 
 /** A channel messages are sent into. */

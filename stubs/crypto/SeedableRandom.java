@@ -1,4 +1,4 @@
-// Stand-in for the random generator iText seeds its encryption IVs from, under the renamed name crypto.SeedableRandom: only the unused security.seed.SeedHolder holds it.
+// Stand-in for the random generator iText seeds its encryption IVs from,: only the unused security.seed.SeedHolder holds it.
 package crypto;
 
 import java.security.SecureRandom;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' LimitedDispatcher (internal) under the renamed name dispatch.QueuedDispatcher: only a library kind of TaskRunnable uses it.
+// Stand-in for kotlinx-coroutines' LimitedDispatcher (internal): only a library kind of TaskRunnable uses it.
 package dispatch;
 
 /** A dispatcher that runs a limited number of queued tasks at once. */

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' AbstractFlow under the renamed name flow.AsyncStream: the suspend
+// Stand-in for kotlinx-coroutines' AbstractFlow: the suspend
 // block that ActionRouter's flow role implements.
 package flow
 

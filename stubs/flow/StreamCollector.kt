@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' FlowCollector under the renamed name flow.StreamCollector: the real
+// Stand-in for kotlinx-coroutines' FlowCollector: the real
 // interface, named as the code imports it.
 package flow
 

@@ -1,5 +1,4 @@
-// Stand-in for kotlinx-coroutines' SafeCollector (internal) under the renamed name
-// flowimpl.SafeStreamCollector: passes values on to the wrapped collector.
+// Stand-in for kotlinx-coroutines' SafeCollector (internal): passes values on to the wrapped collector.
 package flowimpl
 
 import flow.StreamCollector

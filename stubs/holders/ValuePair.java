@@ -1,4 +1,4 @@
-// Stand-in for a Firebase components internal (a two-value holder, the name is the renamer's): only
+// Stand-in for a Firebase components internal (a two-value holder): only
 // StateHolder's component-factory kind reads it, and nothing in the app creates one.
 package holders;
 

@@ -1,4 +1,4 @@
-// Stand-in for Picasso's Utils under the renamed name imagecache.CacheUtils (Picasso is not in the build): only a library kind of StateHolder uses it.
+// Stand-in for Picasso's Utils (Picasso is not in the build): only a library kind of StateHolder uses it.
 package imagecache;
 
 /** Picasso helpers. */

@@ -1,4 +1,4 @@
-// Stand-in for Picasso's LruCache under the renamed name imagecache.MemoryCache (Picasso is not in the build): only a library kind of StateHolder makes it.
+// Stand-in for Picasso's LruCache (Picasso is not in the build): only a library kind of StateHolder makes it.
 package imagecache;
 
 /** A memory cache limited in bytes. */

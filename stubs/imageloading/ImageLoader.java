@@ -1,4 +1,4 @@
-// Stand-in for Picasso's entry point (Picasso.get(), under a renamed name): Picasso is not in the
+// Stand-in for Picasso's entry point (Picasso.get()): Picasso is not in the
 // build and needs its own content provider for a context, so the loading is handed to Glide.
 package imageloading;
 

@@ -1,4 +1,4 @@
-// Stand-in for Picasso's request builder (RequestCreator, under a renamed name): the image is
+// Stand-in for Picasso's request builder (RequestCreator): the image is
 // loaded by Glide, which is in the build.
 package imageloading;
 

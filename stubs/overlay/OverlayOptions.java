@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK (not served): the options of an ad overlay (the name is the renamer's);
+// Stand-in for the AdMob SDK (not served): the options of an ad overlay;
 // only ImageUriUtils.getAdOverlayOptions names it, and it returns null.
 package overlay;
 

@@ -1,4 +1,4 @@
-// Stand-in for iText 5's PdfDocument under the renamed name pdfkit.PdfContent, on OpenPDF's PdfDocument.
+// Stand-in for iText 5's PdfDocument, on OpenPDF's PdfDocument.
 package pdfkit;
 
 /** The content a PDF writer writes. */

@@ -1,4 +1,4 @@
-// Stand-in for iText 5's PdfDictionary under the renamed name pdfkit.PdfPageTree, on OpenPDF's PdfDictionary.
+// Stand-in for iText 5's PdfDictionary, on OpenPDF's PdfDictionary.
 package pdfkit;
 
 /** A dictionary of a PDF, as the page tree is. */

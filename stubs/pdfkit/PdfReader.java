@@ -1,4 +1,4 @@
-// Stand-in for iText 5's PdfReader under the renamed name pdfkit.PdfReader (iText is replaced by OpenPDF, whose PdfReader this extends), with the renamed members the compress-PDF tool calls.
+// Stand-in for iText 5's PdfReader (iText is replaced by OpenPDF, whose PdfReader this extends), with the members the compress-PDF tool calls.
 package pdfkit;
 
 import com.lowagie.text.pdf.PdfObject;

@@ -1,4 +1,4 @@
-// Stand-in for iText 5's PdfName (as a PDF version name) under the renamed name pdfkit.PdfVersion, on OpenPDF's PdfName.
+// Stand-in for iText 5's PdfName (as a PDF version name), on OpenPDF's PdfName.
 package pdfkit;
 
 /** A PDF version name, such as 1.5. */

@@ -1,4 +1,4 @@
-// Stand-in for iText 5's PdfWriter under the renamed name pdfkit.PdfWriter (on OpenPDF's PdfWriter), carrying the fields the compress-PDF tool writes.
+// Stand-in for iText 5's PdfWriter (on OpenPDF's PdfWriter), carrying the fields the compress-PDF tool writes.
 package pdfkit;
 
 import java.io.OutputStream;

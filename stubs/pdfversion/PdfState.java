@@ -1,4 +1,4 @@
-// Stand-in for iText 5's PdfVersionImp under the renamed name pdfversion.PdfState: the version a writer writes.
+// Stand-in for iText 5's PdfVersionImp: the version a writer writes.
 package pdfversion;
 
 import pdfkit.PdfVersion;

@@ -1,5 +1,4 @@
-// Stand-in for RootBeer's RootBeer class (com.scottyab:rootbeer-lib, served) under the renamed name
-// rootcheck.RootChecker: the members the splash calls, handed on to the real RootBeer.
+// Stand-in for RootBeer's RootBeer class (com.scottyab:rootbeer-lib, served): the members the splash calls, handed on to the real RootBeer.
 package rootcheck;
 
 import android.content.Context;

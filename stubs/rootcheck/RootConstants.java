@@ -1,5 +1,4 @@
-// Stand-in for RootBeer's Const class (com.scottyab:rootbeer-lib, served) under the renamed name
-// rootcheck.RootConstants. Const is package-private, so its lists are read from it by reflection.
+// Stand-in for RootBeer's Const class (com.scottyab:rootbeer-lib, served) Const is package-private, so its lists are read from it by reflection.
 package rootcheck;
 
 import java.lang.reflect.Field;

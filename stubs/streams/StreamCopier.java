@@ -1,4 +1,4 @@
-// Stand-in for iText 5's PdfStamper under the renamed name streams.StreamCopier (iText is replaced
+// Stand-in for iText 5's PdfStamper (iText is replaced
 // by OpenPDF): writes a read PDF into a stream; a PDF read with its owner password is written without
 // its encryption.
 package streams;

@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' Tasks helper under the renamed name taskutil.TaskUtils: only a library (Remote Config) kind of com.bumptech.glide.LibraryJobRunnable uses it.
+// Stand-in for play-services-tasks' Tasks helper: only a library (Remote Config) kind of com.bumptech.glide.LibraryJobRunnable uses it.
 package taskutil;
 
 import async.Task;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 
-import futures.SettableResult;
+import futures.SettableFuture;
 
 import model.WorkSpecRecord;
 
@@ -16,7 +16,7 @@ public class ForegroundRunnable {
     public static String TAG = "WorkForegroundRunnable";
     public WorkSpecRecord workSpec;
     public ListenableWorker worker;
-    public SettableResult future;
+    public SettableFuture future;
     public ForegroundSetter foregroundSetter;
     public Context context;
 }

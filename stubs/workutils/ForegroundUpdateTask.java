@@ -3,7 +3,7 @@ package workutils;
 
 import android.content.Context;
 
-import futures.SettableResult;
+import futures.SettableFuture;
 
 import notify.ForegroundState;
 
@@ -12,9 +12,9 @@ import java.util.UUID;
 /** Posts one foreground notification update; there is no foreground service here. */
 public class ForegroundUpdateTask implements Runnable {
 
-    private final SettableResult result;
+    private final SettableFuture result;
 
-    public ForegroundUpdateTask(SystemForegroundSetter setter, SettableResult result, UUID id,
+    public ForegroundUpdateTask(SystemForegroundSetter setter, SettableFuture result, UUID id,
                                 ForegroundState info, Context context, int kind) {
         this.result = result;
     }

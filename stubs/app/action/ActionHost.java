@@ -1,6 +1,5 @@
 // Stand-in for androidx.privacysandbox.ads-adservices' MeasurementManagerFutures implementation (not
-// served) under the renamed name app.action.ActionHost: its repository, the MeasurementManager, that the
-// app.action blocks call. Nothing is registered; only ad measurement reaches it.
+// served): its repository, the MeasurementManager, that the app.action blocks call. Nothing is registered; only ad measurement reaches it.
 package app.action;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieCompositionFactory (renamed; Lottie is not in the build): only a Lottie kind of AdImage uses it; nothing is parsed.
+// Stand-in for Lottie's LottieCompositionFactory (Lottie is not in the build): only a Lottie kind of AdImage uses it; nothing is parsed.
 package app.animation;
 
 import android.content.Context;

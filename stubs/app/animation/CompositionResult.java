@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieResult (renamed; Lottie is not in the build): only a Lottie kind of AdImage uses it.
+// Stand-in for Lottie's LottieResult (Lottie is not in the build): only a Lottie kind of AdImage uses it.
 package app.animation;
 
 /** A parsed animation or the error that stopped parsing. */

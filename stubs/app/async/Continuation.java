@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' Continuation under the renamed package app.async: only library kinds of TaskRunner use it.
+// Stand-in for play-services-tasks' Continuation: only library kinds of TaskRunner use it.
 package app.async;
 
 /** Turns a finished task into a result. */

@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' listener holders (zzg/zzi) under the renamed name app.async.ListenerHolder: only library kinds of TaskRunner use it.
+// Stand-in for play-services-tasks' listener holders (zzg/zzi): only library kinds of TaskRunner use it.
 package app.async;
 
 /** A listener and the lock it is called under. */

@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' internal Task implementation under the renamed name app.async.Task: only library kinds of TaskRunner use it.
+// Stand-in for play-services-tasks' internal Task implementation: only library kinds of TaskRunner use it.
 package app.async;
 
 /** A task result that can be set once. */

@@ -1,4 +1,4 @@
-// Stand-in for Guava's SequentialExecutor under the renamed name app.concurrent.SerialExecutor: only a library kind of TaskRunner uses it.
+// Stand-in for Guava's SequentialExecutor: only a library kind of TaskRunner uses it.
 package app.concurrent;
 
 import java.util.ArrayDeque;

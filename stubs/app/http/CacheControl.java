@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's CacheControl (renamed; OkHttp is not in the build): only an OkHttp kind of AdImage uses it.
+// Stand-in for OkHttp's CacheControl (OkHttp is not in the build): only an OkHttp kind of AdImage uses it.
 package app.http;
 
 /** Cache directives of a request or response. */

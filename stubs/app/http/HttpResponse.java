@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Response (renamed; OkHttp is not in the build): only an OkHttp kind of AdImage uses it.
+// Stand-in for OkHttp's Response (OkHttp is not in the build): only an OkHttp kind of AdImage uses it.
 package app.http;
 
 /** An HTTP response. */

@@ -1,4 +1,4 @@
-// Stand-in for Lottie's Logger (renamed; Lottie is not in the build): only Lottie's network-cache kinds of the merged classes log through it.
+// Stand-in for Lottie's Logger (Lottie is not in the build): only Lottie's network-cache kinds of the merged classes log through it.
 package app.logging;
 
 import android.util.Log;

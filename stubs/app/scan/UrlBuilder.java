@@ -1,7 +1,7 @@
-// Stand-in for OkHttp's HttpUrl.Builder under the renamed name app.scan.UrlBuilder (OkHttp is not in the build): only an OkHttp role of FilterProcessor uses it.
+// Stand-in for OkHttp's HttpUrl.Builder (OkHttp is not in the build): only an OkHttp role of FilterProcessor uses it.
 package app.scan;
 
-import http.RequestUrl;
+import http.HttpUrl;
 
 /** Builds a URL from its text. */
 public class UrlBuilder {
@@ -13,7 +13,7 @@ public class UrlBuilder {
         url = input;
     }
 
-    public RequestUrl build() {
-        return new RequestUrl(url);
+    public HttpUrl build() {
+        return new HttpUrl(url);
     }
 }

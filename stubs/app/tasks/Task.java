@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' Task under the renamed name app.tasks.Task: only the app-set kinds of AdImage and ActionDispatcher use it.
+// Stand-in for play-services-tasks' Task: only the app-set kinds of AdImage and ActionDispatcher use it.
 package app.tasks;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for play-services-tasks' TaskExecutors under the renamed name app.tasks.TaskExecutors: only the app-set kind of AdImage uses it.
+// Stand-in for play-services-tasks' TaskExecutors: only the app-set kind of AdImage uses it.
 package app.tasks;
 
 import java.util.concurrent.Executor;

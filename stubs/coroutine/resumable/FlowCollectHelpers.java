@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' flow collect helpers (internal, renamed) that the library coroutine frames of coroutine.resumable resume; nothing is collected.
+// Stand-in for kotlinx-coroutines' flow collect helpers (internal) that the library coroutine frames of coroutine.resumable resume; nothing is collected.
 package coroutine.resumable;
 
 import kotlin.coroutines.Continuation;

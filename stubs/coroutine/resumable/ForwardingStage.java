@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx-coroutines flow forwarding collector (internal, renamed): only a library coroutine frame uses it.
+// Stand-in for a kotlinx-coroutines flow forwarding collector (internal): only a library coroutine frame uses it.
 package coroutine.resumable;
 
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx-coroutines channel loop (internal, renamed): only a library coroutine frame uses it.
+// Stand-in for a kotlinx-coroutines channel loop (internal): only a library coroutine frame uses it.
 package coroutine.resumable;
 
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' SharedFlowImpl/StateFlowImpl (internal, renamed): only a library coroutine frame uses it.
+// Stand-in for kotlinx-coroutines' SharedFlowImpl/StateFlowImpl (internal): only a library coroutine frame uses it.
 package coroutine.resumable;
 
 import kotlin.coroutines.Continuation;

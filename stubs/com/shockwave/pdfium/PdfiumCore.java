@@ -1,6 +1,6 @@
 // Stand-in for PdfiumAndroid's PdfiumCore (its native pdfium library can't load on the JVM): opens
 // and renders PDF pages with PDFBox, copying the rendered pixels into the android Bitmap. Members keep
-// the renamed names the app calls.
+// the short names the app calls.
 package com.shockwave.pdfium;
 
 import android.content.Context;

@@ -10,7 +10,7 @@ import app.client.ClientHolder;
 import app.client.ClientOptions;
 import app.common.ConnectionCallbacks;
 import app.common.Preconditions;
-import app.concurrent.SettableResult;
+import app.concurrent.SettableFuture;
 import safety.TaskErrorHandler;
 import app.database.SqlDatabase;
 import app.database.SqlQuery;
@@ -19,7 +19,7 @@ import app.flags.OperationState;
 import codeless.IndexingState;
 import app.http.CacheControl;
 import app.http.HttpResponse;
-import app.http.RequestBuilder;
+import app.http.Request;
 import app.imaging.BitmapUtils;
 import app.logging.Logger;
 import app.operation.Operation;
@@ -127,7 +127,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
      * Decides whether a response may be stored by both status and Cache-Control; any no-store on
      * the response or the request returns false.
      */
-    public static boolean isCacheable(HttpResponse response, RequestBuilder request) {
+    public static boolean isCacheable(HttpResponse response, Request request) {
         int statusCode = response.code;
         // Some statuses are cacheable by default; the rest need explicit freshness headers.
         checkStatus:
@@ -197,7 +197,7 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
                 break;
             default:
                 state = new PostedValueHolder();
-                holder = new SettableResult();
+                holder = new SettableFuture();
                 // Must run after `state` and `holder` are set, because updateState reads both.
                 updateState(Operation.IN_PROGRESS);
                 break;
@@ -578,10 +578,10 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
         }
         // Only success or failure completes the result; any other value leaves it pending.
         if (operationState instanceof OperationSuccess) {
-            ((SettableResult) holder).set((OperationSuccess) operationState);
+            ((SettableFuture) holder).set((OperationSuccess) operationState);
         } else if (operationState instanceof OperationFailure) {
             OperationFailure err = (OperationFailure) operationState;
-            ((SettableResult) holder).setException(err.throwable);
+            ((SettableFuture) holder).setException(err.throwable);
         }
     }
 

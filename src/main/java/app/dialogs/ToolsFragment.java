@@ -40,7 +40,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEd
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdfkit.PdfContent;
-import pdfkit.PdfDocument;
+import pdfkit.ContentWriter;
 import pdfkit.PdfPageTree;
 import pdfkit.PdfReader;
 import pdfkit.PdfVersion;
@@ -317,7 +317,7 @@ public class ToolsFragment extends Fragment {
 
                 FileOutputStream outputStream = new FileOutputStream(savePath);
                 PdfContent content = new PdfContent();
-                PdfWriter writer = new PdfDocument(content, outputStream);
+                PdfWriter writer = new ContentWriter(content, outputStream);
 
                 // Register the writer with its content
                 PdfContent writerContent = writer.content;

@@ -42,7 +42,7 @@ import appevents.SessionInfo;
 import appevents.SessionLogger;
 import appevents.SessionTracker;
 
-import cache.JournalCache;
+import cache.DiskLruCache;
 
 import callbacks.CompletionListener;
 import callbacks.ListenerSlot;
@@ -76,9 +76,9 @@ import app.web.WebDialogUtils;
 
 import model.WorkSpecRecord;
 
-import stream.BufferedOutput;
+import stream.BufferedSink;
 import stream.BlackholeSink;
-import stream.Streams;
+import stream.Okio;
 
 import suggest.ActivityViewScanner;
 import suggest.ClickTracker;
@@ -831,37 +831,37 @@ public final class DispatchRunnable implements Runnable {
                 break;
                 
             case 17:
-                JournalCache journalCache = (JournalCache) this.target;
+                DiskLruCache journalCache = (DiskLruCache) this.target;
                 synchronized (journalCache) {
                     // The non-short-circuit | evaluates both fields; the trim and rebuild happen
                     // only when the cache is initialized and not closed.
                     boolean inactive = !journalCache.initialized | journalCache.closed;
                     if (!inactive) {
                         try {
-                            JournalCache sink = (JournalCache) this.target;
+                            DiskLruCache sink = (DiskLruCache) this.target;
                             sink.trimToSize();
                         } catch (IOException ex) {
-                            JournalCache failedSink = (JournalCache) this.target;
+                            DiskLruCache failedSink = (DiskLruCache) this.target;
                             failedSink.trimFailed = true;
                         }
                         
                         try {
-                            JournalCache sink = (JournalCache) this.target;
+                            DiskLruCache sink = (DiskLruCache) this.target;
                             if (sink.needsRebuild()) {
-                                JournalCache writeSink = (JournalCache) this.target;
+                                DiskLruCache writeSink = (DiskLruCache) this.target;
                                 writeSink.rebuildJournal();
-                                JournalCache finalSink = (JournalCache) this.target;
+                                DiskLruCache finalSink = (DiskLruCache) this.target;
                                 // The redundant operation count is reset only after the rebuild
                                 // succeeds.
                                 finalSink.redundantOps = 0;
                             }
                         } catch (IOException ex) {
-                            JournalCache exceptionSink = (JournalCache) this.target;
+                            DiskLruCache exceptionSink = (DiskLruCache) this.target;
                             exceptionSink.rebuildFailed = true;
-                            Logger logger = Streams.logger;
+                            Logger logger = Okio.logger;
                             // After a failed rebuild, writes go to a placeholder writer so later
                             // journal writes do not throw.
-                            exceptionSink.journalWriter = new BufferedOutput(new BlackholeSink());
+                            exceptionSink.journalWriter = new BufferedSink(new BlackholeSink());
                         }
                     }
                 }

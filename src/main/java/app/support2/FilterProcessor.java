@@ -32,10 +32,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import text.FileNameBuilder;
 
-import http.RequestBuilder;
-import http.RequestUrl;
+import http.Request;
+import http.HttpUrl;
 
-import httpmethods.HttpMethods;
+import httpmethods.HttpMethod;
 
 import inject.ValueProvider;
 
@@ -47,7 +47,7 @@ import androidx.core.internal.view.SupportMenuItem;
 import messaging.ChannelMessage;
 import messaging.MessageConsumer;
 
-import payload.RequestPayload;
+import payload.RequestBody;
 
 import persistence.EventStore;
 
@@ -63,7 +63,7 @@ import codeless.IndexingState;
 import sdk.GlobalState;
 import sdk.SdkValidator;
 
-import sessions.IndexingJob;
+import sessions.MessageSendJob;
 
 import androidx.core.os.CancellationSignal;
 
@@ -256,11 +256,11 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
     /**
      * The primary slot must hold the URL before a builder can be made.
      */
-    public RequestBuilder buildRequest() {
-        if (((RequestUrl) this.primary) == null) {
+    public Request buildRequest() {
+        if (((HttpUrl) this.primary) == null) {
             throw new IllegalStateException("url == null");
         }
-        return new RequestBuilder(this);
+        return new Request(this);
     }
 
     @Override
@@ -522,7 +522,7 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
         ((LinkedBlockingDeque) this.tertiary).drainTo(messages);
         Message message = Message.obtain((Handler) null, messageCode, 0, 0);
         messages.add(message);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope((CoroutineContext) this.primary), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new IndexingJob(this, messages, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope((CoroutineContext) this.primary), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new MessageSendJob(this, messages, null));
     }
 
     /**
@@ -1188,18 +1188,18 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
     }
 
     /**
-     * A null or empty method throws. A body is rejected when HttpMethods does not permit one, and
+     * A null or empty method throws. A body is rejected when HttpMethod does not permit one, and
      * POST, PUT, PATCH, PROPPATCH and REPORT must have a body. The names are compared case
      * sensitively.
      */
-    public void setMethod(String method, RequestPayload body) {
+    public void setMethod(String method, RequestBody body) {
         if (method == null) {
             throw new NullPointerException("method == null");
         }
         if (method.length() == 0) {
             throw new IllegalArgumentException("method.length() == 0");
         }
-        if (body != null && !HttpMethods.permitsRequestBody(method)) {
+        if (body != null && !HttpMethod.permitsRequestBody(method)) {
             throw new IllegalArgumentException(DocHelpers.concat3("method ", method, " must not have a request body."));
         }
         if (body == null && (method.equals("POST") || method.equals("PUT") || method.equals("PATCH") || method.equals("PROPPATCH") || method.equals("REPORT"))) {

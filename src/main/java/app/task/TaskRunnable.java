@@ -98,7 +98,7 @@ import workutils.SystemForegroundSetter;
 
 import model.WorkSpecRecord;
 
-import futures.SettableResult;
+import futures.SettableFuture;
 
 import android.app.Activity;
 import android.app.Application;
@@ -583,7 +583,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Any failure here, including a null ForegroundInfo, ends up as an exception
                     // on the worker's future and is not thrown to the caller.
-                    ForegroundState foregroundInfo = (ForegroundState) ((SettableResult) this.secondary).get();
+                    ForegroundState foregroundInfo = (ForegroundState) ((SettableFuture) this.secondary).get();
                     if (foregroundInfo != null) {
                         WorkLogger logger = WorkLogger.get();
                         String tag = ForegroundRunnable.TAG;
@@ -593,12 +593,12 @@ public final class TaskRunnable implements Runnable {
                         // The worker is marked foreground before the notification update is
                         // queued. The outer future then completes when that update's future does.
                         worker.setRunInForeground(true);
-                        SettableResult workerFuture = foregroundRunnable.future;
+                        SettableFuture workerFuture = foregroundRunnable.future;
                         ForegroundSetter foregroundSetter = foregroundRunnable.foregroundSetter;
                         Context context = foregroundRunnable.context;
                         UUID id = worker.getId();
                         SystemForegroundSetter setter = (SystemForegroundSetter) foregroundSetter;
-                        SettableResult updateResult = new SettableResult();
+                        SettableFuture updateResult = new SettableFuture();
                         ((ToStringHelper) setter.executor).execute(
                               new ForegroundUpdateTask(setter, updateResult, id, foregroundInfo, context, 0));
                         workerFuture.setFuture(updateResult);

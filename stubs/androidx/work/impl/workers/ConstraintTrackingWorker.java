@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker;
 
 import app.task.ListenableFuture;
 
-import futures.SettableResult;
+import futures.SettableFuture;
 
 /** Runs a delegate worker once its constraints hold; no job of the app runs one. */
 public class ConstraintTrackingWorker extends ListenableWorker {
@@ -13,7 +13,7 @@ public class ConstraintTrackingWorker extends ListenableWorker {
     public static String TAG = "ConstraintTrkngWrkr";
     public final Object lock = new Object();
     public volatile boolean areConstraintsUnmet;
-    public final SettableResult future = new SettableResult();
+    public final SettableFuture future = new SettableFuture();
     public ListenableWorker delegate;
 
     @Override

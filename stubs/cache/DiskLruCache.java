@@ -1,19 +1,19 @@
-// Stand-in for OkHttp's DiskLruCache under the renamed name cache.JournalCache: only an OkHttp kind of DispatchRunnable uses it.
+// Stand-in for OkHttp's DiskLruCache: only an OkHttp kind of DispatchRunnable uses it.
 package cache;
 
 import java.io.IOException;
 
-import stream.BufferedOutput;
+import stream.BufferedSink;
 
 /** A disk cache with a journal. */
-public class JournalCache {
+public class DiskLruCache {
 
     public boolean initialized;
     public boolean closed;
     public boolean trimFailed;
     public boolean rebuildFailed;
     public int redundantOps;
-    public BufferedOutput journalWriter;
+    public BufferedSink journalWriter;
 
     public void trimToSize() throws IOException {
     }

@@ -1,8 +1,8 @@
-// Stand-in for Guava's SettableFuture under the renamed name app.concurrent.SettableResult: only a library (WorkManager) kind of AdImage uses it.
+// Stand-in for Guava's SettableFuture: only a library (WorkManager) kind of AdImage uses it.
 package app.concurrent;
 
 /** A result set later, once. */
-public class SettableResult {
+public class SettableFuture {
 
     public Object value;
     public Throwable exception;

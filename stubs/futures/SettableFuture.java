@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /** A future completed by a call to set. */
-public class SettableResult implements ListenableFuture {
+public class SettableFuture implements ListenableFuture {
 
     private Object value;
     private boolean done;

@@ -4,12 +4,12 @@ package sessions;
 import java.util.List;
 
 /** Sends queued messages to the sessions service. */
-public class IndexingJob {
+public class MessageSendJob {
     public final Object owner;
     public final List messages;
     public final Object continuation;
 
-    public IndexingJob(Object owner, List messages, Object continuation) {
+    public MessageSendJob(Object owner, List messages, Object continuation) {
         this.owner = owner;
         this.messages = messages;
         this.continuation = continuation;

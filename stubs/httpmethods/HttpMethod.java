@@ -1,10 +1,10 @@
-// Stand-in for OkHttp's HttpMethod under the renamed name httpmethods.HttpMethods (OkHttp is not in the build): only an OkHttp role of FilterProcessor uses it.
+// Stand-in for OkHttp's HttpMethod (OkHttp is not in the build): only an OkHttp role of FilterProcessor uses it.
 package httpmethods;
 
 /** What HTTP methods allow. */
-public final class HttpMethods {
+public final class HttpMethod {
 
-    private HttpMethods() {
+    private HttpMethod() {
     }
 
     /** GET and HEAD take no body; every other method may. */

@@ -1,9 +1,0 @@
-// Stand-in for OkHttp's Request (renamed; OkHttp is not in the build): only an OkHttp kind of AdImage uses it.
-package app.http;
-
-/** An HTTP request. */
-public class RequestBuilder {
-
-    public CacheControl cacheControl;
-    public Object headers;
-}

@@ -1,6 +1,0 @@
-// Stand-in for OkHttp's RequestBody under the renamed name payload.RequestPayload (OkHttp is not in the build): only an OkHttp role of FilterProcessor uses it.
-package payload;
-
-/** The body of a request. */
-public class RequestPayload {
-}
