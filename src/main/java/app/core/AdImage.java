@@ -16,7 +16,7 @@ import app.database.SqlDatabase;
 import app.database.SqlQuery;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import app.flags.OperationState;
-import codeless.IndexingState;
+import codeless.CodelessManager;
 import app.http.CacheControl;
 import app.http.HttpResponse;
 import app.http.Request;
@@ -533,13 +533,13 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
             }
         }
         if (isEnabled && isInitialized) {
-            boolean contains = TaskErrorHandler.flaggedObjects.contains(IndexingState.class);
-            IndexingState sdkHandle = null;
+            boolean contains = TaskErrorHandler.flaggedObjects.contains(CodelessManager.class);
+            CodelessManager sdkHandle = null;
             if (!contains) {
                 try {
-                    sdkHandle = IndexingState.instance;
+                    sdkHandle = CodelessManager.instance;
                 } catch (Throwable th) {
-                    TaskErrorHandler.handle(IndexingState.class, th);
+                    TaskErrorHandler.handle(CodelessManager.class, th);
                 }
             }
             String appId = (String) holder;
@@ -547,16 +547,16 @@ public class AdImage implements InstallReferrerStateListener, Operation, Bitmaps
             if (sdkHandle == null) {
                 return;
             }
-            if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
+            if (!TaskErrorHandler.flaggedObjects.contains(CodelessManager.class)) {
                 try {
-                    if (!IndexingState.checkingSession) {
+                    if (!CodelessManager.checkingSession) {
                         // The flag is set before the runnable is queued, so calls made until the
                         // session check clears it skip dispatch.
-                        IndexingState.checkingSession = Boolean.TRUE;
+                        CodelessManager.checkingSession = Boolean.TRUE;
                         FacebookSdk.getExecutor().execute(new DispatchRunnable(appId, 2));
                     }
                 } catch (Throwable th) {
-                    TaskErrorHandler.handle(IndexingState.class, th);
+                    TaskErrorHandler.handle(CodelessManager.class, th);
                 }
             }
         }

@@ -3,9 +3,9 @@ package app.scan;
 import common.Preconditions;
 
 import scanner.CropResultFragment;
-import scanner.FilterApplyTask;
-import scanner.FilterPreviewTask;
-import scanner.FilterResultTask;
+import scanner.GrayFilterTask;
+import scanner.MagicColorFilterTask;
+import scanner.BlackAndWhiteFilterTask;
 import scanner.ResultSaveTask;
 import scanner.ScanFragment;
 
@@ -49,7 +49,7 @@ import callbacks.ListenerSlot;
 
 import app.support2.FilterProcessor;
 import codeless.IndexUploadTask;
-import codeless.IndexingState;
+import codeless.CodelessManager;
 
 import constraints.ConstraintChecker;
 
@@ -331,53 +331,53 @@ public final class DispatchRunnable implements Runnable {
                         // with a trailing underscore, for example "en_".
                         deviceInfoArray.put(currentLocale.getLanguage() + "_" + currentLocale.getCountry());
                         String deviceInfo = deviceInfoArray.toString();
-                        requestParameters.putString("device_session_id", IndexingState.currentSessionId());
+                        requestParameters.putString("device_session_id", CodelessManager.currentSessionId());
                         requestParameters.putString("extinfo", deviceInfo);
                         attributesRequest.parameters = requestParameters;
                         JSONObject responseJson = attributesRequest.executeAndWait().jsonObject;
                         AtomicBoolean appIndexingFlag = null;
-                        if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
+                        if (!TaskErrorHandler.flaggedObjects.contains(CodelessManager.class)) {
                             try {
-                                appIndexingFlag = IndexingState.indexingEnabled;
+                                appIndexingFlag = CodelessManager.indexingEnabled;
                             } catch (Throwable t) {
-                                TaskErrorHandler.handle(IndexingState.class, t);
+                                TaskErrorHandler.handle(CodelessManager.class, t);
                             }
                         }
                         // Both a missing response and a missing field turn indexing off. If
-                        // IndexingState is flagged, the flag stays null here and the call throws,
+                        // CodelessManager is flagged, the flag stays null here and the call throws,
                         // which the outer catch hands to the handler.
                         appIndexingFlag.set(responseJson != null && responseJson.optBoolean("is_app_indexing_enabled", false));
                         AtomicBoolean appIndexingEnabled = null;
-                        if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
+                        if (!TaskErrorHandler.flaggedObjects.contains(CodelessManager.class)) {
                             try {
-                                appIndexingEnabled = IndexingState.indexingEnabled;
+                                appIndexingEnabled = CodelessManager.indexingEnabled;
                             } catch (Throwable t) {
-                                TaskErrorHandler.handle(IndexingState.class, t);
+                                TaskErrorHandler.handle(CodelessManager.class, t);
                             }
                         }
                         if (!appIndexingEnabled.get()) {
-                            if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
+                            if (!TaskErrorHandler.flaggedObjects.contains(CodelessManager.class)) {
                                 try {
-                                    IndexingState.deviceSessionId = null;
+                                    CodelessManager.deviceSessionId = null;
                                 } catch (Throwable t) {
-                                    TaskErrorHandler.handle(IndexingState.class, t);
+                                    TaskErrorHandler.handle(CodelessManager.class, t);
                                 }
                             }
                         } else {
                             FilterProcessor filterProcessor = null;
-                            if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
+                            if (!TaskErrorHandler.flaggedObjects.contains(CodelessManager.class)) {
                                 try {
-                                    filterProcessor = (FilterProcessor) IndexingState.indexer;
+                                    filterProcessor = (FilterProcessor) CodelessManager.indexer;
                                 } catch (Throwable t) {
-                                    TaskErrorHandler.handle(IndexingState.class, t);
+                                    TaskErrorHandler.handle(CodelessManager.class, t);
                                 }
                             }
                             if (filterProcessor != null) {
-                                if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
+                                if (!TaskErrorHandler.flaggedObjects.contains(CodelessManager.class)) {
                                     try {
-                                        filterProcessor = (FilterProcessor) IndexingState.indexer;
+                                        filterProcessor = (FilterProcessor) CodelessManager.indexer;
                                     } catch (Throwable t) {
-                                        TaskErrorHandler.handle(IndexingState.class, t);
+                                        TaskErrorHandler.handle(CodelessManager.class, t);
                                     }
                                 }
                                 filterProcessor.scheduleIndexing();
@@ -386,11 +386,11 @@ public final class DispatchRunnable implements Runnable {
                         // checkingSession is cleared on both paths, enabled and disabled, so a
                         // later check can start again. It is not reached if an earlier step
                         // throws.
-                        if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
+                        if (!TaskErrorHandler.flaggedObjects.contains(CodelessManager.class)) {
                             try {
-                                IndexingState.checkingSession = Boolean.FALSE;
+                                CodelessManager.checkingSession = Boolean.FALSE;
                             } catch (Throwable t) {
-                                TaskErrorHandler.handle(IndexingState.class, t);
+                                TaskErrorHandler.handle(CodelessManager.class, t);
                             }
                         }
                     } catch (Throwable t) {
@@ -421,8 +421,8 @@ public final class DispatchRunnable implements Runnable {
             // through HandOffRunnable.s.
             case 4:
                 HandOffRunnable filterApply = (HandOffRunnable) this.target;
-                ((FilterApplyTask) filterApply.source).fragment.resultImageView.setImageBitmap(((FilterApplyTask) filterApply.source).fragment.transformedBitmap);
-                ((FilterApplyTask) filterApply.source).fragment.dismissProgress();
+                ((GrayFilterTask) filterApply.source).fragment.resultImageView.setImageBitmap(((GrayFilterTask) filterApply.source).fragment.transformedBitmap);
+                ((GrayFilterTask) filterApply.source).fragment.dismissProgress();
                 break;
                 
             // Posted by kind 6 with that kind-6 runnable as target, so the save task sits two
@@ -459,14 +459,14 @@ public final class DispatchRunnable implements Runnable {
                 
             case 7:
                 HandOffRunnable filterPreview = (HandOffRunnable) this.target;
-                ((FilterPreviewTask) filterPreview.source).fragment.resultImageView.setImageBitmap(((FilterPreviewTask) filterPreview.source).fragment.transformedBitmap);
-                ((FilterPreviewTask) filterPreview.source).fragment.dismissProgress();
+                ((MagicColorFilterTask) filterPreview.source).fragment.resultImageView.setImageBitmap(((MagicColorFilterTask) filterPreview.source).fragment.transformedBitmap);
+                ((MagicColorFilterTask) filterPreview.source).fragment.dismissProgress();
                 break;
                 
             case 8:
                 HandOffRunnable filterResult = (HandOffRunnable) this.target;
-                ((FilterResultTask) filterResult.source).fragment.resultImageView.setImageBitmap(((FilterResultTask) filterResult.source).fragment.transformedBitmap);
-                ((FilterResultTask) filterResult.source).fragment.dismissProgress();
+                ((BlackAndWhiteFilterTask) filterResult.source).fragment.resultImageView.setImageBitmap(((BlackAndWhiteFilterTask) filterResult.source).fragment.transformedBitmap);
+                ((BlackAndWhiteFilterTask) filterResult.source).fragment.dismissProgress();
                 break;
                 
             case 9:

@@ -58,7 +58,7 @@ import runtime.WorkScheduler;
 
 import safety.TaskErrorHandler;
 
-import codeless.IndexingState;
+import codeless.CodelessManager;
 
 import sdk.GlobalState;
 import sdk.SdkValidator;
@@ -419,7 +419,7 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
                 bundle.putString("app_version", versionName);
                 bundle.putString("platform", "android");
                 bundle.putString("request_type", "app_indexing");
-                bundle.putString("device_session_id", IndexingState.currentSessionId());
+                bundle.putString("device_session_id", CodelessManager.currentSessionId());
                 request.parameters = bundle;
                 request.setCallback(new IndexingRequestCallback());
                 return request;
@@ -486,11 +486,11 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
                         // nor "true"/"false" text. That exception is logged below rather than
                         // passed on.
                         boolean enabled = jSONObject.getBoolean("is_app_indexing_enabled");
-                        if (!TaskErrorHandler.flaggedObjects.contains(IndexingState.class)) {
+                        if (!TaskErrorHandler.flaggedObjects.contains(CodelessManager.class)) {
                             try {
-                                IndexingState.indexingEnabled.set(enabled);
+                                CodelessManager.indexingEnabled.set(enabled);
                             } catch (Throwable throwable) {
-                                TaskErrorHandler.handle(IndexingState.class, throwable);
+                                TaskErrorHandler.handle(CodelessManager.class, throwable);
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.settings.AppSettings;
 
-import codeless.IndexingState;
+import codeless.CodelessManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,17 +19,17 @@ public class AdImageTest {
 
     @After
     public void tearDown() {
-        TaskErrorHandler.flaggedObjects.remove(IndexingState.class);
+        TaskErrorHandler.flaggedObjects.remove(CodelessManager.class);
     }
 
     @Test
     public void anIndexerThatFailedBeforeIsSkippedWithoutACrash() {
-        TaskErrorHandler.flaggedObjects.add(IndexingState.class);
+        TaskErrorHandler.flaggedObjects.add(CodelessManager.class);
         AppSettings settings = new AppSettings();
         settings.enabled = true;
 
         new AdImage(settings, 0, "1234").initializeSdks();
 
-        assertEquals(Boolean.FALSE, IndexingState.checkingSession);
+        assertEquals(Boolean.FALSE, CodelessManager.checkingSession);
     }
 }

@@ -5,10 +5,10 @@ package scanner;
 /**
  * Holds the result fragment the step works on.
  */
-public class FilterPreviewTask {
+public class MagicColorFilterTask {
     public final CropResultFragment fragment;
 
-    public FilterPreviewTask(CropResultFragment fragment) {
+    public MagicColorFilterTask(CropResultFragment fragment) {
         this.fragment = fragment;
     }
 }

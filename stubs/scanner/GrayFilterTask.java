@@ -1,14 +1,14 @@
-// Stand-in for a scan library ResultFragment task (not served): the black-and-white filter step; the app's
+// Stand-in for a scan library ResultFragment task (not served): the grayscale filter step; the app's
 // DispatchRunnable shows its result through the fragment.
 package scanner;
 
 /**
  * Holds the result fragment the step works on.
  */
-public class FilterResultTask {
+public class GrayFilterTask {
     public final CropResultFragment fragment;
 
-    public FilterResultTask(CropResultFragment fragment) {
+    public GrayFilterTask(CropResultFragment fragment) {
         this.fragment = fragment;
     }
 }

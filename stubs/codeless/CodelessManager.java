@@ -1,14 +1,12 @@
-// Stand-in for the Facebook SDK (not served): its codeless manager (CodelessManager), called
-// under several names (codeless.IndexingState, app.support2 ScanLoader and SdkInitializer,
-// app.handles.InitHandle); they all use this one class.
+// Stand-in for the Facebook SDK (not served): its CodelessManager.
 package codeless;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** State of codeless app indexing: the device session, the indexing switch and the indexer. */
-public final class IndexingState {
-    public static final IndexingState instance = new IndexingState();
+public final class CodelessManager {
+    public static final CodelessManager instance = new CodelessManager();
 
     /** Whether the server has switched app indexing on. */
     public static final AtomicBoolean indexingEnabled = new AtomicBoolean(false);
@@ -21,7 +19,7 @@ public final class IndexingState {
     /** Whether an indexing-session check is under way. */
     public static volatile Boolean checkingSession = Boolean.FALSE;
 
-    private IndexingState() {
+    private CodelessManager() {
     }
 
     /** The device session id, made on first use. */
