@@ -1,26 +1,22 @@
 package app.dialogs;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -119,8 +115,8 @@ public class DocumentsFragment extends Fragment {
             PdfStreamWriter.attach(document, output);
             document.open();
             document.addCreationDate();
-            document.addAuthor(getResources().getString(R.string.pdf_author));
-            document.addCreator(getResources().getString(R.string.pdf_author));
+            document.addAuthor(getResources().getString(2131951656));
+            document.addCreator(getResources().getString(2131951656));
             Iterator<Bitmap> it = bitmaps.iterator();
             while (it.hasNext()) {
                 // Every page uses the same default size, whatever the image's aspect ratio.
@@ -176,8 +172,8 @@ public class DocumentsFragment extends Fragment {
             writer.encrypt(password.getBytes(), password.getBytes());
             document.open();
             document.addCreationDate();
-            document.addAuthor(getResources().getString(R.string.pdf_author));
-            document.addCreator(getResources().getString(R.string.pdf_author));
+            document.addAuthor(getResources().getString(2131951656));
+            document.addCreator(getResources().getString(2131951656));
             Iterator<Bitmap> it = bitmaps.iterator();
             while (it.hasNext()) {
                 Rectangle pageSize = PageSize.A4;
@@ -271,10 +267,10 @@ public class DocumentsFragment extends Fragment {
 
     public final void showNewFolderDialog(String movingDocument) {
         Dialog dialog = new Dialog(requireContext());
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.dialog_rename_folder);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(-1, -2);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         EditText nameField = dialog.findViewById(R.id.renameEditText);
@@ -288,30 +284,31 @@ public class DocumentsFragment extends Fragment {
 
     public final void showPasswordDialog(String documentTag, String purpose, String fileName) {
         Dialog dialog = new Dialog(requireContext(), R.style.MaterialAlertDialog_MaterialComponents_Title_Text);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_password_pdf);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        EditText passwordField = dialog.findViewById(R.id.enterPasswordEditText);
-        EditText confirmField = dialog.findViewById(R.id.confirmPasswordEditText);
-        ImageView showConfirmButton = dialog.findViewById(R.id.showConfirmPasswordButton);
-        ImageView hideConfirmButton = dialog.findViewById(R.id.hideConfirmPasswordButton);
-        ImageView showPasswordButton = dialog.findViewById(R.id.showPasswordButton);
-        ImageView hidePasswordButton = dialog.findViewById(R.id.hidePasswordButton);
+        EditText passwordField = (EditText) dialog.findViewById(R.id.enterPasswordEditText);
+        EditText confirmField = (EditText) dialog.findViewById(R.id.confirmPasswordEditText);
+        ImageView showConfirmButton = (ImageView) dialog.findViewById(R.id.showConfirmPasswordButton);
+        ImageView hideConfirmButton = (ImageView) dialog.findViewById(R.id.hideConfirmPasswordButton);
+        ImageView showPasswordButton = (ImageView) dialog.findViewById(R.id.showPasswordButton);
+        ImageView hidePasswordButton = (ImageView) dialog.findViewById(R.id.hidePasswordButton);
         Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "inter_medium.ttf");
         passwordField.setTypeface(typeface);
         confirmField.setTypeface(typeface);
-        // Characters start masked; the show and hide buttons switch this.
-        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        confirmField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // 129 is text input with the password variation, so characters start masked; the show and
+        // hide buttons switch this.
+        passwordField.setInputType(129);
+        confirmField.setInputType(129);
         showPasswordButton.setOnClickListener(new ShowPasswordListener(showPasswordButton, hidePasswordButton, passwordField));
         hidePasswordButton.setOnClickListener(new HidePasswordListener(showPasswordButton, hidePasswordButton, passwordField));
         showConfirmButton.setOnClickListener(new ShowPasswordPairListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
         hideConfirmButton.setOnClickListener(new HidePasswordPairListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
-        dialog.findViewById(R.id.submitButton).setOnClickListener(new ProtectedPdfConfirmListener(this, passwordField, confirmField, purpose, documentTag, dialog, fileName));
-        dialog.findViewById(R.id.cancelButton).setOnClickListener(new DismissDialogListener(dialog));
+        ((TextView) dialog.findViewById(R.id.submitButton)).setOnClickListener(new ProtectedPdfConfirmListener(this, passwordField, confirmField, purpose, documentTag, dialog, fileName));
+        ((TextView) dialog.findViewById(R.id.cancelButton)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
@@ -319,7 +316,7 @@ public class DocumentsFragment extends Fragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 876: an image picked for a signature is loaded, processed and opened in the editor in
         // "eSignature" mode.
-        if (requestCode == 876 && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
+        if (requestCode == 876 && resultCode == -1 && intent != null && intent.getData() != null) {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), intent.getData());
                 Log.e("SelectedImage", "Image added as Bitmap: " + bitmap);
@@ -340,11 +337,11 @@ public class DocumentsFragment extends Fragment {
         }
 
         // Unlike 876, this does not check intent for null, so a missing intent here would throw.
-        if (requestCode == 456 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 456 && resultCode == -1) {
             loadingDialog.show();
             new FileLoader(intent.getData(), requireActivity(), new ActionRouter(this, 5)).load();
         }
-        if (requestCode == 1010 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1010 && resultCode == -1) {
             try {
                 Intent viewerIntent = new Intent(requireContext(), PDFViewerActivity.class);
                 viewerIntent.putExtra("title", new File(intent.getData().toString()).getName());
@@ -355,7 +352,7 @@ public class DocumentsFragment extends Fragment {
         }
         // 765: multiple selection arrives as ClipData, a single file as getData. One URI is loaded
         // directly; any other count, including zero, goes through the multi-file task.
-        if (requestCode == 765 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 765 && resultCode == -1) {
             loadingDialog.show();
             ArrayList<Uri> uris = new ArrayList();
             if (intent != null) {
@@ -374,7 +371,7 @@ public class DocumentsFragment extends Fragment {
                 new BulkLoadTask(loader, 0).execute(new Void[0]);
             }
         }
-        if (requestCode == 4578 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 4578 && resultCode == -1) {
             loadingDialog.show();
             new FileLoader(intent.getData(), requireActivity(), new ActionDispatcher(this, 6)).load();
         }
@@ -396,29 +393,29 @@ public class DocumentsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View rootView = layoutInflater.inflate(R.layout.fragment_documents, viewGroup, false);
-        this.newFolderButton = rootView.findViewById(R.id.menuButton);
-        this.moreOptionsButton = rootView.findViewById(R.id.searchButton);
-        this.filterScrollView = rootView.findViewById(R.id.filterScrollView);
-        this.signatureOptionLayout = rootView.findViewById(R.id.cardSignature);
-        this.allToolsOptionLayout = rootView.findViewById(R.id.createPdf);
-        this.cameraOptionLayout = rootView.findViewById(R.id.cardViewCreateScan);
-        this.galleryOptionLayout = rootView.findViewById(R.id.cardViewExport);
-        this.mergePdfOptionLayout = rootView.findViewById(R.id.llShareDocument);
-        this.idCardOptionLayout = rootView.findViewById(R.id.cardViewRename);
-        this.importPdfOptionLayout = rootView.findViewById(R.id.cardViewDelete);
-        this.imageToTextOptionLayout = rootView.findViewById(R.id.cardViewSortby);
-        this.emptyView = rootView.findViewById(R.id.layout_document_list_fragment);
+        this.newFolderButton = (ImageView) rootView.findViewById(R.id.menuButton);
+        this.moreOptionsButton = (ImageView) rootView.findViewById(R.id.searchButton);
+        this.filterScrollView = (HorizontalScrollView) rootView.findViewById(R.id.filterScrollView);
+        this.signatureOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardSignature);
+        this.allToolsOptionLayout = (LinearLayout) rootView.findViewById(R.id.createPdf);
+        this.cameraOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewCreateScan);
+        this.galleryOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewExport);
+        this.mergePdfOptionLayout = (LinearLayout) rootView.findViewById(R.id.llShareDocument);
+        this.idCardOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewRename);
+        this.importPdfOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewDelete);
+        this.imageToTextOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewSortby);
+        this.emptyView = (LinearLayout) rootView.findViewById(2131362495);
         recyclerView = rootView.findViewById(R.id.documentsRecyclerView);
-        this.sortButton = rootView.findViewById(R.id.addDocumentButton);
-        TextView textView = rootView.findViewById(R.id.txtResult);
+        this.sortButton = (ImageView) rootView.findViewById(R.id.addDocumentButton);
+        TextView textView = (TextView) rootView.findViewById(R.id.txtResult);
         this.databaseHelper = new DocumentDatabase(requireContext(), 0);
         // The "mypref" preferences hold the sortBy key that the sort listeners write.
-        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("mypref", 0);
         this.preferences = sharedPreferences;
         this.prefsEditor = sharedPreferences.edit();
 
         Context context = requireContext();
-        context.getSharedPreferences(context.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
         this.loadingDialog = new ProgressDialog(requireContext(), R.style.SpinnerDimDialog);
         this.loadingDialog.setIndeterminate(true);
         this.loadingDialog.setMessage(getString(R.string.loading_gallery_photos));
@@ -430,7 +427,7 @@ public class DocumentsFragment extends Fragment {
         this.sortButton.setOnClickListener(new SortDialogOpenListener(this));
         this.newFolderButton.setOnClickListener(new NewFolderClickListener(this));
         this.moreOptionsButton.setOnClickListener(new DocumentsOverflowMenuListener(this));
-        rootView.findViewById(R.id.cardViewCreateScan).setOnClickListener(new CameraScanClickListener(this));
+        rootView.findViewById(2131362540).setOnClickListener(new CameraScanClickListener(this));
         this.signatureOptionLayout.setOnClickListener(new SignatureOptionClickListener(this));
         this.idCardOptionLayout.setOnClickListener(new IdCardScanClickListener(this));
         this.imageToTextOptionLayout.setOnClickListener(new ImageToTextClickListener(this));

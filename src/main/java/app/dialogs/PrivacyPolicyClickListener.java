@@ -23,18 +23,19 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = this.activity;
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(SplashActivity.privacyPolicy));
+            String str = SplashActivity.privacyPolicy;
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(str));
             // Checking resolveActivity avoids ActivityNotFoundException when no browser is
             // installed.
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
             } else {
-                Toast.makeText(context, "No application found to open the link.", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "No application found to open the link.", 1).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(context, "Error opening privacy policy.", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "Error opening privacy policy.", 1).show();
         }
     }
 }
