@@ -67,10 +67,10 @@ public final class CreateFolderListener implements View.OnClickListener {
                 boolean allExist = false;
                 for (int i = 0; i < filteredDocsList.size(); i++) {
                     DocumentItem item = filteredDocsList.get(i);
-                    String dtag = item.path;
-                    String docDate = item.name;
+                    String imagePath = item.path;
+                    String pageName = item.name;
 
-                    long count1 = this.fragment.databaseHelper.countMatches(docName, dtag, docDate, this.fragment.getString(R.string.appBarEmpty));
+                    long count1 = this.fragment.databaseHelper.countMatches(docName, imagePath, pageName, this.fragment.getString(R.string.appBarEmpty));
 
                     if (count1 <= 0) {
                         allExist = false;

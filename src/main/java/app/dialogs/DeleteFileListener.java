@@ -31,7 +31,7 @@ public final class DeleteFileListener implements View.OnClickListener {
                 Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(2131951800), 0).show();
             }
             // Marks the list as stale before reloading so other instances see the change.
-            DocumentListFragment.isLoading = true;
+            DocumentListFragment.filesChanged = true;
             this.deleteDialogListener.fragment.loadDocuments();
             if (deleted) {
                 Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(2131951760), 0).show();

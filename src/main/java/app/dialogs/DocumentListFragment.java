@@ -38,7 +38,7 @@ public class DocumentListFragment extends Fragment {
      * Static, so every instance shares the same list. It is created once, when the class loads.
      */
     public static ArrayList sharedDocs;
-    public static boolean isLoading;
+    public static boolean filesChanged;
     static {
         DocumentListFragment.sharedDocs = new ArrayList();
     }

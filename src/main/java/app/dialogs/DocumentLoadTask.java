@@ -278,11 +278,11 @@ public final class DocumentLoadTask extends AsyncTask {
             case 0:{
                 ArrayList<DocumentItem> cachedDocs = DocumentListFragment.sharedDocs;
                 DocumentListFragment documentListFragment = (DocumentListFragment) host;
-                // Rescans only when there is no cache, the cache is empty, or isLoading is
+                // Rescans only when there is no cache, the cache is empty, or filesChanged is
                 // set. The flag is cleared before the scan, so a request raised during the scan is
                 // kept for the next run.
-                if (cachedDocs == null || cachedDocs.size() <= 0 || DocumentListFragment.isLoading) {
-                    DocumentListFragment.isLoading = false;
+                if (cachedDocs == null || cachedDocs.size() <= 0 || DocumentListFragment.filesChanged) {
+                    DocumentListFragment.filesChanged = false;
                     ArrayList<DocumentItem> documents = listPdfFiles((File) name);
                     DocumentListFragment.sharedDocs = documents;
                     documentListFragment.documents = documents;

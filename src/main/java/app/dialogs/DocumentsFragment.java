@@ -94,7 +94,7 @@ public class DocumentsFragment extends Fragment {
     }
 
     // Writes every bitmap as one JPEG page into Downloads/<app folder>/<fileName>.pdf, replacing
-    // any file with that name. Errors are only logged, so a failure leaves isLoading unchanged.
+    // any file with that name. Errors are only logged, so a failure leaves filesChanged unchanged.
     public final void saveImagesAsPdf(String fileName, ArrayList<Bitmap> bitmaps) {
         PdfBuilder document = new PdfBuilder(0);
         FileOutputStream output = null;
@@ -137,7 +137,7 @@ public class DocumentsFragment extends Fragment {
             }
             document.close();
             // Set only after close() returns, so it marks a file that was fully written.
-            DocumentListFragment.isLoading = true;
+            DocumentListFragment.filesChanged = true;
         } catch (PdfBuildException | IOException e) {
             Log.e("TAG", "Make Folder to PDF: " + e.getMessage());
         } finally {
@@ -191,7 +191,7 @@ public class DocumentsFragment extends Fragment {
                 document.add(image);
             }
             document.close();
-            DocumentListFragment.isLoading = true;
+            DocumentListFragment.filesChanged = true;
         } catch (PdfBuildException | IOException e) {
             Log.e("TAG", "Make Folder to PDF: " + e.getMessage());
         } finally {
@@ -305,8 +305,8 @@ public class DocumentsFragment extends Fragment {
         confirmField.setInputType(129);
         showPasswordButton.setOnClickListener(new ShowPasswordListener(showPasswordButton, hidePasswordButton, passwordField));
         hidePasswordButton.setOnClickListener(new HidePasswordListener(showPasswordButton, hidePasswordButton, passwordField));
-        showConfirmButton.setOnClickListener(new ShowPasswordPairListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
-        hideConfirmButton.setOnClickListener(new HidePasswordPairListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
+        showConfirmButton.setOnClickListener(new ShowConfirmPasswordListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
+        hideConfirmButton.setOnClickListener(new HideConfirmPasswordListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
         ((TextView) dialog.findViewById(R.id.submitButton)).setOnClickListener(new ProtectedPdfConfirmListener(this, passwordField, confirmField, purpose, documentTag, dialog, fileName));
         ((TextView) dialog.findViewById(R.id.cancelButton)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();

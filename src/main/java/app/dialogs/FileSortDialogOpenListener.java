@@ -25,11 +25,11 @@ public final class FileSortDialogOpenListener implements View.OnClickListener {
         BottomSheetDialog bottomSheetMenu = new BottomSheetDialog(fragment.requireContext());
         View sheetView = View.inflate(fragment.requireContext(), R.layout.sort_options, null);
         RelativeLayout sortByNameClick = sheetView.findViewById(R.id.sortByNameClick);
-        RelativeLayout sortByTypeClick = sheetView.findViewById(R.id.sortByTypeClick);
+        RelativeLayout sortByNameDescendingClick = sheetView.findViewById(R.id.sortByTypeClick);
         RelativeLayout sortByDefaultClick = sheetView.findViewById(R.id.sortByDefaultClick);
         RelativeLayout sortByDateClick = sheetView.findViewById(R.id.sortByDateClick);
         ImageView selectedName = sheetView.findViewById(R.id.selectedName);
-        ImageView selectedType = sheetView.findViewById(R.id.selectedType);
+        ImageView selectedNameDescending = sheetView.findViewById(R.id.selectedType);
         ImageView selectedDefault = sheetView.findViewById(R.id.selectedDefault);
         ImageView selectedDate = sheetView.findViewById(R.id.selectedDate);
         // Mark the currently stored sort order
@@ -39,15 +39,15 @@ public final class FileSortDialogOpenListener implements View.OnClickListener {
         if (fragment.sortBy.equals("Ascending date")) {
             selectedName.setVisibility(8);
             selectedDefault.setVisibility(8);
-            selectedType.setVisibility(8);
+            selectedNameDescending.setVisibility(8);
             selectedDate.setVisibility(0);
         } else if (fragment.sortBy.equals(AppState.defaultSortOrder)) {
-            selectedType.setVisibility(8);
+            selectedNameDescending.setVisibility(8);
             selectedDate.setVisibility(8);
             selectedName.setVisibility(8);
             selectedDefault.setVisibility(0);
         } else if (fragment.sortBy.equals("Ascending name")) {
-            selectedType.setVisibility(8);
+            selectedNameDescending.setVisibility(8);
             selectedDate.setVisibility(8);
             selectedDefault.setVisibility(8);
             selectedName.setVisibility(0);
@@ -55,14 +55,14 @@ public final class FileSortDialogOpenListener implements View.OnClickListener {
             selectedName.setVisibility(8);
             selectedDate.setVisibility(8);
             selectedDefault.setVisibility(8);
-            selectedType.setVisibility(0);
+            selectedNameDescending.setVisibility(0);
         }
         // Each listener takes the three icons to hide, then the icon to show last, then the sheet
         // to dismiss.
-        sortByNameClick.setOnClickListener(new SortByNameListener(fragment, selectedType, selectedDefault, selectedDate, selectedName, bottomSheetMenu));
-        sortByTypeClick.setOnClickListener(new SortByTypeListener(fragment, selectedName, selectedDefault, selectedDate, selectedType, bottomSheetMenu));
-        sortByDefaultClick.setOnClickListener(new SortByDefaultListener(fragment, selectedName, selectedDate, selectedType, selectedDefault, bottomSheetMenu));
-        sortByDateClick.setOnClickListener(new SortByDateListener(fragment, selectedName, selectedType, selectedDefault, selectedDate, bottomSheetMenu));
+        sortByNameClick.setOnClickListener(new SortByNameListener(fragment, selectedNameDescending, selectedDefault, selectedDate, selectedName, bottomSheetMenu));
+        sortByNameDescendingClick.setOnClickListener(new SortByNameDescendingListener(fragment, selectedName, selectedDefault, selectedDate, selectedNameDescending, bottomSheetMenu));
+        sortByDefaultClick.setOnClickListener(new SortByDefaultListener(fragment, selectedName, selectedDate, selectedNameDescending, selectedDefault, bottomSheetMenu));
+        sortByDateClick.setOnClickListener(new SortByDateListener(fragment, selectedName, selectedNameDescending, selectedDefault, selectedDate, bottomSheetMenu));
         bottomSheetMenu.setContentView(sheetView);
         bottomSheetMenu.show();
     }

@@ -54,7 +54,7 @@ public final class RenameFileConfirmListener implements View.OnClickListener {
                     } else {
                         // The flag is set before loadDocuments() so the reload sees the renamed
                         // file.
-                        DocumentListFragment.isLoading = true;
+                        DocumentListFragment.filesChanged = true;
                         fragment.loadDocuments();
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.renamedsuccessfully), 0).show();
                     }

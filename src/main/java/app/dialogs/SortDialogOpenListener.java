@@ -19,14 +19,14 @@ public final class SortDialogOpenListener implements View.OnClickListener {
         BottomSheetDialog menu = new BottomSheetDialog(host.getContext());
         View view = View.inflate(host.getContext(), 2131558614, null);
         RelativeLayout sortName = (RelativeLayout) view.findViewById(2131362687);
-        RelativeLayout sortLastEdited = (RelativeLayout) view.findViewById(2131362690);
-        RelativeLayout sortSize = (RelativeLayout) view.findViewById(2131362688);
-        RelativeLayout sortDate = (RelativeLayout) view.findViewById(2131362689);
+        RelativeLayout sortNameDescending = (RelativeLayout) view.findViewById(2131362690);
+        RelativeLayout sortNewest = (RelativeLayout) view.findViewById(2131362688);
+        RelativeLayout sortOldest = (RelativeLayout) view.findViewById(2131362689);
 
-        ImageView sortDefaultTick = (ImageView) view.findViewById(2131361944);
-        ImageView ascendingNameTick = (ImageView) view.findViewById(2131362976);
-        ImageView lastEditTick = (ImageView) view.findViewById(2131362562);
-        ImageView ascendingDateTick = (ImageView) view.findViewById(2131362574);
+        ImageView nameTick = (ImageView) view.findViewById(2131361944);
+        ImageView nameDescendingTick = (ImageView) view.findViewById(2131362976);
+        ImageView newestTick = (ImageView) view.findViewById(2131362562);
+        ImageView oldestTick = (ImageView) view.findViewById(2131362574);
 
         SharedPreferences prefs = host.preferences;
         String defaultOrder = AppState.defaultSortOrder;
@@ -38,36 +38,36 @@ public final class SortDialogOpenListener implements View.OnClickListener {
         // Exactly one tick is shown for a known order; an unknown stored value leaves the layout's
         // default ticks unchanged.
         if (sortOrder.equals("Ascending date")) {
-            sortDefaultTick.setVisibility(8);
-            lastEditTick.setVisibility(8);
-            ascendingNameTick.setVisibility(8);
-            ascendingDateTick.setVisibility(0);
+            nameTick.setVisibility(8);
+            newestTick.setVisibility(8);
+            nameDescendingTick.setVisibility(8);
+            oldestTick.setVisibility(0);
 
         } else if (host.sortBy.equals(defaultOrder)) {
-            ascendingNameTick.setVisibility(8);
-            ascendingDateTick.setVisibility(8);
-            sortDefaultTick.setVisibility(8);
-            lastEditTick.setVisibility(0);
+            nameDescendingTick.setVisibility(8);
+            oldestTick.setVisibility(8);
+            nameTick.setVisibility(8);
+            newestTick.setVisibility(0);
 
         } else if (host.sortBy.equals("Ascending name")) {
-            ascendingNameTick.setVisibility(8);
-            ascendingDateTick.setVisibility(8);
-            lastEditTick.setVisibility(8);
-            sortDefaultTick.setVisibility(0);
+            nameDescendingTick.setVisibility(8);
+            oldestTick.setVisibility(8);
+            newestTick.setVisibility(8);
+            nameTick.setVisibility(0);
 
         } else if (host.sortBy.equals(AppState.descendingName)) {
-            sortDefaultTick.setVisibility(8);
-            ascendingDateTick.setVisibility(8);
-            lastEditTick.setVisibility(8);
-            ascendingNameTick.setVisibility(0);
+            nameTick.setVisibility(8);
+            oldestTick.setVisibility(8);
+            newestTick.setVisibility(8);
+            nameDescendingTick.setVisibility(0);
         }
 
         // Each listener gets the four ticks in its own order, so changing a layout ID means
         // checking every one of these argument lists.
-        sortName.setOnClickListener(new SortNameOptionListener(host, ascendingNameTick, lastEditTick, ascendingDateTick, sortDefaultTick, menu));
-        sortLastEdited.setOnClickListener(new SortStoredOptionListener(host, sortDefaultTick, lastEditTick, ascendingDateTick, ascendingNameTick, menu));
-        sortSize.setOnClickListener(new SortSizeOptionListener(host, sortDefaultTick, ascendingDateTick, ascendingNameTick, lastEditTick, menu));
-        sortDate.setOnClickListener(new SortDateOptionListener(host, sortDefaultTick, ascendingNameTick, lastEditTick, ascendingDateTick, menu));
+        sortName.setOnClickListener(new SortNameOptionListener(host, nameDescendingTick, newestTick, oldestTick, nameTick, menu));
+        sortNameDescending.setOnClickListener(new SortNameDescendingOptionListener(host, nameTick, newestTick, oldestTick, nameDescendingTick, menu));
+        sortNewest.setOnClickListener(new SortNewestOptionListener(host, nameTick, oldestTick, nameDescendingTick, newestTick, menu));
+        sortOldest.setOnClickListener(new SortDateOptionListener(host, nameTick, nameDescendingTick, newestTick, oldestTick, menu));
 
         menu.setContentView(view);
         menu.show();

@@ -84,7 +84,7 @@ public class DocumentListFragmentTest {
     @After
     public void tearDown() {
         DocumentListFragment.sharedDocs = new ArrayList();
-        DocumentListFragment.isLoading = false;
+        DocumentListFragment.filesChanged = false;
         AppState.currentBitmap = null;
     }
 

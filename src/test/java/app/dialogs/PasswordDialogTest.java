@@ -46,10 +46,10 @@ public class PasswordDialogTest {
         // The confirm field's icons keep its cursor in its own text, however long the other is.
         EditText confirm = new EditText(context);
         confirm.setText("ab");
-        new ShowPasswordPairListener(showIcon, hideIcon, confirm, field).onClick(showIcon);
+        new ShowConfirmPasswordListener(showIcon, hideIcon, confirm, field).onClick(showIcon);
         assertTrue(confirm.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         assertEquals(2, confirm.getSelectionStart());
-        new HidePasswordPairListener(showIcon, hideIcon, confirm, field).onClick(hideIcon);
+        new HideConfirmPasswordListener(showIcon, hideIcon, confirm, field).onClick(hideIcon);
         assertTrue(confirm.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(2, confirm.getSelectionStart());
     }

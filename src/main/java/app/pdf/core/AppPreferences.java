@@ -751,7 +751,7 @@ public class AppPreferences implements ResourceTranscoder, ActionCallback, Bitma
         // -1 is Activity.RESULT_OK. The path extra carries the output file's absolute path.
         textToPDFActivity.setResult(Activity.RESULT_OK, intent);
         // The loading flag is raised before the viewer opens, whether or not opening succeeds.
-        DocumentListFragment.isLoading = true;
+        DocumentListFragment.filesChanged = true;
         ArrayList documents = GroupDocumentActivity.documents;
         textToPDFActivity.outputFile.getAbsolutePath();
         String title = textToPDFActivity.fileName;

@@ -311,7 +311,7 @@ public class PendingTask implements WebPdfPrintCallback, EventListener, ResultLi
         intent.putExtra("path", webToPDFActivity.outputFile.getAbsolutePath());
         webToPDFActivity.setResult(Activity.RESULT_OK, intent);
         // Flags the document list to reload once the new PDF has been written.
-        DocumentListFragment.isLoading = true;
+        DocumentListFragment.filesChanged = true;
         ArrayList arrayList = GroupDocumentActivity.documents;
         // Control then continues even if building the viewer Uri fails; the catch only shows the
         // error, and the activity is finished either way.

@@ -74,7 +74,7 @@ open class ActivityBase : AppCompatActivity() {
             }
             document.close()
             // Set only after close returns; on any caught exception the flag is left unchanged.
-            DocumentListFragment.isLoading = true
+            DocumentListFragment.filesChanged = true
         } catch (e: DocumentException) {
              Log.e("TAG", "Make Folder to PDF: " + e.message)
         } catch (e: IOException) {
@@ -128,7 +128,7 @@ open class ActivityBase : AppCompatActivity() {
                 document.add(image)
             }
             document.close()
-            DocumentListFragment.isLoading = true
+            DocumentListFragment.filesChanged = true
         } catch (e: DocumentException) {
 
 

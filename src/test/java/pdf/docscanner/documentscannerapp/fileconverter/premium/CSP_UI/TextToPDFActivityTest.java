@@ -61,7 +61,7 @@ public class TextToPDFActivityTest {
     @After
     public void tearDown() {
         PrintingWebViewShadow.clearRecords();
-        DocumentListFragment.isLoading = false;
+        DocumentListFragment.filesChanged = false;
     }
 
     @Test
@@ -126,7 +126,7 @@ public class TextToPDFActivityTest {
         assertEquals(PDFViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("notes.pdf", viewer.getStringExtra("title"));
         assertTrue(viewer.getStringExtra("pdf_path").endsWith("notes.pdf"));
-        assertTrue(DocumentListFragment.isLoading);
+        assertTrue(DocumentListFragment.filesChanged);
         assertTrue(activity.isFinishing());
     }
 

@@ -70,7 +70,7 @@ public class WebToPDFActivityTest {
     public void tearDown() {
         server.stop(0);
         PrintingWebViewShadow.clearRecords();
-        DocumentListFragment.isLoading = false;
+        DocumentListFragment.filesChanged = false;
     }
 
     @Test

@@ -7,9 +7,9 @@ import app.scan.AppState;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Stores the size sort option kept in AppState, then hides the other icons and reloads the list.
+ * Stores the sort option kept in AppState, then hides the other icons and reloads the list.
  */
-public final class SortSizeOptionListener implements View.OnClickListener {
+public final class SortNameDescendingOptionListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
     public final ImageView firstOptionIcon;
     public final ImageView secondOptionIcon;
@@ -19,7 +19,7 @@ public final class SortSizeOptionListener implements View.OnClickListener {
     public final ImageView selectedOptionIcon;
     public final BottomSheetDialog sortDialog;
 
-    public SortSizeOptionListener(DocumentsFragment documentsFragment, ImageView firstOptionIcon, ImageView secondOptionIcon, ImageView thirdOptionIcon, ImageView selectedOptionIcon, BottomSheetDialog sortDialog) {
+    public SortNameDescendingOptionListener(DocumentsFragment documentsFragment, ImageView firstOptionIcon, ImageView secondOptionIcon, ImageView thirdOptionIcon, ImageView selectedOptionIcon, BottomSheetDialog sortDialog) {
         this.fragment = documentsFragment;
         this.firstOptionIcon = firstOptionIcon;
         this.secondOptionIcon = secondOptionIcon;
@@ -36,8 +36,8 @@ public final class SortSizeOptionListener implements View.OnClickListener {
         this.selectedOptionIcon.setVisibility(0);
         DocumentsFragment documentsFragment = this.fragment;
         documentsFragment.prefsEditor = documentsFragment.preferences.edit();
-        // If AppState.defaultSortOrder is null, putString with null removes the sortBy key.
-        documentsFragment.prefsEditor.putString("sortBy", AppState.defaultSortOrder);
+        // If AppState.descendingName is null, putString with null removes the sortBy key.
+        documentsFragment.prefsEditor.putString("sortBy", AppState.descendingName);
         documentsFragment.prefsEditor.apply();
         this.sortDialog.dismiss();
         new DocumentAsyncTask(documentsFragment, 0).execute(new String[0]);

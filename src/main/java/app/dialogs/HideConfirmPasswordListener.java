@@ -6,33 +6,33 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 /**
- * Masks the first field again; the confirm field is not changed.
+ * Masks the confirm field again; the password field is not changed.
  */
-public final class HidePasswordPairListener implements View.OnClickListener {
+public final class HideConfirmPasswordListener implements View.OnClickListener {
 
     public final ImageView showIcon;
     public final ImageView hideIcon;
-    public final EditText passwordField;
     public final EditText confirmField;
+    public final EditText passwordField;
 
-    public HidePasswordPairListener(
+    public HideConfirmPasswordListener(
             final ImageView showIcon,
             final ImageView hideIcon,
-            final EditText passwordField,
-            final EditText confirmField
+            final EditText confirmField,
+            final EditText passwordField
     ) {
         this.showIcon = showIcon;
         this.hideIcon = hideIcon;
-        this.passwordField = passwordField;
         this.confirmField = confirmField;
+        this.passwordField = passwordField;
     }
 
     @Override
     public void onClick(View view) {
         this.showIcon.setVisibility(0);
         this.hideIcon.setVisibility(8);
-        this.passwordField.setTransformationMethod(new PasswordTransformationMethod());
+        this.confirmField.setTransformationMethod(new PasswordTransformationMethod());
         // The cursor goes to the end of this field's own text.
-        this.passwordField.setSelection(this.passwordField.getText().length());
+        this.confirmField.setSelection(this.confirmField.getText().length());
     }
 }

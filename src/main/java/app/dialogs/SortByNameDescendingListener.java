@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * Stores AppState.descendingName as the sort order, then closes the sheet and reloads the list.
  */
-public final class SortByTypeListener implements View.OnClickListener {
+public final class SortByNameDescendingListener implements View.OnClickListener {
 
     public final DocumentListFragment fragment;
     public final ImageView firstIcon;
@@ -18,7 +18,7 @@ public final class SortByTypeListener implements View.OnClickListener {
     public final ImageView selectedIcon;
     public final BottomSheetDialog dialog;
 
-    public SortByTypeListener(
+    public SortByNameDescendingListener(
             DocumentListFragment fragment,
             ImageView firstIcon,
             ImageView secondIcon,
