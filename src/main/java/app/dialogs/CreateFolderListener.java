@@ -20,27 +20,27 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 public final class CreateFolderListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
-    public final EditText newDocName;
+    public final EditText nameField;
     public final String movingDocument;
     public final Dialog dialog;
 
     public CreateFolderListener(DocumentsFragment documentsFragment, Dialog dialog, EditText et, String name) {
         this.fragment = documentsFragment;
-        this.newDocName = et;
+        this.nameField = et;
         this.movingDocument = name;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        String docName = this.newDocName.getText().toString().trim();
+        String docName = this.nameField.getText().toString().trim();
         // A blank or whitespace-only name is rejected with a toast, and the dialog stays open.
         if (!docName.isEmpty()) {
 
             // The date uses a 12-hour clock with AM/PM and two spaces between the date and the
             // time.
             String pattern = "yyyy-MM-dd  hh:mm a";
-            String mDocDate = AppState.formatDate(pattern);
+            String date = AppState.formatDate(pattern);
 
             if (!this.movingDocument.isEmpty()) {
 
@@ -52,7 +52,7 @@ public final class CreateFolderListener implements View.OnClickListener {
                 SQLiteDatabase db = this.fragment.databaseHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("name", docName);
-                values.put("date", mDocDate);
+                values.put("date", date);
                 values.put("tag", tagName);
                 // A new document starts with an empty first_image.
                 values.put("first_image", "");
@@ -70,9 +70,9 @@ public final class CreateFolderListener implements View.OnClickListener {
                     String imagePath = item.path;
                     String pageName = item.name;
 
-                    long count1 = this.fragment.databaseHelper.countMatches(docName, imagePath, pageName, this.fragment.getString(R.string.appBarEmpty));
+                    long matchCount = this.fragment.databaseHelper.countMatches(docName, imagePath, pageName, this.fragment.getString(R.string.appBarEmpty));
 
-                    if (count1 <= 0) {
+                    if (matchCount <= 0) {
                         allExist = false;
                         break;
                     } else {
@@ -94,7 +94,7 @@ public final class CreateFolderListener implements View.OnClickListener {
                 SQLiteDatabase db = this.fragment.databaseHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("name", docName);
-                values.put("date", mDocDate);
+                values.put("date", date);
                 values.put("tag", tagName);
                 values.put("first_image", "");
 

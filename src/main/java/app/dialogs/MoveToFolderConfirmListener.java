@@ -28,7 +28,7 @@ public final class MoveToFolderConfirmListener implements View.OnClickListener {
         if (!host.selectedFolder.isEmpty()) {
             DocumentItem documentItem = this.item;
             // Stays false for an empty list; becomes true only after at least one match
-            boolean isValidType = false;
+            boolean allMatched = false;
             // Names are looked up with all spaces removed, the same way they are deleted below.
             ArrayList items = this.database.getItems(documentItem.name.replace(" ", ""));
             int i = 0;
@@ -39,14 +39,14 @@ public final class MoveToFolderConfirmListener implements View.OnClickListener {
                 DocumentItem child = (DocumentItem) items.get(i);
                 // Any child with no match stops the loop and blocks the delete.
                 if (this.database.countMatches(host.selectedFolder, child.path, child.name, host.getString(2131951843)) <= 0) {
-                    isValidType = false;
+                    allMatched = false;
                     break;
                 }
                 i++;
-                isValidType = true;
+                allMatched = true;
             }
 
-            if (isValidType) {
+            if (allMatched) {
                 Toast.makeText(host.getContext(), host.getString(2131951904), 0).show();
                 this.database.delete(this.item.name.replace(" ", ""));
                 new DocumentAsyncTask(host, 0).execute(new String[0]);

@@ -51,36 +51,36 @@ public final class MoveToFolderDialogListener implements View.OnClickListener {
         // This clear only empties the list object held before; the reference is replaced further
         // down.
         documentsFragment.folders.clear();
-        ArrayList arrayList = new ArrayList();
+        ArrayList folderRows = new ArrayList();
         // The query runs on the calling thread.
-        Cursor rawQuery = documentDatabase.getReadableDatabase().rawQuery("SELECT  * FROM AllDocs", null);
-        if (rawQuery.moveToFirst()) {
+        Cursor cursor = documentDatabase.getReadableDatabase().rawQuery("SELECT  * FROM AllDocs", null);
+        if (cursor.moveToFirst()) {
             do {
                 DocumentItem documentItem = new DocumentItem();
                 // Column 0 is the id, stored as text and parsed here; a value that is not a number
                 // throws NumberFormatException.
-                documentItem.id = Integer.parseInt(rawQuery.getString(0));
-                documentItem.name = rawQuery.getString(1);
-                documentItem.date = rawQuery.getString(2);
+                documentItem.id = Integer.parseInt(cursor.getString(0));
+                documentItem.name = cursor.getString(1);
+                documentItem.date = cursor.getString(2);
                 // Column 3 is read and discarded.
-                rawQuery.getString(3);
-                String string = rawQuery.getString(4);
-                documentItem.path = string;
+                cursor.getString(3);
+                String firstImage = cursor.getString(4);
+                documentItem.path = firstImage;
                 // only folders (rows with no first image) are offered
-                if (string.isEmpty()) {
-                    arrayList.add(documentItem);
+                if (firstImage.isEmpty()) {
+                    folderRows.add(documentItem);
                 }
-            } while (rawQuery.moveToNext());
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
-        documentsFragment.folders = arrayList;
+        cursor.close();
+        documentsFragment.folders = folderRows;
         RadioGroup radioGroup = dialog.findViewById(R.id.directorySelectorLinearLayout);
-        LinearLayout linearLayout = dialog.findViewById(R.id.saveLinearLayout);
-        Typeface createFromAsset = Typeface.createFromAsset(documentsFragment.requireContext().getAssets(), "inter_medium.ttf");
+        LinearLayout newFolderRow = dialog.findViewById(R.id.saveLinearLayout);
+        Typeface typeface = Typeface.createFromAsset(documentsFragment.requireContext().getAssets(), "inter_medium.ttf");
         for (int i = 0; i < documentsFragment.folders.size(); i++) {
             RadioButton radioButton = new RadioButton(documentsFragment.requireContext());
             radioButton.setText(((DocumentItem) documentsFragment.folders.get(i)).name);
-            radioButton.setTypeface(createFromAsset);
+            radioButton.setTypeface(typeface);
             radioButton.setTextSize(15.0f);
             radioButton.setTextColor(ContextCompat.getColor(documentsFragment.requireContext(), R.color.black));
             // Disabled buttons get a black tint (-16842910 is the negated enabled state); enabled
@@ -93,7 +93,7 @@ public final class MoveToFolderDialogListener implements View.OnClickListener {
         dialog.findViewById(R.id.btnOkExportPdf).setOnClickListener(new MoveToFolderConfirmListener(documentsFragment, documentDatabase, this.document, dialog));
         dialog.findViewById(R.id.cancelExportPdf).setOnClickListener(new DismissDialogListener(dialog));
         // The save row submits through a different listener than the OK button.
-        linearLayout.setOnClickListener(new MoveToNewFolderListener(documentsFragment, this.document, dialog));
+        newFolderRow.setOnClickListener(new MoveToNewFolderListener(documentsFragment, this.document, dialog));
         dialog.show();
         // The bottom sheet is closed only after the dialog is showing.
         this.sheet.dismiss();

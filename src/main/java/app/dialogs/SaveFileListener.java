@@ -14,28 +14,28 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 public final class SaveFileListener implements View.OnClickListener {
 
     public final DocumentsFragment fragment;
-    public final TextView dialogType;
+    public final TextView headerText;
     public final String currentTag;
-    public final EditText newDocName;
+    public final EditText nameField;
     public final Dialog dialog;
 
     public SaveFileListener(DocumentsFragment documentsFragment, TextView textView, String tag, EditText et, Dialog dialog) {
         this.fragment = documentsFragment;
-        this.dialogType = textView;
+        this.headerText = textView;
         this.currentTag = tag;
-        this.newDocName = et;
+        this.nameField = et;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        if (this.dialogType.getText().toString().equals(this.fragment.getString(R.string.tagPDFFile))) {
-            String docName = this.newDocName.getText().toString();
+        if (this.headerText.getText().toString().equals(this.fragment.getString(R.string.tagPDFFile))) {
+            String docName = this.nameField.getText().toString();
             // Export code 0 with an empty password.
             new ExportTask(this.fragment, this.currentTag, "PDF", "", docName, 0).execute();
         } else {
             String type = this.fragment.getString(R.string.tagPasswordToAll);
-            String password = this.newDocName.getText().toString();
+            String password = this.nameField.getText().toString();
             this.fragment.showPasswordDialog(this.currentTag, type, password);
         }
         this.dialog.dismiss();
