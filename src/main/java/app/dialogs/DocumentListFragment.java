@@ -166,8 +166,10 @@ public class DocumentListFragment extends Fragment {
         // "Grid" gives two columns; any other value, including the "List" default, gives one.
         this.viewMode = this.preferences.getString("ViewMode", "List");
         if (this.viewMode.equals("Grid")) {
+            this.requireActivity();
             this.layoutManager = new GridLayoutManager(requireContext(), 2);
         } else {
+            this.requireActivity();
             this.layoutManager = new GridLayoutManager(requireContext(), 1);
         }
 

@@ -53,6 +53,7 @@ import app.ui.adapter.DocumentAdapter;
 import app.version.info.PendingTask;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 
@@ -94,7 +95,7 @@ public class DocumentsFragment extends Fragment {
     }
 
     // Writes every bitmap as one JPEG page into Downloads/<app folder>/<fileName>.pdf, replacing
-    // any file with that name. Errors are only logged, so a failure leaves filesChanged unchanged.
+    // any file with that name. Errors are only logged, so a failure leaves pdfCreated unchanged.
     public final void saveImagesAsPdf(String fileName, ArrayList<Bitmap> bitmaps) {
         PdfBuilder document = new PdfBuilder(0);
         FileOutputStream output = null;
@@ -273,12 +274,12 @@ public class DocumentsFragment extends Fragment {
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText nameField = dialog.findViewById(R.id.renameEditText);
+        EditText nameField = (EditText) dialog.findViewById(R.id.renameEditText);
         // Default name is "DocumentScanner" followed by a day-month-time stamp, so repeated scans
         // get different names.
         nameField.setText("DocumentScanner" + AppState.formatDate("_ddMMHHmmss"));
-        dialog.findViewById(R.id.saveButton).setOnClickListener(new CreateFolderListener(this, dialog, nameField, movingDocument));
-        dialog.findViewById(R.id.cancelExportPdf).setOnClickListener(new DismissDialogListener(dialog));
+        ((TextView) dialog.findViewById(R.id.saveButton)).setOnClickListener(new CreateFolderListener(this, dialog, nameField, movingDocument));
+        ((TextView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
@@ -318,7 +319,8 @@ public class DocumentsFragment extends Fragment {
         // "eSignature" mode.
         if (requestCode == 876 && resultCode == -1 && intent != null && intent.getData() != null) {
             try {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), intent.getData());
+                Uri data = intent.getData();
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data);
                 Log.e("SelectedImage", "Image added as Bitmap: " + bitmap);
                 AppState.currentBitmap = bitmap;
                 // This overwrites the raw bitmap stored one line above with the processed version.
@@ -333,6 +335,7 @@ public class DocumentsFragment extends Fragment {
 
         // 1155 reloads the list whatever the result code, so cancelling also triggers a refresh.
         if (requestCode == 1155) {
+            ArrayList arrayList = GroupDocumentActivity.documents;
             loadDocuments();
         }
 
@@ -365,7 +368,7 @@ public class DocumentsFragment extends Fragment {
                 }
             }
             if (uris.size() == 1) {
-                new FileLoader(uris.get(0), requireActivity(), new AppPreferences(this, 5)).load();
+                new FileLoader((Uri) uris.get(0), requireActivity(), new AppPreferences(this, 5)).load();
             } else {
                 FileLoader loader = new FileLoader(new ArrayList(uris), requireActivity(), new PendingTask(this, 8));
                 new BulkLoadTask(loader, 0).execute(new Void[0]);

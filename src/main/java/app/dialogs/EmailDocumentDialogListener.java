@@ -20,6 +20,8 @@ public final class EmailDocumentDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        DocumentsFragment host = this.host;
+        host.getClass();
         // Opens a modal prompt with an empty text field; the send listener reads the text and
         // title only when submit is pressed.
         Dialog dialog = new Dialog(host.getContext(), 2132017983);

@@ -38,7 +38,8 @@ public final class EmailDocumentPdfListener implements View.OnClickListener {
             }
             // The trimmed text is sent, as it was checked.
             String email = emailField.getText().toString().trim();
-            new PdfExportTask(this.fragment, this.folderName, "PDF", "", email, this.provider).execute(new String[0]);
+            DocumentsFragment fragment2 = this.fragment;
+            new PdfExportTask(fragment2, this.folderName, "PDF", "", email, this.provider).execute(new String[0]);
         }
         this.dialog.dismiss();
     }

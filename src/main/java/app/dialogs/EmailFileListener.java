@@ -30,7 +30,7 @@ public final class EmailFileListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String emailAddress = this.emailField.getText().toString();
+        String emailAddress = this.emailField.getText().toString().toString();
         if (emailAddress.equals("")) {
             Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.enterEmailAddress), Toast.LENGTH_SHORT).show();
         } else {

@@ -24,14 +24,14 @@ public final class FileSortDialogOpenListener implements View.OnClickListener {
         DocumentListFragment fragment = this.fragment;
         BottomSheetDialog bottomSheetMenu = new BottomSheetDialog(fragment.requireContext());
         View sheetView = View.inflate(fragment.requireContext(), R.layout.sort_options, null);
-        RelativeLayout sortByNameClick = sheetView.findViewById(R.id.sortByNameClick);
-        RelativeLayout sortByNameDescendingClick = sheetView.findViewById(R.id.sortByTypeClick);
-        RelativeLayout sortByDefaultClick = sheetView.findViewById(R.id.sortByDefaultClick);
-        RelativeLayout sortByDateClick = sheetView.findViewById(R.id.sortByDateClick);
-        ImageView selectedName = sheetView.findViewById(R.id.selectedName);
-        ImageView selectedNameDescending = sheetView.findViewById(R.id.selectedType);
-        ImageView selectedDefault = sheetView.findViewById(R.id.selectedDefault);
-        ImageView selectedDate = sheetView.findViewById(R.id.selectedDate);
+        RelativeLayout sortByNameClick = (RelativeLayout) sheetView.findViewById(R.id.sortByNameClick);
+        RelativeLayout sortByNameDescendingClick = (RelativeLayout) sheetView.findViewById(R.id.sortByTypeClick);
+        RelativeLayout sortByDefaultClick = (RelativeLayout) sheetView.findViewById(R.id.sortByDefaultClick);
+        RelativeLayout sortByDateClick = (RelativeLayout) sheetView.findViewById(R.id.sortByDateClick);
+        ImageView selectedName = (ImageView) sheetView.findViewById(R.id.selectedName);
+        ImageView selectedNameDescending = (ImageView) sheetView.findViewById(R.id.selectedType);
+        ImageView selectedDefault = (ImageView) sheetView.findViewById(R.id.selectedDefault);
+        ImageView selectedDate = (ImageView) sheetView.findViewById(R.id.selectedDate);
         // Mark the currently stored sort order
         fragment.sortBy = fragment.preferences.getString("sortBy", AppState.defaultSortOrder);
         // "Ascending date" and "Ascending name" here must match the exact strings written by

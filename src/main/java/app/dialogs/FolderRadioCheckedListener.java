@@ -12,7 +12,7 @@ public final class FolderRadioCheckedListener implements RadioGroup.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        RadioButton checkedRadioButton = group.findViewById(checkedId);
+        RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
         // This check skips the callback for a button being unchecked.
         if (checkedRadioButton.isChecked()) {
             // The button's visible label becomes the host's selected folder, so the labels must

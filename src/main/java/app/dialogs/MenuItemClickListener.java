@@ -30,6 +30,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
+        Fragment fragment = this.fragment;
         // Both branches return true for every item, so an unlisted id is still marked as consumed.
         switch (mode) {
             case 0: {
@@ -109,7 +110,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         break;
                     }
                     case R.id.merge: {
-                        // In this mode "merge" runs ShareTask rather than a share intent.
+                        // In this mode "merge" runs MultiTask rather than a share intent.
                         new ShareTask((DocumentsFragment) fragment).execute();
                         break;
                     }

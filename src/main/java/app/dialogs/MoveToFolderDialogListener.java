@@ -74,8 +74,8 @@ public final class MoveToFolderDialogListener implements View.OnClickListener {
         }
         cursor.close();
         documentsFragment.folders = folderRows;
-        RadioGroup radioGroup = dialog.findViewById(R.id.directorySelectorLinearLayout);
-        LinearLayout newFolderRow = dialog.findViewById(R.id.saveLinearLayout);
+        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.directorySelectorLinearLayout);
+        LinearLayout newFolderRow = (LinearLayout) dialog.findViewById(R.id.saveLinearLayout);
         Typeface typeface = Typeface.createFromAsset(documentsFragment.requireContext().getAssets(), "inter_medium.ttf");
         for (int i = 0; i < documentsFragment.folders.size(); i++) {
             RadioButton radioButton = new RadioButton(documentsFragment.requireContext());
@@ -90,8 +90,8 @@ public final class MoveToFolderDialogListener implements View.OnClickListener {
             radioGroup.addView(radioButton);
         }
         radioGroup.setOnCheckedChangeListener(new FolderRadioCheckedListener(documentsFragment));
-        dialog.findViewById(R.id.btnOkExportPdf).setOnClickListener(new MoveToFolderConfirmListener(documentsFragment, documentDatabase, this.document, dialog));
-        dialog.findViewById(R.id.cancelExportPdf).setOnClickListener(new DismissDialogListener(dialog));
+        ((TextView) dialog.findViewById(R.id.btnOkExportPdf)).setOnClickListener(new MoveToFolderConfirmListener(documentsFragment, documentDatabase, this.document, dialog));
+        ((ImageView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new DismissDialogListener(dialog));
         // The save row submits through a different listener than the OK button.
         newFolderRow.setOnClickListener(new MoveToNewFolderListener(documentsFragment, this.document, dialog));
         dialog.show();

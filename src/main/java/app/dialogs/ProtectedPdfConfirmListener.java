@@ -52,7 +52,7 @@ public final class ProtectedPdfConfirmListener implements View.OnClickListener {
             Toast.makeText(this.fragment.requireContext(), this.fragment.getString(R.string.needtopassswrds), Toast.LENGTH_LONG).show();
         } else {
             // When purpose equals the "external" string, PdfExportTask runs with an empty
-            // recipient. Otherwise ExportTask saves the PDF under fileName.
+            // recipient. Otherwise ExportTask runs with the fileName.
             if (this.purpose.equals(this.fragment.getString(R.string.external))) {
                 new PdfExportTask(this.fragment, this.documentTag, this.fragment.getString(R.string.pdf), this.passwordField.getText().toString(), "", this.fragment.getString(R.string.saved)).execute();
             } else {

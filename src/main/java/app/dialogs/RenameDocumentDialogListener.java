@@ -20,6 +20,8 @@ public final class RenameDocumentDialogListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
+        DocumentsFragment host = this.host;
+        host.getClass();
         // Unlike the sibling dialogs, this one uses the default dialog theme.
         Dialog dialog = new Dialog(host.getContext());
         dialog.requestWindowFeature(1);

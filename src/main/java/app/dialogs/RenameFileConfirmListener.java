@@ -29,6 +29,9 @@ public final class RenameFileConfirmListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
+        File file = this.file;
+        EditText nameField = this.nameField;
+        DocumentListFragment fragment = this.fragment;
         // An empty (or blank) or digit-led name falls through to the "invalid title" toast below,
         // and the dialog stays open.
         if (!nameField.getText().toString().trim().equals("")) {
@@ -42,7 +45,8 @@ public final class RenameFileConfirmListener implements View.OnClickListener {
                     if (!name.endsWith(".pdf")) {
                         name = name + ".pdf";
                     }
-                    File newFile = new File(parentPath, name);
+                    String fileName = name;
+                    File newFile = new File(parentPath, fileName);
                     // An existing target is left alone and the dialog stays open so the name can
                     // be edited.
                     if (newFile.exists()) {

@@ -20,6 +20,8 @@ public final class ShareOptionsDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        DocumentsFragment host = this.host;
+        host.getClass();
         // Builds a modal dialog with three actions and a close icon; outside taps and back do not
         // dismiss it.
         Dialog dialog = new Dialog(host.getContext(), 2132017983);

@@ -1,8 +1,11 @@
 package app.dialogs;
 
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.scan.AppState;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -35,8 +38,10 @@ public final class SortDateOptionListener implements View.OnClickListener {
         this.selectedOptionIcon.setVisibility(0);
         DocumentsFragment documentsFragment = this.fragment;
         documentsFragment.prefsEditor = documentsFragment.preferences.edit();
+        SharedPreferences.Editor editor = documentsFragment.prefsEditor;
+        Bitmap bitmap = AppState.currentBitmap;
         // This must match the value that the loading task compares against.
-        documentsFragment.prefsEditor.putString("sortBy", "Ascending date");
+        editor.putString("sortBy", "Ascending date");
         documentsFragment.prefsEditor.apply();
         this.sortDialog.dismiss();
         new DocumentAsyncTask(documentsFragment, 0).execute(new String[0]);

@@ -16,6 +16,8 @@ public final class SortDialogOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        DocumentsFragment host = this.host;
+        host.getClass();
         BottomSheetDialog menu = new BottomSheetDialog(host.getContext());
         View view = View.inflate(host.getContext(), 2131558614, null);
         RelativeLayout sortName = (RelativeLayout) view.findViewById(2131362687);

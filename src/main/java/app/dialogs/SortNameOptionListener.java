@@ -1,8 +1,11 @@
 package app.dialogs;
 
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.scan.AppState;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -37,7 +40,9 @@ public final class SortNameOptionListener implements View.OnClickListener {
         DocumentsFragment documentsFragment = this.fragment;
         // A new editor is taken so that putString and apply act on the same instance.
         documentsFragment.prefsEditor = documentsFragment.preferences.edit();
-        documentsFragment.prefsEditor.putString("sortBy", "Ascending name");
+        SharedPreferences.Editor editor = documentsFragment.prefsEditor;
+        Bitmap bitmap = AppState.currentBitmap;
+        editor.putString("sortBy", "Ascending name");
         // apply writes in the background; the reload below reads the in-memory preferences, which
         // already hold the new value.
         documentsFragment.prefsEditor.apply();

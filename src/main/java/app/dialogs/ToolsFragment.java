@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import app.core.ActionDispatcher;
 import app.router.ActionRouter;
@@ -37,6 +38,7 @@ import app.database.DocumentDatabase;
 import app.imaging.BitmapUtils;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.CropDocsActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdfkit.PdfContent;
@@ -48,8 +50,8 @@ import pdfkit.PdfWriter;
 import pdfversion.PdfState;
 
 /**
- * The Tools tab: one button per tool, and the handling of what the pickers and scanners they open
- * return.
+ * Suppresses the lint check on constant arguments, since several calls in this class pass raw
+ * integers where named constants are expected.
  */
 @SuppressLint("WrongConstant")
 public class ToolsFragment extends Fragment {
@@ -280,6 +282,11 @@ public class ToolsFragment extends Fragment {
         }
 
 
+        if (requestCode == 7800) {
+            ArrayList list = GroupDocumentActivity.documents;
+        }
+
+
         // Unlike the image branches, data is not null-checked here, so an OK result with no intent
         // throws.
         if (requestCode == 456 && resultCode == Activity.RESULT_OK) {
@@ -299,7 +306,8 @@ public class ToolsFragment extends Fragment {
             Uri pdfUri = data.getData();
             // Output goes to Downloads/<folder_name>/Compressed_<millis>.pdf. The millisecond
             // timestamp keeps file names apart between runs.
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.folder_name) + "/Compressed_" + System.currentTimeMillis() +".pdf");
+            String compressedPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + getResources().getString(R.string.folder_name) + "/Compressed_" + System.currentTimeMillis() +".pdf";
+            File file = new File(compressedPath);
             // The folder is there only once another tool has written into it.
             file.getParentFile().mkdirs();
             String savePath = file.getAbsolutePath();
@@ -323,6 +331,7 @@ public class ToolsFragment extends Fragment {
                 PdfContent writerContent = writer.content;
                 contents.add(writerContent);
                 writerContent.addWriter(writer);
+                new HashMap<>();
 
                 // Turns on full compression for the writer.
                 writer.compressed = true;  // full compression
