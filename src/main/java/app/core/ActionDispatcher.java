@@ -72,6 +72,7 @@ import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.fragment.app.FragmentManagerInternals;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.ads.F7_2;
 import com.google.android.gms.internal.ads.Gd;
 import com.google.android.gms.internal.ads.I7_2;
@@ -123,7 +124,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
  * on, and each method casts target to the type its kind expects, so a method called on the wrong
  * kind fails with a ClassCastException.
  */
-public final class ActionDispatcher implements ActionCallback, ConfigFetchListener, BitmapsCallback, L1.NetworkRequestCallback, E2.ColorPickedListener, Y3.Continuation, Compat, Y3.OnCompleteListener, NetworkResponseCallback, ActivityResultCallback {
+public final class ActionDispatcher implements ActionCallback, ConfigFetchListener, BitmapsCallback, E2.ColorPickedListener, Y3.Continuation, Compat, Y3.OnCompleteListener, NetworkResponseCallback, ActivityResultCallback {
 
     public final int kind;
 
@@ -346,8 +347,8 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
     }
 
     @Override
-    public void c(String url, int code, IOException throwable, byte[] responseBody, Map responseHeaders) {
-        ((MeasurementRuntime) target).u(url, code, throwable, responseBody, responseHeaders);
+    public void onNetworkResponse(String url, int code, IOException throwable, byte[] responseBody, Map responseHeaders) {
+        ((MeasurementRuntime) target).onNetworkResponse(url, code, throwable, responseBody, responseHeaders);
     }
 
     @Override
@@ -518,7 +519,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     loaderBuilder.withAdListener(new AdLoadListener(1));
                     d3.AdLoader adLoader = loaderBuilder.build();
                     RequestDataBuilder requestBuilder = new RequestDataBuilder();
-                    // Fixed device ID added to the request builder's d list.
+                    // Fixed device ID added to the request builder's test devices.
                     requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     RequestData request = new RequestData(requestBuilder);
                     Context loaderContext = adLoader.context;
@@ -702,10 +703,10 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     return task;
                 }
                 Exception exception = task.getException();
-                if (!(exception instanceof z3.ApiException)) {
+                if (!(exception instanceof ApiException)) {
                     return task;
                 }
-                int errorCode = ((z3.ApiException) exception).status.statusCode;
+                int errorCode = ((ApiException) exception).getStatusCode();
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
                     return ((N3.FallbackAppSetIdClient) appSetIdFallback.fallbackClient).getAppSetIdInfo();
                 }

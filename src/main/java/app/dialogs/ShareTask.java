@@ -381,7 +381,7 @@ public final class ShareTask extends AsyncTask {
                   values.put("first_image", imageFile.getPath());
                   database.insert("AllDocs", null, values);
                   database.close();
-                  activity.docDatabase.addGroupPage((String) this.payload, imageFile.getPath(), activity.docTag, activity.getString(R.string.default_category));
+                  activity.docDatabase.addGroupPage((String) this.payload, imageFile.getPath(), activity.docTag, activity.getString(2131951843));
                }
             }
 
@@ -429,7 +429,7 @@ public final class ShareTask extends AsyncTask {
                   FileInputStream input = new FileInputStream(imagePath);
                   Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
                   input.close();
-                  File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + activity.getResources().getString(R.string.scanner_folder_name) + "/Images");
+                  File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + activity.getResources().getString(2131951655) + "/Images");
                   if (!dir.exists()) {
                      dir.mkdirs();
                   }

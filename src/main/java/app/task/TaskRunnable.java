@@ -130,6 +130,7 @@ import com.facebook.UserSettingsManager;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.github.irshulx.Components.CustomEditText;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.HandOffRunnable;
 import com.google.android.gms.internal.measurement.G_2;
 import com.google.android.gms.internal.measurement.J_2;
@@ -250,13 +251,13 @@ public final class TaskRunnable implements Runnable {
                     // state becomes 1 only after a successful save. The disabled branch leaves it
                     // unchanged.
                     triggerStore.state = 1;
-                    triggerStore.log().info.logWithArg("Successfully registered trigger URI",
+                    triggerStore.log().info.log("Successfully registered trigger URI",
                           ((TriggerRegistration) builder.registration).uri);
                     triggerStore.notifyDone();
                 } else {
                     triggerStore.registering = false;
                     triggerStore.notifyDone();
-                    triggerStore.log().info.logWithArg("registerTriggerAsync ran. uri",
+                    triggerStore.log().info.log("registerTriggerAsync ran. uri",
                           ((TriggerRegistration) builder.registration).uri);
                 }
                 break;
@@ -265,10 +266,10 @@ public final class TaskRunnable implements Runnable {
                 // If no callback is registered for this key, the result is dropped without effect.
                 ResultCallback resultCallback = (ResultCallback) ((ClientRegistry) key.registry).clients.get((ApiKey) key.apiKey);
                 if (resultCallback != null) {
-                    y3.ConnectionResult result = (y3.ConnectionResult) this.secondary;
+                    ConnectionResult result = (ConnectionResult) this.secondary;
                     // A result code of 0 counts as success, and any other code goes to
                     // onConnectionFailed.
-                    if (!(result.errorCode == 0)) {
+                    if (!(result.getErrorCode() == ConnectionResult.SUCCESS)) {
                         resultCallback.onConnectionFailed(result, null);
                         break;
                     } else {
@@ -284,7 +285,7 @@ public final class TaskRunnable implements Runnable {
                             } catch (SecurityException e) {
                                 Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 apiClient.disconnectWithReason("Failed to get service from broker.");
-                                resultCallback.onConnectionFailed(new y3.ConnectionResult(10), null);
+                                resultCallback.onConnectionFailed(new ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null);
                             }
                         } else if (key.ready) {
                             ConnectionCallbacks accountAccessor = (ConnectionCallbacks) key.accountAccessor;
@@ -687,16 +688,16 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 // Holding the worker's lock keeps the flag check and the completion of the result
                 // atomic with respect to other users of the same lock.
-                synchronized (((ConstraintTrackingWorker) this.primary).w) {
+                synchronized (((ConstraintTrackingWorker) this.primary).lock) {
                     // When the flag is set, the result completes with a fresh update. Otherwise it
                     // follows the given future.
-                    if (((ConstraintTrackingWorker) this.primary).x) {
+                    if (((ConstraintTrackingWorker) this.primary).areConstraintsUnmet) {
                         ConstraintTrackingWorker trackingWorker = (ConstraintTrackingWorker) this.primary;
                         ConstraintsUpdate retryResult = new ConstraintsUpdate();
-                        trackingWorker.y.set(retryResult);
+                        trackingWorker.future.set(retryResult);
                     } else {
                         ConstraintTrackingWorker trackingWorker2 = (ConstraintTrackingWorker) this.primary;
-                        trackingWorker2.y.setFuture((PendingResult) this.secondary);
+                        trackingWorker2.future.setFuture((PendingResult) this.secondary);
                     }
                 }
                 break;
@@ -731,7 +732,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Exception exception) {
                         ServiceBridge.ensureInitialized(referrerLogger);
                         String message = exception.getMessage();
-                        referrerLogger.error.logWithArg(
+                        referrerLogger.error.log(
                               "Exception occurred while retrieving the Install Referrer", message);
                     }
                 } else {
