@@ -31,10 +31,10 @@ public final class EmailDocumentDialogListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText editText = (EditText) dialog.findViewById(2131362107);
+        EditText emailField = (EditText) dialog.findViewById(2131362107);
         TextView submitButton = (TextView) dialog.findViewById(2131362889);
         String title = this.title;
-        submitButton.setOnClickListener(new EmailDocumentPdfListener(host, dialog, editText, title));
+        submitButton.setOnClickListener(new EmailDocumentPdfListener(host, dialog, emailField, title));
         TextView cancelButton = (TextView) dialog.findViewById(2131362882);
         cancelButton.setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();

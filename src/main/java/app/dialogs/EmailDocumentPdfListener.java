@@ -15,14 +15,14 @@ public final class EmailDocumentPdfListener implements View.OnClickListener {
     public final DocumentsFragment fragment;
     public final EditText emailField;
     public final Dialog dialog;
-    public final String folderName;
+    public final String documentName;
     public final String provider;
 
-    public EmailDocumentPdfListener(DocumentsFragment fragment, Dialog dialog, EditText emailField, String folderName) {
+    public EmailDocumentPdfListener(DocumentsFragment fragment, Dialog dialog, EditText emailField, String documentName) {
         this.fragment = fragment;
         this.emailField = emailField;
         this.dialog = dialog;
-        this.folderName = folderName;
+        this.documentName = documentName;
         provider = "gmail";
     }
 
@@ -38,8 +38,8 @@ public final class EmailDocumentPdfListener implements View.OnClickListener {
             }
             // The trimmed text is sent, as it was checked.
             String email = emailField.getText().toString().trim();
-            DocumentsFragment fragment2 = this.fragment;
-            new PdfExportTask(fragment2, this.folderName, "PDF", "", email, this.provider).execute(new String[0]);
+            DocumentsFragment documentsFragment = this.fragment;
+            new PdfExportTask(documentsFragment, this.documentName, "PDF", "", email, this.provider).execute(new String[0]);
         }
         this.dialog.dismiss();
     }

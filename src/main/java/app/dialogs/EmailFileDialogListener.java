@@ -33,9 +33,9 @@ public final class EmailFileDialogListener implements View.OnClickListener {
         // Same no-title rule as the rename dialog: request it before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_create_document);
-        int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-        int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-        dialog.getWindow().setLayout(mWidth, mHeight);
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setLayout(width, height);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);

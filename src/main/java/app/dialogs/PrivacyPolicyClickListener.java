@@ -23,9 +23,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Context context = this.activity;
         try {
-            String str = SplashActivity.privacyPolicy;
+            String url = SplashActivity.privacyPolicy;
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             // Checking resolveActivity avoids ActivityNotFoundException when no browser is
             // installed.
             if (intent.resolveActivity(context.getPackageManager()) != null) {

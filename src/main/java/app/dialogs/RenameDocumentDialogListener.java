@@ -30,14 +30,14 @@ public final class RenameDocumentDialogListener implements View.OnClickListener 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText editText = (EditText) dialog.findViewById(2131362110);
+        EditText nameField = (EditText) dialog.findViewById(2131362110);
         String title = this.title;
-        editText.setText(title);
+        nameField.setText(title);
         // The field is filled with the current title and the cursor is placed at its end.
-        editText.setSelection(editText.length());
+        nameField.setSelection(nameField.length());
         TextView submitButton = (TextView) dialog.findViewById(2131362889);
         // The save listener receives the old title so it can tell which entry to rename.
-        submitButton.setOnClickListener(new RenameDocumentConfirmListener(host, dialog, editText, title));
+        submitButton.setOnClickListener(new RenameDocumentConfirmListener(host, dialog, nameField, title));
         ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();

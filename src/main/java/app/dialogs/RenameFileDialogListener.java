@@ -31,15 +31,15 @@ public final class RenameFileDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String mPath = this.item.path;
-        File file = new File(mPath);
+        String path = this.item.path;
+        File file = new File(path);
         Dialog dialog = new Dialog(this.fragment.getContext());
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_delete_document);
-        int mWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-        int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-        dialog.getWindow().setLayout(mWidth, mHeight);
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setLayout(width, height);
         // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);

@@ -32,8 +32,8 @@ public final class ShareImagesListener implements View.OnClickListener {
         DocumentDatabase databaseHelper = this.fragment.databaseHelper;
         // Spaces are stripped from the tag for the lookup, while the subject below keeps the
         // original text.
-        String tagS = currentTag.replace(" ", "");
-        ArrayList<DocumentItem> filteredDocsList = databaseHelper.getDocumentsByTag(tagS);
+        String lookupTag = currentTag.replace(" ", "");
+        ArrayList<DocumentItem> filteredDocsList = databaseHelper.getDocumentsByTag(lookupTag);
         ArrayList<Uri> uriList = new ArrayList<>();
         Iterator iterator = filteredDocsList.iterator();
 
