@@ -335,7 +335,7 @@ public class DocumentsFragment extends Fragment {
 
         // 1155 reloads the list whatever the result code, so cancelling also triggers a refresh.
         if (requestCode == 1155) {
-            ArrayList arrayList = GroupDocumentActivity.documents;
+            ArrayList groupDocuments = GroupDocumentActivity.documents;
             loadDocuments();
         }
 
@@ -418,7 +418,7 @@ public class DocumentsFragment extends Fragment {
         this.prefsEditor = sharedPreferences.edit();
 
         Context context = requireContext();
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
+        SharedPreferences appPreferences = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
         this.loadingDialog = new ProgressDialog(requireContext(), R.style.SpinnerDimDialog);
         this.loadingDialog.setIndeterminate(true);
         this.loadingDialog.setMessage(getString(R.string.loading_gallery_photos));

@@ -35,15 +35,15 @@ public final class ShareOptionsDialogListener implements View.OnClickListener {
         dialog.setCancelable(false);
 
         RelativeLayout sharePdf = (RelativeLayout) dialog.findViewById(2131362683);
-        RelativeLayout shareMultiple = (RelativeLayout) dialog.findViewById(2131362682);
-        RelativeLayout resetTag = (RelativeLayout) dialog.findViewById(2131362684);
+        RelativeLayout shareImages = (RelativeLayout) dialog.findViewById(2131362682);
+        RelativeLayout sharePasswordPdf = (RelativeLayout) dialog.findViewById(2131362684);
         ImageView close = (ImageView) dialog.findViewById(2131362233);
         String title = this.title;
         // The three actions share the same host, title and dialog, so each one can close the
         // dialog once it has run.
         sharePdf.setOnClickListener(new ShareAsPdfListener(host, title, dialog));
-        shareMultiple.setOnClickListener(new ShareImagesListener(host, title, dialog));
-        resetTag.setOnClickListener(new SharePasswordPdfListener(host, title, dialog));
+        shareImages.setOnClickListener(new ShareImagesListener(host, title, dialog));
+        sharePasswordPdf.setOnClickListener(new SharePasswordPdfListener(host, title, dialog));
         close.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();
