@@ -1,4 +1,4 @@
-// Stand-in for an iText 5 class under the renamed name E6.ToolAdapter: only DocHelpers.failCast names it.
+// Stand-in for an iText 5 class in package E6: only DocHelpers.failCast names it.
 package E6;
 
 /** Named only as a parameter type. */

@@ -1,4 +1,4 @@
-// Stand-in for iText 5's PdfObject in package H6 (iText is replaced by OpenPDF): only the stamper kind of AppPreferences uses these renamed internals.
+// Stand-in for iText 5's PdfObject in package H6 (iText is replaced by OpenPDF): only the stamper kind of AppPreferences uses these internals.
 package H6;
 
 /** A PDF object. */

@@ -1,4 +1,4 @@
-// Stand-in for iText 5's Phrase/Chunk built from a string, under the renamed name H6.TextPart: only app.util.DocHelpers' library helpers make it.
+// Stand-in for iText 5's Phrase/Chunk built from a string, in package H6: only app.util.DocHelpers' library helpers make it.
 package H6;
 
 /** A piece of text. */

@@ -1,4 +1,4 @@
-// Stand-in for a library internal under an obfuscated name (origin not identifiable from its one use):
+// Stand-in for a library internal (origin not identifiable from its one use):
 // only DocHelpers.applyTo, which nothing calls, names it.
 package T5;
 

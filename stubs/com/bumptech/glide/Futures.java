@@ -1,4 +1,4 @@
-// Stand-in for Guava's Futures, misplaced by R8 under com.bumptech.glide: only a library kind of TaskRunnable uses it.
+// Stand-in for Guava's Futures, placed under com.bumptech.glide: only a library kind of TaskRunnable uses it.
 package com.bumptech.glide;
 
 import java.util.concurrent.ExecutionException;
@@ -10,7 +10,7 @@ public final class Futures {
     private Futures() {
     }
 
-    /** getDone(future): the value of a finished future, waiting without being interrupted. */
+    /** The value of a finished future, waiting without being interrupted. */
     public static Object getDone(Future future) throws ExecutionException {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done: " + future);
