@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+
 import z3.OnConnectionFailedListener;
 import z3.ClientSettings;
 
@@ -23,7 +25,7 @@ public abstract class GmsClient {
 
     public abstract IInterface createServiceInterface(IBinder binder);
 
-    public abstract y3.Feature[] getApiFeatures();
+    public abstract Feature[] getApiFeatures();
 
     public abstract String getServiceDescriptor();
 

@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+
 import z3.ClientSettings;
 
 public final class AppSetClient extends GmsClient {
@@ -36,7 +38,7 @@ public final class AppSetClient extends GmsClient {
     }
 
     @Override
-    public final y3.Feature[] getApiFeatures() {
+    public final Feature[] getApiFeatures() {
         return u3.AppSetFeatures.ALL;
     }
 

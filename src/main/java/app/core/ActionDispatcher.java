@@ -72,6 +72,7 @@ import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.fragment.app.FragmentManagerInternals;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.ads.F7_2;
 import com.google.android.gms.internal.ads.Gd;
 import com.google.android.gms.internal.ads.I7_2;
@@ -518,7 +519,7 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     loaderBuilder.withAdListener(new AdLoadListener(1));
                     d3.AdLoader adLoader = loaderBuilder.build();
                     RequestDataBuilder requestBuilder = new RequestDataBuilder();
-                    // Fixed device ID added to the request builder's d list.
+                    // Fixed device ID added to the request builder's test devices.
                     requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     RequestData request = new RequestData(requestBuilder);
                     Context loaderContext = adLoader.context;
@@ -702,10 +703,10 @@ public final class ActionDispatcher implements ActionCallback, ConfigFetchListen
                     return task;
                 }
                 Exception exception = task.getException();
-                if (!(exception instanceof z3.ApiException)) {
+                if (!(exception instanceof ApiException)) {
                     return task;
                 }
-                int errorCode = ((z3.ApiException) exception).status.statusCode;
+                int errorCode = ((ApiException) exception).getStatusCode();
                 if (errorCode == 43001 || errorCode == 43002 || errorCode == 43003 || errorCode == 17) {
                     return ((N3.FallbackAppSetIdClient) appSetIdFallback.fallbackClient).getAppSetIdInfo();
                 }

@@ -147,11 +147,11 @@ public final class DocumentLoadTask extends AsyncTask {
     }
 
     /**
-     * Gives clock time plus a relative span, for example "03:15 PM - 5 minutes ago"; the one-minute
+     * Gives clock time plus a relative span, for example "03:15 PM - 5 minutes ago"; the 60000 ms
      * resolution means the span never counts in seconds. The pattern uses the default locale.
      */
     public static String formatRelativeTime(long date) {
-        return FileNameBuilder.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString()).toString();
+        return FileNameBuilder.newBuilder(new SimpleDateFormat("hh:mm aa - ").format(new Date(date))).append(DateUtils.getRelativeTimeSpanString(date, System.currentTimeMillis(), 60000L).toString()).toString();
     }
 
     /**
@@ -686,14 +686,14 @@ public final class DocumentLoadTask extends AsyncTask {
                         documentListFragment.recyclerView.setHasFixedSize(true);
                         documentListFragment.recyclerView.setLayoutManager(documentListFragment.layoutManager);
                         FragmentActivity activity = documentListFragment.requireActivity();
-                        ArrayList<DocumentItem> arrayList = documentListFragment.documents;
+                        ArrayList<DocumentItem> documents = documentListFragment.documents;
                         String viewMode = documentListFragment.viewMode;
                         // The adapter's actions are sent back to this task through ActionRouter
                         // code 4.
                         ActionRouter router = new ActionRouter(this, 4);
-                        DocumentAdapter fileViewAdapter = new DocumentAdapter(activity, arrayList, viewMode, router);
-                        documentListFragment.adapter = fileViewAdapter;
-                        documentListFragment.recyclerView.setAdapter(fileViewAdapter);
+                        DocumentAdapter documentAdapter = new DocumentAdapter(activity, documents, viewMode, router);
+                        documentListFragment.adapter = documentAdapter;
+                        documentListFragment.recyclerView.setAdapter(documentAdapter);
                     } else {
                         // With no documents the list is hidden and the empty view is shown; the
                         // dialog is still dismissed below.

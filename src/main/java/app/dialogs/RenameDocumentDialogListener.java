@@ -20,8 +20,6 @@ public final class RenameDocumentDialogListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        DocumentsFragment host = this.host;
-        host.getClass();
         // Unlike the sibling dialogs, this one uses the default dialog theme.
         Dialog dialog = new Dialog(host.getContext());
         dialog.requestWindowFeature(1);
@@ -30,15 +28,15 @@ public final class RenameDocumentDialogListener implements View.OnClickListener 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText editText = (EditText) dialog.findViewById(2131362110);
+        EditText editText = dialog.findViewById(2131362110);
         String title = this.title;
         editText.setText(title);
         // The field is filled with the current title and the cursor is placed at its end.
         editText.setSelection(editText.length());
-        TextView submitButton = (TextView) dialog.findViewById(2131362889);
+        TextView submitButton = dialog.findViewById(2131362889);
         // The save listener receives the old title so it can tell which entry to rename.
         submitButton.setOnClickListener(new RenameDocumentConfirmListener(host, dialog, editText, title));
-        ((TextView) dialog.findViewById(2131362882)).setOnClickListener(new DismissDialogListener(dialog));
+        dialog.findViewById(2131362882).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
         this.menu.dismiss();
     }

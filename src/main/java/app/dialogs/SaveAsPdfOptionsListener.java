@@ -33,9 +33,9 @@ public final class SaveAsPdfOptionsListener implements View.OnClickListener {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        RelativeLayout renameOption = (RelativeLayout) dialog.findViewById(2131362673);
-        RelativeLayout saveOption = (RelativeLayout) dialog.findViewById(2131362674);
-        ImageView closeImage = (ImageView) dialog.findViewById(2131362233);
+        RelativeLayout renameOption = dialog.findViewById(2131362673);
+        RelativeLayout saveOption = dialog.findViewById(2131362674);
+        ImageView closeImage = dialog.findViewById(2131362233);
 
         // Each option gets this listener and the dialog, so it can read the host, title and label
         // and close the dialog itself.

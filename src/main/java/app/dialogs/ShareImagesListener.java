@@ -32,8 +32,7 @@ public final class ShareImagesListener implements View.OnClickListener {
         DocumentDatabase databaseHelper = this.fragment.databaseHelper;
         // Spaces are stripped from the tag for the lookup, while the subject below keeps the
         // original text.
-        String tagS = currentTag.replace(" ", "");
-        ArrayList<DocumentItem> filteredDocsList = databaseHelper.getDocumentsByTag(tagS);
+        ArrayList<DocumentItem> filteredDocsList = databaseHelper.getDocumentsByTag(currentTag.replace(" ", ""));
         ArrayList<Uri> uriList = new ArrayList<>();
         Iterator iterator = filteredDocsList.iterator();
 
@@ -48,11 +47,10 @@ public final class ShareImagesListener implements View.OnClickListener {
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
         shareIntent.setType("image/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", uriList);
-        shareIntent.putExtra("android.intent.extra.SUBJECT", this.currentTag);
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the shared URIs.
-        shareIntent.setFlags(1);
-        this.fragment.startActivity(Intent.createChooser(shareIntent, (CharSequence) null));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uriList);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.currentTag);
+        shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        this.fragment.startActivity(Intent.createChooser(shareIntent, null));
         this.dialog.dismiss();
     }
 }
