@@ -410,7 +410,7 @@ public class DocumentsFragment extends Fragment {
         this.emptyView = (LinearLayout) rootView.findViewById(2131362495);
         recyclerView = rootView.findViewById(R.id.documentsRecyclerView);
         this.sortButton = (ImageView) rootView.findViewById(R.id.addDocumentButton);
-        TextView textView = (TextView) rootView.findViewById(R.id.txtResult);
+        TextView resultText = (TextView) rootView.findViewById(R.id.txtResult);
         this.databaseHelper = new DocumentDatabase(requireContext(), 0);
         // The "mypref" preferences hold the sortBy key that the sort listeners write.
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("mypref", 0);

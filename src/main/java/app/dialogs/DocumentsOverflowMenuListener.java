@@ -32,18 +32,18 @@ public final class DocumentsOverflowMenuListener implements View.OnClickListener
         try {
             Menu menu = popupMenu.getMenu();
             SubMenu subMenu = menu.findItem(R.id.sort).getSubMenu();
-            SpannableString spannableString = new SpannableString(menu.findItem(R.id.sort).getTitle());
-            spannableString.setSpan(new ForegroundColorSpan(fragment.requireContext().getResources().getColor(R.color.colorAccent)), 0, spannableString.length(), 0);
-            subMenu.setHeaderTitle(spannableString);
+            SpannableString sortTitle = new SpannableString(menu.findItem(R.id.sort).getTitle());
+            sortTitle.setSpan(new ForegroundColorSpan(fragment.requireContext().getResources().getColor(R.color.colorAccent)), 0, sortTitle.length(), 0);
+            subMenu.setHeaderTitle(sortTitle);
         } catch (Exception ignored) {
         }
         // Force the popup to show the menu item icons
         try {
             // Reflection on the private "mPopup" forces icons to show. If it fails, the menu falls
             // back to no icons.
-            Field declaredField = PopupMenu.class.getDeclaredField("mPopup");
-            declaredField.setAccessible(true);
-            Object popup = declaredField.get(popupMenu);
+            Field popupField = PopupMenu.class.getDeclaredField("mPopup");
+            popupField.setAccessible(true);
+            Object popup = popupField.get(popupMenu);
             popup.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(popup, Boolean.TRUE);
             popupMenu.show();
         } catch (Exception e) {

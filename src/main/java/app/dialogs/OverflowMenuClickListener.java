@@ -34,18 +34,18 @@ public final class OverflowMenuClickListener implements View.OnClickListener {
         try {
             Menu menu = popupMenu.getMenu();
             SubMenu subMenu = menu.findItem(R.id.sort).getSubMenu();
-            SpannableString spannableString = new SpannableString(menu.findItem(R.id.sort).getTitle());
-            spannableString.setSpan(new ForegroundColorSpan(fragment.requireContext().getResources().getColor(R.color.colorAccent)), 0, spannableString.length(), 0);
-            subMenu.setHeaderTitle(spannableString);
+            SpannableString sortTitle = new SpannableString(menu.findItem(R.id.sort).getTitle());
+            sortTitle.setSpan(new ForegroundColorSpan(fragment.requireContext().getResources().getColor(R.color.colorAccent)), 0, sortTitle.length(), 0);
+            subMenu.setHeaderTitle(sortTitle);
         } catch (Exception ignored) {
         }
         // Force the popup to show the menu item icons
         try {
             // PopupMenu has no public call to show icons, so the private "mPopup" helper is
             // reached by reflection.
-            Field declaredField = PopupMenu.class.getDeclaredField("mPopup");
-            declaredField.setAccessible(true);
-            Object popup = declaredField.get(popupMenu);
+            Field popupField = PopupMenu.class.getDeclaredField("mPopup");
+            popupField.setAccessible(true);
+            Object popup = popupField.get(popupMenu);
             popup.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(popup, Boolean.TRUE);
             popupMenu.show();
         } catch (Exception e) {
