@@ -42,7 +42,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocum
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdfkit.PdfContent;
-import pdfkit.PdfDocument;
+import pdfkit.ContentWriter;
 import pdfkit.PdfPageTree;
 import pdfkit.PdfReader;
 import pdfkit.PdfVersion;
@@ -325,7 +325,7 @@ public class ToolsFragment extends Fragment {
 
                 FileOutputStream outputStream = new FileOutputStream(savePath);
                 PdfContent content = new PdfContent();
-                PdfWriter writer = new PdfDocument(content, outputStream);
+                PdfWriter writer = new ContentWriter(content, outputStream);
 
                 // Register the writer with its content
                 PdfContent writerContent = writer.content;
