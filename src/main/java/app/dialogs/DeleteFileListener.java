@@ -28,19 +28,19 @@ public final class DeleteFileListener implements View.OnClickListener {
             // one; the list reloads either way.
             boolean deleted = file.delete();
             if (!deleted) {
-                Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(2131951800), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(2131951800), 0).show();
             }
             // Marks the list as stale before reloading so other instances see the change.
-            DocumentListFragment.isLoading = true;
+            DocumentListFragment.filesChanged = true;
             this.deleteDialogListener.fragment.loadDocuments();
             if (deleted) {
-                Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(2131951760), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(2131951760), 0).show();
             }
         } catch (Exception e) {
             // Checks the context because the fragment may already be detached when the error
             // happens.
             if (this.deleteDialogListener.fragment.getContext() != null) {
-                Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(2131952103), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteDialogListener.fragment.getContext(), this.deleteDialogListener.fragment.getString(2131952103), 0).show();
             }
         }
     }

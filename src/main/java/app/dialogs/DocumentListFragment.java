@@ -38,7 +38,7 @@ public class DocumentListFragment extends Fragment {
      * Static, so every instance shares the same list. It is created once, when the class loads.
      */
     public static ArrayList sharedDocs;
-    public static boolean isLoading;
+    public static boolean filesChanged;
     static {
         DocumentListFragment.sharedDocs = new ArrayList();
     }
@@ -146,12 +146,12 @@ public class DocumentListFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater            , ViewGroup parent, Bundle savedInstanceState
     ) {
         View rootView = inflater.inflate(2131558511, parent, false);
-        this.menuButton = rootView.findViewById(2131362078);
-        this.bottomBar = rootView.findViewById(2131362411);
-        this.emptyView = rootView.findViewById(2131362495);
-        this.recyclerView = rootView.findViewById(2131362643);
-        this.sortButton = rootView.findViewById(2131362776);
-        TextView title = rootView.findViewById(2131362891);
+        this.menuButton = (ImageView) rootView.findViewById(2131362078);
+        this.bottomBar = (LinearLayout) rootView.findViewById(2131362411);
+        this.emptyView = (LinearLayout) rootView.findViewById(2131362495);
+        this.recyclerView = (RecyclerView) rootView.findViewById(2131362643);
+        this.sortButton = (ImageView) rootView.findViewById(2131362776);
+        TextView title = (TextView) rootView.findViewById(2131362891);
         this.preferences = requireContext().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         this.prefsEditor = this.preferences.edit();
         this.dbHelper = new DocumentDatabase(this.requireContext(), 0);
@@ -166,8 +166,10 @@ public class DocumentListFragment extends Fragment {
         // "Grid" gives two columns; any other value, including the "List" default, gives one.
         this.viewMode = this.preferences.getString("ViewMode", "List");
         if (this.viewMode.equals("Grid")) {
+            this.requireActivity();
             this.layoutManager = new GridLayoutManager(requireContext(), 2);
         } else {
+            this.requireActivity();
             this.layoutManager = new GridLayoutManager(requireContext(), 1);
         }
 

@@ -53,6 +53,7 @@ import app.ui.adapter.DocumentAdapter;
 import app.version.info.PendingTask;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.DocumentEditorActivity;
+import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PDFViewerActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 
@@ -94,7 +95,7 @@ public class DocumentsFragment extends Fragment {
     }
 
     // Writes every bitmap as one JPEG page into Downloads/<app folder>/<fileName>.pdf, replacing
-    // any file with that name. Errors are only logged, so a failure leaves isLoading unchanged.
+    // any file with that name. Errors are only logged, so a failure leaves pdfCreated unchanged.
     public final void saveImagesAsPdf(String fileName, ArrayList<Bitmap> bitmaps) {
         PdfBuilder document = new PdfBuilder(0);
         FileOutputStream output = null;
@@ -137,7 +138,7 @@ public class DocumentsFragment extends Fragment {
             }
             document.close();
             // Set only after close() returns, so it marks a file that was fully written.
-            DocumentListFragment.isLoading = true;
+            DocumentListFragment.filesChanged = true;
         } catch (PdfBuildException | IOException e) {
             Log.e("TAG", "Make Folder to PDF: " + e.getMessage());
         } finally {
@@ -191,7 +192,7 @@ public class DocumentsFragment extends Fragment {
                 document.add(image);
             }
             document.close();
-            DocumentListFragment.isLoading = true;
+            DocumentListFragment.filesChanged = true;
         } catch (PdfBuildException | IOException e) {
             Log.e("TAG", "Make Folder to PDF: " + e.getMessage());
         } finally {
@@ -273,12 +274,12 @@ public class DocumentsFragment extends Fragment {
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        EditText nameField = dialog.findViewById(R.id.renameEditText);
+        EditText nameField = (EditText) dialog.findViewById(R.id.renameEditText);
         // Default name is "DocumentScanner" followed by a day-month-time stamp, so repeated scans
         // get different names.
         nameField.setText("DocumentScanner" + AppState.formatDate("_ddMMHHmmss"));
-        dialog.findViewById(R.id.saveButton).setOnClickListener(new CreateFolderListener(this, dialog, nameField, movingDocument));
-        dialog.findViewById(R.id.cancelExportPdf).setOnClickListener(new DismissDialogListener(dialog));
+        ((TextView) dialog.findViewById(R.id.saveButton)).setOnClickListener(new CreateFolderListener(this, dialog, nameField, movingDocument));
+        ((TextView) dialog.findViewById(R.id.cancelExportPdf)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
@@ -290,24 +291,25 @@ public class DocumentsFragment extends Fragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        EditText passwordField = dialog.findViewById(R.id.enterPasswordEditText);
-        EditText confirmField = dialog.findViewById(R.id.confirmPasswordEditText);
-        ImageView showConfirmButton = dialog.findViewById(R.id.showConfirmPasswordButton);
-        ImageView hideConfirmButton = dialog.findViewById(R.id.hideConfirmPasswordButton);
-        ImageView showPasswordButton = dialog.findViewById(R.id.showPasswordButton);
-        ImageView hidePasswordButton = dialog.findViewById(R.id.hidePasswordButton);
+        EditText passwordField = (EditText) dialog.findViewById(R.id.enterPasswordEditText);
+        EditText confirmField = (EditText) dialog.findViewById(R.id.confirmPasswordEditText);
+        ImageView showConfirmButton = (ImageView) dialog.findViewById(R.id.showConfirmPasswordButton);
+        ImageView hideConfirmButton = (ImageView) dialog.findViewById(R.id.hideConfirmPasswordButton);
+        ImageView showPasswordButton = (ImageView) dialog.findViewById(R.id.showPasswordButton);
+        ImageView hidePasswordButton = (ImageView) dialog.findViewById(R.id.hidePasswordButton);
         Typeface typeface = Typeface.createFromAsset(requireContext().getAssets(), "inter_medium.ttf");
         passwordField.setTypeface(typeface);
         confirmField.setTypeface(typeface);
-        // Characters start masked; the show and hide buttons switch this.
+        // 129 is text input with the password variation, so characters start masked; the show and
+        // hide buttons switch this.
         passwordField.setInputType(129);
         confirmField.setInputType(129);
         showPasswordButton.setOnClickListener(new ShowPasswordListener(showPasswordButton, hidePasswordButton, passwordField));
         hidePasswordButton.setOnClickListener(new HidePasswordListener(showPasswordButton, hidePasswordButton, passwordField));
-        showConfirmButton.setOnClickListener(new ShowPasswordPairListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
-        hideConfirmButton.setOnClickListener(new HidePasswordPairListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
-        dialog.findViewById(R.id.submitButton).setOnClickListener(new ProtectedPdfConfirmListener(this, passwordField, confirmField, purpose, documentTag, dialog, fileName));
-        dialog.findViewById(R.id.cancelButton).setOnClickListener(new DismissDialogListener(dialog));
+        showConfirmButton.setOnClickListener(new ShowConfirmPasswordListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
+        hideConfirmButton.setOnClickListener(new HideConfirmPasswordListener(showConfirmButton, hideConfirmButton, confirmField, passwordField));
+        ((TextView) dialog.findViewById(R.id.submitButton)).setOnClickListener(new ProtectedPdfConfirmListener(this, passwordField, confirmField, purpose, documentTag, dialog, fileName));
+        ((TextView) dialog.findViewById(R.id.cancelButton)).setOnClickListener(new DismissDialogListener(dialog));
         dialog.show();
     }
 
@@ -317,7 +319,8 @@ public class DocumentsFragment extends Fragment {
         // "eSignature" mode.
         if (requestCode == 876 && resultCode == -1 && intent != null && intent.getData() != null) {
             try {
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), intent.getData());
+                Uri data = intent.getData();
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), data);
                 Log.e("SelectedImage", "Image added as Bitmap: " + bitmap);
                 AppState.currentBitmap = bitmap;
                 // This overwrites the raw bitmap stored one line above with the processed version.
@@ -332,6 +335,7 @@ public class DocumentsFragment extends Fragment {
 
         // 1155 reloads the list whatever the result code, so cancelling also triggers a refresh.
         if (requestCode == 1155) {
+            ArrayList groupDocuments = GroupDocumentActivity.documents;
             loadDocuments();
         }
 
@@ -364,7 +368,7 @@ public class DocumentsFragment extends Fragment {
                 }
             }
             if (uris.size() == 1) {
-                new FileLoader(uris.get(0), requireActivity(), new AppPreferences(this, 5)).load();
+                new FileLoader((Uri) uris.get(0), requireActivity(), new AppPreferences(this, 5)).load();
             } else {
                 FileLoader loader = new FileLoader(new ArrayList(uris), requireActivity(), new PendingTask(this, 8));
                 new BulkLoadTask(loader, 0).execute(new Void[0]);
@@ -392,21 +396,21 @@ public class DocumentsFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View rootView = layoutInflater.inflate(R.layout.fragment_documents, viewGroup, false);
-        this.newFolderButton = rootView.findViewById(R.id.menuButton);
-        this.moreOptionsButton = rootView.findViewById(R.id.searchButton);
-        this.filterScrollView = rootView.findViewById(R.id.filterScrollView);
-        this.signatureOptionLayout = rootView.findViewById(R.id.cardSignature);
-        this.allToolsOptionLayout = rootView.findViewById(R.id.createPdf);
-        this.cameraOptionLayout = rootView.findViewById(R.id.cardViewCreateScan);
-        this.galleryOptionLayout = rootView.findViewById(R.id.cardViewExport);
-        this.mergePdfOptionLayout = rootView.findViewById(R.id.llShareDocument);
-        this.idCardOptionLayout = rootView.findViewById(R.id.cardViewRename);
-        this.importPdfOptionLayout = rootView.findViewById(R.id.cardViewDelete);
-        this.imageToTextOptionLayout = rootView.findViewById(R.id.cardViewSortby);
-        this.emptyView = rootView.findViewById(R.id.layout_document_list_fragment);
+        this.newFolderButton = (ImageView) rootView.findViewById(R.id.menuButton);
+        this.moreOptionsButton = (ImageView) rootView.findViewById(R.id.searchButton);
+        this.filterScrollView = (HorizontalScrollView) rootView.findViewById(R.id.filterScrollView);
+        this.signatureOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardSignature);
+        this.allToolsOptionLayout = (LinearLayout) rootView.findViewById(R.id.createPdf);
+        this.cameraOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewCreateScan);
+        this.galleryOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewExport);
+        this.mergePdfOptionLayout = (LinearLayout) rootView.findViewById(R.id.llShareDocument);
+        this.idCardOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewRename);
+        this.importPdfOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewDelete);
+        this.imageToTextOptionLayout = (LinearLayout) rootView.findViewById(R.id.cardViewSortby);
+        this.emptyView = (LinearLayout) rootView.findViewById(2131362495);
         recyclerView = rootView.findViewById(R.id.documentsRecyclerView);
-        this.sortButton = rootView.findViewById(R.id.addDocumentButton);
-        TextView textView = rootView.findViewById(R.id.txtResult);
+        this.sortButton = (ImageView) rootView.findViewById(R.id.addDocumentButton);
+        TextView resultText = (TextView) rootView.findViewById(R.id.txtResult);
         this.databaseHelper = new DocumentDatabase(requireContext(), 0);
         // The "mypref" preferences hold the sortBy key that the sort listeners write.
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("mypref", 0);
@@ -414,7 +418,7 @@ public class DocumentsFragment extends Fragment {
         this.prefsEditor = sharedPreferences.edit();
 
         Context context = requireContext();
-        context.getSharedPreferences(context.getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences appPreferences = context.getSharedPreferences(context.getApplicationContext().getPackageName(), 0);
         this.loadingDialog = new ProgressDialog(requireContext(), R.style.SpinnerDimDialog);
         this.loadingDialog.setIndeterminate(true);
         this.loadingDialog.setMessage(getString(R.string.loading_gallery_photos));
@@ -426,7 +430,7 @@ public class DocumentsFragment extends Fragment {
         this.sortButton.setOnClickListener(new SortDialogOpenListener(this));
         this.newFolderButton.setOnClickListener(new NewFolderClickListener(this));
         this.moreOptionsButton.setOnClickListener(new DocumentsOverflowMenuListener(this));
-        rootView.findViewById(R.id.cardViewCreateScan).setOnClickListener(new CameraScanClickListener(this));
+        rootView.findViewById(2131362540).setOnClickListener(new CameraScanClickListener(this));
         this.signatureOptionLayout.setOnClickListener(new SignatureOptionClickListener(this));
         this.idCardOptionLayout.setOnClickListener(new IdCardScanClickListener(this));
         this.imageToTextOptionLayout.setOnClickListener(new ImageToTextClickListener(this));

@@ -35,18 +35,18 @@ public final class PdfNameDialogOpenListener implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView headerText = dialog.findViewById(R.id.header_text);
-        EditText nameEdit = dialog.findViewById(R.id.name_edit);
+        TextView headerText = (TextView) dialog.findViewById(2131362905);
+        EditText nameEdit = (EditText) dialog.findViewById(2131362112);
 
         headerText.setText(title);
         nameEdit.setText(label);
         // Puts the cursor after the current name so typing adds to it.
         nameEdit.setSelection(nameEdit.length());
 
-        TextView submitButton = dialog.findViewById(R.id.submit_button);
+        TextView submitButton = (TextView) dialog.findViewById(2131362889);
         submitButton.setOnClickListener(new SaveFileListener(host, headerText, parent.title, nameEdit, dialog));
 
-        TextView cancelButton = dialog.findViewById(R.id.cancel_button);
+        TextView cancelButton = (TextView) dialog.findViewById(2131362882);
         cancelButton.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();

@@ -20,6 +20,8 @@ public final class ShareOptionsDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        DocumentsFragment host = this.host;
+        host.getClass();
         // Builds a modal dialog with three actions and a close icon; outside taps and back do not
         // dismiss it.
         Dialog dialog = new Dialog(host.getContext(), 2132017983);
@@ -32,16 +34,16 @@ public final class ShareOptionsDialogListener implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        RelativeLayout sharePdf = dialog.findViewById(2131362683);
-        RelativeLayout shareMultiple = dialog.findViewById(2131362682);
-        RelativeLayout resetTag = dialog.findViewById(2131362684);
-        ImageView close = dialog.findViewById(2131362233);
+        RelativeLayout sharePdf = (RelativeLayout) dialog.findViewById(2131362683);
+        RelativeLayout shareImages = (RelativeLayout) dialog.findViewById(2131362682);
+        RelativeLayout sharePasswordPdf = (RelativeLayout) dialog.findViewById(2131362684);
+        ImageView close = (ImageView) dialog.findViewById(2131362233);
         String title = this.title;
         // The three actions share the same host, title and dialog, so each one can close the
         // dialog once it has run.
         sharePdf.setOnClickListener(new ShareAsPdfListener(host, title, dialog));
-        shareMultiple.setOnClickListener(new ShareImagesListener(host, title, dialog));
-        resetTag.setOnClickListener(new SharePasswordPdfListener(host, title, dialog));
+        shareImages.setOnClickListener(new ShareImagesListener(host, title, dialog));
+        sharePasswordPdf.setOnClickListener(new SharePasswordPdfListener(host, title, dialog));
         close.setOnClickListener(new DismissDialogListener(dialog));
 
         dialog.show();
