@@ -1,4 +1,4 @@
-// Stand-in for WorkManager (androidx.work, not in the pom): a worker result.
+// Stand-in for WorkManager (androidx.work, not in the pom): ListenableWorker.Result.Retry, a worker's retry result.
 package work;
 
 /** A worker's result. */

@@ -60,7 +60,7 @@ import safety.TaskErrorHandler;
 
 import codeless.CodelessManager;
 
-import sdk.GlobalState;
+import sdk.LogStringReplacements;
 import sdk.SdkValidator;
 
 import sessions.MessageSendJob;
@@ -477,7 +477,7 @@ public final class FilterProcessor implements ValueProvider, CancellationSignal.
                 JSONObject jSONObject = response.jsonObject;
                 if (jSONObject != null) {
                     if ("true".equals(jSONObject.optString("success"))) {
-                        HashMap map = GlobalState.values;
+                        HashMap map = LogStringReplacements.values;
                         FacebookSdk.isDebugEnabled();
                         this.quaternary = tree;
                     }

@@ -11,7 +11,7 @@ import common.Preconditions;
 import value.RecreatorReflection;
 import value.ValueHolder;
 
-import notify.ConstraintsUpdate;
+import work.RetryResult;
 import notify.ForegroundSetter;
 import notify.ForegroundState;
 import work.WorkLogger;
@@ -693,7 +693,7 @@ public final class TaskRunnable implements Runnable {
                     // follows the given future.
                     if (((ConstraintTrackingWorker) this.primary).areConstraintsUnmet) {
                         ConstraintTrackingWorker trackingWorker = (ConstraintTrackingWorker) this.primary;
-                        ConstraintsUpdate retryResult = new ConstraintsUpdate();
+                        RetryResult retryResult = new RetryResult();
                         trackingWorker.future.set(retryResult);
                     } else {
                         ConstraintTrackingWorker trackingWorker2 = (ConstraintTrackingWorker) this.primary;

@@ -4,9 +4,9 @@ package sdk;
 import java.util.HashMap;
 
 /** Strings the SDK's logger replaces in its messages; none are set. */
-public final class GlobalState {
+public final class LogStringReplacements {
     public static final HashMap<String, String> values = new HashMap<>();
 
-    private GlobalState() {
+    private LogStringReplacements() {
     }
 }
