@@ -72,7 +72,7 @@ import scanning.ScanMode
 import settings.SettingsProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import streams.StreamCopier
-import app.web.WebDialogUtils
+import app.web.Utility
 import viewcompat.InsetsListener
 import viewcompat.WindowInsetsInfo
 import android.app.Activity
@@ -948,7 +948,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                     val key = entry.key as String
                     // Each value is trimmed and normalised for its key before hashing, so
                     // differently formatted inputs hash the same way.
-                    var value: String = WebDialogUtils.hash(
+                    var value: String = Utility.hash(
                         HashedUserDataStore.normalize(key, (userData[key] as String).trim())
                     )
                     if (hashedUserData.containsKey(key)) {
@@ -984,7 +984,7 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
                     }
                     hashedUserData.put(key, value)
                 }
-                val json = WebDialogUtils.mapToJson(HashedUserDataStore.hashedUserData)
+                val json = Utility.mapToJson(HashedUserDataStore.hashedUserData)
                 // Checked again because the store can be marked as crashing while this method
                 // runs.
                 if (TaskErrorHandler.flaggedObjects.contains(HashedUserDataStore::class.java)) {

@@ -72,7 +72,7 @@ import sdkutil.FeatureCheck;
 import sdk.SdkValidator;
 import sdkutil.SettingsLoader;
 import sdkutil.ToggleRequest;
-import app.web.WebDialogUtils;
+import app.web.Utility;
 
 import model.WorkSpecRecord;
 
@@ -323,7 +323,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         deviceInfoArray.put("0");
                         deviceInfoArray.put(EventUtils.isEmulator() ? "1" : "0");
-                        Locale currentLocale = WebDialogUtils.currentLocale();
+                        Locale currentLocale = Utility.currentLocale();
                         if (currentLocale == null) {
                             currentLocale = Locale.getDefault();
                         }

@@ -79,7 +79,7 @@ import lifecycle.LifecycleTracker;
 
 import web.ToStringHelper;
 import sdk.SdkValidator;
-import app.web.WebDialogUtils;
+import app.web.Utility;
 
 import dispatch.QueuedDispatcher;
 
@@ -633,7 +633,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // An MD5 of the event key matching the cached hash means this key was already
                     // handled, so no request is built. A null hash always proceeds.
-                    String hash = WebDialogUtils.digest("MD5", ((String) this.secondary).getBytes());
+                    String hash = Utility.digest("MD5", ((String) this.secondary).getBytes());
                     Date date = com.facebook.AccessToken.MAX_DATE;
                     com.facebook.AccessToken accessToken = (com.facebook.AccessToken) com.facebook.AccessTokenManager.getInstance().currentAccessToken;
                     if (hash != null) {

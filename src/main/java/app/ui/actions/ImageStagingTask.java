@@ -33,7 +33,7 @@ import ui.ItemAdapter;
 import text.FileNameBuilder;
 import app.web.PhotoStageCallback;
 import app.web.WebDialogFragment;
-import app.web.WebDialogUtils;
+import app.web.Utility;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.GroupDocumentActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.SavedEditDocumentActivity;
@@ -97,7 +97,7 @@ public final class ImageStagingTask extends AsyncTask {
                     }
                     Uri photoUri = Uri.parse(photoUris[i]);
                     // Web URIs need no upload and are passed through unchanged.
-                    if (WebDialogUtils.isWebUri(photoUri)) {
+                    if (Utility.isWebUri(photoUri)) {
                         paths[i] = photoUri.toString();
                         counter.countDown();
                     } else {
@@ -152,8 +152,8 @@ public final class ImageStagingTask extends AsyncTask {
             }
             // Only a complete list of staged paths is written back into the extras before the
             // dialog URL is built from them.
-            WebDialogUtils.putJsonArray(extras, new JSONArray(stagedPhotoList));
-            dialogFragment.url = WebDialogUtils.buildUri("m." + com.facebook.FacebookSdk.FACEBOOK_COM, com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + this.docName, extras).toString();
+            Utility.putJsonArray(extras, new JSONArray(stagedPhotoList));
+            dialogFragment.url = Utility.buildUri("m." + com.facebook.FacebookSdk.FACEBOOK_COM, com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + this.docName, extras).toString();
             // Half the close button width plus one; for a 48 px drawable this gives 25.
             int padding = dialogFragment.closeButton.getDrawable().getIntrinsicWidth() / 2 + 1;
             dialogFragment.setUpWebView(padding);

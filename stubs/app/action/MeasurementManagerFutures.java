@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.InputEvent;
 
 /** Holds the measurement repository the suspend actions forward to. */
-public class ActionHost {
+public class MeasurementManagerFutures {
 
     public final Repository repository = new Repository();
 

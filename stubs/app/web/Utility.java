@@ -1,5 +1,4 @@
-// Stand-in for the Facebook SDK (not served): its Utility helpers, called under several names
-// (app.web, web, sdkutil WebDialogUtils and utils.DataUtils); they all use this one class.
+// Stand-in for the Facebook SDK (not served): its Utility helpers.
 package app.web;
 
 import android.net.Uri;
@@ -15,8 +14,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /** Small helpers of the SDK: URIs, bundles, digests and JSON. */
-public final class WebDialogUtils {
-    private WebDialogUtils() {
+public final class Utility {
+    private Utility() {
     }
 
     public static boolean isWebUri(Uri uri) {
