@@ -1,5 +1,4 @@
-// Stand-in for the Facebook SDK (not served): Validate.sdkInitialized, called under several names;
-// they all use this one class.
+// Stand-in for the Facebook SDK (not served): Validate.sdkInitialized.
 package sdk;
 
 import com.facebook.FacebookSdk;
