@@ -9,8 +9,8 @@ import core.ExecutorWrapper;
 /** Database context: platform, providers and executors. */
 public class DatabaseContext {
     public ConfigHolder config = new ConfigHolder();
-    public StoreHolder authProvider = new StoreHolder();
-    public StoreHolder appCheckProvider = new StoreHolder();
+    public TokenProvider authProvider = new TokenProvider();
+    public TokenProvider appCheckProvider = new TokenProvider();
     public String userAgent = "";
     public AppHandle app = new AppHandle();
     public ExecutorWrapper eventTarget = new ExecutorWrapper();

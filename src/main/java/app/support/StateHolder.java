@@ -84,7 +84,7 @@ import com.google.gson.internal.ObjectConstructor;
 import runtime.AdsRuntime;
 import support.ConnectionHolder;
 import support.Helpers;
-import text.TextGroup;
+import text.TextBlock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -497,7 +497,7 @@ public class StateHolder
         for (int g = 0; g < groups.size(); ++g) {
             final int key = groups.keyAt(g);
             final SparseArray groupElements = (SparseArray) groups.valueAt(g);
-            final TextGroup value = new TextGroup();
+            final TextBlock value = new TextBlock();
             value.elements = new com.google.android.gms.internal.vision.e_2[groupElements.size()];
             for (int k = 0; k < value.elements.length; ++k) {
                 value.elements[k] = (com.google.android.gms.internal.vision.e_2) groupElements.valueAt(k);

@@ -122,7 +122,7 @@ import widget.ConnectionConfig;
 import widget.StateView;
 
 import database.WriteOperation;
-import database.StoreHolder;
+import database.TokenProvider;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -351,10 +351,10 @@ public final class LibraryJobRunnable implements Runnable {
                 DatabaseContext databaseContext = (DatabaseContext) repository.context;
                 Pr platform = databaseContext.getPlatform();
                 ConfigHolder configHolder = databaseContext.config;
-                StoreHolder authProvider = databaseContext.authProvider;
+                TokenProvider authProvider = databaseContext.authProvider;
                 ExecutorWrapper authExecutor = databaseContext.getExecutor();
                 DispatchCallback authCallback = new DispatchCallback(authProvider, 9, authExecutor);
-                StoreHolder appCheckProvider = databaseContext.appCheckProvider;
+                TokenProvider appCheckProvider = databaseContext.appCheckProvider;
                 ExecutorWrapper appCheckExecutor = databaseContext.getExecutor();
                 DispatchCallback appCheckCallback = new DispatchCallback(appCheckProvider, 9, appCheckExecutor);
                 ExecutorWrapper connectionExecutor = databaseContext.getExecutor();

@@ -15,7 +15,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.CropDocsAc
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.ImageToTextActivity;
 import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.PhotoScannerActivity;
 
-import text.TextGroup;
+import text.TextBlock;
 
 /**
  * Hands a value from the object that posted it on to the next step: kind picks the work, source
@@ -66,7 +66,7 @@ public class HandOffRunnable implements Runnable {
                     if (text.length() > 0) {
                         text.append('\n');
                     }
-                    text.append(((TextGroup) blocks.valueAt(i)).getValue());
+                    text.append(((TextBlock) blocks.valueAt(i)).getValue());
                 }
                 activity.tvResult.setText(text.toString());
                 ProgressDialog progressDialog = activity.progressDialog;

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-import text.TextGroup;
+import text.TextBlock;
 
 import pdf.docscanner.documentscannerapp.fileconverter.premium.R;
 
@@ -147,7 +147,7 @@ public class ImageToTextActivityTest {
 
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < blocks.size(); i++) {
-            text.append(((TextGroup) blocks.valueAt(i)).getValue()).append('\n');
+            text.append(((TextBlock) blocks.valueAt(i)).getValue()).append('\n');
         }
         assertTrue("recognised: " + text, text.indexOf("Invoice") >= 0 && text.indexOf("2048") >= 0);
     }

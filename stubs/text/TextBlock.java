@@ -7,7 +7,7 @@ import com.google.android.gms.internal.vision.e_2;
 /**
  * One block of recognised text, its lines in reading order.
  */
-public class TextGroup {
+public class TextBlock {
     public e_2[] elements;
 
     /** The block's text, one line per line. */
