@@ -420,9 +420,9 @@ public final class DispatchRunnable implements Runnable {
             // fragment's transformed bitmap and close its progress dialog. The task is reached
             // through HandOffRunnable.s.
             case 4:
-                HandOffRunnable filterApply = (HandOffRunnable) this.target;
-                ((GrayFilterTask) filterApply.source).fragment.resultImageView.setImageBitmap(((GrayFilterTask) filterApply.source).fragment.transformedBitmap);
-                ((GrayFilterTask) filterApply.source).fragment.dismissProgress();
+                HandOffRunnable grayFilterStep = (HandOffRunnable) this.target;
+                ((GrayFilterTask) grayFilterStep.source).fragment.resultImageView.setImageBitmap(((GrayFilterTask) grayFilterStep.source).fragment.transformedBitmap);
+                ((GrayFilterTask) grayFilterStep.source).fragment.dismissProgress();
                 break;
                 
             // Posted by kind 6 with that kind-6 runnable as target, so the save task sits two
@@ -458,15 +458,15 @@ public final class DispatchRunnable implements Runnable {
                 break;
                 
             case 7:
-                HandOffRunnable filterPreview = (HandOffRunnable) this.target;
-                ((MagicColorFilterTask) filterPreview.source).fragment.resultImageView.setImageBitmap(((MagicColorFilterTask) filterPreview.source).fragment.transformedBitmap);
-                ((MagicColorFilterTask) filterPreview.source).fragment.dismissProgress();
+                HandOffRunnable magicColorFilterStep = (HandOffRunnable) this.target;
+                ((MagicColorFilterTask) magicColorFilterStep.source).fragment.resultImageView.setImageBitmap(((MagicColorFilterTask) magicColorFilterStep.source).fragment.transformedBitmap);
+                ((MagicColorFilterTask) magicColorFilterStep.source).fragment.dismissProgress();
                 break;
                 
             case 8:
-                HandOffRunnable filterResult = (HandOffRunnable) this.target;
-                ((BlackAndWhiteFilterTask) filterResult.source).fragment.resultImageView.setImageBitmap(((BlackAndWhiteFilterTask) filterResult.source).fragment.transformedBitmap);
-                ((BlackAndWhiteFilterTask) filterResult.source).fragment.dismissProgress();
+                HandOffRunnable blackAndWhiteFilterStep = (HandOffRunnable) this.target;
+                ((BlackAndWhiteFilterTask) blackAndWhiteFilterStep.source).fragment.resultImageView.setImageBitmap(((BlackAndWhiteFilterTask) blackAndWhiteFilterStep.source).fragment.transformedBitmap);
+                ((BlackAndWhiteFilterTask) blackAndWhiteFilterStep.source).fragment.dismissProgress();
                 break;
                 
             case 9:
