@@ -23,9 +23,9 @@ import crashreport.TaskUtils
 import crashreport.UncaughtExceptionTask
 import encoders.JsonEncoderConfig
 import encoders.JsonEncoderContext
-import flow.AsyncStream
-import flow.StreamCollector
-import flowimpl.SafeStreamCollector
+import flow.AbstractFlow
+import flow.FlowCollector
+import flowimpl.SafeCollector
 import app.dialogs.DeleteDocumentDialogListener
 import app.dialogs.ShareOptionsDialogListener
 import app.dialogs.ExecuteTaskClickListener
@@ -133,7 +133,7 @@ import pdf.docscanner.documentscannerapp.fileconverter.premium.CSP_UI.TextToPDFA
  * delegate holds the object that branch casts to, so kind and delegate must always be set together
  * to a matching pair.
  */
-class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStream, PageSelectionListener,
+class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AbstractFlow, PageSelectionListener,
     HttpResponseListener, EventErrorReporter, BreadcrumbSource, AnalyticsEventListener {
     
     @JvmField
@@ -401,11 +401,11 @@ class ActionRouter : InsetsListener, BitmapsCallback, ActionCallback, AsyncStrea
      * The wrapped collector is released in finally, so it is cleaned up even when the block throws
      * or is cancelled.
      */
-    override suspend fun invokeBlock(collector: StreamCollector) {
-        val safeCollector = SafeStreamCollector(collector, coroutineContext)
+    override suspend fun invokeBlock(collector: FlowCollector) {
+        val safeCollector = SafeCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            (delegate as suspend (StreamCollector) -> Unit).invoke(safeCollector)
+            (delegate as suspend (FlowCollector) -> Unit).invoke(safeCollector)
         } finally {
             safeCollector.release()
         }

@@ -1,11 +1,11 @@
 // Stand-in for kotlinx-coroutines' SafeCollector (internal): passes values on to the wrapped collector.
 package flowimpl
 
-import flow.StreamCollector
+import flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 
 /** Wraps a collector for one run of a flow's block. */
-class SafeStreamCollector(private val collector: StreamCollector, val collectContext: CoroutineContext) : StreamCollector {
+class SafeCollector(private val collector: FlowCollector, val collectContext: CoroutineContext) : FlowCollector {
 
     override suspend fun emit(value: Any?) {
         collector.emit(value)

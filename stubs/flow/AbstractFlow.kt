@@ -3,7 +3,7 @@
 package flow
 
 /** A flow whose block runs for each collector. */
-interface AsyncStream {
+interface AbstractFlow {
 
-    suspend fun invokeBlock(collector: StreamCollector)
+    suspend fun invokeBlock(collector: FlowCollector)
 }
