@@ -9,7 +9,7 @@ public class ListAutoScroller {
     public boolean animating;
     public boolean needsReset;
     public boolean needsCancel;
-    public final ScrollAnimator scroller = new ScrollAnimator();
+    public final ClampedScroller scroller = new ClampedScroller();
     public View targetView;
     public ListView listView;
 

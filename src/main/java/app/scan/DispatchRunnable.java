@@ -11,7 +11,7 @@ import scanner.ScanFragment;
 
 import app.appset.CropIntentBuilder;
 import app.support.ListAutoScroller;
-import app.support.ScrollAnimator;
+import app.support.ClampedScroller;
 import app.task.ListenableFuture;
 import app.task.TaskRunnable;
 import app.tasks.BackgroundEventTask;
@@ -875,7 +875,7 @@ public final class DispatchRunnable implements Runnable {
                     if (listViewScroller.needsReset) {
                         listViewScroller.needsReset = false;
                         
-                        ScrollAnimator autoScroller = listViewScroller.scroller;
+                        ClampedScroller autoScroller = listViewScroller.scroller;
                         autoScroller.getClass();
                         autoScroller.startTime = AnimationUtils.currentAnimationTimeMillis();
                         autoScroller.stopTime = -1L;
@@ -883,7 +883,7 @@ public final class DispatchRunnable implements Runnable {
                         autoScroller.stopValue = 0.5f;
                     }
                     
-                    ScrollAnimator scroller = listViewScroller.scroller;
+                    ClampedScroller scroller = listViewScroller.scroller;
                     if (scroller.stopTime > 0 && 
                         AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampDownDuration || 
                         !listViewScroller.shouldAnimate()) {

@@ -33,7 +33,7 @@ import androidx.fragment.app.PrintToPdfHelper;
 import androidx.fragment.app.SpecialEffectsOperation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ChildTracker;
+import common.ChildHelper;
 import common.CompletionListener;
 import common.DialogHost;
 import sdk.SdkValidator;
@@ -254,7 +254,7 @@ public class StateHolder
     @Override
     public Object get() {
         final ValuePair pair = (ValuePair) delegate;
-        return new Component((Settings) pair.first, (ChildTracker) pair.second);
+        return new Component((Settings) pair.first, (ChildHelper) pair.second);
     }
 
     @Override
@@ -515,7 +515,7 @@ public class StateHolder
         final ChildLayout childLayout = (ChildLayout) delegate;
         // Walks backwards so removing a child does not shift the indexes still to visit.
         for (int i = childLayout.childCount() - 1; i >= 0; --i) {
-            final ChildTracker tracker = childLayout.tracker;
+            final ChildHelper tracker = childLayout.tracker;
             final int offset = tracker.offsetOf(i);
             final PrintToPdfHelper callback = (PrintToPdfHelper) tracker.callback;
             final View childAt = ((RecyclerView) callback.recyclerView).getChildAt(offset);

@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 import common.ConfigHolder;
-import common.SettleRunner;
+import common.StateSettlingTracker;
 
 import tasks.DefaultClock;
 import tasks.TaskWorker;
@@ -36,7 +36,7 @@ import com.google.android.gms.internal.ads.rd;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import actionbar.PanelHost;
+import actionbar.ToolbarActionBar;
 
 import adclient.RewardListenerHolder;
 import adclient.AdRequestHolder;
@@ -69,7 +69,7 @@ import helpers.DeviceShareDialogFragment;
 import helpers.ServerValues;
 import installations.InstallationsSource;
 import listeners.ConnectionListenerAdapter;
-import menu.PanelMenu;
+import menu.MenuBuilder;
 import operations.PendingOperation;
 import query.SqlQuery;
 import realtime.BackoffInfo;
@@ -195,7 +195,7 @@ public final class LibraryJobRunnable implements Runnable {
                 return;
             }
             case 4: {
-                SettleRunner settleRunner = (SettleRunner) this.target;
+                StateSettlingTracker settleRunner = (StateSettlingTracker) this.target;
                 // Cleared first so a later settle request can post this runnable again, even while
                 // this run is still settling.
                 settleRunner.posted = false;
@@ -211,12 +211,12 @@ public final class LibraryJobRunnable implements Runnable {
                 return;
             }
             case 5: {
-                PanelHost panelHost = (PanelHost) this.target;
+                ToolbarActionBar panelHost = (ToolbarActionBar) this.target;
                 Window.Callback windowCallback = panelHost.windowCallback;
                 Menu menu = panelHost.getMenu();
                 // Change dispatch is paused while the menu is rebuilt, so listeners see one update
                 // instead of one per cleared or added item.
-                PanelMenu panelMenu = menu instanceof PanelMenu ? (PanelMenu) menu : null;
+                MenuBuilder panelMenu = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (panelMenu != null) {
                     panelMenu.stopDispatchingChanges();
                 }

@@ -2,7 +2,7 @@
 package menu;
 
 /** A menu whose change dispatch can be paused. */
-public class PanelMenu {
+public class MenuBuilder {
     public void stopDispatchingChanges() {
     }
 

@@ -2,7 +2,7 @@
 package app.support;
 
 /** The ramp of an auto-scroll. */
-public class ScrollAnimator {
+public class ClampedScroller {
     public long startTime;
     public long stopTime = -1L;
     public long deltaTime;

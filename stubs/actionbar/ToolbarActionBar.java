@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.Window;
 
 /** An action bar whose panel menu is rebuilt through the window callback. */
-public class PanelHost {
+public class ToolbarActionBar {
     public Window.Callback windowCallback;
 
     public Menu getMenu() {

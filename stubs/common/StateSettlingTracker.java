@@ -4,7 +4,7 @@ package common;
 import drag.DragHelper;
 
 /** Settles a bottom sheet to its target state. */
-public class SettleRunner {
+public class StateSettlingTracker {
     public boolean posted;
     public Object behavior;
     public int targetState;

@@ -4,7 +4,7 @@ package common;
 import android.view.View;
 
 /** Maps list positions to child views and tracks hidden children. */
-public class ChildTracker {
+public class ChildHelper {
     public Object callback;
     public Object bucket;
 
