@@ -195,30 +195,30 @@ public final class LibraryJobRunnable implements Runnable {
                 return;
             }
             case 4: {
-                StateSettlingTracker settleRunner = (StateSettlingTracker) this.target;
+                StateSettlingTracker settlingTracker = (StateSettlingTracker) this.target;
                 // Cleared first so a later settle request can post this runnable again, even while
                 // this run is still settling.
-                settleRunner.posted = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunner.behavior;
-                DragHelper dragHelper = settleRunner.dragHelper;
+                settlingTracker.posted = false;
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settlingTracker.behavior;
+                DragHelper dragHelper = settlingTracker.dragHelper;
                 // Keeps settling while the drag helper reports motion left; once it stops, a sheet
                 // still settling is moved to the target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    settleRunner.continueSettling(settleRunner.targetState);
+                    settlingTracker.continueSettling(settlingTracker.targetState);
                 } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
-                    bottomSheetBehavior.setState(settleRunner.targetState);
+                    bottomSheetBehavior.setState(settlingTracker.targetState);
                 }
                 return;
             }
             case 5: {
-                ToolbarActionBar panelHost = (ToolbarActionBar) this.target;
-                Window.Callback windowCallback = panelHost.windowCallback;
-                Menu menu = panelHost.getMenu();
+                ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
+                Window.Callback windowCallback = actionBar.windowCallback;
+                Menu menu = actionBar.getMenu();
                 // Change dispatch is paused while the menu is rebuilt, so listeners see one update
                 // instead of one per cleared or added item.
-                MenuBuilder panelMenu = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
-                if (panelMenu != null) {
-                    panelMenu.stopDispatchingChanges();
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
+                if (menuBuilder != null) {
+                    menuBuilder.stopDispatchingChanges();
                 }
                 try {
                     menu.clear();
@@ -231,8 +231,8 @@ public final class LibraryJobRunnable implements Runnable {
                 } finally {
                     // The finally block resumes dispatch even when a callback throws, so the menu
                     // is never left muted.
-                    if (panelMenu != null) {
-                        panelMenu.startDispatchingChanges();
+                    if (menuBuilder != null) {
+                        menuBuilder.startDispatchingChanges();
                     }
                 }
                 return;
