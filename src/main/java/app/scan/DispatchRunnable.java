@@ -10,7 +10,7 @@ import scanner.ResultSaveTask;
 import scanner.ScanFragment;
 
 import app.appset.CropIntentBuilder;
-import app.support.ListAutoScroller;
+import app.support.ListViewAutoScrollHelper;
 import app.support.ClampedScroller;
 import app.task.ListenableFuture;
 import app.task.TaskRunnable;
@@ -870,7 +870,7 @@ public final class DispatchRunnable implements Runnable {
             // One frame of the auto-scroll. It posts itself again on the animation until the
             // ramp-down ends or shouldAnimate() returns false.
             case 18:
-                ListAutoScroller listViewScroller = (ListAutoScroller) this.target;
+                ListViewAutoScrollHelper listViewScroller = (ListViewAutoScrollHelper) this.target;
                 if (listViewScroller.animating) {
                     if (listViewScroller.needsReset) {
                         listViewScroller.needsReset = false;

@@ -76,7 +76,7 @@ import realtime.BackoffInfo;
 import realtime.ConfigUpdateHandler;
 import recycler.ItemLayoutManager;
 import recycler.ItemTouchHelper;
-import recycler.ScrollAnimator;
+import recycler.FastScroller;
 import repo.Repository;
 import resources.ResourceCloser;
 import room.InvalidationTracker;
@@ -454,9 +454,9 @@ public final class LibraryJobRunnable implements Runnable {
                 }
             }
             case 20: {
-                ScrollAnimator scrollAnimator = (ScrollAnimator) this.target;
-                int animationState = scrollAnimator.animationState;
-                ValueAnimator valueAnimator = scrollAnimator.animator;
+                FastScroller fastScroller = (FastScroller) this.target;
+                int animationState = fastScroller.animationState;
+                ValueAnimator valueAnimator = fastScroller.animator;
                 // Only state 1 (cancelled here first) or state 2 starts the fade; any other state
                 // returns with nothing changed.
                 if (animationState != 1) {
@@ -466,7 +466,7 @@ public final class LibraryJobRunnable implements Runnable {
                 } else {
                     valueAnimator.cancel();
                 }
-                scrollAnimator.animationState = 3;
+                fastScroller.animationState = 3;
                 // Fades from the current animated value to 0 over 500 ms, marked as state 3.
                 valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
                 valueAnimator.setDuration(500);

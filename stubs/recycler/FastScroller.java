@@ -4,7 +4,7 @@ package recycler;
 import android.animation.ValueAnimator;
 
 /** The fade animation of a fast scroller. */
-public class ScrollAnimator {
+public class FastScroller {
     public int animationState;
     public final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 /** Scrolls a list while a drag stays at its edge. */
-public class ListAutoScroller {
+public class ListViewAutoScrollHelper {
     public boolean animating;
     public boolean needsReset;
     public boolean needsCancel;
