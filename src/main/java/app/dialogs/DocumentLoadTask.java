@@ -139,14 +139,6 @@ public final class DocumentLoadTask extends AsyncTask {
     }
 
     /**
-     * Binary units, one decimal place. The KB step divides as longs before formatting, so 1536
-     * prints "1.0 KB", while 1572864 prints "1.5 MB".
-     */
-    public static String formatByteCount(long bytes) {
-        return bytes < 1024L ? String.format("%1$.1f B", (double) bytes) : ((double)bytes) < Math.pow(1024f, 2f) ? String.format("%1$.1f KB", (double) (bytes / 1024L)) : ((double)bytes) < Math.pow(1024f, 3f) ? String.format("%1$.1f MB", ((double)bytes) / Math.pow(1024f, 2f)) : String.format("%1$.1f GB", ((double)bytes) / Math.pow(1024f, 3f));
-    }
-
-    /**
      * Gives clock time plus a relative span, for example "03:15 PM - 5 minutes ago"; the 60000 ms
      * resolution means the span never counts in seconds. The pattern uses the default locale.
      */
